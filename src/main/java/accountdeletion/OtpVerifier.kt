@@ -1,0 +1,20 @@
+package accountdeletion
+
+import app.analytics3.AccountService
+import kotlinx.coroutines.flow.Flow
+
+class OtpVerifier(
+    private val repository: AccountService,
+) {
+    data class Input(val phoneNumber: String, val ref: String, val code: String)
+
+    /**
+     * The entered code is sent as otp; phone number and ref are passed unchanged.
+     */
+    fun verify(input: Input): Flow<Unit> =
+        repository.linkRabbitAccount(
+            phoneNumber = input.phoneNumber,
+            ref = input.ref,
+            otp = input.code
+        )
+}

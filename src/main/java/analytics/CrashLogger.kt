@@ -1,0 +1,21 @@
+package analytics
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object CrashLogger {
+    fun recordException(e: Exception) {
+    }
+
+    fun log(tag: String?) {
+        // A null tag is skipped, so logEmpty records nothing.
+        tag?.let { FirebaseCrashlytics.getInstance().d(it) }
+    }
+    fun logEmpty() {
+        log(null)
+    }
+
+    fun logTagged(tag: String, message: String) {
+        FirebaseCrashlytics.getInstance().c("6, $tag, $message")
+    }
+
+}

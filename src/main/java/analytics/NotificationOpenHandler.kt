@@ -1,0 +1,33 @@
+package analytics
+
+import android.content.Context
+import android.content.Intent
+import com.onesignal.o1_2
+import com.onesignal.q2_2
+import com.lanlenia.android.main.MainActivity
+import app.common.CartKeys
+import org.json.JSONObject
+
+class NotificationOpenHandler(private val context: Context): q2_2.g0_2 {
+    override fun a(result: o1_2) {
+        val additionalData: JSONObject? = result.d()?.d()
+        // Additional data takes priority. When it is present but has no link key, the link becomes
+        // an empty string instead of the fallback.
+        val link = if (additionalData == null) {
+            result.d()?.g()
+        } else {
+            val customkey: String = additionalData.optString(CartKeys.LINK.key(), "")
+            customkey
+        }
+        openMainActivity(link)
+    }
+
+    private fun openMainActivity(link: String?) {
+        val mainActivityIntent = Intent(context, MainActivity::class.java)
+        mainActivityIntent.putExtra(CartKeys.LINK.key(), link)
+        // NEW_TASK is needed to start from a non-activity context. CLEAR_TASK drops any existing
+        // back stack.
+        mainActivityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(mainActivityIntent)
+    }
+}

@@ -1,0 +1,24 @@
+package analytics.events
+
+import app.text.normalizeKey
+import analytics.AnalyticsEvent
+
+class SelectItemEvent(
+    name: String,
+    private val items: List<Map<String, Any>>
+) : AnalyticsEvent {
+
+    private val params: MutableMap<String, Any> = mutableMapOf(
+        "item_list_id" to normalizeKey(name),
+        "item_list_name" to name
+    )
+
+    override val parameters: Map<String, Any>
+        get() {
+            params["items"] = items
+            return params
+        }
+
+    override val eventName: String
+        get() = "select_item"
+}

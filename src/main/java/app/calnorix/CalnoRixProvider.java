@@ -1,0 +1,25 @@
+package app.calnorix;
+
+import app.network.api.PizzaApi;
+import com.google.gson.Gson;
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixContract;
+import com.lanlenia.android.common.entity.cart.Cart;
+import app.model.HiltUtils;
+import factory.ModuleInstaller;
+import storage.PreferenceStorage;
+
+/**
+ * Supplies the BOGO pizza option contract by passing all four dependencies to the factory, in the
+ * order create takes them.
+ */
+public final class CalnoRixProvider implements ModuleInstaller {
+
+    public static BogoCalnoRixContract provide(
+        CalnoRixFactory optionFactory,
+        PizzaApi api,
+        PreferenceStorage preferences,
+        Cart cart,
+        Gson gson) {
+        return HiltUtils.notNull(optionFactory.create(api, preferences, cart, gson));
+    }
+}

@@ -1,0 +1,58 @@
+package app.checkout.store
+
+import com.lanlenia.android.checkout.CheckoutDataSource
+import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.flowOf
+import rr.u_2
+import storage.PickUpStoreStorage
+
+class GetStoresUseCase(
+    private val checkoutRepository: CheckoutDataSource,
+    private val inMemoryStorage: PickUpStoreStorage,
+) {
+    fun getStores(storeUid: String? = null): Flow<List<PickUpStoreResponse>> {
+        // Filter out stores with null values from storage
+        val cached = inMemoryStorage.getPickUpStores().filterCompleteStores()
+
+        return when {
+            // A non-empty cache skips the fetch; a null or empty storeUid returns every cached
+            // store.
+            cached.isNotEmpty() && storeUid.isNullOrEmpty() -> flowOf(cached)
+            // storeUid is compared with brandId as text, so this filters by brand.
+            cached.isNotEmpty() -> flowOf(cached.filter { it.brandId.toString() == storeUid })
+            else -> e_2.i(checkoutRepository.getPickUpStores(storeUid)) { stores ->
+                val filtered = stores.filterCompleteStores()
+                // Only complete stores are cached. If none are complete, the cache stays empty and
+                // the next call fetches again.
+                inMemoryStorage.setPickUpStores(filtered)
+
+                flowOf(filtered)
+            }
+        }
+    }
+
+    /**
+     * A store is kept only when every listed field, including schedule start and end, is non-null.
+     */
+    private fun List<PickUpStoreResponse>.filterCompleteStores(): List<PickUpStoreResponse> {
+        return this.filter {
+            listOf(
+                it.brandId,
+                it.storeId,
+                it.storeUid,
+                it.nameTh,
+                it.nameEn,
+                it.lat,
+                it.lng,
+                it.address,
+                it.addressTh,
+                it.brand?.imageUrl,
+                it.brandAlias,
+                it.schedule?.let { schedule -> u_2.c0(schedule) }?.start,
+                it.schedule?.let { schedule -> u_2.c0(schedule) }?.end,
+            ).all { value -> value != null }
+        }
+    }
+}

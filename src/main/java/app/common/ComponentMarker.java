@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Final class with no members; it holds no state and no behaviour.
+ */
+public final class ComponentMarker {
+}

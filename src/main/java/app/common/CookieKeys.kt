@@ -1,0 +1,16 @@
+package app.common
+
+import app.strings.EncodedStrings.decode
+
+object CookieKeys {
+    private const val B: Long = -38439370921689
+
+    private const val A: Long = -38478025627353
+
+    /**
+     * Decoded once at object load. keyA comes from A and keyB from B.
+     */
+    val keyA: String = decode(A)
+
+    val keyB: String = decode(B)
+}

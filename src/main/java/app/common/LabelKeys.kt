@@ -1,0 +1,34 @@
+package app.common
+
+import app.strings.EncodedStrings.decode
+
+object LabelKeys {
+    private const val B: Long = -35858095576793
+
+    private const val C: Long = -35883865380569
+
+    private const val D: Long = -35918225118937
+
+    private const val E: Long = -35961174791897
+
+    private const val A: Long = -36107203679961
+
+    val keyB: String = decode(B)
+
+    val keyC: String = decode(C)
+
+    val keyD: String = decode(D)
+
+    val keyE: String = decode(E)
+
+    /**
+     * Runs after keyB to keyE and before keyA, following textual order.
+     */
+    init {
+        // Decoded at class load; the result is not kept.
+        decode(-36051369105113)
+    }
+
+    val keyA: String = decode(A)
+
+}

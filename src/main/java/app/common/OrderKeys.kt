@@ -1,0 +1,25 @@
+package app.common
+
+import app.strings.EncodedStrings.decode
+
+object OrderKeys {
+    /**
+     * Runs first, before keyA, keyC and keyB, which decode in that textual order.
+     */
+    init {
+        // Decoded at class load; the result is not kept.
+        decode(-37245370013401)
+    }
+
+    private const val A: Long = -37279729751769
+
+    val keyA: String = decode(A)
+
+    private const val C: Long = -37322679424729
+
+    val keyC: String = decode(C)
+
+    private const val B: Long = -37365629097689
+
+    val keyB: String = decode(B)
+}

@@ -1,0 +1,18 @@
+package app.common
+
+import app.strings.EncodedStrings.decode
+
+object PathKeys {
+    private const val KEY: Long = -3130444781273
+    private val ROUTE_KEY = decode(KEY)
+
+    init {
+        // Decoded at class load; the result is not kept.
+        decode(-3224934061785)
+    }
+
+    /**
+     * Returns the value decoded at load, with no decoding per read.
+     */
+    val key: String get() = ROUTE_KEY
+}

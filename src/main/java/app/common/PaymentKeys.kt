@@ -1,0 +1,32 @@
+package app.common
+
+import app.strings.EncodedStrings.decode
+
+object PaymentKeys {
+    /**
+     * Each key decodes right after its constant, so the order is F, E, D, A, B, C, once at load.
+     */
+    private const val F: Long = -40702818686681
+
+    val keyF: String = decode(F)
+
+    private const val E: Long = -40758653261529
+
+    val keyE: String = decode(E)
+
+    private const val D: Long = -40810192869081
+
+    val keyD: String = decode(D)
+
+    private const val A: Long = -40848847574745
+
+    val keyA: String = decode(A)
+
+    private const val B: Long = -40874617378521
+
+    val keyB: String = decode(B)
+
+    private const val C: Long = -40913272084185
+
+    val keyC: String = decode(C)
+}

@@ -1,0 +1,24 @@
+package app.common
+
+import app.strings.EncodedStrings.decode
+
+object ProfileKeys {
+    private const val A: Long = -6901426067161
+
+    private const val B: Long = -6948670707417
+
+    private const val D: Long = -7000210314969
+
+    private const val C: Long = -7056044889817
+
+    /**
+     * Each is decoded once at object load, from its same-lettered constant.
+     */
+    val keyA: String = decode(A)
+
+    val keyB: String = decode(B)
+
+    val keyD: String = decode(D)
+
+    val keyC: String = decode(C)
+}

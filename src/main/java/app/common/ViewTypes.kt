@@ -1,0 +1,11 @@
+package app.common
+
+object ViewTypes {
+
+  /**
+   * Values start at 1, so zero matches neither view type.
+   */
+  val typeOne = 1
+
+  val typeTwo = 2
+}

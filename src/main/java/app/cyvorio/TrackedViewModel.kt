@@ -1,0 +1,9 @@
+package app.cyvorio
+
+import app.ui2.BaseScreenTracker
+import metrics.AnalyticsManager
+
+/**
+ * Declares no members. All screen tracking comes from BaseScreenTracker with this manager.
+ */
+class TrackedViewModel(analyticsManager: AnalyticsManager): BaseScreenTracker(analyticsManager)

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.minorfoodgroup.one1112.one.R;
+
+/**
+ * Plain view binding: bind looks up both child views and throws at once if either is missing.
+ */
+public final class PointRowBinding implements o4.a_2 {
+  public final ConstraintLayout rootView;
+
+  public final TextView pointTextView;
+
+  private PointRowBinding(ConstraintLayout rootView,
+      ConstraintLayout constraintLayout, ImageView rrPointImageView,
+      TextView rrPointTextView) {
+    // bind passes the same view as both ConstraintLayout arguments.
+    this.rootView = constraintLayout;
+    this.pointTextView = rrPointTextView;
+  }
+
+  public static PointRowBinding bind(View rootView) {
+    int id;
+    // Each lookup stores its id first, so after a break, id names the missing view for the
+    // exception.
+    missingId: {
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+      id = R.id.rrPointImageView;
+      ImageView rrPointImageView = (ImageView) o4.b_2.a(rootView, id);
+      if (rrPointImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.rrPointTextView;
+      TextView rrPointTextView = (TextView) o4.b_2.a(rootView, id);
+      if (rrPointTextView == null) {
+        break missingId;
+      }
+
+      return new PointRowBinding((ConstraintLayout) rootView, constraintLayout, rrPointImageView,
+          rrPointTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minorfoodgroup.one1112.one.R;
+import com.lanlenia.PizzaSearchView;
+
+/**
+ * Binds by looking up each required view by id. A missing view is an error, not a null field.
+ */
+public final class SearchAddressBinding implements o4.a_2 {
+
+    private SearchAddressBinding(@NonNull ConstraintLayout rootView, @NonNull PizzaSearchView searchAddressView, @NonNull RecyclerView searchRecyclerView) {
+    }
+
+    @NonNull
+    public static SearchAddressBinding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup, so after a break it names the view that was not found.
+        missingId: {
+            id = R.id.searchAddressView;
+            PizzaSearchView searchAddressView = (PizzaSearchView) o4.b_2.a(rootView, id);
+            if (searchAddressView == null) {
+                break missingId;
+            }
+
+            id = R.id.searchRecyclerView;
+            RecyclerView searchRecyclerView = (RecyclerView) o4.b_2.a(rootView, id);
+            if (searchRecyclerView == null) {
+                break missingId;
+            }
+
+            // Assumes the root passed in is a ConstraintLayout.
+            return new SearchAddressBinding((ConstraintLayout) rootView, searchAddressView,
+                    searchRecyclerView);
+        }
+        // getResourceName throws if the id has no resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,8 @@
+package app.descriptors
+
+import types.KotlinType
+
+/**
+ * Pairs a Kotlin type with one boolean flag, kept unchanged.
+ */
+class TypeWithFlag(val type: KotlinType, val isFlagged: Boolean)

@@ -1,0 +1,20 @@
+package app.di2
+
+import com.google.gson.Gson
+import com.lanlenia.android.common.entity.UserManager
+import storage.PreferenceStorage
+import pj.Repository
+import pj.RepositoryImpl
+import app.network.api.ApiService
+
+class RepositoryModule {
+    /**
+     * Each call builds a new RepositoryImpl, and this class keeps no instance of it.
+     */
+    fun provideRepository(
+    userManager: UserManager,
+    preferenceStorage: PreferenceStorage,
+    gson: Gson,
+    api: ApiService,
+    ): Repository = RepositoryImpl(userManager, preferenceStorage, gson, api)
+}

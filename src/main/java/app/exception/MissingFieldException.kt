@@ -1,0 +1,6 @@
+package app.exception
+
+/**
+ * Single shared instance, so every throw carries the stack trace captured at first initialization.
+ */
+object MissingFieldException : Throwable("Missing required field")

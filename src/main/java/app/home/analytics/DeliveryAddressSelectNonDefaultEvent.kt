@@ -1,0 +1,12 @@
+package app.home.analytics
+
+import analytics.AnalyticsEvent
+
+class DeliveryAddressSelectNonDefaultEvent : AnalyticsEvent {
+    override val name: String
+        get() = "delivery_address_select_non_default"
+    /**
+     * Null rather than an empty map: no parameters are attached.
+     */
+    override val params: Map<String, Any>? = null
+}

@@ -1,0 +1,16 @@
+package app.loyalty
+
+import com.lanlenia.android.loyaltymember.entity.LoyaltyListResponse
+import com.lanlenia.android.loyaltymember.entity.LoyaltyQRResponse
+import com.lanlenia.retrofit.ErrorResponse
+import app.loyalty.entity.LoginResult2
+
+interface LoyaltyRepository {
+
+    fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse) -> Unit)
+
+    suspend fun getLoyaltyQR(): LoyaltyQRResponse
+
+    suspend fun getLoyaltyList(): LoyaltyListResponse
+
+}

@@ -1,0 +1,26 @@
+package app.loyalty
+
+import app.common.apiCall
+import app.loyalty.entity.LoginResult2
+import app.loyalty.entity.LoyaltyBrandRequest
+import app.network.api.PizzaApi
+import com.lanlenia.android.loyaltymember.entity.LoyaltyListResponse
+import com.lanlenia.android.loyaltymember.entity.LoyaltyQRResponse
+import com.lanlenia.retrofit.ErrorResponse
+import net.lordatro.ResultCallback
+
+class LoyaltyRepositoryImpl(val api: PizzaApi) : LoyaltyRepository {
+
+    override fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse) -> Unit) {
+        api.createLoyaltyMember(LoyaltyBrandRequest(brand)).enqueue(ResultCallback(successHandler, failureHandler))
+    }
+
+    override suspend fun getLoyaltyQR(): LoyaltyQRResponse = apiCall {
+        api.getLoyaltyQrCode()
+    }
+
+    override suspend fun getLoyaltyList(): LoyaltyListResponse = apiCall {
+        api.getLoyaltyList()
+    }
+
+}

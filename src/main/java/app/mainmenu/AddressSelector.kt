@@ -1,0 +1,8 @@
+package app.mainmenu
+
+interface AddressSelector {
+    /**
+     * Coordinates default to null; only placeId and index are required.
+     */
+    fun getSelectedAddress(lat: Double? = null, lng: Double? = null, placeId: String, index: Int)
+}

@@ -1,0 +1,111 @@
+package app.menucategory.adapter
+
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.mainmenu.PizzaViewHolder
+import com.lanlenia.android.common.PanType
+import com.lanlenia.android.common.ui.FillSpaceTransformation
+import com.lanlenia.android.menucategory.CategoryViewModel
+import ui.extensions.applyMargins
+import ui.extensions.lastClickTime2
+import ui.extensions.loadBitmap
+import ui.extensions.loadWithStrategy
+import ui.extensions.setGone
+import ui.extensions.setVisible
+
+/**
+ * Lists the pizzas of one category for the current pan type. The item count and every bound value
+ * come from viewModel keyed by panSize, categoryIndex and position.
+ */
+class PizzaSizeAdapter constructor(
+    private val viewModel: CategoryViewModel,
+    private val categoryIndex: Int,
+    private var onPizzaClick: ((pizzaPosition: Int, categoryPosition: Int, PanType) -> Unit)?
+) : RecyclerView.Adapter<PizzaViewHolder>() {
+
+    /**
+     * Rebinds only on an actual change, so setting the same pan type again does not redraw the
+     * list.
+     */
+    var panSize: PanType = PanType.FULL_PAN
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyDataSetChanged()
+            }
+        }
+
+    override fun getItemCount() = viewModel.getPizzaCount(panSize, categoryIndex)
+
+    override fun onBindViewHolder(holder: PizzaViewHolder, position: Int) {
+        // The category title shows only above the first pizza.
+        holder.menuTitleTextView.setVisible(holder.adapterPosition == 0)
+
+        // Assign the category title
+        holder.menuTitleTextView.text = viewModel.brand.value?.menu?.get(categoryIndex)?.name
+
+        holder.selectable = viewModel.isFirstLoad
+        holder.highlighted = viewModel.isExtendedService()
+        holder.updateSelectState(viewModel.isItemEnabled(panSize, categoryIndex, position))
+        holder.bindInvalidReason(viewModel.brand.value?.invalidReason)
+
+        holder.itemView.applyMargins(bottom = 0)
+
+        when (panSize) {
+            PanType.FULL_PAN -> {
+                holder.dashImageView.setGone()
+
+                val imageView = holder.pizzaImageView
+                // Clears the previous bitmap so a recycled holder does not show another pizza
+                // while the new image loads.
+                imageView.setImageBitmap(null)
+                imageView.loadWithStrategy(viewModel.getPizzaImageUrl(panSize, categoryIndex, position), ColorDrawable(0))
+                imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            }
+            else -> {
+                val imageView = holder.pizzaImageView
+                // Clear the previous image before loading the left half
+                imageView.setImageBitmap(null)
+                // Half pans show the left half of the image. The dash appears only after that load
+                // succeeds. The " left" tag keeps this load apart from other loads of the same
+                // URL.
+                imageView.loadBitmap(
+                    context = holder.itemView.context,
+                    url = viewModel.getPizzaImageUrl(panSize, categoryIndex, position),
+                    transformation = FillSpaceTransformation(FillSpaceTransformation.Direction.LEFT),
+                    placeholder = ColorDrawable(0),
+                    tag = "${viewModel.getPizzaImageUrl(panSize, categoryIndex, position)} left",
+                    onSuccess = { holder.dashImageView.setVisible() }
+                )
+            }
+        }
+
+        holder.price = "\u0e3f ${viewModel.getPizzaPrice(panSize, categoryIndex, position)}"
+        holder.pizzaName = viewModel.getPizzaName(panSize, categoryIndex, position)
+        holder.description = viewModel.getPizzaDescription(panSize, categoryIndex, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PizzaViewHolder {
+        val holder = PizzaViewHolder(parent)
+
+        // Taps within 500 ms of the previous tap are ignored. The time is updated on every tap,
+        // even ignored ones. With taps at 0, 300 and 700 ms, only the first fires, because 700 −
+        // 300 = 400.
+        holder.selectButton.setOnClickListener { u ->
+            if (SystemClock.elapsedRealtime() - u.lastClickTime2 > 500) {
+                u.isEnabled = false
+                // Position and panSize are read at tap time, not bind time, so they match the
+                // current list.
+                onPizzaClick?.invoke(holder.layoutPosition, categoryIndex, panSize)
+                u.isEnabled = true
+            }
+
+            u.lastClickTime2 = SystemClock.elapsedRealtime()
+        }
+
+        return holder
+    }
+}

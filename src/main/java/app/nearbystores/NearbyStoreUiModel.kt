@@ -1,0 +1,43 @@
+package app.nearbystores
+
+import com.google.android.gms.maps.model.LatLng
+import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
+
+data class NearbyStoreUiModel(
+    val id: String,
+    val storeId: Int,
+    val imageUrl: String,
+    val storeName: String,
+    val address: String,
+    val openTime: String,
+    val coordinates: LatLng,
+    val distance: Double,
+    val storeState: PickUpStoreResponse.StoreState = PickUpStoreResponse.StoreState.OPEN,
+    private var isCurrentStore: Boolean = false,
+) : NearbyStoreItem {
+
+    /**
+     * Only isCurrentStore can change after creation. Because it is a constructor property, equals,
+     * hashCode and copy include it, so setting it changes equality.
+     */
+    fun isCurrentStore() = isCurrentStore
+
+    fun setCurrentStore(isCurrent: Boolean) {
+        isCurrentStore = isCurrent
+    }
+
+    /**
+     * Title, subtitle and rating are always null here. The only data this model gives
+     * NearbyStoreItem is its position.
+     */
+    override fun getSubtitle(): String? = null
+
+    override fun getRating(): Float? = null
+
+    override fun getTitle(): String? = null
+
+    override fun getLatLng(): LatLng = coordinates
+
+    override fun toString(): String =
+        "NearbyStoresUiModel(id=$id, storeId=$storeId, imageUrl=$imageUrl, storeName=$storeName, address=$address, openTime=$openTime, latLng=$coordinates, distance=$distance, storeState=$storeState, isCurrentStore=$isCurrentStore)"
+}

@@ -1,0 +1,12 @@
+package app.pizza.ui
+
+import analytics.AnalyticsManager
+import analytics.events.ViewItemDetailEvent
+import com.lanlenia.android.common.PanType
+import com.lanlenia.android.common.entity.pizza.Pizza
+
+class PizzaStyleTracker(private val analyticsManager: AnalyticsManager) {
+    fun trackPizzaStyle(pizza: Pizza, style: PanType) {
+        analyticsManager.logEvent(ViewItemDetailEvent(pizza.getItemId(), "{" + style.trackingName() + " " + (pizza.name ?: "")))
+    }
+}

@@ -1,0 +1,48 @@
+package app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.permissions.BaseDialogFragment
+import util.createComposeView
+import theme.AppTheme
+import com.minorfoodgroup.one1112.one.R
+
+class DeleteAccountDialog(
+    private val onPositiveClicked: () -> Unit,
+    private val onClickableMessageClicked: () -> Unit
+) : BaseDialogFragment() {
+    /**
+     * Builds a Compose view rather than inflating an XML layout.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return createComposeView {
+            AppTheme {
+                // Both the confirm action and the clickable message run their callback first, then
+                // dismiss. dismissAllowingStateLoss avoids an exception when the dialog closes
+                // after its state was saved.
+                ConfirmDialog(
+                    title = getString(R.string.profile_delete_your_account_title),
+                    negativeText = getString(R.string.label_cancel),
+                    positiveText = getString(R.string.button_confirm),
+                    onPositive = {
+                        onPositiveClicked()
+                        dismissAllowingStateLoss()
+                    },
+                    onNegative = { dismissAllowingStateLoss() },
+                    middleText1 = getString(R.string.profile_delete_your_account_description_1),
+                    middleText2 = getString(R.string.profile_delete_your_account_description_2),
+                    clickableMessage = {
+                        onClickableMessageClicked()
+                        dismissAllowingStateLoss()
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.rabbit
+
+import auth.repository.AuthRepository
+
+class OtpEnabledChecker(private val repository: AuthRepository) {
+    val isOtpEnabled: Boolean
+        get() = repository.config?.enableOtp == true
+}

@@ -1,0 +1,17 @@
+package app.recentorder.di
+
+import app.network.api.ApiService
+import com.lanlenia.android.common.entity.cart.Cart
+import com.lanlenia.android.recentorder.RecentOrderRepository
+import com.lanlenia.android.recentorder.RecentOrderRepositoryImpl
+import storage.PreferenceStorage
+
+class RecentOrderRepositoryFactory {
+    /**
+     * Every call builds a new RecentOrderRepositoryImpl. Nothing is cached, so each caller owns
+     * its instance.
+     */
+    fun createRecentOrderRepository(api: ApiService, cart: Cart, preferenceStorage: PreferenceStorage): RecentOrderRepository {
+        return RecentOrderRepositoryImpl(api, cart, preferenceStorage)
+    }
+}

@@ -1,0 +1,11 @@
+package app.tabbar
+
+import analytics.AnalyticsEvent
+
+internal class HomeTabSelected : AnalyticsEvent {
+    /**
+     * No params; the event name alone identifies the selected tab.
+     */
+    override fun name() = "tab_bar_select_home"
+    override fun params(): Map<String, Any>? = null
+}

@@ -1,0 +1,16 @@
+package app.ui.listitems
+
+import androidx.compose.runtime.MutableState
+import com.lanlenia.android.inbox.detail.InboxDetailIntent
+import inbox.InboxDetail
+
+object CopyCodeOnClick {
+/**
+ * Reads the same "campaignCode" key that CopyCodeRowContent displays. A missing key sends an empty
+ * code.
+ */
+fun onCopyClick(setIntent: (InboxDetailIntent) -> Unit, inboxDetail: InboxDetail?, copied: MutableState<Boolean>) {
+    setIntent(InboxDetailIntent.CopyCode(inboxDetail?.extras?.get("campaignCode")?.toString() ?: ""))
+    // The flag is set after the intent is sent. That disables the button and switches its label.
+    setCopied(copied, true)
+}}

@@ -1,0 +1,35 @@
+package app.webview
+
+import android.app.Activity
+import extensions.getExtraString
+
+/**
+ * WebViewLauncher writes these keys through the getters below, so both sides use the same names.
+ */
+private val URL_EXTRA = "url"
+private val HTML_EXTRA = "html"
+private val TITLE_EXTRA = "title"
+
+fun getHtmlKey(): String {
+    return HTML_EXTRA
+}
+
+fun getTitleKey(): String {
+    return TITLE_EXTRA
+}
+
+fun getUrlKey(): String {
+    return URL_EXTRA
+}
+
+fun Activity.getHtml(): String {
+    return getExtraString(HTML_EXTRA)
+}
+
+fun Activity.getTitleExtra(): String {
+    return getExtraString(TITLE_EXTRA)
+}
+
+fun Activity.getUrl(): String {
+    return getExtraString(URL_EXTRA)
+}

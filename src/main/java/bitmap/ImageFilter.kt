@@ -1,0 +1,26 @@
+package bitmap
+
+import android.graphics.Bitmap
+import s5.i_2
+
+/**
+ * A generic interface for performing bitmap processing operations.
+ *
+ * The processing logic is executed as a [suspend] function so it can run in a coroutine.
+ */
+interface ImageFilter {
+
+    /**
+     * Name of the filter.
+     */
+    val name: String
+
+    /**
+     * Applies the image transformation to the provided [Bitmap].
+     *
+     * @param bitmap Source bitmap to be processed.
+     * @param options Additional parameters used during processing.
+     * @return The resulting [Bitmap].
+     */
+    suspend fun process(bitmap: Bitmap, options: i_2): Bitmap
+}

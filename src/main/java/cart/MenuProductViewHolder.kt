@@ -1,0 +1,42 @@
+package cart
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import app.resources3.ViewIds
+import com.lanlenia.PizzaImageView
+import com.lanlenia.android.common.ui.AddProductButton
+import ui.extensions.setGone
+import ui.extensions.setVisible
+
+class MenuProductViewHolder(viewGroup: ViewGroup, layout: Int) : RecyclerView.ViewHolder(
+        LayoutInflater
+                .from(viewGroup.context)
+                .inflate(layout, viewGroup, false)) {
+
+    /**
+     * Types are inferred from findViewById, so nothing is null-checked here; a missing id only
+     * fails where the view is first used.
+     */
+    val menuImage = itemView.findViewById<PizzaImageView>(ViewIds.menuImageView)
+    val nameText = itemView.findViewById<TextView>(ViewIds.nameTextView)
+    val descriptionText = itemView.findViewById<TextView>(ViewIds.descriptionTextView)
+    val priceText = itemView.findViewById<TextView>(ViewIds.priceTextView)
+    val addButton = itemView.findViewById<AddProductButton>(ViewIds.addButton)
+    val removeButton = itemView.findViewById<TextView>(ViewIds.removeButton)
+
+    private val priceGroup = itemView.findViewById<Group>(ViewIds.priceGroup)
+    private val unavailableGroup = itemView.findViewById<Group>(ViewIds.productNotAvailableGroup)
+
+    // Shows the price when available, otherwise the "not available" group.
+    var available: Boolean = true
+        set(value) {
+            // The initial true is never applied to the views; both groups keep their layout state
+            // until this setter first runs.
+            field = value
+            priceGroup.setVisible(value)
+            unavailableGroup.setGone(value)
+        }
+}

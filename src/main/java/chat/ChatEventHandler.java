@@ -1,0 +1,29 @@
+package chat;
+
+import events.AgentListener;
+import events.ChatError;
+import events.FileEvent;
+import events.MessageEvent;
+import events.TypingEvent;
+
+/**
+ * Sends text, tracks connection state, reports errors and registers one listener type for each
+ * kind of event.
+ */
+public interface ChatEventHandler {
+    void disconnect();
+
+    void onError(ChatError error);
+
+    void registerAgentListener(AgentListener listener);
+
+    void registerFileListener(FileEvent.Listener listener);
+
+    void registerMessageListener(MessageEvent.Listener listener);
+
+    void registerTypingListener(TypingEvent.Listener listener);
+
+    void sendText(String text);
+
+    void setConnected(boolean connected);
+}

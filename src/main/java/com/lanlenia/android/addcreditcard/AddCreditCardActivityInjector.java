@@ -1,0 +1,9 @@
+package com.lanlenia.android.addcreditcard;
+
+/**
+ * The component from b() is cast to this type to inject the activity.
+ */
+public interface AddCreditCardActivityInjector {
+
+    public void injectActivity(AddCreditCardActivity addCreditCardActivity);
+}

@@ -1,0 +1,9 @@
+package com.lanlenia.android.addcreditcard;
+
+/**
+ * The fragment's component is cast to this type to inject CreditCardFragments.
+ */
+public interface AddCreditCardFragmentInjector {
+
+    public void injectFragment(CreditCardFragments creditCardFragments);
+}

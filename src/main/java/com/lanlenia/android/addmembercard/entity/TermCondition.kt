@@ -1,0 +1,52 @@
+package com.lanlenia.android.addmembercard.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import ld.c_2
+
+open class TermCondition(
+        @c_2("header") private val headerText: String?,
+        @c_2("sub_header") private val subHeaderText: String?,
+        @c_2("header_image") private val headerImageUrl: String?,
+        @c_2("title") private val titleText: String?,
+        @c_2("description") val condition: String?,
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString()) {
+    }
+
+    /**
+     * Write order must match the read order in the Parcel constructor. Every field is a nullable
+     * String, so a mismatch swaps values without failing.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(headerText)
+        parcel.writeString(subHeaderText)
+        parcel.writeString(headerImageUrl)
+        parcel.writeString(titleText)
+        parcel.writeString(condition)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Naming the companion CREATOR gives the class the static CREATOR field that Android looks up
+     * when it recreates a Parcelable.
+     */
+    companion object CREATOR : Parcelable.Creator<TermCondition> {
+        override fun createFromParcel(parcel: Parcel): TermCondition {
+            return TermCondition(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TermCondition?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

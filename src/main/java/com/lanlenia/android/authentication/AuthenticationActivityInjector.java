@@ -1,0 +1,9 @@
+package com.lanlenia.android.authentication;
+
+/**
+ * The component from b() is cast to this type to inject AuthenticationActivity.
+ */
+public interface AuthenticationActivityInjector {
+
+    public void injectActivity(AuthenticationActivity authenticationActivity);
+}

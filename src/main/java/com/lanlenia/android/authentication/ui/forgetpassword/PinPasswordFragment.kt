@@ -1,0 +1,105 @@
+package com.lanlenia.android.authentication.ui.forgetpassword
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.databinding.FragmentPinPasswordBinding
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.ui3.TypefaceHelper
+import app.util.hideKeyboard
+import app.util.hideKeyboardFromActivity
+import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.android.authentication.AuthenticationViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import ui.extensions.showSnackbar
+
+@AndroidEntryPoint
+class PinPasswordFragment : PinPasswordHiltFragment() {
+
+    val authViewModel: AuthenticationViewModel by viewModels()
+    val forgetPasswordViewModel: ForgetPasswordViewModel by viewModels()
+    lateinit var binding: FragmentPinPasswordBinding
+
+    private val args: PinPasswordFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentPinPasswordBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            // The loading, verifying and error state are taken from this fragment's own
+            // AuthenticationViewModel, and the email and new password come from the navigation
+            // arguments.
+            viewModel = forgetPasswordViewModel.apply {
+                setLoading(authViewModel.isLoading())
+                setVerifying(authViewModel.getLoadingLiveData())
+                setErrorState(authViewModel.getErrorResponse())
+                email.value = args.email
+                newPassword.value = args.newPassword
+            }
+        }
+        // The view model is fragment-scoped and outlives the view, so the PIN is cleared each time
+        // the view is created rather than keeping a stale one.
+        forgetPasswordViewModel.pinCode.value = ""
+        observeViewModel(forgetPasswordViewModel)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracking runs on every resume, so coming back to the screen is counted again.
+        activity?.let { activity ->
+            forgetPasswordViewModel.trackVerifyCodeScreen(activity)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tapping anywhere in the layout returns focus to the hidden PIN input.
+        binding.rootLayout.setOnClickListener { focusPinFieldAndShowKeyboard() }
+    }
+
+    private fun showEmailSentAndClose() {
+        context?.let { context ->
+            view?.showSnackbar(
+                context.getString(R.string.alert_forgot_password_email_send),
+                context.getString(R.string.button_snackbar_api_error_dismiss),
+                textColorRes = R.color.white,
+                textFont = TypefaceHelper.getFont(context, R.font.helvethaica_reg_55),
+                actionTextColorRes = R.color.snackbar_action_text_color,
+                actionFont = TypefaceHelper.getFont(context, R.font.helvethaica_bd_75),
+                duration = 7000,
+                onDismiss = { it.t() }
+            )
+        }
+        // The result is set before the activity finishes so the caller receives RESULT_OK; the
+        // snackbar is not awaited.
+        setFragmentResult(Activity.RESULT_OK)
+        finishActivity()
+    }
+
+    private fun observeViewModel(viewModel: ForgetPasswordViewModel) {
+        viewModel.requestStartEvent.observe(viewLifecycleOwner) { hideKeyboard() }
+        viewModel.resetSuccessEvent.observe(viewLifecycleOwner) { showEmailSentAndClose() }
+        // A failed reset leaves this screen through the back action.
+        viewModel.resetErrorEvent.observe(viewLifecycleOwner) { activity?.onBackPressed() }
+    }
+
+    private fun focusPinFieldAndShowKeyboard() {
+        binding.hiddenPinInput.run {
+            // Let the hidden input take focus once, then stop it from taking focus on touch.
+            isFocusableInTouchMode = true
+            requestFocus()
+            // Focus moves to the input while the keyboard stays hidden.
+            hideKeyboardFromActivity()
+            isFocusableInTouchMode = false
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.lanlenia.android.authentication.ui.signup
+
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.textfield.TextInputLayout
+import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.android.authentication.AuthenticationViewModel
+import com.lanlenia.android.authentication.entity.User
+import app.databinding.FragmentSignUpPasswordBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.enable
+
+@AndroidEntryPoint
+class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
+    /**
+     * Both view models are scoped to the activity. The sign-up state from the welcome screen and
+     * the authentication state are therefore the same instances here.
+     */
+    val authenticationViewModel: AuthenticationViewModel by viewModels(
+        { requireActivity() },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    val signUpViewModel: SignUpViewModel by viewModels(
+        { requireActivity() },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    lateinit var binding: FragmentSignUpPasswordBinding
+
+    override fun  onCreateView(
+        inflater: LayoutInflater, 
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Before binding, the sign-up view model takes the authentication view model's loading,
+        // error and eligibility sources, so the layout reads them through one variable. This
+        // wiring runs again each time the view is created.
+        binding = FragmentSignUpPasswordBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = signUpViewModel.apply {
+                loading = authenticationViewModel.isLoading
+                setLoadingState(authenticationViewModel.loadingLiveData)
+                errorResponse = authenticationViewModel.errorResponse
+                setRabbitEligibility(authenticationViewModel.isRabbitEligible)
+            }
+            // Both password fields mask their input.
+            confirmPasswordEditText.transformationMethod = PasswordTransformationMethod()
+            passwordEditText.transformationMethod = PasswordTransformationMethod()
+        }
+        
+        observeViewModel(signUpViewModel)
+
+        return binding.root
+    }
+
+    /**
+     * activity?.let skips the call when the fragment has no activity.
+     */
+    override fun onResume() {
+        super.onResume()
+        activity?.let { signUpViewModel.bindAppsFlyerCustomer(it) }
+    }
+
+    private fun observeViewModel(signUpViewModel: SignUpViewModel) {
+        signUpViewModel.isNextButtonEnabled.observe(viewLifecycleOwner) {
+            binding.nextButton.enable()
+        }
+        signUpViewModel.user.observe(viewLifecycleOwner) { user ->
+            navigateWithUser(user)
+        }
+        signUpViewModel.navigateToHome.observe(viewLifecycleOwner) {
+            navigateToNextStep()
+        }
+        // null and false both clear the error. When the error is shown, the message depends on the
+        // password: a blank password gives the empty message, anything else gives the
+        // shorter-than-6 message.
+        signUpViewModel.passwordError.observe(viewLifecycleOwner) { showPasswordErrors ->
+            if (showPasswordErrors == true) {
+                if (signUpViewModel.password.value.isNullOrBlank()) {
+                    // The !! relies on the view existing. Observers bound to viewLifecycleOwner
+                    // only fire while that view is alive.
+                    view?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.error =
+                        getString(R.string.error_password_empty)
+                } else {
+                    view?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.error =
+                        getString(R.string.error_password_shorter_than_6)
+                }
+            } else {
+                view?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.error =
+                    null
+            }
+        }
+
+        signUpViewModel.confirmPasswordError.observe(viewLifecycleOwner) { show ->
+            if (show == true) {
+                // The message is chosen from the password field's value, by the same rule as the
+                // password error above.
+                if (signUpViewModel.password.value.isNullOrBlank()) {
+                    view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
+                        getString(R.string.error_password_empty)
+                } else {
+                    view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
+                        getString(R.string.error_password_shorter_than_6)
+                }
+            } else {
+                view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
+                    null
+            }
+        }
+        // A valid confirmation always clears the field. Otherwise false shows the mismatch text
+        // and true clears the field.
+        signUpViewModel.passwordMatchError.observe(viewLifecycleOwner) { show ->
+            if (signUpViewModel.isConfirmPasswordValid) {
+                view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
+                    null
+            } else {
+                if (show == false) {
+                    // An error already shown on the field takes precedence over the mismatch message
+                    if (view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error == null) {
+                        view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
+                            getString(R.string.error_password_not_match)
+                    }
+                } else {
+                    view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
+                        null
+                }
+            }
+        }
+    }
+
+    /**
+     * Goes to OTP verification with the user and with subscription unchecked.
+     */
+    private fun navigateWithUser(user: User) {
+        val action = SignUpPasswordFragmentDirections.actionToOtpVerificationFragment(
+            isSubscriptionChecked = false,
+            user = user
+        )
+        findNavController().navigate(action)
+    }
+
+    /**
+     * navigateToHome leads to the co-member step with subscription checked.
+     */
+    private fun navigateToNextStep() {
+        val action = SignUpPasswordFragmentDirections.actionToRabbitRewardCoMemberFragment(
+            isSubscriptionChecked = true
+        )
+        findNavController().navigate(action)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.authentication.ui.signup;
+
+/**
+ * The component from b() is cast to this type, so it must implement it.
+ */
+public interface SignUpWelcomeFragment_GeneratedInjector {
+  void inject(SignUpWelcomeFragment fragment);
+}

@@ -1,0 +1,10 @@
+package com.lanlenia.android.benefits.detail;
+
+/**
+ * Cast target for generatedComponent(); injects fields into the given activity.
+ */
+public interface BenefitDetailActivityInjector {
+
+    void injectActivity(BenefitDetailActivity activity);
+
+}

@@ -1,0 +1,10 @@
+package com.lanlenia.android.benefits.detail;
+
+/**
+ * Cast target for generatedComponent(); injects fields into the given fragment.
+ */
+public interface BenefitDetailFragmentInjector {
+
+    void injectFragment(BenefitDetailFragment fragment);
+
+}

@@ -1,0 +1,28 @@
+package com.lanlenia.android.bogo.calnorix
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.minorfoodgroup.one1112.one.R
+import kotlinx.android.synthetic.main.viewholder_ingredients.view.*
+import ui.extensions.loadWithStrategy
+
+class IngredientAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<ItemViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return ItemViewHolder(parent, R.layout.viewholder_ingredients)
+    }
+
+    override fun getItemCount(): Int {
+        // Each bind reads getDisplayIngredients() again, so positions assume the list is unchanged
+        // since this count.
+        return viewModel.getDisplayIngredients().size
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.itemView.apply {
+            // A missing image URL is passed on as an empty string.
+            ingredientImageView.loadWithStrategy(viewModel.getDisplayIngredients()[position].imageUrl ?: "")
+            ingredientNameTextView.text = viewModel.getDisplayIngredients()[position].name
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanlenia.android.cart;
+
+import hr.d_2;
+
+import pr.a_2;
+
+public final class CartViewModelKey implements a_2 {
+  public static String viewModelKey() {
+    // The key is computed from the class name string, not from a class reference.
+    return d_2.d(CartViewModelName.viewModelClassName());
+  }
+}

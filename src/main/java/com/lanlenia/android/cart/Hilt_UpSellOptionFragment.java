@@ -1,0 +1,112 @@
+package com.lanlenia.android.cart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import gr.b_2;
+import gr.d_2;
+
+import app.ui2.TracedViewModelFragment;
+
+import viewmodel.BaseViewModel;
+
+public abstract class Hilt_UpSellOptionFragment<T extends BaseViewModel> extends TracedViewModelFragment<T> implements b_2 {
+  private volatile f_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean getContextFixDisabled;
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // Built only once, on the first attach or the first non-null getContext(). The flag below is
+    // read from the same context then and never refreshed.
+    if (componentContext == null) {
+      componentContext = f_2.c(super.getContext(), this);
+      getContextFixDisabled = br.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  // Before attach there is no context, unless the getContext fix is disabled.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !getContextFixDisabled) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final f_2 getComponentManager() {
+    // Double-checked locking on a volatile field: one manager per fragment, and no lock once it
+    // exists.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Both onAttach overloads can run for one attach. The null check and the injected flag keep
+    // wrapping and injection to a single pass.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(f_2.d(
+        super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  protected void inject() {
+    // The flag is set before the injector call, so repeated attaches never inject twice.
+    if (!injected) {
+      injected = true;
+      ((UpSellOptionFragmentInjector) b()).injectUpSellOptionFragment((CouponInvalidDialogFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // This is true on the first attach, while componentContext is still null. After that the kept
+    // wrapper is never rebuilt, so it is compared with the new activity.
+    gr.c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

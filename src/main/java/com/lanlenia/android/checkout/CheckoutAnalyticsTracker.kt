@@ -1,0 +1,166 @@
+package com.lanlenia.android.checkout
+
+import analytics.EventTracker
+import analytics.events.PurchaseEvent
+import app.analytics.facebook.PurchasedEvent
+import app.analytics.payment.ClickAddressSectionEvent
+import app.analytics.payment.ClickBackEvent
+import app.analytics.payment.ClickPaymentMethodLabelEvent
+import app.analytics.payment.ClickRequestTaxCheckboxEvent
+import app.analytics.payment.CompletePurchaseBrandCarouselEvent
+import app.analytics.payment.CompletePurchaseExtendedServiceEvent
+import app.analytics.payment.CompletePurchaseFromDealPageEvent
+import app.analytics.payment.CompletePurchaseFromHeroBannerEvent
+import app.analytics.payment.CompletePurchaseFromMenuCarouselEvent
+import app.analytics.payment.CompletePurchasePushNotificationEvent
+import app.analytics.payment.CompletePurchaseWithUpsellProductEvent
+import app.analytics.payment.PaymentMethodChangedEvent
+import app.analytics.payment.TaxInvoiceRequestedEvent
+import app.analytics4.EventsManager
+import app.ui2.BaseScreenTracker
+import analytics.AnalyticsManager
+import com.lanlenia.android.common.entity.Order
+import com.lanlenia.android.common.entity.Source
+import com.lanlenia.android.common.entity.cart.Cart
+import analyticsevents.PaymentCompletePurchaseEvent
+
+/**
+ * Sends checkout events to three sinks: the screen analytics manager, the purchase event tracker
+ * and the value-based events manager.
+ */
+class CheckoutAnalyticsTracker(
+        private val analyticsManager: AnalyticsManager,
+        private val appsFlyerEventTracker: EventTracker,
+        private val facebookEventsManager: EventsManager
+) : BaseScreenTracker(analyticsManager) {
+
+    fun trackCheckoutViewed() {
+        analyticsManager.logEvent(ClickAddressSectionEvent())
+    }
+
+    fun trackCheckoutCompleted() {
+        analyticsManager.logEvent(TaxInvoiceRequestedEvent())
+    }
+
+    fun trackCheckoutCancelled() {
+        analyticsManager.logEvent(PaymentMethodChangedEvent.DorbeTorPayment)
+    }
+
+    fun trackPaymentViewed() {
+        analyticsManager.logEvent(ClickBackEvent())
+    }
+
+    fun trackAddressViewed() {
+        analyticsManager.logEvent(ClickPaymentMethodLabelEvent())
+    }
+
+    fun trackCouponViewed() {
+        analyticsManager.logEvent(ClickRequestTaxCheckboxEvent())
+    }
+
+    /**
+     * Goes only to the purchase event tracker, not to the analytics manager.
+     */
+    fun trackPurchase(cart: Cart, order: Order) {
+        appsFlyerEventTracker.trackPurchase(cart, order)
+    }
+
+    /**
+     * Arguments are handed to PurchaseEvent by position, so this order must match its constructor.
+     */
+    fun trackOrderPlaced(couponPackageDiscount: Int, coupon: String, couponAutos: List<String>, transactionId: String, vouchersPrice: Int,
+                         shippingMethod: String, storeId: String, bindOrderAsap: Boolean, bindTaxInvoiceRequired: Boolean,
+                         bindRabbit: Boolean, paymentMethod: String, items: List<Map<String, Any>>) {
+
+        analyticsManager.logEvent(PurchaseEvent(couponPackageDiscount, coupon, couponAutos, transactionId, vouchersPrice,
+                shippingMethod, storeId, bindOrderAsap, bindTaxInvoiceRequired, bindRabbit, paymentMethod, items))
+    }
+
+    fun trackPaymentMethodSelected() {
+        analyticsManager.logEvent(PaymentMethodChangedEvent.CashPayment)
+    }
+
+    fun trackShippingSelected() {
+        analyticsManager.logEvent(PaymentMethodChangedEvent.CreditCardPayment)
+    }
+
+    fun trackCouponApplied() {
+        analyticsManager.logEvent(PaymentMethodChangedEvent.LinePayPayment)
+    }
+
+    fun trackTaxInvoiceSelected() {
+        analyticsManager.logEvent(PaymentMethodChangedEvent.LorviLinPayment)
+    }
+
+    /**
+     * Logs at most one completion event per source. A null source, or one not listed here, logs
+     * nothing.
+     */
+    fun trackSource(source: Source?) {
+        when (source) {
+            Source.HeroBanner -> trackHeroBannerClick()
+            Source.DealPage -> trackDealPageView()
+            Source.CarouselHomePage -> trackCarouselHomeClick()
+            Source.CarouselBrandPage -> trackCarouselBrandClick()
+            // Deep-link orders are counted under the push-notification completion event.
+            Source.DeepLink -> trackDeepLinkOpen()
+            Source.ExtendedService -> trackExtendedServiceClick()
+            Source.UpSellProduct -> trackUpSellClick()
+            // Pop-up orders use the general payment-complete event.
+            Source.PopUp -> trackPopUpClick()
+            else -> {
+            }
+        }
+    }
+
+    private fun trackHeroBannerClick() {
+        analyticsManager.logEvent(CompletePurchaseFromHeroBannerEvent())
+    }
+
+    private fun trackDealPageView() {
+        analyticsManager.logEvent(CompletePurchaseFromDealPageEvent())
+    }
+
+    private fun trackCarouselHomeClick() {
+        analyticsManager.logEvent(CompletePurchaseFromMenuCarouselEvent())
+    }
+
+    private fun trackCarouselBrandClick() {
+        analyticsManager.logEvent(CompletePurchaseBrandCarouselEvent())
+    }
+
+    private fun trackDeepLinkOpen() {
+        analyticsManager.logEvent(CompletePurchasePushNotificationEvent())
+    }
+
+    private fun trackExtendedServiceClick() {
+        analyticsManager.logEvent(CompletePurchaseExtendedServiceEvent())
+    }
+
+    private fun trackUpSellClick() {
+        analyticsManager.logEvent(CompletePurchaseWithUpsellProductEvent())
+    }
+
+    private fun trackPopUpClick() {
+        analyticsManager.logEvent(PaymentCompletePurchaseEvent())
+    }
+
+    /**
+     * The total price is logged as the event value, apart from the other event fields. Keep it in
+     * the same unit each time so sums stay comparable.
+     */
+    fun trackFacebookPurchase(productIds: String, paymentMethod: String, shippingMethod: String, freeShippingValue: Int,
+                              storeId: String, deliveryTime: String, totalItem: Int, totalPriceValue: Double) {
+        facebookEventsManager.logValue(
+                PurchasedEvent(
+                        productIds,
+                        paymentMethod,
+                        shippingMethod,
+                        freeShippingValue,
+                        storeId,
+                        deliveryTime,
+                        totalItem),
+                totalPriceValue)
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.lanlenia.android.common.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.common.LabelKeys
+import app.model.pizza.PizzaItem
+import com.google.gson.Gson
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.lanlenia.android.common.entity.availablestores.StoreCondition
+import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
+import com.lanlenia.android.common.entity.cart.SyncCartSelection
+import com.lanlenia.android.common.entity.pizza.Pizza
+import com.lanlenia.android.promotionset.entity.PromotionSubItem
+import ld.c_2
+import util.HashUtils
+
+/**
+ * localId starts as itemId and totalPrice as minimumPrice unless the caller passes them.
+ */
+@Instrumented
+data class Promotion(
+    @c_2("id") val itemId: Int,
+    @c_2("name") var name: String?,
+    @c_2("description") var description: String?,
+    @c_2("available_date_text") val availableDateString: String?,
+    @c_2("minimum_price") var minimumPrice: Int,
+    @c_2("price") val price: Int,
+    @c_2("price_tag") var priceTag: String?,
+    @c_2("selections") var selections: List<PromotionSubItem>?,
+    @c_2("image_url") var imageUrl: String?,
+    @c_2("available") val available: Boolean,
+    @c_2("descriptions") var descriptions: List<String>? = mutableListOf(),
+    @c_2("savings") val savings: Int,
+    @c_2("quantity") var quantity: Int = 1,
+    @c_2("store_conditions") val storeConditions: StoreCondition?,
+    var localId: Int = itemId,
+    var totalPrice: Int = minimumPrice,
+    var type: String? = LabelKeys.getDefaultType(),
+    @c_2("brand_id") var brandId: Int?
+) : Item(ItemType.PROMOTION.value), Parcelable {
+    private var key: String = ""
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Promotion> {
+            override fun createFromParcel(parcel: Parcel): Promotion = Promotion(parcel)
+
+            override fun newArray(size: Int): Array<Promotion?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them, so adding or moving a field
+     * means changing both together.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.createTypedArrayList(PromotionSubItem.CREATOR) as List<PromotionSubItem>,
+        parcel.readString(),
+        parcel.readInt() == 1,
+        parcel.createStringArrayList(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readParcelable(StoreCondition::class.java.classLoader),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int?
+    )
+
+    private fun getBasePrice(pizza: Pizza?): Int {
+        return pizza?.selectedCrust?.price ?: 0
+    }
+
+    fun getKey() = itemId.toString() + name
+
+    fun setKey(value: String) {
+        key = value
+    }
+
+    fun getCalculatedTotalPrice(): Int {
+        // The price never drops below minimumPrice: totalPrice 199 with minimumPrice 299 gives
+        // 299.
+        return if (totalPrice < minimumPrice) minimumPrice else totalPrice
+    }
+
+    // Fingerprint of the identifying fields, matched against a PizzaItem's code in equals.
+    private fun hash(): String {
+        // A null name or description appends the text "null" to the fingerprint.
+        return HashUtils.hash(itemId.toString())
+            .plus(name?.let { HashUtils.hash(it) })
+            .plus(description?.let { HashUtils.hash(it) })
+            .plus(HashUtils.hash(price.toString()))
+            .plus(HashUtils.hash(available.toString()))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // A PizzaItem matches when its code equals this promotion's fingerprint.
+        if (other is PizzaItem) {
+            return other.getCode() == hash()
+        }
+        if (other is Promotion) {
+            // Two product-type promotions are equal when their first selections hold the same
+            // product id. Other cases fall through to Item's equals.
+            if (this.type == LabelKeys.getProductType() &&
+                other.type == LabelKeys.getProductType()) {
+                return this.selections?.firstOrNull()?.getProduct()?.itemId == other.selections?.firstOrNull()?.getProduct()?.itemId
+            }
+        }
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        var result = itemId
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (availableDateString?.hashCode() ?: 0)
+        result = 31 * result + minimumPrice
+        result = 31 * result + price
+        result = 31 * result + (selections?.hashCode() ?: 0)
+        result = 31 * result + (imageUrl?.hashCode() ?: 0)
+        result = 31 * result + (descriptions?.hashCode() ?: 0)
+        result = 31 * result + savings
+        return result
+    }
+
+    fun getAdditionalPrice(): Int {
+        // For each selection, a pizza's additionalPrice wins. Otherwise it adds crust price and
+        // product price, each 0 when absent. Null selections give 0.
+        return selections?.sumBy {
+            it.getPizza()?.additionalPrice ?: (getBasePrice(it.getPizza())
+                    + (it.getProduct()?.price ?: 0))
+        } ?: 0
+    }
+
+    fun getPriceForTracking(): Int {
+        // A zero sum falls back to the first selection's pizza defaultPrice, or 0.
+        return if (getSumPrice() == 0) {
+            selections?.firstOrNull()?.getPizza()?.defaultPrice ?: 0
+        } else {
+            getSumPrice()
+        }
+    }
+
+    fun getSumPrice() = getCalculatedTotalPrice() + getAdditionalPrice()
+
+    /**
+     * Built from minimumPrice rather than the floored total, and ignores quantity: 299 plus 50 in
+     * additions shows "฿ 349".
+     */
+    fun getDisplayCartPrice() = "฿ ${minimumPrice.plus(getAdditionalPrice())}"
+
+    fun getFullTotalPrice(): Int {
+        // The per-unit sum times quantity: 350 × 2 gives 700.
+        return getSumPrice().times(quantity)
+    }
+
+    fun getFullTotalPrice(quantity: Int): Int {
+        return getSumPrice().times(quantity)
+    }
+
+    fun getSyncCartFormat(): SyncCartPromotionSet {
+        val promotionId = itemId
+        // Sends the per-unit sum with a fixed quantity of 1.
+        return SyncCartPromotionSet(
+            promotionId,
+            mutableListOf<SyncCartSelection>().apply {
+                // Selections with no sync-cart object are skipped rather than added as null.
+                selections?.forEach { subSelection ->
+                    this.add(subSelection.getSyncCartSelectionObject()
+                        ?: return@forEach)
+                }
+            },
+            getSumPrice(),
+            1
+        )
+    }
+
+    fun deepCopy(): Promotion {
+        // The copy is rebuilt from JSON, so it holds new objects rather than shared references.
+        return GsonInstrumentation.fromJson(
+            Gson(),
+            GsonInstrumentation.toJson(Gson(), this),
+            Promotion::class.java
+        )
+    }
+
+    /**
+     * This write order is the read order of the Parcel constructor. brandId goes through
+     * writeValue so that a null survives the round trip.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(itemId)
+        parcel.writeString(name)
+        parcel.writeString(description)
+        parcel.writeString(availableDateString)
+        parcel.writeInt(minimumPrice)
+        parcel.writeInt(price)
+        parcel.writeString(priceTag)
+        parcel.writeTypedList(selections)
+        parcel.writeString(imageUrl)
+        parcel.writeInt(if (available) 1 else 0)
+        parcel.writeStringList(descriptions)
+        parcel.writeInt(savings)
+        parcel.writeInt(quantity)
+        parcel.writeParcelable(storeConditions, 0)
+        parcel.writeInt(localId)
+        parcel.writeInt(totalPrice)
+        parcel.writeString(type)
+        parcel.writeValue(brandId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

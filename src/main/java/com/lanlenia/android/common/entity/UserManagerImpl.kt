@@ -1,0 +1,193 @@
+package com.lanlenia.android.common.entity
+
+import com.lanlenia.android.authentication.entity.User
+import com.lanlenia.android.benefits.entity.Friend
+import com.lanlenia.android.benefits.entity.MemberCard
+import com.lanlenia.android.benefits.entity.MemberCardDetail
+import com.lanlenia.android.common.Language
+import com.lanlenia.android.common.PaymentMethod
+import com.lanlenia.android.more.entity.ApiEnvironment
+import app.model.RemoteConfigValue
+import storage.UserSessionStorage
+import java.util.TreeMap
+
+/**
+ * Apart from firebaseToken, every property reads and writes storage on each access, so nothing is
+ * cached here.
+ */
+class UserManagerImpl constructor(private val userPreferenceStorage: UserSessionStorage) :
+    UserManager {
+
+    /**
+     * Kept in memory only. It starts as "" for each instance and is not persisted or reset by
+     * clear().
+     */
+    private var _firebaseToken = ""
+
+    /**
+     * Adds friend to the card's phones, if that list exists, and records the detail under the card
+     * number. Nothing happens if the card or its detail is absent.
+     */
+    override fun addMemberFriend(l: Long, friend: Friend) {
+        val memberCards = memberCards
+
+        // The card is looked up in a freshly loaded list; the list loaded first is what gets saved back
+        val memberCard = this.memberCards?.find { it.cardNumber == l }
+        val memberCardDetail = memberCard?.memberCardDetail
+
+        if (memberCard != null && memberCardDetail != null) {
+            memberCardDetail.phones?.add(friend)
+            val treeMapMemberCards = memberCardDetails
+
+            treeMapMemberCards[memberCard.cardNumber] = memberCardDetail
+            // Writing through the setter is what sends the updated map to storage.
+            memberCardDetails = treeMapMemberCards
+        }
+        this.memberCards = memberCards
+    }
+
+    override fun clear() {
+        // Clears stored session data only. _firebaseToken is left as is.
+        userPreferenceStorage.clear()
+    }
+
+    override var accessToken: AccessToken?
+        get() = userPreferenceStorage.getAccessToken()
+        set(value) {
+            userPreferenceStorage.setAccessToken(value)
+        }
+
+    override var apiEnvironment: ApiEnvironment?
+        get() = userPreferenceStorage.getApiEnvironment()
+        set(value) {
+            userPreferenceStorage.setApiEnvironment(value)
+        }
+
+    override fun getCustomerId(): String? {
+        return user?.getCustomerId()
+    }
+
+    override fun getEmail(): String? {
+        return user?.getEmail()
+    }
+
+    override var firebaseRemoteConfigValue: RemoteConfigValue?
+        get() = userPreferenceStorage.getFirebaseRemoteConfigValue()
+        set(value) {
+            userPreferenceStorage.setFirebaseRemoteConfigValue(value)
+        }
+
+    override var firebaseToken: String
+        get() = _firebaseToken
+        set(value) {
+            _firebaseToken = value
+        }
+
+    override fun getFullName(): String {
+        // Joins first and last name with one space, e.g. "Ann" and "Lee" give "Ann Lee".
+        return "${getName()} ${getLastName()}"
+    }
+
+    override var language: Language
+        get() = user?.getLanguage() ?: Language.ENGLISH
+        set(language) {
+            this.user?.let {
+                it.setLanguage(language)
+                // Language lives on the user, so the whole user is saved again.
+                userPreferenceStorage.setUser(it)
+            }
+        }
+
+    override fun getLastName(): String? {
+        return user?.getLastName()
+    }
+
+    override var memberCardDetails: TreeMap<Long, MemberCardDetail>
+        get() = userPreferenceStorage.getMemberCardDetails()
+        set(value) {
+            userPreferenceStorage.setMemberCardDetails(value)
+        }
+
+    override var memberCards: MutableList<MemberCard>?
+        get() = userPreferenceStorage.getMemberCards()
+        set(value) {
+            userPreferenceStorage.setMemberCards(value)
+        }
+
+    override fun getName(): String? {
+        return user?.getFirstName()
+    }
+
+    override var paymentMethod: PaymentMethod
+        get() = user?.getPaymentMethod() ?: PaymentMethod.CASH
+        set(paymentMethod) {
+            this.user?.let {
+                it.setPaymentMethod(paymentMethod)
+                userPreferenceStorage.setUser(it)
+            }
+        }
+
+    override fun getPhone(): String? {
+        return user?.getPhoneNumber()
+    }
+
+    override var dorbeTorWalletPhone: String?
+        get() = userPreferenceStorage.getStoredString()
+        set(value) {
+            userPreferenceStorage.setStoredString(value)
+        }
+
+    override var user: User?
+        get() = userPreferenceStorage.getUser()
+        set(value) {
+            userPreferenceStorage.setUser(value)
+        }
+
+    override fun isAcceptOffersOptIn(): Boolean {
+        // Opt-in defaults to true without a user. The other flags default to false.
+        return user?.isOffersOptIn ?: true
+    }
+
+    override fun isBindRabbitReward(): Boolean {
+        return user?.isHasRabbitId ?: false
+    }
+
+    override fun isConnectedToFacebook(): Boolean {
+        return user?.isFacebookConnected ?: false
+    }
+
+    override var isShowMultiBrandPopup: Boolean
+        get() = userPreferenceStorage.getFlag()
+        set(value) {
+            userPreferenceStorage.setFlag(value)
+        }
+
+    override fun isSignedIn(): Boolean {
+        // Only checks that a token is stored, not whether it is still valid.
+        return accessToken != null
+    }
+
+    override fun setMemberCardDetail(l: Long, memberCardDetail: MemberCardDetail?) {
+        val memberCards = memberCards
+        memberCards?.find {
+            it.cardNumber == l
+        }?.memberCardDetail = memberCardDetail
+        val treeMapMemberCards = memberCardDetails
+        // A null detail leaves any existing map entry in place.
+        memberCardDetail?.let { treeMapMemberCards.put(l, it) }
+        // Writes the map back, then the list.
+        memberCardDetails = treeMapMemberCards
+        this.memberCards = memberCards
+    }
+
+    override fun updateMemberCards(memberCards: MutableList<MemberCard>?) {
+        // Each incoming card gets its detail from the stored map by card number. Cards with no
+        // entry end up with a null detail, replacing whatever they carried.
+        memberCards?.forEach { me ->
+            val storedMemberCardDetail = memberCardDetails[me.cardNumber]
+            me.memberCardDetail = storedMemberCardDetail
+        }
+        // The list is stored even when null.
+        this.memberCards = memberCards
+    }
+}

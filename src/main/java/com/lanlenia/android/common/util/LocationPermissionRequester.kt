@@ -1,0 +1,11 @@
+package com.lanlenia.android.common.util
+
+import androidx.fragment.app.Fragment
+
+interface LocationPermissionRequester {
+    /**
+     * Asks through the given fragment and suspends until an outcome is available.
+     */
+    suspend fun requestLocationPermission(fragment: Fragment): m7.a_2
+
+}

@@ -1,0 +1,10 @@
+package com.lanlenia.android.common.util
+
+import yu.i0_2
+
+/**
+ * Shared source of the scope that implementations set up.
+ */
+interface ScopeProvider {
+    val scope: i0_2
+}

@@ -1,0 +1,39 @@
+package com.lanlenia.android.common.webview
+
+import activity.setEdgeToEdge
+import android.os.Bundle
+import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.PizzaImageView
+import com.lanlenia.android.common.base.BaseActivity
+import extensions.setCompatEnabled
+import resources.ViewIds
+import utils.replaceFragment
+import app.webview.WebViewFragment
+import webview.getHtml
+import webview.getPageTitle
+import webview.getUrl
+
+class WebViewActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+        setupToolbar()
+        title = getPageTitle()
+
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setCompatEnabled()
+        setEdgeToEdge(true)
+
+        // Only on first creation. After recreation the fragment manager restores the existing
+        // WebViewFragment, and replacing it again would lose its page state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.replaceFragment(
+                WebViewFragment.newInstance(url = getUrl(), html = getHtml()),
+                R.id.fragment_container,
+                false
+            )
+        }
+
+    }
+
+}

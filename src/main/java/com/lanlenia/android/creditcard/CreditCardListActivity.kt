@@ -1,0 +1,49 @@
+package com.lanlenia.android.creditcard
+
+import activity.findFragmentByTag
+import activity.setStatusBarLight
+import activity.showFragment
+import android.os.Bundle
+import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.PizzaImageView
+import app.common.CodeKeys
+import extensions.setCompatEnabled
+import resources.ViewIds
+
+class CreditCardListActivity : Hilt_CreditCardListActivity() {
+
+    /**
+     * Back does not simply close this screen. While the list fragment is present, it handles back
+     * with its no-card-selected dialog. The activity finishes only when no such fragment is found.
+     */
+    override fun onBackPressed() {
+        // The lookup tag is the class's toString(), so it must equal the tag the fragment was
+        // added under.
+        val fragment = findFragmentByTag(
+            CreditCardListFragment::class.java.toString()
+        )
+        if (fragment is CreditCardListFragment) {
+            fragment.showNoCardSelectedDialog()
+        } else {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+        setupToolbar()
+        setStatusBarLight()
+        title = getString(R.string.label_credit_cards)
+        // Skipped on recreation so the restored fragment is not added twice.
+        if (savedInstanceState == null) {
+            showFragment(
+                CreditCardListFragment.newInstance(intent.getBooleanExtra(CodeKeys.codeKeyName, false)),
+                R.id.fragment_container,
+                true
+            )
+        }
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setCompatEnabled()
+    }
+
+}

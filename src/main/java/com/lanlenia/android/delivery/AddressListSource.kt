@@ -1,0 +1,12 @@
+package com.lanlenia.android.delivery
+
+import androidx.lifecycle.LiveData
+import com.lanlenia.android.delivery.entity.Location
+
+/**
+ * Live list of addresses. selectAddress takes an index into that list.
+ */
+interface AddressListSource {
+    val addresses: LiveData<MutableList<Location>>
+    fun selectAddress(position: Int)
+}

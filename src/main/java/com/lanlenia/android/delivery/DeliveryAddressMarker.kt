@@ -1,0 +1,6 @@
+package com.lanlenia.android.delivery
+
+/**
+ * Marker interface with no members. It only tags implementing types.
+ */
+interface DeliveryAddressMarker

@@ -1,0 +1,8 @@
+package com.lanlenia.android.delivery;
+
+/**
+ * Implemented by the component. It fills SelectDeliveryAddressActivity's injected fields.
+ */
+public interface SelectDeliveryAddressInjector {
+    void inject(SelectDeliveryAddressActivity selectDeliveryAddressActivity);
+}

@@ -1,0 +1,79 @@
+package com.lanlenia.android.delivery.search;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import factories.HiltViewModelFactories;
+
+import inject.ComponentManager;
+import inject.FragmentCaster;
+
+/**
+ * Base for SearchAddressActivity: builds its component lazily and injects into it once a context
+ * exists.
+ */
+public abstract class Hilt_SearchAddressActivity extends BaseActivity implements
+        ComponentManager {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_SearchAddressActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before any context callback fires.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked with a volatile field, so at most one manager is created even when threads
+    // race.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void injectActivity() {
+    // The flag keeps injection to one run if the callback fires again.
+    if (!injected) {
+      injected = true;
+      ((SearchAddressActivityComponent) generatedComponent()).injectActivity(((SearchAddressActivity) FragmentCaster.cast(this)));
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.lanlenia.android.inbox
+
+import analytics.PamManager
+import android.app.Application
+import androidx.lifecycle.z_2
+import com.lanlenia.android.common.util.ScopeProvider
+import data.Repository
+import javax.inject.Inject
+import pam.InboxDetail
+import viewmodel.BaseViewModel
+
+class InboxViewModel @Inject constructor(private val repository: Repository, application: Application,
+                                         dispatchersProvider: ScopeProvider)
+    : BaseViewModel(application, dispatchersProvider) {
+
+    private fun getToken(): String? {
+        return repository.getPamToken()
+    }
+
+    val inboxItems = z_2<List<InboxDetail>>()
+    val isLoading = z_2<Boolean>()
+
+    /**
+     * Without a token nothing is requested and the loading indicator is never turned on.
+     */
+    fun loadInbox() {
+        val token = getToken() ?: return
+        showLoading.m(true)
+        isLoading.m(false)
+        PamManager.loadConsents(context, token) { callback ->
+            execute {
+                // Only messages flagged for the inbox, newest first
+                val list: List<InboxDetail> = callback.filter {
+                    "true" == it.payload?.get("isShowInbox")?.toString()
+                }.sortedByDescending { it.date }
+                showLoading.m(false)
+                inboxItems.m(list)
+                // This ends true only when no message passes the inbox filter, so an empty result
+                // sets it to true.
+                isLoading.m(list.isEmpty())
+            }
+        }
+    }
+}

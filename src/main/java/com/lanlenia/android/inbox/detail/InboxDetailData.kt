@@ -1,0 +1,10 @@
+package com.lanlenia.android.inbox.detail
+
+import pam.InboxDetail
+
+data class InboxDetailData(val item: InboxDetail? = null) {
+    /**
+     * This returns a new instance whose item is replaced outright, so passing null clears it.
+     */
+    fun withItem(item: InboxDetail?) = InboxDetailData(item = item)
+}

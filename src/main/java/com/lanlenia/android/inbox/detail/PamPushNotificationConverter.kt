@@ -1,0 +1,28 @@
+package com.lanlenia.android.inbox.detail
+
+import inbox.InboxDetail
+
+fun PamPushNotificationData.toDetail(): InboxDetail {
+    return InboxDetail(
+        date = date,
+        deliverId = deliverId,
+        description = description,
+        flex = flex,
+        isOpen = isOpen,
+        properties = mapOf(
+            "isHaveCode"       to isHaveCode,
+            "campaignCode"     to campaignCode,
+               "period"           to period,
+            "TnC"              to tnc,
+            "isHaveTnC"        to isHaveTnc,
+            "isShowInbox"      to isShowInbox,
+            "callToActionURL"  to callToActionUrl,
+            "buttonText"       to buttonText,
+        ),
+        pixel        = pixel,
+        thumbnailUrl = thumbnailUrl,
+        title        = title,
+        url          = url,
+        popupType    = popupType
+    )
+}

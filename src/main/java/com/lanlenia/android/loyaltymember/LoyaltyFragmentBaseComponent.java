@@ -1,0 +1,8 @@
+package com.lanlenia.android.loyaltymember;
+
+/**
+ * Entry point LoyaltyFragmentBase casts its component to.
+ */
+public interface LoyaltyFragmentBaseComponent {
+    void inject(LoyaltyMemberFragment2 loyaltyMemberFragment2);
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.loyaltymember;
+
+/**
+ * Entry point LoyaltyInjectableFragment casts its component to.
+ */
+public interface LoyaltyFragmentComponent {
+    void inject(LoyaltyMemberFragment loyaltyMemberFragment);
+}

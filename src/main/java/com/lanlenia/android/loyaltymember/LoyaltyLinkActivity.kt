@@ -1,0 +1,43 @@
+package com.lanlenia.android.loyaltymember
+
+import android.os.Bundle
+import app.common.AppConstants
+import com.minorfoodgroup.one1112.one.R
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.FragmentNavigator
+import extensions.IntentArguments
+
+@AndroidEntryPoint
+class LoyaltyLinkActivity : BaseActivity() {
+
+    override fun onBackPressed() {
+        // The tag must match the one used in onCreate. Super is not called, so back does nothing
+        // unless this fragment is found.
+        val fragment = FragmentNavigator.findFragment(this, "javaClass")
+        if (fragment is LoyaltyLinkFragment) {
+            fragment.onBack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_loyalty_link)
+
+        // This is skipped on recreation, where the restored fragment would otherwise be
+        // duplicated.
+        if (savedInstanceState == null) {
+
+            // Arguments read from this activity's intent are passed on to the fragment.
+            val fragment = LoyaltyLinkFragment.FACTORY.newInstance(
+                    IntentArguments.fromIntent(
+                        this, AppConstants.getKeyR(), false
+                    )
+                )
+
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment, "javaClass")
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanlenia.android.loyaltymember
+
+import android.os.Bundle
+import com.minorfoodgroup.one1112.one.R
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.FragmentNavigator
+
+@AndroidEntryPoint
+class LoyaltyMemberActivity : BaseActivity() {
+
+    override fun onBackPressed() {
+        // The tag must match onCreate. Without this fragment, back does nothing because super is
+        // not called.
+        val fragment = FragmentNavigator.findFragment(this, "javaClass")
+        if (fragment is LoyaltyMemberFragment) {
+            fragment.onBack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_loyalty_member)
+
+        // This is skipped on recreation, where the fragment is already restored.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, LoyaltyMemberFragment.newInstance(), "javaClass")
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.loyaltymember;
+
+/**
+ * Entry point HiltLoyaltyMemberFragment casts its component to.
+ */
+public interface LoyaltyMemberFragmentComponent {
+    void inject(LoyaltyMemberFragment3 loyaltyMemberFragment3);
+}

@@ -1,0 +1,42 @@
+package com.lanlenia.android.loyaltymember
+
+import android.os.Bundle
+import app.common.AppConstants
+import com.minorfoodgroup.one1112.one.R
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.FragmentNavigator
+import extensions.IntentArguments
+
+@AndroidEntryPoint
+class LoyaltyRegisterActivity : BaseActivity() {
+
+    override fun onBackPressed() {
+        // The tag must match the one used in onCreate. Super is not called, so back only acts
+        // through this fragment.
+        val fragment = FragmentNavigator.findFragment(this, "javaClass")
+        if (fragment is LoyaltyRegisterFragment) {
+            fragment.onBack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_loyalty_register)
+
+        // On recreation the restored fragment is kept, so a second one is not added.
+        if (savedInstanceState == null) {
+
+            // Arguments read from this activity's intent are passed on to the fragment.
+            val fragment = LoyaltyRegisterFragment.FACTORY.newInstance(
+                            IntentArguments.fromIntent(
+                                this, AppConstants.getKeyR(), false
+                            )
+                        )
+
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment, "javaClass")
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanlenia.android.loyaltymember;
+
+import dagger.internal.Preconditions;
+
+/**
+ * viewModelKey() throws on a null name instead of providing null.
+ */
+public final class LoyaltyViewModelKeyProvider implements pr.a_2 {
+
+    public static String viewModelKey() {
+        return Preconditions.checkNotNullFromProvides(LoyaltyViewModelName.viewModelClassName());
+    }
+
+}

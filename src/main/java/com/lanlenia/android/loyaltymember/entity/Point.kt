@@ -1,0 +1,15 @@
+package com.lanlenia.android.loyaltymember.entity
+
+import androidx.annotation.Keep
+import ld.c_2
+
+/**
+ * amount is an Int, so fractional point values cannot be held.
+ */
+@Keep
+data class Point(
+    @c_2("amount")
+    val amount: Int,
+    @c_2("creditCode")
+    val creditCode: String,
+)

@@ -1,0 +1,8 @@
+package com.lanlenia.android.menucategory;
+
+/**
+ * The component from generatedComponent() is cast to this type, so it must implement it.
+ */
+public interface CategoryActivityInjector {
+    void inject(CategoryActivity categoryActivity);
+}

@@ -1,0 +1,136 @@
+package com.lanlenia.android.menucategory
+
+import analytics.AnalyticsManager
+import com.lanlenia.android.common.TextFormatter
+import com.lanlenia.android.common.entity.Brand
+import com.lanlenia.android.common.entity.BrandHighlightedItems
+import com.lanlenia.android.common.entity.Category
+import com.lanlenia.android.common.entity.Item
+import com.lanlenia.android.menu.entity.Banner
+import app.common.LabelKeys
+import events.SelectEvent.SelectBrandPageEvent
+import events.SelectEvent.SelectCreativePromotionEvent
+import events.ViewEvent.ViewBrandPageEvent
+import events.ViewEvent.ViewCreativePromotionEvent
+import analytics.events.ViewItemListEvent
+import app.ui2.BaseScreenTracker
+import app.analytics4.FirebaseAnalyticsTracker
+import util.stripImagesPrefix
+
+/**
+ * Sends analytics events for brand banners, highlighted brand items and category item lists.
+ */
+class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
+    BaseScreenTracker(analyticsManager) {
+
+    /**
+     * Sends a select-promotion event for a tapped brand banner. The formatted brand alias fills
+     * the name, creative name and slot fields, and the only item always has index 1.
+     */
+    fun trackBrandBanner(brand: Brand, banner: Banner) {
+        val itemName = TextFormatter.format(brand.alias.orEmpty(), false).text()
+        val parameters = mapOf<String, Any?>(
+            "item_name" to itemName,
+            "index" to 1,
+            "item_category" to brand.nameEn.orEmpty()
+        )
+        val imagePath = banner.imagePath.orEmpty()
+        val itemId = brand.slug.orEmpty()
+        val event = SelectCreativePromotionEvent(
+            itemName,
+            imagePath.stripImagesPrefix(),
+            itemName,
+            itemName,
+            itemId,
+            listOf(parameters)
+        )
+        analyticsManager.track(event)
+    }
+
+    fun trackHighlightedItem(brand: Brand, item: BrandHighlightedItems, index: Int) {
+        // Affiliation is always an empty string for highlighted brand items.
+        val highlighted = FirebaseAnalyticsTracker.brandHighlightedParams(
+            item,
+            index,
+            affiliation = "",
+            brandName = brand.name
+        )
+        val event = SelectBrandPageEvent(
+            brandName = brand.name,
+            items = listOf(highlighted)
+        )
+        analyticsManager.track(event)
+    }
+
+    /**
+     * Builds the same payload as trackBrandBanner but sends it as a view-promotion event instead
+     * of a select event.
+     */
+    fun trackBrandBannerAlt(brand: Brand, banner: Banner) {
+        val itemName = TextFormatter.format(brand.alias.orEmpty(), false).text()
+        val parameters = mapOf<String, Any?>(
+            "item_name" to itemName,
+            "index" to 1,
+            "item_category" to brand.nameEn.orEmpty()
+        )
+        val imagePath = banner.imagePath.orEmpty()
+        val itemId = brand.slug.orEmpty()
+        val event = ViewCreativePromotionEvent(
+            itemName,
+            imagePath.stripImagesPrefix(),
+            itemName,
+            itemName,
+            itemId,
+            listOf(parameters)
+        )
+        analyticsManager.track(event)
+    }
+
+    /**
+     * Indexes continue from start, so start 3 with two items gives indexes 3 and 4. One view event
+     * is sent per item, not one per batch.
+     */
+    fun trackBrandItems(brandAndItems: Pair<Brand, List<BrandHighlightedItems>>, start: Int) {
+        val brand = brandAndItems.first
+        val indexed = brandAndItems.second.mapIndexed { index, item ->
+            FirebaseAnalyticsTracker.brandHighlightedParams(item, start + index, "", brand.name)
+        }
+        indexed.forEach {
+            analyticsManager.track(ViewBrandPageEvent(brandName = brand.name, items =
+            listOf(it)
+            ))
+        }
+    }
+
+    fun trackCategoryView(category: Category, brandName: String) {
+        val items = mutableListOf<Any>()
+        // Pizza and half-pan categories merge both pizza lists. A type not listed here sends an
+        // empty item list.
+        when (category.type) {
+            LabelKeys.pizzaType, LabelKeys.halfPanPizzaType -> {
+                category.pizzas?.let { items.addAll(it) }
+                category.halfPanPizzas?.let { items.addAll(it) }
+            }
+            LabelKeys.productType -> {
+                category.products?.let { items.addAll(it) }
+            }
+            LabelKeys.promotionType -> {
+                category.promotions?.let { items.addAll(it) }
+            }
+            // Secondary-product categories read the same products list as productType.
+            LabelKeys.secondaryProductType -> {
+                category.products?.let { items.addAll(it) }
+            }
+        }
+        // Each element is cast to Item. distinctBy keeps the first entry for an itemId, so an item
+        // found in both pizza lists is reported once.
+        val params = FirebaseAnalyticsTracker.itemsParams(
+            items.distinctBy { (it as Item).itemId },
+            category.nameEn.orEmpty(),
+            brandName
+        )
+
+        val event = ViewItemListEvent(category.nameEn.orEmpty(), params)
+        analyticsManager.track(event)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.more.rrbalance;
+
+/**
+ * The component from generatedComponent() is cast to this type, so it must implement it.
+ */
+public interface RRBalanceFragmentInjector {
+    void inject(RRBalanceFragment rrBalanceFragment);
+}

@@ -1,0 +1,82 @@
+package com.lanlenia.android.pizza.calnorix;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import lifecycle.HiltViewModelFactories;
+
+import injection.ComponentManager;
+import injection.FragmentCaster;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Base for CalnoRixActivity. It injects fields once, when a context first becomes available.
+ */
+public abstract class Hilt_CalnoRixActivity extends BaseActivity implements  ComponentManager {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_CalnoRixActivity() {
+    // Registered in the constructor so the listener exists before any context-available dispatch.
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The superclass factory is passed along as the delegate.
+    return HiltViewModelFactories.activityFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field publishes the manager, and the lock ensures only
+    // one is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The guard keeps injection to one run even if the callback repeats.
+    if (!injected) {
+      injected = true;
+      ((CalnoRixActivityInjector) generatedComponent()).inject(((CalnoRixActivity) FragmentCaster.cast(this)));
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.lanlenia.android.pizza.cyvorio
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lanlenia.android.common.entity.LiveChatHelper
+import com.lanlenia.android.common.entity.Order
+import com.lanlenia.android.common.util.ScopeProvider
+import app.state.provider.LocaleProvider
+import screen.ScreenEvent
+import tracking.PizzaTrackingEventTracker
+import tracking.PizzaTrackingFragment
+import tracking.PizzaTrackingRepository
+import ui.order.OrderUiModel
+import uimodel.toUiModels
+import viewmodel.BaseViewModel
+
+/**
+ * Loads the order list for the tracking screen and keeps the raw orders and their UI models side
+ * by side.
+ */
+class CyvoRioViewModel(private val repository: PizzaTrackingRepository,
+                             private val liveChatHelper: LiveChatHelper,
+                             private val cyvoRioEventTracker: PizzaTrackingEventTracker,
+                             private val getAppLanguageUseCase: LocaleProvider,
+                             application: Application,
+                             dispatchersProvider: ScopeProvider) : BaseViewModel(application, dispatchersProvider) {
+
+    private val orders = MutableLiveData<MutableList<Order>>()
+    private val trackingItems = MutableLiveData<List<OrderUiModel>>()
+
+    val isTrackingEnabled: Boolean
+        get() = repository.isTrackingEnabled
+
+    /**
+     * Clears the list in place without posting a new value, so observers are not notified and
+     * trackingItems keeps its old items.
+     */
+    fun clearOrders() = orders.value?.clear()
+
+    fun getOrderAt(index: Int): Order? = orders.value?.getOrNull(index)
+
+    val orderCount: Int
+        get() = orders.value?.size ?: 0
+
+    fun getTrackingItems(): LiveData<List<OrderUiModel>> {
+        return trackingItems
+    }
+
+    fun loadOrders() {
+        isLoading.value = true
+
+        repository.fetchOrders(success = { result ->
+            orders.value = result?.toMutableList()
+
+            trackingItems.value = result?.toUiModels(getAppLanguageUseCase.locale.languageCode)
+            isLoading.value = false
+        }, failure = this::handleError)
+    }
+
+    fun trackScreenView(activity: Activity) {
+        // The screen is reported under the fragment's simple class name, not this view model's.
+        val screenEvent = PizzaTrackingFragment::class.java.simpleName
+
+        cyvoRioEventTracker.trackScreen(activity, ScreenEvent(screenEvent))
+    }
+
+    fun setPollingEnabled(enabled: Boolean) {
+        repository.setPollingEnabled(enabled)
+    }
+}

@@ -1,0 +1,126 @@
+package com.lanlenia.android.pizza.cyvorio.showonmap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.ui2.ViewModelFragment;
+
+import gr.c_2;
+import gr.d_2;
+
+import viewmodel.BaseViewModel;
+
+public abstract class ShowOnMapBaseFragment<T extends BaseViewModel>
+    extends ViewModelFragment<T>
+    implements gr.b_2 {
+  private ContextWrapper contextWrapper;
+
+  /**
+   * Computed once, together with the wrapper, from the first context seen.
+   */
+  private boolean disableGetContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Built only once; later attaches keep the first wrapper and flag.
+   */
+  private void initializeContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = br.a_2.a(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking: concurrent first callers still create only one manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden by wrapper classes.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * The flag is set before injecting, so the two onAttach overloads inject only once.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ShowOnMapFragmentInjector) b()).inject((ShowOnMapFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no base context, this returns null unless the flag allows returning the wrapper.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initializeContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Wrapper first, then injection; both are no-ops on later attaches.
+    initializeContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflate views with the fragment's wrapped context.
+    return LayoutInflater.from(
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  /**
+   * Same steps as the Context overload, plus a check that the activity did not change.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A wrapper created earlier must belong to this same activity.
+    ContextWrapper wrapper = contextWrapper;
+    // The condition holds on first attach or when the wrapper already belongs to this activity.
+    c_2.c(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeContextWrapper();
+    inject();
+  }
+}

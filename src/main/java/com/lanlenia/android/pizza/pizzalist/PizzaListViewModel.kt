@@ -1,0 +1,28 @@
+package com.lanlenia.android.pizza.pizzalist
+
+import android.app.Application
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.z_2
+import com.lanlenia.android.common.util.ScopeProvider
+import app.repository.DataRepository
+import viewmodel.BaseViewModel
+import app.pizza.ui.PizzaStyleTracker
+
+/**
+ * The tracker is a plain constructor parameter, not a property, so this class keeps no reference
+ * to it after construction.
+ */
+class PizzaListViewModel @ViewModelInject constructor(
+    private val repository: DataRepository,
+    pizzaListEventTracker: PizzaStyleTracker,
+    application: Application,
+    dispatchersProvider: ScopeProvider
+) : BaseViewModel(application, dispatchersProvider) {
+
+    init {
+        z_2<Any>()
+        z_2<Any>()
+        z_2<Any>()
+        z_2<Any>()
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.promotionproduct;
+
+/**
+ * The object from b() is cast to this type in inject().
+ */
+public interface PromotionProductActivityInjector {
+  void inject(PromotionProductActivity promotionProductActivity);
+}

@@ -1,0 +1,12 @@
+package com.lanlenia.android.promotionproduct;
+
+import pr.a_2;
+
+public final class PromotionProductCategoryViewModelKeyProvider implements a_2 {
+  /**
+   * Built from the class-name string; keep that string in step with the view model.
+   */
+  public static String getKey() {
+    return hr.d_2.d(PromotionProductCategoryViewModelClassName.getClassName());
+  }
+}

@@ -1,0 +1,74 @@
+package com.lanlenia.android.promotionset;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class Hilt_PromotionSetActivity extends BaseActivity implements gr.b_2 {
+  /**
+   * Volatile so the unlocked null check below sees a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_PromotionSetActivity() {
+    super();
+    registerContextListener();
+  }
+
+  /**
+   * Injection waits until the activity has a context instead of running in the constructor.
+   */
+  private void registerContextListener() {
+    addOnContextAvailableListener(new j.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking: concurrent first callers still create only one manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the ActivityComponentManager.  Override to return something else.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so repeat calls do nothing.
+    if (!injected) {
+      injected = true;
+      ((PromotionSetActivityInjector) b()).inject((PromotionSetActivity) gr.d_2.a(this));
+    }
+  }
+}

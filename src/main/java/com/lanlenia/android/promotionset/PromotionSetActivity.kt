@@ -1,0 +1,72 @@
+package com.lanlenia.android.promotionset
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import navigation.addFragment
+import navigation.findFragmentByTag
+import navigation.navigateBack
+import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.android.common.entity.Promotion
+import com.lanlenia.android.common.util.UriRouter
+
+class PromotionSetActivity : Hilt_PromotionSetActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_empty_fragment_container)
+        // Only on first creation. After recreation the fragment manager restores the fragment
+        // itself, so adding here would stack a second copy.
+        if (savedInstanceState == null) {
+            // A data URI that is not an ACTION_VIEW promotions link adds no fragment. The extras
+            // branch runs only when the intent carries no data URI.
+            intent?.data?.let { uri ->
+                if (intent.action == Intent.ACTION_VIEW && UriRouter.isPromotions(uri)) {
+                    addFragment(
+                        dest = PromotionSetFragment.newInstance(
+                            promotionId = uri.lastPathSegment?.toInt() ?: -1
+                        ),
+                        containerViewId = R.id.fragment_container,
+                        allowStateLoss = true
+                    )
+                }
+            } ?: addFragment(
+                dest = PromotionSetFragment.newInstance(
+                    promotion = intent.getParcelableExtra("promotion"),
+                    promotionId = intent.getIntExtra("promotionId", -1),
+                    isItemAvailable = intent.getBooleanExtra("is_item_available", true),
+                ),
+                containerViewId = R.id.fragment_container,
+                allowStateLoss = true
+            )
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.let {
+            it.data?.let { uri ->
+                if (it.action == Intent.ACTION_VIEW) {
+                    val id = uri.lastPathSegment?.toInt() ?: -1
+                    // An existing fragment is reused and told the new id. A fragment is added only
+                    // when none is attached.
+                    val fragment: Fragment? = findFragmentByTag(PromotionSetFragment::class.java.toString())
+                    (fragment as? PromotionSetFragment)?.setSelectedPromotionId(id)
+                    if (fragment == null) {
+                        addFragment(
+                            dest = PromotionSetFragment.newInstance(promotionId = id),
+                            containerViewId = R.id.fragment_container,
+                            allowStateLoss = true
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back always finishes this activity rather than popping the fragment back stack.
+        finish()
+        navigateBack(this)
+    }
+}

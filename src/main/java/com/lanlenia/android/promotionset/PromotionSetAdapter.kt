@@ -1,0 +1,63 @@
+package com.lanlenia.android.promotionset
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import dimens.spacing
+import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.android.common.ItemType
+import views.loadImage
+import views.setMargins
+import views.setTextGone
+import views.setTextVisible
+import views.setVisible
+
+/**
+ * Row count and every row's content come from the view model's current promotion selections.
+ */
+class PromotionSetAdapter(val context: Context, val viewModel: PromotionSetViewModel) : RecyclerView.Adapter<PromotionViewHolder>() {
+
+    var onItemClickListener: ((Int) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromotionViewHolder {
+        return PromotionViewHolder(parent, R.layout.viewholder_promotion_set_menu)
+    }
+
+    override fun onBindViewHolder(holder: PromotionViewHolder, position: Int) {
+        holder.imageView.loadImage(url = viewModel.getSelectionImageUrl(position))
+        when (viewModel.getSelectionType(position)) {
+            // Pizza rows show the crust description as a title and keep the name to one line.
+            // Other rows hide the title and allow two lines.
+            ItemType.PIZZA -> {
+                holder.titleView.run {
+                    text = viewModel.getSelectionDescription(position)
+                    setTextVisible()
+                }
+                // Set in both branches because a recycled holder keeps the previous row's values.
+                holder.descriptionView.maxLines = 1
+            }
+            else -> {
+                holder.titleView.setTextGone()
+                holder.descriptionView.maxLines = 2
+            }
+        }
+        holder.descriptionView.text = viewModel.getSelectionName(position)
+        // The last row gets a larger bottom margin
+        if (itemCount - 1 == position) {
+            holder.itemView.setMargins(bottom = context.spacing * 2)
+        } else {
+            holder.itemView.setMargins(
+                bottom = context.resources.getDimension(R.dimen.activity_horizontal_margin_divided2).toInt()
+            )
+        }
+        // Unavailable selections hide their select button.
+        holder.selectButton.setVisible(viewModel.isItemAvailable(position))
+        // The position is captured at bind time, so later inserts or moves without a rebind report
+        // a stale index.
+        holder.selectButton.setOnClickListener { onItemClickListener?.invoke(position) }
+    }
+
+    override fun getItemCount(): Int {
+        return viewModel.selectionCount
+    }
+}

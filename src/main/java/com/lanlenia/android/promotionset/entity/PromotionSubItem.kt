@@ -1,0 +1,85 @@
+package com.lanlenia.android.promotionset.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.lanlenia.android.common.entity.Product
+import com.lanlenia.android.common.entity.cart.SyncCartSelection
+import com.lanlenia.android.common.entity.pizza.Pizza
+import ld.c_2
+
+open class PromotionSubItem(
+    @c_2("selection_id")
+    val selectionId: Int?,
+    @c_2("type")
+    val type: String?,
+    @c_2("pizza")
+    var pizza: Pizza?,
+    @c_2("can_change")
+    val canChange: Boolean,
+    @c_2("product")
+    var product: Product?,
+    @c_2("description_image_url")
+    val descriptionImageUrl: String?
+) : Parcelable {
+
+    fun toSyncCartSelection(): SyncCartSelection? {
+        // Only "pizza" and "product" map to a selection; any other type, including null, gives
+        // null. A pizza selection sends only the pizza config, a product selection only the
+        // product id and name.
+        return when (type) {
+            "pizza" -> {
+                SyncCartSelection(
+                    selectionId = selectionId,
+                    productGroupName = type,
+                    pizzaConfig = pizza?.syncCartFormat,
+                    productId = null,
+                    productName = null
+                )
+            }
+            "product" -> {
+                SyncCartSelection(
+                    selectionId = selectionId,
+                    productGroupName = type,
+                    pizzaConfig = null,
+                    productId = product?.itemId,
+                    productName = product?.name
+                )
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Reads in exactly the order writeToParcel writes. Changing one order without the other shifts
+     * every later field.
+     */
+    constructor(source: Parcel) : this(
+        source.readValue(Int::class.java.classLoader) as Int?,
+        source.readString(),
+        source.readParcelable<Pizza>(Pizza::class.java.classLoader),
+        1 == source.readInt(),
+        source.readParcelable<Product>(Product::class.java.classLoader),
+        source.readString()
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        // writeValue is used so a null selectionId comes back as null through readValue.
+        writeValue(selectionId)
+        writeString(type)
+        writeParcelable(pizza, 0)
+        // Stored as an int, and only 1 reads back as true.
+        writeInt((if (canChange) 1 else 0))
+        writeParcelable(product, 0)
+        writeString(descriptionImageUrl)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromotionSubItem> = object : Parcelable.Creator<PromotionSubItem> {
+            override fun createFromParcel(source: Parcel): PromotionSubItem = PromotionSubItem(source)
+            override fun newArray(size: Int): Array<PromotionSubItem?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.rabbit.ui.memberbinding;
+
+/**
+ * The component returned by b() is cast to this type to inject the web-view activity.
+ */
+public interface RabbitMemberBindingActivityInjector {
+    void injectRabbitMemberBindingWebViewActivity(RabbitMemberBindingWebViewActivity rabbitMemberBindingWebViewActivity);
+}

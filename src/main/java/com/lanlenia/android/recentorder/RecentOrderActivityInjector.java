@@ -1,0 +1,8 @@
+package com.lanlenia.android.recentorder;
+
+/**
+ * The component returned by b() is cast to this type to inject RecentOrderActivity.
+ */
+public interface RecentOrderActivityInjector {
+    void injectRecentOrderActivity(RecentOrderActivity recentOrderActivity);
+}

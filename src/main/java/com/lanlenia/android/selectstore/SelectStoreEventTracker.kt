@@ -1,0 +1,8 @@
+package com.lanlenia.android.selectstore
+
+import analytics.FirebaseEvents
+
+class SelectStoreEventTracker(firebaseEventTracker : FirebaseEvents) 
+{
+
+}

@@ -1,0 +1,47 @@
+package com.lanlenia.android.splashscreen
+
+import calls.executeForBody
+import com.lanlenia.android.common.entity.AccessToken
+import com.lanlenia.android.common.entity.PizzaConfig
+import com.lanlenia.android.common.entity.UserManager
+import com.lanlenia.android.common.entity.cart.Cart
+import app.common.StringConstants
+import network.AppApi
+import storage.PreferenceStorage
+
+class SplashScreenStorageImpl(
+    private val api: AppApi,
+    private val preferenceStorage: PreferenceStorage,
+    private val cart: Cart,
+    private val userManager: UserManager
+) : SplashScreenStorage {
+
+    override fun setOnBoardingShown(shown: Boolean) {
+        preferenceStorage.putBoolean2(StringConstants.PreferenceKey.onBoardingShown(), shown)
+    }
+
+    override fun getAccessToken(): AccessToken? {
+        // Both fetches go through executeForBody, and callers must handle a null body.
+        return api.refreshAccessToken().executeForBody()
+    }
+
+    override fun getConfig(): PizzaConfig? {
+        return api.getConfig().executeForBody()
+    }
+
+    override fun setStickerTutorialShown(shown: Boolean) {
+        preferenceStorage.putBoolean2(StringConstants.PreferenceKey.stickerTutorialShown(), shown)
+    }
+
+    override fun isStickerTutorialShown(): Boolean {
+        // Defaults to false, so fresh or cleared storage reads as not shown.
+        return preferenceStorage.getBoolean2(StringConstants.PreferenceKey.stickerTutorialShown(), false)
+    }
+
+    override fun isOnBoardingShown(): Boolean {
+        // Defaults to false, so a cleared store sends the user to onboarding unless the flag is
+        // rewritten.
+        return preferenceStorage.getBoolean2(StringConstants.PreferenceKey.onBoardingShown(), false)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lanlenia.android.truemoneypayment.ui.invalidaccount;
+
+import hr.HiltUtils;
+
+import pr.ModuleInstaller;
+
+public final class InvalidAccountViewModelKey implements ModuleInstaller {
+  // Key under which the view model is registered
+  public static String viewModelKey() {
+    // The name is a constant literal, so it is never null.
+    return HiltUtils.checkNotNull(InvalidAccountViewModelClassName.viewModelClassName());
+  }
+}

@@ -1,0 +1,10 @@
+package com.lanlenia.android.truemoneypayment.ui.phonenumber;
+
+/**
+ * The object returned by b() is cast to this type to inject PhoneNumberFragment.
+ */
+public interface PhoneNumberFragment_GeneratedInjector {
+
+    void injectPhoneNumberFragment(PhoneNumberFragment phoneNumberFragment);
+
+}

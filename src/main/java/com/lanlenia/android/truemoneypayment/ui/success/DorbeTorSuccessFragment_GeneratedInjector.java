@@ -1,0 +1,10 @@
+package com.lanlenia.android.truemoneypayment.ui.success;
+
+/**
+ * The object returned by b() is cast to this type to inject DorbeTorSuccessFragment.
+ */
+public interface DorbeTorSuccessFragment_GeneratedInjector {
+
+    void injectDorbeTorSuccessFragment(DorbeTorSuccessFragment dorbeTorSuccessFragment);
+
+}

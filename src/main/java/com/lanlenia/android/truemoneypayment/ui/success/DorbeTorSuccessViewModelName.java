@@ -1,0 +1,11 @@
+package com.lanlenia.android.truemoneypayment.ui.success;
+
+/**
+ * The string spells the view model's fully qualified class name, so moving or renaming that class
+ * leaves it stale.
+ */
+public final class DorbeTorSuccessViewModelName {
+    public static String getViewModelName() {
+        return "com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessViewModel";
+    }
+}

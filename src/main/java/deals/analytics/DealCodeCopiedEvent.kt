@@ -1,0 +1,25 @@
+package deals.analytics
+
+import analytics.AnalyticsEvent
+
+class DealCodeCopiedEvent(
+    private val promotionName: String,
+    private val code: String
+) : AnalyticsEvent {
+
+    private val params = mapOf(
+        "creative_slot" to "Deals Of The Day"
+    )
+
+    /**
+     * Built fresh on each call; the creative slot is fixed, and name and code come from the
+     * caller.
+     */
+    override fun getParams(): Map<String, Any> = mapOf(
+        "creative_slot" to "Deals Of The Day",
+        "promotion_name" to promotionName,
+        "code" to code
+    )
+
+    override fun getEventName() = "deal_code_copied"
+}

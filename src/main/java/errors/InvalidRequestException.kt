@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Carries only a message, with no cause or response attached.
+ */
+class InvalidRequestException(message: String) : Exception(message)

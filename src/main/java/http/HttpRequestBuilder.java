@@ -1,0 +1,24 @@
+package http;
+
+import fv.c0_2;
+
+public interface HttpRequestBuilder {
+    /**
+     * post, get and head each set the method; the last one called before build wins.
+     */
+    HttpRequestBuilder post(RequestBody body);
+
+    HttpRequestBuilder addHeader(String name, String value);
+
+    HttpRequestBuilder removeHeader(String name);
+
+    HttpRequest build();
+
+    HttpRequestBuilder cacheControl(c0_2 header);
+
+    HttpRequestBuilder head();
+
+    HttpRequestBuilder url(HttpUrl url);
+
+    HttpRequestBuilder get();
+}

@@ -1,0 +1,69 @@
+package presenter;
+
+import component.PresenterComponent;
+
+import validation.Checks;
+
+import views.BaseView;
+
+import core.PresenterBuilder;
+
+import configuration.PresenterConfig;
+
+/**
+ * Every callback is empty, so this behaves like NoOpPresenter but is registered under key 5.
+ */
+public class EmptyPresenter implements PresenterContract {
+    public void attach(BaseView view) {
+    }
+
+    public void detach(BaseView view) {
+    }
+
+    private EmptyPresenter() {
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void setConfig(PresenterConfig config) {
+    }
+
+    @Override
+    public void setActive(boolean visible) {
+    }
+
+    @Override
+    public void setIndex(int index) {
+    }
+
+    public static class EmptyPresenterBuilder implements PresenterBuilder<PresenterContract> {
+        private PresenterComponent dependencies;
+
+        @Override
+        public PresenterContract build() {
+            // Dependencies are required here even though the built presenter never uses them.
+            Checks.checkNotNull(dependencies);
+
+            return new EmptyPresenter();
+        }
+
+        @Override
+        public EmptyPresenterBuilder setDependencies(PresenterComponent dependencies) {
+            this.dependencies = dependencies;
+            return this;
+        }
+
+        // Key under which this presenter is registered
+        @Override
+        public int getKey() {
+            return 5;
+        }
+    }
+}

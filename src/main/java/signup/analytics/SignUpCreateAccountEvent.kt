@@ -1,0 +1,14 @@
+package signup.analytics
+
+import analytics.AnalyticsEvent
+
+class SignUpCreateAccountEvent : AnalyticsEvent {
+
+    override val eventName: String
+        get() = "signup_click_create_account"
+
+    /**
+     * Sends no parameters at all: null, not an empty map.
+     */
+    override val params: Map<String, Any>? = null
+}

@@ -1,0 +1,20 @@
+package usermodule
+
+import auth.repository.AuthRepository
+import com.lanlenia.android.common.entity.UserManager
+import network.ApiService
+import storage.PreferenceStorage
+
+class UserModule {
+  /**
+   * Each call builds a new AuthRepository; nothing here caches or shares it.
+   */
+  fun provideUserService(
+    api: ApiService,
+    userManager: UserManager,
+    preferenceStorage: PreferenceStorage
+  ): AuthRepository {
+    return AuthRepository(api, userManager, preferenceStorage)
+  }
+
+}

@@ -1,0 +1,15 @@
+package vectorres
+
+import android.content.Context
+import d1.d0_2
+
+/**
+ * Resolves colors with the context's theme; needs API 23.
+ */
+internal object ColorResourceHelper {
+    fun getColor(context: Context, color: Int): Long {
+        // The theme-taking getColor overload exists only from API 23, so callers must check the
+        // SDK level first.
+        return d0_2.b(context.resources.getColor(color, context.theme))
+    }
+}
