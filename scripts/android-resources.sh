@@ -23,7 +23,7 @@ unpack() { # aar, class output dir
       -e 's#<attr name="android:lStar"\s*/>#<attr name="lStar" format="float"/>#g' {} +
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 2>/dev/null || true
   done
   echo "$dir"
 }
