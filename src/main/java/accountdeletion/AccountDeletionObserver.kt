@@ -10,5 +10,5 @@ class AccountDeletionObserver(
     /**
      * Returns the deleteAccount flow from AccountService without transforming it.
      */
-    fun observeAccountDeletion(): Flow<AccountDeletion> = repository.deleteAccount()
+    fun observeAccountDeletion(): Flow<AccountDeletion> = repository.requestAccountDeletion()
 }

@@ -12,9 +12,9 @@ class OtpVerifier(
      * The entered code is sent as otp; phone number and ref are passed unchanged.
      */
     fun verify(input: Input): Flow<Unit> =
-        repository.linkRabbitAccount(
+        repository.verifyAccountDeletion(
             phoneNumber = input.phoneNumber,
             ref = input.ref,
-            otp = input.code
+            code = input.code
         )
 }

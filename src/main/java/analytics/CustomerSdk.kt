@@ -2,7 +2,7 @@ package analytics
 
 import android.content.Context
 import com.onesignal.q2_2
-import util.HashUtils
+import app.ui5.isValidEmail
 
 object CustomerSdk {
     fun initialize(context: Context) {
@@ -31,7 +31,7 @@ object CustomerSdk {
 
     fun setEmail(email: String) {
         // Emails that fail validation are skipped silently instead of being sent.
-        if (HashUtils.isValidEmail(email)) {
+        if (email.isValidEmail()) {
             q2_2.B1(email)
         }
     }

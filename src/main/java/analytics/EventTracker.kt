@@ -17,9 +17,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
-import reflection.TypeCapture
-import rr.a0
-import rr.l0
+import com.google.gson.reflect.TypeToken
 import storage.PreferenceStorage
 
 /**
@@ -34,12 +32,12 @@ class EventTracker(
     private val gson: Gson,
 ) {
 
-    /** Fetches the cached brand list, using a [TypeCapture] for generic deserialization. */
+    /** Fetches the cached brand list, using a [TypeToken] for generic deserialization. */
     private fun loadBrands(): List<Brand>? {
         // The anonymous subclass keeps the List<Brand> type argument, so Gson builds Brand
         // elements. A missing stored string makes Gson return null, and callers then fall back to
         // "others".
-        val brandListType = object : TypeCapture<List<Brand>>() {}.type
+        val brandListType = object : TypeToken<List<Brand>>() {}.type
         return gson.fromJson(
             preferenceStorage.getString(StringConstants.brandsKey()),
             brandListType,
@@ -68,7 +66,7 @@ class EventTracker(
             "af_content_type" to "product",
             "af_price" to (product.price ?: 0),
             "brand_id" to (product.brandId?.toString().orEmpty()),
-            "category_id" to intToStringOrEmpty(brandIndex),
+            "category_id" to brandIndex.intToStringOrEmpty(),
             "af_currency" to "THB",
         )
 
@@ -80,7 +78,7 @@ class EventTracker(
             "af_content_type" to "product",
             "af_price" to promotion.sumPrice,
             "brand_id" to (promotion.brandId?.toString().orEmpty()),
-            "category_id" to intToStringOrEmpty(brandIndex),
+            "category_id" to brandIndex.intToStringOrEmpty(),
             "af_currency" to "THB",
         )
 
@@ -101,7 +99,7 @@ class EventTracker(
             "af_price" to prices,
             "brand_id" to brandIds,
             "af_quantity" to quantities,
-            "category_id" to intToStringOrEmpty(brandIndex),
+            "category_id" to brandIndex.intToStringOrEmpty(),
             "af_currency" to "THB",
         )
     }
@@ -114,7 +112,7 @@ class EventTracker(
             "af_content_type" to "product",
             "af_price" to (pizza.defaultPrice ?: 0),
             "brand_id" to (pizza.brandId?.toString().orEmpty()),
-            "category_id" to intToStringOrEmpty(brandIndex),
+            "category_id" to brandIndex.intToStringOrEmpty(),
             "af_currency" to "THB",
         )
 
@@ -129,7 +127,7 @@ class EventTracker(
             "af_content" to h.bothSideName,
             "af_content_type" to "product",
             "brand_id" to h.brandId.toString(),
-            "category_id" to intToStringOrEmpty(brandIndex),
+            "category_id" to brandIndex.intToStringOrEmpty(),
             "af_quantity" to quantity,
             "af_price" to h.price,
             "af_currency" to "THB",
@@ -174,7 +172,7 @@ class EventTracker(
                     // First half
                     item.firstPizza?.let {
                         contentIds.add(it.itemId.toString())
-                        contentStrings.add(item.nameWithSuffix.a0())
+                        contentStrings.add(item.nameWithSuffix.first())
                         brandIds.add(it.brandId?.toString().orEmpty())
                         quantities.add(it.quantity)
                         prices.add(it.defaultPrice ?: 0)
@@ -182,7 +180,7 @@ class EventTracker(
                     // Second half
                     item.secondPizza?.let {
                         contentIds.add(it.itemId.toString())
-                        contentStrings.add(item.nameWithSuffix.l0())
+                        contentStrings.add(item.nameWithSuffix.last())
                         brandIds.add(it.brandId?.toString().orEmpty())
                         quantities.add(it.quantity)
                         prices.add(it.defaultPrice ?: 0)

@@ -12,12 +12,12 @@ class AbandonCartOpenEvent(
     private val timeOpen: Long,
     private val isAuthenticated: Boolean
 ) : AnalyticsEvent {
-    override val name = "abandon_cart_notification_open"
+    override val eventName = "abandon_cart_notification_open"
     /**
      * Rebuilt on each read; keys are snake_case, and the three times are passed through unchanged
      * as Long values.
      */
-    override val params: Map<String, Any>
+    override val parameters: Map<String, Any>
         get() = mapOf(
             "cart_value" to cartValue,
             "time_schedule" to timeSchedule,

@@ -7,7 +7,7 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 import app.common.DefaultCouponCode
 import ui.extensions.setGone
-import ui.extensions.setHidden
+import ui.extensions.setGone as setHidden
 import ui.extensions.setInvisible
 import ui.extensions.setVisible
 

@@ -3,7 +3,7 @@ package chat;
 import core.ChatCoreConfiguration;
 import events.WindowConfig;
 import layout.Placement;
-import validation.Arguments;
+import java.util.Objects;
 
 /**
  * Settings for a chat session. They are built only through ChatConfigurationBuilder, and the
@@ -154,11 +154,11 @@ public class ChatConfiguration {
         private WindowConfig windowConfig;
 
         /**
-         * endpoint is the only field checked here. Arguments.checkNotNull guards it before
+         * endpoint is the only field checked here. Objects.requireNonNull guards it before
          * construction, and every other field may keep its default.
          */
         public ChatConfiguration build() {
-            Arguments.checkNotNull(this.endpoint, "Please provide a ChatConfiguration instance.");
+            Objects.requireNonNull(this.endpoint, "Please provide a ChatConfiguration instance.");
             return new ChatConfiguration(this);
         }
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
-import extensions.load
-import extensions.setVisible
+import ui.extensions.loadImage as load
+import ui.extensions.setVisible
 
 class ExtraIngredientAdapter(
     val viewModel: PizzaCustomizationViewModel
@@ -21,30 +21,30 @@ class ExtraIngredientAdapter(
 
     override fun onBindViewHolder(holder: IngredientViewHolder, position: Int) {
         // A null list leaves the holder unbound. getItemCount reports 0 in that case.
-        val ingredient = viewModel.chosenIngredients?.get(position) ?: return
+        val ingredient = viewModel.getChosenIngredients()?.get(position) ?: return
         holder.nameText.text = ingredient.name
         holder.ingredientImage.load(ingredient.imageUrl.orEmpty())
         holder.priceText.text = "+ ฿ " + ingredient.getIngredientPrice(
-            viewModel.pizzaSize, viewModel.isStandardPizza
+            viewModel.getPizzaSize(), viewModel.isStandardPizza()
         )
         // Chosen extras always show the selected marker, unlike rows in the removed list.
         holder.ingredientSelectedImage.setVisible()
         // With New York crust selected, increasing is disabled whatever the pre-increase check
         // returns.
-        holder.addButton.setEnableIncrease(!viewModel.isNewYorkCrustSelected)
-        holder.addButton.setProductCount(viewModel.getIngredientAmount(ingredient.id))
+        holder.addButton.enableIncrease = !viewModel.isNewYorkCrustSelected()
+        holder.addButton.productCount = viewModel.getIngredientAmount(ingredient.id)
         // Both amounts are ignored. The decision rests only on view model state.
-        holder.addButton.setOnPreProductCountIncrease { previousAmount, newAmount ->
+        holder.addButton.onPreProductCountIncrease = { previousAmount, newAmount ->
             // Increasing is allowed while editing, or when the view model still permits another ingredient.
-            viewModel.isEdited || viewModel.canIncreaseIngredient()
+            viewModel.isEdited() || viewModel.hasMinimumIngredients()
         }
         // Increase and decrease both send the new count to the same update call.
-        holder.addButton.setOnProductCountIncrease { viewModel.updateIngredientAmount(ingredient, it) }
-        holder.addButton.setOnProductCountDecrease { viewModel.updateIngredientAmount(ingredient, it) }
+        holder.addButton.onProductCountIncrease = { viewModel.updateIngredientAmount(ingredient, it) }
+        holder.addButton.onProductCountDecrease = { viewModel.updateIngredientAmount(ingredient, it) }
     }
 
     override fun getItemCount(): Int {
-        return viewModel.chosenIngredients?.size ?: 0
+        return viewModel.getChosenIngredients()?.size ?: 0
     }
 
 }

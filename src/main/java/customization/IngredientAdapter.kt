@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
-import extensions.load
-import extensions.setGone
+import ui.extensions.loadImage as load
+import ui.extensions.setGone
 
 class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
     RecyclerView.Adapter<IngredientViewHolder>() {
@@ -22,7 +22,7 @@ class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
     override fun onBindViewHolder(holder: IngredientViewHolder, position: Int) {
         // A null list leaves the holder unbound. getItemCount reports 0 in that case, so this only
         // guards against a list cleared between count and bind.
-        val ingredient = viewModel.removedIngredients?.get(position) ?: return
+        val ingredient = viewModel.getRemovedIngredients()?.get(position) ?: return
         val ingredientAmount = viewModel.getIngredientAmount(ingredient.id)
 
         holder.nameText.text = ingredient.name
@@ -32,7 +32,7 @@ class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
         holder.priceText.text = "+ ฿ " + (if (ingredient.isDefault) {
             0
         } else {
-            ingredient.getIngredientPrice(viewModel.pizzaSize, viewModel.isStandardPizza)
+            ingredient.getIngredientPrice(viewModel.getPizzaSize(), viewModel.isStandardPizza())
         })
         holder.priceEachText.text = holder.itemView.context.getText(
             if (ingredient.isDefault) {
@@ -45,12 +45,12 @@ class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
         // The selected marker is hidden on every bind. It comes back only through the
         // count-changed callback, when the count is above zero.
         holder.ingredientSelectedImage.setGone()
-        holder.addButton.setProductCount(ingredientAmount)
+        holder.addButton.productCount = ingredientAmount
         // Default ingredients can never be increased.
-        holder.addButton.setOnPreProductCountIncrease { _, _ ->
-            if (!ingredient.isDefault) viewModel.canIncreaseIngredient() else false
+        holder.addButton.onPreProductCountIncrease = { _, _ ->
+            if (!ingredient.isDefault) viewModel.hasMinimumIngredients() else false
         }
-        holder.addButton.setOnProductCountChanged { count ->
+        holder.addButton.onProductCountChanged = { count ->
             if (count <= 0) {
                 holder.ingredientSelectedImage.visibility = View.GONE
             } else {
@@ -58,12 +58,12 @@ class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
             }
         }
         // Increase and decrease both hand the new count to the same update call.
-        holder.addButton.setOnProductCountIncrease { viewModel.updateIngredientAmount(ingredient, it) }
-        holder.addButton.setOnProductCountDecrease { viewModel.updateIngredientAmount(ingredient, it) }
+        holder.addButton.onProductCountIncrease = { viewModel.updateIngredientAmount(ingredient, it) }
+        holder.addButton.onProductCountDecrease = { viewModel.updateIngredientAmount(ingredient, it) }
     }
 
     override fun getItemCount(): Int {
-        return viewModel.removedIngredients?.size ?: 0
+        return viewModel.getRemovedIngredients()?.size ?: 0
     }
 
 }

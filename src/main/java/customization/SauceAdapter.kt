@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.SauceViewHolder
-import extensions.load
+import ui.extensions.loadImage as load
 
 class SauceAdapter(val viewModel: PizzaCustomizationViewModel) :
     RecyclerView.Adapter<SauceViewHolder>() {
@@ -37,14 +37,14 @@ class SauceAdapter(val viewModel: PizzaCustomizationViewModel) :
                 }
             }
             // A null sauce list gives an empty name. A null image URL skips the load.
-            sauceNameText.text = viewModel.sauces.value?.get(position)?.name.orEmpty()
-            viewModel.sauces.value?.get(position)?.imageUrl?.let {
+            sauceNameText.text = viewModel.getSauces().value?.get(position)?.name.orEmpty()
+            viewModel.getSauces().value?.get(position)?.imageUrl?.let {
                 sauceImage.load(it)
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return viewModel.sauces.value?.size ?: 0
+        return viewModel.getSauces().value?.size ?: 0
     }
 }

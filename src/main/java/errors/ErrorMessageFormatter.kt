@@ -1,15 +1,15 @@
 package errors
 
 import com.lanlenia.retrofit.ErrorResponse
-import fv.b0_2
+import okhttp3.Request
 
-fun format(response: ErrorResponse?, request: b0_2?): String = buildMessage(response, request)
+fun format(response: ErrorResponse?, request: Request?): String = buildMessage(response, request)
 
 private fun buildMessage(
     response: ErrorResponse?,
-    request: b0_2?
+    request: Request?
 ) =
-    "Api Path: ${request?.k()?.d() ?: request?.k()?.toString()}" +
+    "Api Path: ${request?.url?.encodedPath ?: request?.url?.toString()}" +
         "\nError Code: ${response?.code}" +
         "\nError Message: ${response?.message}" +
-        "\nRequest Header: ${request?.e()}"
+        "\nRequest Header: ${request?.headers}"

@@ -1,12 +1,12 @@
 package errors
 
 import com.lanlenia.retrofit.ErrorResponse
-import fv.b0_2
+import okhttp3.Request
 
 /**
  * The message is built by format, which accepts a null response and a null request.
  */
 class ErrorResponseException(
     val errorResponse: ErrorResponse?,
-    request: b0_2?
+    request: Request?
 ) : Exception(format(errorResponse, request))

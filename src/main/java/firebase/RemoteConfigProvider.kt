@@ -8,5 +8,5 @@ class RemoteConfigProvider(
     /**
      * Reads the value held by UserManager, which StoreRemoteConfigValueUseCase writes.
      */
-    fun getRemoteConfig() = userManager.getFirebaseRemoteConfigValue()
+    fun getRemoteConfig() = userManager.firebaseRemoteConfigValue
 }

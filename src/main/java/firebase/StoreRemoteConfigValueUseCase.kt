@@ -11,8 +11,7 @@ class StoreRemoteConfigValueUseCase(
      * If fetchConfig throws, the value stored in UserManager stays unchanged.
      */
     suspend operator fun invoke() {
-        this.userManager.setFirebaseRemoteConfigValue(
+        this.userManager.firebaseRemoteConfigValue =
             remoteConfigRepository.fetchConfig()
-        )
     }
 }

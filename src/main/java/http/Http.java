@@ -3,13 +3,13 @@ package http;
 import app.http.HttpClientWrapper;
 import app.http.HttpUrlWrapper;
 import app.http.MediaTypeWrapper;
-import httpimpl.MultipartBodyBuilderImpl;
+import app.http.MultipartBodyBuilderWrapper;
 import app.http.OkHttpRequest;
 import app.http.UploadBody;
 
 public class Http {
     public static HttpClientBuilder newClientBuilder() {
-        return HttpClientWrapper.newBuilder2();
+        return HttpClientWrapper.builder();
     }
 
     /**
@@ -24,7 +24,7 @@ public class Http {
      * Each call returns a fresh builder, and so does newUrlBuilder.
      */
     public static MultipartBodyBuilder newMultipartBuilder() {
-        return new MultipartBodyBuilderImpl();
+        return new MultipartBodyBuilderWrapper();
     }
 
     public static HttpRequestBuilder newRequestBuilder() {

@@ -1,6 +1,6 @@
 package http;
 
-import fv.w_2;
+import okhttp3.Interceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +10,7 @@ public interface HttpClientBuilder {
      */
     HttpClientBuilder timeout(long timeout, TimeUnit timeUnit);
 
-    HttpClientBuilder addInterceptor(w_2 interceptor);
+    HttpClientBuilder addInterceptor(Interceptor interceptor);
 
     HttpClient build();
 }

@@ -1,7 +1,7 @@
 package http;
 
-import fv.b0_2;
-import fv.u_2;
+import okhttp3.Request;
+import okhttp3.Headers;
 
 public interface HttpRequest {
     /**
@@ -9,11 +9,11 @@ public interface HttpRequest {
      */
     RequestBody body();
 
-    u_2 headers();
+    Headers headers();
 
     HttpUrl url();
 
-    b0_2 cacheControl();
+    Request unwrap();
 
     String method();
 }

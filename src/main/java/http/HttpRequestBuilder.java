@@ -1,7 +1,5 @@
 package http;
 
-import fv.c0_2;
-
 public interface HttpRequestBuilder {
     /**
      * post, get and head each set the method; the last one called before build wins.
@@ -14,7 +12,7 @@ public interface HttpRequestBuilder {
 
     HttpRequest build();
 
-    HttpRequestBuilder cacheControl(c0_2 header);
+    HttpRequestBuilder post(okhttp3.RequestBody body);
 
     HttpRequestBuilder head();
 

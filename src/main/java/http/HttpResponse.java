@@ -1,6 +1,6 @@
 package http;
 
-import fv.u_2;
+import okhttp3.Headers;
 
 import java.io.Closeable;
 
@@ -12,7 +12,7 @@ public interface HttpResponse extends Closeable {
 
     HttpResponseBody body();
 
-    u_2 headers();
+    Headers headers();
 
     int code();
 

@@ -9,4 +9,6 @@ public interface HttpUrlBuilder {
     HttpUrlBuilder addPathSegment(String segment);
 
     HttpUrl build();
+
+    HttpUrlBuilder fromUrl(String url);
 }

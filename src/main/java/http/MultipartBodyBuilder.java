@@ -1,6 +1,6 @@
 package http;
 
-import fv.u_2;
+import okhttp3.Headers;
 
 public interface MultipartBodyBuilder {
     MultipartBodyBuilder setType(MediaType type);
@@ -8,7 +8,7 @@ public interface MultipartBodyBuilder {
     /**
      * Parts are added in the order they are called, before build.
      */
-    MultipartBodyBuilder addPart(u_2 headers, RequestBody body);
+    MultipartBodyBuilder addPart(Headers headers, RequestBody body);
 
     RequestBody build();
 

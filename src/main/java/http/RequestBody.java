@@ -1,9 +1,7 @@
 package http;
 
-import fv.c0_2;
-
 public interface RequestBody {
-    c0_2 contentType();
+    okhttp3.RequestBody unwrap();
 
     void setProgressListener(ProgressListener listener);
 

@@ -1,13 +1,13 @@
 package model;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setter, so getName returns null until something assigns the field.
  */
 public class NameDto {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {

@@ -1,13 +1,13 @@
 package model;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same shape as NameDto: one read-only string field tagged "name".
  */
 public class NameWrapper {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {

@@ -1,12 +1,12 @@
 package payment
 
-import app.common.StringConstants
+import app.common.PreferenceKey
 import com.google.gson.Gson
 import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 import storage.PreferenceStorage
 import java.util.Calendar
 import java.util.Date
@@ -23,7 +23,7 @@ class PaymentSettingsRepository constructor(
      * disabled.
      */
     override fun isLorviLinAvailable(): Boolean =
-        ((preferenceStorage.pizzaConfig?.isLorviLinEnabled ?: false) &&
+        ((preferenceStorage.getPizzaConfig()?.isLorviLinEnabled ?: false) &&
                 isWithinLorviLinHours())
 
     // A missing or unparsable start/end hour leaves that side of the window open.
@@ -35,9 +35,9 @@ class PaymentSettingsRepository constructor(
         // characters throws. For example, "09:00" gives 9 and "22:30" gives 22; minutes are
         // ignored.
         val startHour =
-            preferenceStorage.pizzaConfig?.lorviLinStartTime?.substring(0, 2)?.toIntOrNull()
+            preferenceStorage.getPizzaConfig()?.lorviLinStartTime?.substring(0, 2)?.toIntOrNull()
                 ?: Int.MIN_VALUE
-        val endHour = preferenceStorage.pizzaConfig?.lorviLinEndTime?.substring(0, 2)
+        val endHour = preferenceStorage.getPizzaConfig()?.lorviLinEndTime?.substring(0, 2)
             ?.toIntOrNull() ?: Int.MAX_VALUE
 
         // The end hour is exclusive. For 9 to 22, 21:59 passes and 22:00 fails. A start later than
@@ -45,7 +45,7 @@ class PaymentSettingsRepository constructor(
         return (startHour <= currentHour && currentHour < endHour)
     }
 
-    override fun isLinePayAvailable(): Boolean = preferenceStorage.pizzaConfig?.isLinePayEnabled ?: false
+    override fun isLinePayAvailable(): Boolean = preferenceStorage.getPizzaConfig()?.isLinePayEnabled ?: false
 
     override fun isBcpBrandInCart(): Boolean = getCurrentBrandId()?.let { findBrand(it) }?.isBCP ?: false
 
@@ -66,9 +66,9 @@ class PaymentSettingsRepository constructor(
      * the id is not found.
      */
     fun findBrand(brandId: Int): Brand? {
-        val type = object : TypeHolder<List<Brand>>() {}.type
+        val type = object : TypeToken<List<Brand>>() {}.type
         val localBrands =
-            preferenceStorage.getString(StringConstants.PreferenceKey.BRAND_LIST)
+            preferenceStorage.getString(PreferenceKey.BRAND_LIST)
                 ?.let { gson.fromJson(it, type) as List<Brand> }
 
         return localBrands?.firstOrNull { it.id == brandId }

@@ -16,7 +16,7 @@ import com.lanlenia.android.checkout.CheckoutFragment
 import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.creditcard.CreditCardListActivity
 import com.lanlenia.android.selectpayment.SelectPaymentViewModel
-import ui.extensions.goneIf
+import ui.extensions.setGone as goneIf
 import ui.extensions.setGone
 import ui.extensions.setVisible
 

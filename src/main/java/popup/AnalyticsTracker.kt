@@ -8,6 +8,6 @@ class AnalyticsTracker(private val analyticsManager: AnalyticsManager) {
      * Sends a new AppLaunchPopupClickOrderEvent on every call; repeated calls are not merged.
      */
     fun trackEvent() {
-        analyticsManager.trackEvent(AppLaunchPopupClickOrderEvent())
+        analyticsManager.track(AppLaunchPopupClickOrderEvent())
     }
 }

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
 import com.lanlenia.android.databinding.DialogFragmentFullScreenPopupBinding
-import util.viewBinding
+import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.popup.PopupViewModel
-import bindings.loadImage
-import extensions.setGone
+import common.binding.loadImage
+import ui.extensions.setGone
 
 class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
 

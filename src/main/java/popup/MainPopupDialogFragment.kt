@@ -10,11 +10,11 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import com.lanlenia.android.databinding.DialogFragmentMainPopupBinding
-import util.viewBinding
+import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.popup.PopupViewModel
-import bindings.loadImage
-import extensions.setGone
+import common.binding.loadImage
+import ui.extensions.setGone
 
 class MainPopupDialogFragment : BaseMainDialogFragment() {
 

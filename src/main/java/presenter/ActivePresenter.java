@@ -4,7 +4,7 @@ import component.PresenterComponent;
 
 import event.EventBus;
 
-import validation.Checks;
+import java.util.Objects;
 
 import views.ActiveView;
 import views.BaseView;
@@ -100,7 +100,7 @@ public class ActivePresenter implements PresenterContract, EventBus.Observer {
 
     @Override
     public ActivePresenter build() {
-      Checks.checkNotNull(dependencies);
+      Objects.requireNonNull(dependencies);
 
       return new ActivePresenter(this);
     }

@@ -2,7 +2,7 @@ package presenter;
 
 import component.PresenterComponent;
 
-import validation.Checks;
+import java.util.Objects;
 
 import views.BaseView;
 
@@ -49,7 +49,7 @@ public class NoOpPresenter implements PresenterContract {
         @Override
         public PresenterContract build() {
             // Dependencies are required here even though the built presenter never uses them.
-            Checks.checkNotNull(dependencies);
+            Objects.requireNonNull(dependencies);
 
             return new NoOpPresenter();
         }

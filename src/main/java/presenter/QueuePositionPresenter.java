@@ -4,7 +4,7 @@ import component.PresenterComponent;
 
 import queue.QueueStatusListener;
 
-import validation.Checks;
+import java.util.Objects;
 
 import views.BaseView;
 import views.QueuePositionView;
@@ -102,7 +102,7 @@ public class QueuePositionPresenter implements PresenterContract, QueueStatusLis
 
     @Override
     public PresenterContract build() {
-      Checks.checkNotNull(dependencies);
+      Objects.requireNonNull(dependencies);
 
       return new QueuePositionPresenter(this);
     }

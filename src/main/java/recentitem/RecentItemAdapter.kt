@@ -3,7 +3,7 @@ package recentitem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
-import com.lanlenia.android.common.util.HalfImageLoader
+import com.lanlenia.android.common.util.loadHalfImage
 import com.lanlenia.android.recentitem.RecentItemViewModel
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import pizzahnh.PizzaHnHViewHolder
@@ -29,7 +29,7 @@ class RecentItemAdapter(private val viewModel: RecentItemViewModel) : RecyclerVi
    * list falls back to the product layout.
    */
   override fun getItemViewType(position: Int): Int {
-    val recentItem = viewModel.getRecentItemsLiveData().value?.get(position)?.getItem()
+    val recentItem = viewModel.getRecentItemsLiveData().value?.get(position)?.item
     return if (recentItem is RecentOrderPizzaHnH) pizzaViewType else itemViewType
   }
 
@@ -41,9 +41,9 @@ class RecentItemAdapter(private val viewModel: RecentItemViewModel) : RecyclerVi
       viewHolder.getPriceView().text = "\u0e3f " + viewModel.getItemTitle(viewHolder.adapterPosition)
       // The listener is cleared first, so the count set on the next line runs with no callback
       // attached and cannot trigger a cart update.
-      viewHolder.getAddButton().setOnProductCountChanged(null)
-      viewHolder.getAddButton().setProductCount(viewModel.getCartItemQuantity2(position))
-      viewHolder.getAddButton().setOnProductCountChanged {
+      viewHolder.getAddButton().onProductCountChanged = null
+      viewHolder.getAddButton().productCount = viewModel.getCartItemQuantity2(position)
+      viewHolder.getAddButton().onProductCountChanged = {
         if (it > 0) viewModel.updateQuantity(position, it) else viewModel.addItemToCart(position)
       }
     } else if (viewHolder is PizzaHnHViewHolder) {
@@ -54,14 +54,14 @@ class RecentItemAdapter(private val viewModel: RecentItemViewModel) : RecyclerVi
       // missing, nothing is loaded.
       viewHolder.itemView.context?.let { ctx ->
         viewModel.getItem(position)?.let {
-          HalfImageLoader.loadHalfImage(ctx, it, viewHolder.getLeftImage(), viewHolder.getRightImage())
+          loadHalfImage(ctx, it, viewHolder.getLeftImage(), viewHolder.getRightImage())
         }
       }
       // The listener is cleared before the count is restored for the same reason as in the product
       // branch.
-      viewHolder.getAddButton().setOnProductCountChanged(null)
-      viewHolder.getAddButton().setProductCount(viewModel.getCartItemQuantity2(position))
-      viewHolder.getAddButton().setOnProductCountChanged {
+      viewHolder.getAddButton().onProductCountChanged = null
+      viewHolder.getAddButton().productCount = viewModel.getCartItemQuantity2(position)
+      viewHolder.getAddButton().onProductCountChanged = {
         if (it > 0) viewModel.updateQuantity(position, it) else viewModel.addItemToCart(position)
       }
     }

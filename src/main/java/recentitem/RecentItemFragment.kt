@@ -19,7 +19,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.ui.IconWithBadge
 import com.lanlenia.android.recentitem.RecentItemViewModel
 import com.lanlenia.android.recentitem.entity.RecentItem
-import navigation.ActivityNavigator
+import navigation.finishWithTransition
 import ui.extensions.setGone
 import ui.extensions.setVisible
 
@@ -117,7 +117,7 @@ class RecentItemFragment : BaseFragment() {
 
   private fun openCart() {
     startActivity(Intent(context, CartActivity::class.java))
-    activity?.let { ActivityNavigator.finishTransition(it) }
+    activity?.let { it.finishWithTransition() }
   }
 
   /** Display items from the cart in the cart badge */

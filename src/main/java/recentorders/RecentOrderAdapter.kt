@@ -10,7 +10,7 @@ import orderhistory.OrderViewHolder
 class RecentOrderAdapter(private val viewModel: RecentOrderViewModel) : RecyclerView.Adapter<OrderViewHolder>() {
 
     override fun getItemCount(): Int {
-        return viewModel.orderCount
+        return viewModel.getOrderCount()
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
@@ -28,7 +28,7 @@ class RecentOrderAdapter(private val viewModel: RecentOrderViewModel) : Recycler
         holder.addToCartButton.setOnClickListener {
             // Both callbacks are optional, and a tap does nothing while one is null. The position
             // is captured when the row is bound.
-            viewModel.onItemSelected?.invoke(position)
+            viewModel.onItemSelectedListener?.invoke(position)
         }
 
         holder.checkOutButton.setOnClickListener {

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.recentorder.RecentOrderViewModel
-import extensions.ContextDrawables
+import androidx.core.content.ContextCompat
 import orderhistory.SubOrderViewHolder
-import views.setGone
-import views.setStrikeThroughIf
-import views.setVisible
+import ui.extensions.setGone
+import ui.extensions.setStrikeThroughIf
+import ui.extensions.setVisible
 
 /**
  * position is the index of the outer order, and itemPosition is the index of an item within it.
@@ -31,8 +31,8 @@ class RecentOrderItemAdapter constructor(private val position: Int, private val 
         // left.
         holder.detailTextView.setGone(viewModel.getItemDescription(position, itemPosition).isNullOrEmpty())
         val isAvailable = viewModel.isItemAvailable(position, itemPosition)
-        val unavailableTextColor = ContextDrawables.getColor(holder.itemView.context, holder.itemView.context, R.color.alpha_white_50)
-        val availableTextColor = ContextDrawables.getColor(holder.itemView.context, holder.itemView.context, R.color.white)
+        val unavailableTextColor = ContextCompat.getColor(holder.itemView.context, R.color.alpha_white_50)
+        val availableTextColor = ContextCompat.getColor(holder.itemView.context, R.color.white)
         holder.unavailableTextView.setVisible(!isAvailable)
         // Unavailable items are struck through and dimmed. The detail text keeps its colour and is
         // marked only by the strike-through.

@@ -1,6 +1,6 @@
 package transform;
 
-import item.Item;
+import com.lanlenia.android.common.entity.Item;
 
 /**
  * Contract for checking an Item and producing its transformed form.

@@ -27,7 +27,7 @@ class AddUserDeviceUseCase(
                 flow { throw MissingFieldException }
             }
             else -> {
-                moreRepository.changePassword(fcmToken, uuid)
+                moreRepository.addUserDevice(fcmToken, uuid)
             }
         }
     }

@@ -20,7 +20,7 @@ class RemoveUserDeviceUseCase(
                 flow { throw MissingFieldException }
             }
             else -> {
-                moreRepository.deleteCreditCard(uuid)
+                moreRepository.removeUserDevice(uuid)
             }
         }
     }

@@ -1,6 +1,6 @@
 package userdevice
 
-import tasks.await
+import app.tasks.await
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanlenia.android.common.entity.UserManager
 

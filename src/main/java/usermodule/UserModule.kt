@@ -2,7 +2,7 @@ package usermodule
 
 import auth.repository.AuthRepository
 import com.lanlenia.android.common.entity.UserManager
-import network.ApiService
+import app.network.api.PizzaApi as ApiService
 import storage.PreferenceStorage
 
 class UserModule {

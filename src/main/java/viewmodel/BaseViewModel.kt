@@ -2,46 +2,46 @@ package viewmodel
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.b_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.retrofit.ErrorResponse
 import errors.ErrorResponseException
-import yu.h_2
-import yu.i0_2
-import yu.z1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 
 open class BaseViewModel(
   application: Application,
   private val dispatchersProvider: ScopeProvider
-) : b_2(application) {
+) : AndroidViewModel(application) {
 
   /** true while loading is in progress **/
-  var isLoading = z_2<Boolean>()
+  var isLoading = MutableLiveData<Boolean>()
 
   /**
    * error message to display
    */
-  val errorMessage = z_2<String>()
+  val errorMessage = MutableLiveData<String>()
 
   /**
    * error response set by [handleError] and [showError]
    */
-  var errorResponse = z_2<ErrorResponse>()
+  var errorResponse = MutableLiveData<ErrorResponse>()
 
   /**
    * Launches [block] in the view model scope on [coroutineDispatcher],
    * by default the dispatcher from [ScopeProvider]
    */
   fun execute(
-    coroutineDispatcher: i0_2 = dispatchersProvider.scope,
+    coroutineDispatcher: CoroutineDispatcher = dispatchersProvider.scope,
     block: suspend () -> Unit
-  ): z1_2 = h_2.d(k0_2.a(this), coroutineDispatcher) {
+  ): Job = viewModelScope.launch(coroutineDispatcher) {
     block()
   }
 
-  val context: Context @Suppress("NOTHING_TO_INLINE") inline get() = f()
+  val context: Context @Suppress("NOTHING_TO_INLINE") inline get() = getApplication()
 
   /**
    * Stops loading and posts the error response of an [ErrorResponseException],
@@ -49,7 +49,7 @@ open class BaseViewModel(
    */
   fun handleError(throwable: Throwable) {
     // Loading is cleared before the error response is set.
-    isLoading.m(false)
+    isLoading.postValue(false)
     // Any other throwable, including cancellation, maps to ErrorResponse.default.
     val errorResponse = if (throwable is ErrorResponseException) {
       throwable.errorResponse
@@ -57,11 +57,11 @@ open class BaseViewModel(
       ErrorResponse.default
     }
     // The qualifier is needed because the local errorResponse shadows the property.
-    this@BaseViewModel.errorResponse.m(errorResponse)
+    this@BaseViewModel.errorResponse.postValue(errorResponse)
   }
 
   fun showError(errorResponse: ErrorResponse) {
-    this.isLoading.o(false)
-    this.errorResponse.o(errorResponse)
+    this.isLoading.setValue(false)
+    this.errorResponse.setValue(errorResponse)
   }
 }

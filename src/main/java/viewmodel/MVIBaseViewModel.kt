@@ -1,43 +1,41 @@
 package viewmodel
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.k0_2
-import av.f_2
-import av.i_2
-import kotlinx.coroutines.flow.c_2
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.o_2
-import kotlinx.coroutines.flow.u_2
-import kotlinx.coroutines.flow.w_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.resource.ConsumableValue
 import app.resource.Resource
-import yu.h_2
-import yu.z1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
-abstract class MVIBaseViewModel<T, U> : j0_2() {
+abstract class MVIBaseViewModel<T, U> : ViewModel() {
 
   /** mutable state flow holding the current state **/
-  protected val state: o_2<Resource<T>> = w_2.a(Resource.Success(null))
+  protected val state: MutableStateFlow<Resource<T?>> = MutableStateFlow(Resource.Success(null))
 
   /** read-only view of [state] **/
-  val readOnlyState: u_2<Resource<T>> = state
+  val readOnlyState: StateFlow<Resource<T?>> = state
 
   /** data of the current state **/
-  protected val currentData get() = state.value.data
+  protected val currentData get() = state.value.extractData()
 
   /** The channel for delivering signals to view, with buffered capacity (-2) **/
-  protected val eventChannel: f_2<U> = i_2.b(-2)
-  val eventFlow: c_2<U> = e_2.n(eventChannel)
+  protected val eventChannel: Channel<U> = Channel(-2)
+  val eventFlow: Flow<U> = eventChannel.receiveAsFlow()
 
   /**
    * Sets the state to loading with the current data and runs [block];
    * if it throws, sets an error state with the same data
    */
-  protected fun launchRequest(block: suspend () -> Unit): z1_2 {
+  protected fun launchRequest(block: suspend () -> Unit): Job {
     // Data is captured before launching, so Loading and Error both carry the data present at call
     // time, not any data set by block.
     val data = currentData
-    return h_2.d(k0_2.a(this)) {
+    return viewModelScope.launch {
       try {
         state.value = Resource.Loading(data)
         block()

@@ -9,7 +9,7 @@ class SelectItemEvent(
 ) : AnalyticsEvent {
 
     private val params: MutableMap<String, Any> = mutableMapOf(
-        "item_list_id" to normalizeKey(name),
+        "item_list_id" to name.normalizeKey(),
         "item_list_name" to name
     )
 

@@ -10,7 +10,7 @@ class ViewItemListEvent(
 ) : AnalyticsEvent {
 
     private val params: MutableMap<String, Any> = mutableMapOf(
-        "item_list_id" to normalizeKey(name),
+        "item_list_id" to name.normalizeKey(),
         "item_list_name" to name + (category ?: " Category"),
     )
 

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.ui2.BaseScreenTracker
 import deals.analytics.DealRedeemEvent
 import deals.analytics.DealRedirectEvent
@@ -12,13 +12,13 @@ class AnalyticsTracker(private val analyticsManager: AnalyticsManager) :
      * The primary action reports a deal redeem event.
      */
     fun trackPrimaryEvent() {
-        analyticsManager.trackEvent(DealRedeemEvent())
+        analyticsManager.track(DealRedeemEvent())
     }
 
     /**
      * The secondary action reports a deal redirect event.
      */
     fun trackSecondaryEvent() {
-        analyticsManager.trackEvent(DealRedirectEvent())
+        analyticsManager.track(DealRedirectEvent())
     }
 }

@@ -1,16 +1,15 @@
 package app.analytics2;
 
-import daggerutil.HiltUtils;
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the deals view model class name, checked for null.
  */
-public final class DealsViewModelKey implements ModuleInstaller {
+public final class DealsViewModelKey {
   /**
-   * Result goes through HiltUtils.nonNull; the returned literal is never null.
+   * Result goes through Preconditions.checkNotNullFromProvides; the returned literal is never null.
    */
   public static String provide() {
-    return HiltUtils.nonNull(DealsViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(DealsViewModelName.getClassName());
   }
 }

@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.FirebaseEvents
 import app.ui2.BaseScreenTracker
-import tracking.AnalyticsManager
+import analytics.AnalyticsManager
 import app.account.AccountLoggedOutEvent
 
 class AnalyticsViewModel(
@@ -20,7 +20,7 @@ class AnalyticsViewModel(
      * Sends the logout event first, then clears the Firebase user ID by passing null.
      */
     fun trackScreenView() {
-        analyticsManager.trackEvent(AccountLoggedOutEvent())
+        analyticsManager.track(AccountLoggedOutEvent())
         logFirebaseEvent()
     }
 }

@@ -109,7 +109,7 @@ class MoreRepositoryImpl(
     override fun getToken(): String = userManager.email
 
     override fun isAcceptOffersOptIn(): Boolean {
-        return userManager.isAcceptOffersOptIn
+        return userManager.isAcceptOffersOptIn()
     }
 
     // Stored both as the temporary address and as the current address
@@ -177,9 +177,9 @@ class MoreRepositoryImpl(
         })
     }
 
-    override fun isBindRabbitReward(): Boolean = userManager.isBindRabbitReward
+    override fun isBindRabbitReward(): Boolean = userManager.isBindRabbitReward()
 
-    override fun isConnectedToFacebook(): Boolean = userManager.isConnectedToFacebook
+    override fun isConnectedToFacebook(): Boolean = userManager.isConnectedToFacebook()
 
     override fun isGuest(): Boolean {
         // Reads the rewards-enabled flag. When nothing is stored yet, this returns true.
@@ -259,7 +259,7 @@ class MoreRepositoryImpl(
 
     }
 
-    override fun isVerified(): Boolean = userManager.isSignedIn
+    override fun isVerified(): Boolean = userManager.isSignedIn()
 
     override fun requestAccountDeletion(): Flow<AccountDeletion> =
         flowErrorMapping {

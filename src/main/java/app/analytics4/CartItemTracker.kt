@@ -2,7 +2,7 @@ package app.analytics4
 
 import app.util.orZero
 import app.util.toJsonStringArray
-import cg.AnalyticsManager
+import analytics.AnalyticsManager
 import com.lanlenia.android.common.entity.BrandHighlightedItems
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product

@@ -9,7 +9,7 @@ class FacebookEventsManager(
     override fun logEvent(event: AnalyticsEvent) {
         facebookEventTracker.logEvent(
             event.eventName(),
-            parameters = event.eventParams()
+            map = event.eventParams()
         )
     }
     /**
@@ -20,7 +20,7 @@ class FacebookEventsManager(
         facebookEventTracker.logEvent(
             event.eventName(),
             value,
-            parameters = event.eventParams()
+            map = event.eventParams()
         )
     }
 }

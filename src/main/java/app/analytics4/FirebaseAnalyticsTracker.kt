@@ -15,8 +15,8 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.menu.uimodel.TodayDealsUiModel
 import tracking.AnalyticsEvent
-import tracking.AnalyticsManager
-import tracking.AnalyticsScreen
+import analytics.AnalyticsManager
+import analytics.AnalyticsScreen
 
 /**
  * Forwards analytics events and screens to FirebaseEvents unchanged, using the event or screen's

@@ -19,20 +19,20 @@ interface BenefitsRepository {
         type: BenefitType,
         phoneNumber: String,
         successHandler: (ShareBenefitResult) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 
     fun getCoupon(
         id: Long,
         type: BenefitType,
         successHandler: (Coupon) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 
     fun getBenefitDetail(
         benefitType: BenefitType,
         successHandler: (BenefitDetail) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 
     fun getMemberCards(): List<MemberCard>
@@ -45,13 +45,13 @@ interface BenefitsRepository {
         phoneName: String,
         phoneNumber: String,
         successHandler: (Void?) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 
     fun loadMemberCardDetail(
         id: Long,
         successHandler: (MemberCardDetail) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 
     fun setMemberCardDetail(id: Long, detail: MemberCardDetail)

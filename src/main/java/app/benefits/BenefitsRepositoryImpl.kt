@@ -39,7 +39,7 @@ class BenefitsRepositoryImpl(
         type: BenefitType,
         phoneNumber: String,
         successHandler: (ShareBenefitResult) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         // The BenefitType is sent as its value, not as the enum itself.
         this.api.shareBenefit(id, type.value, phoneNumber)
@@ -50,7 +50,7 @@ class BenefitsRepositoryImpl(
         id: Long,
         type: BenefitType,
         successHandler: (Coupon) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         this.api.getCoupon(id, type.value)
             .enqueue(ResultCallback(successHandler, failureHandler))
@@ -59,7 +59,7 @@ class BenefitsRepositoryImpl(
     override fun getBenefitDetail(
         benefitType: BenefitType,
         successHandler: (BenefitDetail) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         api.getBenefitDetail(benefitType.value)
             .enqueue(ResultCallback(successHandler, failureHandler))
@@ -77,7 +77,7 @@ class BenefitsRepositoryImpl(
         phoneName: String,
         phoneNumber: String,
         successHandler: (Void?) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         api.addPhoneNumber(id, phoneName, phoneNumber)
             .enqueue(ResultCallback(successHandler, failureHandler))
@@ -86,7 +86,7 @@ class BenefitsRepositoryImpl(
     override fun loadMemberCardDetail(
         id: Long,
         successHandler: (MemberCardDetail) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Cancel a still running request before starting a new one
         memberCardCall?.let {

@@ -1,6 +1,6 @@
 package app.brand
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BrandDelegate(
     @c_2("brand_id")

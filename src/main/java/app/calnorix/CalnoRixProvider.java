@@ -4,15 +4,14 @@ import app.network.api.PizzaApi;
 import com.google.gson.Gson;
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixContract;
 import com.lanlenia.android.common.entity.cart.Cart;
-import app.model.HiltUtils;
-import factory.ModuleInstaller;
+import dagger.internal.Preconditions;
 import storage.PreferenceStorage;
 
 /**
  * Supplies the BOGO pizza option contract by passing all four dependencies to the factory, in the
  * order create takes them.
  */
-public final class CalnoRixProvider implements ModuleInstaller {
+public final class CalnoRixProvider {
 
     public static BogoCalnoRixContract provide(
         CalnoRixFactory optionFactory,
@@ -20,6 +19,6 @@ public final class CalnoRixProvider implements ModuleInstaller {
         PreferenceStorage preferences,
         Cart cart,
         Gson gson) {
-        return HiltUtils.notNull(optionFactory.create(api, preferences, cart, gson));
+        return Preconditions.checkNotNullFromProvides(optionFactory.create(api, preferences, cart, gson));
     }
 }

@@ -1,15 +1,13 @@
 package app.chat;
 
-import provides.HiltUtils;
+import dagger.internal.Preconditions;
 
 import messaging.ChatComponent;
 
-import modules.ModuleInstaller;
-
 import storage.PreferenceStorage;
 
-public final class ChatModule implements ModuleInstaller {
+public final class ChatModule {
     public static ChatComponent provideComponent(final ChatProvider c, final PreferenceStorage userStorage) {
-        return HiltUtils.checkNotNull(c.provideChatComponent(userStorage));
+        return Preconditions.checkNotNullFromProvides(c.provideChatComponent(userStorage));
     }
 }

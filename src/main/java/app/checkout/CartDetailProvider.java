@@ -1,22 +1,21 @@
 package app.checkout;
 
-import cart.CartDetail;
+import com.lanlenia.android.checkout.CheckoutRepository;
 import app.network.api.PizzaApi;
 import com.lanlenia.android.common.entity.UserManager;
-import app.model.HiltUtils;
-import factory.ModuleInstaller;
+import dagger.internal.Preconditions;
 import storage.PreferenceStorage;
 
-public final class CartDetailProvider implements ModuleInstaller {
+public final class CartDetailProvider {
 
     /**
      * Builds the cart detail through dataModule.provideRepository with the API, user and
-     * preference dependencies, then passes it through HiltUtils.notNull.
+     * preference dependencies, then passes it through Preconditions.checkNotNullFromProvides.
      */
-    public static CartDetail provide(DataModule dataModule,
+    public static CheckoutRepository provide(DataModule dataModule,
                                      PizzaApi pizzaApi,
                                      UserManager userManager,
                                      PreferenceStorage preferenceStorage) {
-        return HiltUtils.notNull(dataModule.provideRepository(pizzaApi, userManager, preferenceStorage));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideRepository(pizzaApi, userManager, preferenceStorage));
     }
 }

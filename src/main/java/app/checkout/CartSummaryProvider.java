@@ -1,17 +1,16 @@
 package app.checkout;
 
-import cart.CartSummary;
+import repository.AnalyticsRepository;
 import analytics.AnalyticsManager;
-import app.model.HiltUtils;
-import factory.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class CartSummaryProvider implements ModuleInstaller {
+public final class CartSummaryProvider {
 
     /**
      * The cart summary comes from dataModule.provideAnalytics and passes through
-     * HiltUtils.notNull.
+     * Preconditions.checkNotNullFromProvides.
      */
-    public static CartSummary provide(DataModule dataModule, AnalyticsManager analyticsManager) {
-        return HiltUtils.notNull(dataModule.provideAnalytics(analyticsManager));
+    public static AnalyticsRepository provide(DataModule dataModule, AnalyticsManager analyticsManager) {
+        return Preconditions.checkNotNullFromProvides(dataModule.provideAnalytics(analyticsManager));
     }
 }

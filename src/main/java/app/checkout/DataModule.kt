@@ -2,13 +2,13 @@ package app.checkout
 
 import analytics.AnalyticsManager
 import app.network.api.PizzaApi
-import app.storage.PreferenceStorage
+import storage.PreferenceStorage
 import com.lanlenia.android.common.entity.UserManager
 import dagger.Module
 import dagger.Provides
 import repository.AnalyticsRepository
-import repository.CheckoutRepository
-import repository.CheckoutRepositoryImpl
+import com.lanlenia.android.checkout.CheckoutRepository
+import com.lanlenia.android.checkout.CheckoutRepositoryImpl
 
 @Module
 class DataModule {

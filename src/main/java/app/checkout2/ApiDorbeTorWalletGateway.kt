@@ -18,7 +18,7 @@ class ApiDorbeTorWalletGateway(
     override fun fetchOrder(
         orderId: String,
         successHandler: (Order) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) = api.confirmDorbeTorPayment(orderId).enqueue(ResultCallback(successHandler, failureHandler))
 
     /**
@@ -27,7 +27,7 @@ class ApiDorbeTorWalletGateway(
     override fun requestDorbeTorWallet(
         checkout: Checkout,
         successHandler: (DorbeTorWalletRequest) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) = api.createDorbeTorCheckout(checkout).enqueue(ResultCallback(successHandler, failureHandler))
 
     /**

@@ -11,10 +11,10 @@ import com.lanlenia.retrofit.ErrorResponse
  */
 interface DorbeTorWalletGateway {
     var dorbeTorWalletPhone: String
-    fun fetchOrder(orderId: String, successHandler: (Order) -> Unit, failureHandler: (ErrorResponse) -> Unit)
+    fun fetchOrder(orderId: String, successHandler: (Order) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun requestDorbeTorWallet(
         checkout: Checkout,
         successHandler: (DorbeTorWalletRequest) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 }

@@ -1,7 +1,7 @@
 package app.classdescriptor
 
-import descriptors.ClassDescriptor
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * Identity is the wrapped class descriptor; the second constructor argument is not stored.

@@ -1,6 +1,6 @@
 package app.classdescriptor
 
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * Class descriptor that may or may not expose a descriptor.

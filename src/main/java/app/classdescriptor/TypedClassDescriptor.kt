@@ -1,6 +1,6 @@
 package app.classdescriptor
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Class descriptor that exposes its default Kotlin type.

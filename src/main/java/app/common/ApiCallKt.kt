@@ -13,7 +13,7 @@ suspend fun <T> tryApiCall(block: suspend () -> T): T {
         block()
     } catch (ex: Throwable) {
         val exception = when (ex) {
-            is SocketTimeoutException -> StorageException(ex.message)
+            is SocketTimeoutException -> StorageException(ex.message.orEmpty())
             is UnknownHostException -> NoConnectionException(ex.message)
             is HttpException -> toApiException(ex)
             else -> Exception(ex.message)

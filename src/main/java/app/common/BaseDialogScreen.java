@@ -1,5 +1,9 @@
 package app.common;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector;
 import com.lanlenia.android.addmembercard.AddMemberCardFragmentInjector;
 import com.lanlenia.android.addmembercard.MemberCardFragmentInjector;
@@ -52,7 +56,7 @@ import com.lanlenia.android.pizza.calnorix.CalnoRixDetailFragmentInjector;
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragmentInjector;
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector;
 import com.lanlenia.android.pizza.calnorix.CalnoRixDialogFragmentInjector;
-import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusFragmentInjector;
+import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusDeliveryFragmentInjector;
 import com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapFragmentInjector;
 import com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector;
 import com.lanlenia.android.promotionset.PromotionSetFragmentInjector;
@@ -64,9 +68,9 @@ import com.lanlenia.android.todaydealsdetail.TodayDealsDetailFragmentInjector;
 import com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragmentInjector;
 import com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragmentInjector;
 import com.lanlenia.android.truemoneypayment.ui.otherfailed.DorbeTorOtherFailedFragmentInjector;
-import com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberFragmentInjector;
-import com.lanlenia.android.truemoneypayment.ui.phonenumber.GenericFragmentInjector;
-import com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessFragmentInjector;
+import com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberFragment_GeneratedInjector;
+import com.lanlenia.android.truemoneypayment.ui.phonenumber.GenericFragment_GeneratedInjector;
+import com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessFragment_GeneratedInjector;
 import app.sticker.HiltFragmentInjector;
 import schedule.CheckoutScheduleFragmentInjector;
 import schedule.CheckoutScheduleSheetInjector;
@@ -149,7 +153,7 @@ public abstract class BaseDialogScreen
         PizzaCustomizationFragmentInjector,
         PizzaToppingFragmentInjector,
         TrackingFragmentInjector,
-        OrderStatusFragmentInjector,
+        OrderStatusDeliveryFragmentInjector,
         ShowOnMapFragmentInjector,
         HistoryFragmentInjector,
         PromotionProductFragmentInjector,
@@ -167,10 +171,10 @@ public abstract class BaseDialogScreen
         DorbeTorInsufficientFundFragmentInjector,
         DorbeTorInvalidAccountFragmentInjector,
         DorbeTorOtherFailedFragmentInjector,
-        PhoneNumberFragmentInjector,
-        GenericFragmentInjector,
-        DorbeTorSuccessFragmentInjector,
-        ar.c_2,
-        er.a_2.b_2,
-        gr.a_2 {
+        PhoneNumberFragment_GeneratedInjector,
+        GenericFragment_GeneratedInjector,
+        DorbeTorSuccessFragment_GeneratedInjector,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

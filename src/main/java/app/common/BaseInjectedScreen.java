@@ -1,11 +1,15 @@
 package app.common;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Ties ApplicationInjector into this abstract type; subclasses implement inject(PizzaApplication).
  */
 public abstract class BaseInjectedScreen
     implements ApplicationInjector,
-        br.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        gr.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

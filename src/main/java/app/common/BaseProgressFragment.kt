@@ -7,7 +7,7 @@ import app.fragment.ext.isDialogShowing
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.retrofit.ErrorResponse
-import connectivity.isConnectionAvailable
+import common.isConnectionAvailable
 import ui.extensions.showSnackbar
 import utils.dismissDialog
 import viewmodel.BaseViewModel
@@ -31,10 +31,10 @@ abstract class BaseProgressFragment<T : BaseViewModel> : BottomSheetDialogFragme
     }
 
     private fun observeViewModel() {
-        viewModel.errorResponse.i(viewLifecycleOwner){
+        viewModel.errorResponse.observe(viewLifecycleOwner){
             handleError(it)
         }
-        viewModel.isLoading.i(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             handleLoading(it)
         }
     }
@@ -75,12 +75,12 @@ abstract class BaseProgressFragment<T : BaseViewModel> : BottomSheetDialogFragme
                 progressDialog = ProgressDialogFragment2()
                 progressDialog!!.isCancelable = cancelable
             }
-            if (!progressDialog!!.isDialogShowing && canShowProgress) {
-                dismissDialog(childFragmentManager, progressDialog!!)
+            if (!progressDialog!!.isDialogShowing() && canShowProgress) {
+                childFragmentManager.dismissDialog(progressDialog!!)
             }
         } else {
             if (progressDialog != null) {
-                if (progressDialog!!.isDialogShowing) {
+                if (progressDialog!!.isDialogShowing()) {
                     // dismissAllowingStateLoss avoids the exception a plain dismiss throws after
                     // state is saved. The dialog is kept for reuse.
                     progressDialog!!.dismissAllowingStateLoss()
@@ -104,8 +104,8 @@ abstract class BaseProgressFragment<T : BaseViewModel> : BottomSheetDialogFragme
             view?.showSnackbar(
                 msg,
                 getString(R.string.label_dismiss),
-                R.color.price_color, length = 7000
-            ) { it.t() }
+                R.color.price_color, duration = 7000
+            ) { it.dismiss() }
         }
     }
 
@@ -116,7 +116,7 @@ abstract class BaseProgressFragment<T : BaseViewModel> : BottomSheetDialogFragme
         view?.showSnackbar(
             msg,
             getString(R.string.label_dismiss),
-            R.color.price_color, length = 7000
-        ) { it.t() }
+            R.color.price_color, duration = 7000
+        ) { it.dismiss() }
     }
 }

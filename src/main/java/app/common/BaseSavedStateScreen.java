@@ -1,8 +1,12 @@
 package app.common;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract type with no members; subclasses implement every method of these three interfaces.
  */
 public abstract class BaseSavedStateScreen
-    implements ar.d_2, er.c_2.b_2, gr.a_2 {
+    implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

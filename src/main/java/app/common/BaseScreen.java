@@ -1,5 +1,10 @@
 package app.common;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import com.lanlenia.android.addcreditcard.AddCreditCardActivityInjector;
 import com.lanlenia.android.addmembercard.AddMemberCardActivityInjector;
 import com.lanlenia.android.authentication.AuthenticationActivityInjector;
@@ -121,8 +126,8 @@ public abstract class BaseScreen
         SplashActivityInjector,
         TodayDealsDetailActivityInjector,
         DorbeTorActivityInjector,
-        ar.a_2,
-        er.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        gr.a_2 {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -3,17 +3,16 @@ package app.creditcard;
 import app.network.api.PizzaApi;
 import com.lanlenia.android.common.entity.UserManager;
 import com.lanlenia.android.creditcard.CreditCardRepository;
-import app.model.HiltUtils;
-import factory.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class CreditCardProvider implements ModuleInstaller {
+public final class CreditCardProvider {
 
     /**
      * Builds the credit card repository through the factory; the result passes through
-     * HiltUtils.notNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static CreditCardRepository provide(CreditCardFactory factory, PizzaApi api, UserManager userManager) {
-        return HiltUtils.notNull(
+        return Preconditions.checkNotNullFromProvides(
             factory.create(api, userManager)
         );
     }

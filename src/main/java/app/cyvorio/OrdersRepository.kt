@@ -24,8 +24,8 @@ class OrdersRepository(
      * written.
      */
     override var isTrackingHintShown: Boolean
-        get() = preferenceStorage.getBoolean2(PreferenceKey.trackingHintKey(), false)
-        set(value) = preferenceStorage.putBoolean2(PreferenceKey.trackingHintKey(), value)
+        get() = preferenceStorage.getBoolean(PreferenceKey.trackingHintKey, false)
+        set(value) = preferenceStorage.putBoolean(PreferenceKey.trackingHintKey, value)
 
     override fun fetchOrders(successHandler: (list: List<Order>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         api.getOrders().enqueue(object : Callback<List<Order>> {

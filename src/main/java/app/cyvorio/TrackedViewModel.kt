@@ -1,7 +1,7 @@
 package app.cyvorio
 
 import app.ui2.BaseScreenTracker
-import metrics.AnalyticsManager
+import analytics.AnalyticsManager
 
 /**
  * Declares no members. All screen tracking comes from BaseScreenTracker with this manager.

@@ -14,14 +14,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.common.ui.AppBar;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_address_map with a CoordinatorLayout root; the guide-line section gets its
  * own MapGuidelineBinding.
  */
-public final class AddressMapBinding implements a_2 {
+public final class AddressMapBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -95,19 +95,19 @@ public final class AddressMapBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.abAddressMap;
-      AppBar abAddressMap = (AppBar) b_2.a(rootView, id);
+      AppBar abAddressMap = (AppBar) ViewBindings.findChildViewById(rootView, id);
       if (abAddressMap == null) {
         break missingId;
       }
 
       id = R.id.bAddressMapButton;
-      Button bAddressMapButton = (Button) b_2.a(rootView, id);
+      Button bAddressMapButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bAddressMapButton == null) {
         break missingId;
       }
 
       id = R.id.layoutMapGuideLine;
-      View layoutMapGuideLine = b_2.a(rootView, id);
+      View layoutMapGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (layoutMapGuideLine == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class AddressMapBinding implements a_2 {
       MapGuidelineBinding binding_layoutMapGuideLine = MapGuidelineBinding.bind(layoutMapGuideLine);
 
       id = R.id.llAddressMapBottomSheet;
-      LinearLayout llAddressMapBottomSheet = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAddressMapBottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddressMapBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapDetail;
-      TextView tvAddressMapDetail = (TextView) b_2.a(rootView, id);
+      TextView tvAddressMapDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapDetail == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapErrorMessage;
-      TextView tvAddressMapErrorMessage = (TextView) b_2.a(rootView, id);
+      TextView tvAddressMapErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapSearch;
-      TextView tvAddressMapSearch = (TextView) b_2.a(rootView, id);
+      TextView tvAddressMapSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapSearch == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapTitle;
-      TextView tvAddressMapTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAddressMapTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.common.entity.Brand;
 
-import adapters.TextViewBindingAdapter;
-import common.binding.ImageViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.ImageViewBindingsKt;
 
 /**
  * Shows a Brand's image and name in a ConstraintLayout row.
@@ -73,7 +73,7 @@ public class BrandItemBinding extends BrandItemsHeaderBinding  {
             brandName = null;
         }
         if (brandChanged != 0) {
-            ImageViewBindings.setImageUrl(this.logoImageView, local0BrandImageURL);
+            ImageViewBindingsKt.loadImage(this.logoImageView, local0BrandImageURL);
             TextViewBindingAdapter.setText(this.titleTextView, brandName);
         }
     }

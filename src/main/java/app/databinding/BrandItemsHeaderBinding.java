@@ -44,7 +44,7 @@ public abstract class BrandItemsHeaderBinding extends ViewDataBinding {
     public abstract void setBrand(Brand brand);
 
     public static BrandItemsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

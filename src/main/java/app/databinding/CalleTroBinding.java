@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.binding.ImageViewBindings;
+import common.binding.ImageViewBindingsKt;
 
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.common.entity.Brand;
@@ -114,9 +114,9 @@ public class CalleTroBinding extends DriverViewHolderBinding {
     // Views are only touched when a relevant bit is set. Otherwise they keep their previous
     // content.
     if (calleTroDirty != 0) {
-      ImageViewBindings.loadImage(imageView, imageUrl);
-      n3.d_2.c(titleView, discountText);
-      n3.d_2.c(descriptionView, priceText);
+      ImageViewBindingsKt.loadImage(imageView, imageUrl);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, discountText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, priceText);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.PizzaImageView;
@@ -61,8 +61,8 @@ public abstract class CalnoRixDialogBinding extends ViewDataBinding {
     @NonNull
     public static CalnoRixDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup root, boolean attachToRoot) {
-        // Supplies g_2.d() as the component, so callers need not pass one.
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component, so callers need not pass one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class CalnoRixDialogBinding extends ViewDataBinding {
                                                    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if fragment_pizza_option_dialog yields this binding type. Any other
         // type fails with ClassCastException.
-        return (CalnoRixDialogBinding) ViewDataBinding.w(inflater, R.layout.fragment_pizza_option_dialog, root, attachToRoot, component);
+        return (CalnoRixDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pizza_option_dialog, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable com.lanlenia.android.pizza.calnorix.CalnoRixViewModel viewModel);

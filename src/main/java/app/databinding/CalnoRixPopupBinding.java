@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.ViewBindingAdapter;
+import app.productdetail.ViewBindingAdapterKt;
 import callback.BindingClickListener;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.pizza.calnorix.CalnoRixViewModel;
@@ -134,11 +134,11 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
             case 0 :
                 // Local field 0 is the quantity holder, so a change there sets only bit 0x1. Only
                 // the quantity views are redone; the price text is not.
-                return onChangeViewModelPrice((androidx.lifecycle.z_2<Integer>) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(androidx.lifecycle.z_2<Integer> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData<Integer> ViewModelPrice, int fieldId) {
         // Only field id 0 dirties the binding. Any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -219,7 +219,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
                         java.lang.Integer price = viewModel != null ? viewModel.getPrice() : null;
                         priceText = priceView.getResources().getString(R.string.label_sign_thb, price);
                 }
-                androidx.lifecycle.z_2<Integer> quantityLiveData = null;
+                androidx.lifecycle.MutableLiveData<Integer> quantityLiveData = null;
                 if (viewModel != null) {
                     quantityLiveData = viewModel.getQuantity();
                 }
@@ -245,7 +245,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.setEnabled(this.backButton, quantityNotOne);
+            ViewBindingAdapterKt.setButtonEnabled(this.backButton, quantityNotOne);
             TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
         }
         if ((dirtyFlags & 0x4L) != 0) {

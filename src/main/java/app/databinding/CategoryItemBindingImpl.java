@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.RoundedImageView;
 import com.lanlenia.android.common.entity.Category;
-import common.binding.ImageViewBindings;
-import n3.d_2;
+import common.binding.ImageViewBindingsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Category to three views. Only the category variable drives updates.
@@ -77,9 +77,9 @@ public class CategoryItemBindingImpl extends CategoryBinding {
             }
         }
         if (dirtyFlagsForCategory != 0L) {
-            d_2.c(this.categoryName, type);
-            ImageViewBindings.loadImage(this.categoryImage, stringImageUrl);
-            d_2.c(this.categoryBadge, stringName);
+            TextViewBindingAdapter.setText(this.categoryName, type);
+            ImageViewBindingsKt.loadImage(this.categoryImage, stringImageUrl);
+            TextViewBindingAdapter.setText(this.categoryBadge, stringName);
         }
     }
 

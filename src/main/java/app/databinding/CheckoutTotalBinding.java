@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minorfoodgroup.one1112.one.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the checkout total layout, whose root must be a ConstraintLayout. Of the views it looks
@@ -21,9 +21,23 @@ public final class CheckoutTotalBinding implements ViewBinding {
     @NonNull
     public final TextView totalPrice;
 
+    private final ConstraintLayout rootView;
+
+
+    @Override
+
+    public ConstraintLayout getRoot() {
+
+      return rootView;
+
+    }
+
+
     private CheckoutTotalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView checkoutTotal,
                                  @NonNull TextView deliveryFeeDescription, @NonNull ConstraintLayout rootView1,
                                  @NonNull TextView totalPrice) {
+
+      this.rootView = rootView;
         this.deliveryFeeDescription = deliveryFeeDescription;
         this.totalPrice = totalPrice;
     }

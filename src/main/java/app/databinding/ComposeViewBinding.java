@@ -27,9 +27,9 @@ public class ComposeViewBinding extends ComposeContainerBinding {
                 , (androidx.compose.ui.platform.ComposeView) bindings[0]
         );
         this.composeView.setTag(null);
-        N(root);
+        setRootTag(root);
         this.mDirtyFlags = 0xffffffffffffffffL;
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -38,14 +38,14 @@ public class ComposeViewBinding extends ComposeContainerBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,10 +55,10 @@ public class ComposeViewBinding extends ComposeContainerBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.minorfoodgroup.one1112.one.R;
 
@@ -16,7 +16,7 @@ import com.minorfoodgroup.one1112.one.R;
  * of 13.
  */
 public class CreditCardFragments extends BaseBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds  = new SparseIntArray();
     private long mDirtyFlags = -1L;
     /**
@@ -25,18 +25,18 @@ public class CreditCardFragments extends BaseBinding {
      */
     private final FrameLayout root;
 
-    public CreditCardFragments(f_2 bindings, View root) {
-        this(bindings, root, ViewDataBinding.B(bindings, root, 13, sIncludes, sViewsWithIds));
+    public CreditCardFragments(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this){
             mDirtyFlags = 0L;
         }
     }
 
-    public boolean v(){
+    public boolean hasPendingBindings(){
         synchronized (this){
             if (mDirtyFlags != 0L){
                 return true;
@@ -45,39 +45,39 @@ public class CreditCardFragments extends BaseBinding {
         }
     }
 
-    public void x() {
+    public void invalidateAll() {
         synchronized (this){
             mDirtyFlags =  1L;
         }
-        H();
+        requestRebind();
     }
 
-    protected boolean D(int localFieldId, Object object, int flag){
+    protected boolean onFieldChange(int localFieldId, Object object, int flag){
         return false;
     }
 
-    private CreditCardFragments(f_2 bindings,  View root,  Object[] bindingComponents) {
+    private CreditCardFragments(DataBindingComponent bindings,  View root,  Object[] bindingComponents) {
         // Superclass order is back button 12, bottom divider 8, continue 11, image 1, title 2,
         // then the rule texts and titles. Types repeat, so a wrong index still compiles.
         super(bindings, root, 0, (TextView)bindingComponents[12], (View)bindingComponents[8], (TextView)bindingComponents[11], (ImageView)bindingComponents[1], (TextView)bindingComponents[2], (TextView)bindingComponents[4], (TextView)bindingComponents[3], (TextView)bindingComponents[7], (TextView)bindingComponents[6], (TextView)bindingComponents[10], (TextView)bindingComponents[9], (View)bindingComponents[5]);
         this.root = (FrameLayout)bindingComponents[0];
         this.root.setTag(null);
-        N(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
-        CreditCardFragments.sViewsWithIds.put(R.ViewIds.extenderServiceImageView, 1);
-        sViewsWithIds.put(R.ViewIds.extenderServiceTitleTextView, 2);
-        sViewsWithIds.put(R.ViewIds.firstRuleTitleTextView, 3);
-        sViewsWithIds.put(R.ViewIds.firstRuleTextView, 4);
-        sViewsWithIds.put(R.ViewIds.topDivider, 5);
-        sViewsWithIds.put(R.ViewIds.secondRuleTitleTextView, 6);
-        sViewsWithIds.put(R.ViewIds.secondRuleTextView, 7);
-        sViewsWithIds.put(R.ViewIds.bottomDivider, 8);
-        sViewsWithIds.put(R.ViewIds.thirdRuleTitleTextView, 9);
-        sViewsWithIds.put(R.ViewIds.thirdRuleTextView, 10);
-        sViewsWithIds.put(R.ViewIds.continueButton, 11);
-        sViewsWithIds.put(R.ViewIds.backButton, 12);
+        CreditCardFragments.sViewsWithIds.put(R.id.extenderServiceImageView, 1);
+        sViewsWithIds.put(R.id.extenderServiceTitleTextView, 2);
+        sViewsWithIds.put(R.id.firstRuleTitleTextView, 3);
+        sViewsWithIds.put(R.id.firstRuleTextView, 4);
+        sViewsWithIds.put(R.id.topDivider, 5);
+        sViewsWithIds.put(R.id.secondRuleTitleTextView, 6);
+        sViewsWithIds.put(R.id.secondRuleTextView, 7);
+        sViewsWithIds.put(R.id.bottomDivider, 8);
+        sViewsWithIds.put(R.id.thirdRuleTitleTextView, 9);
+        sViewsWithIds.put(R.id.thirdRuleTextView, 10);
+        sViewsWithIds.put(R.id.continueButton, 11);
+        sViewsWithIds.put(R.id.backButton, 12);
     }
 }

@@ -35,25 +35,25 @@ public class DialogPickupBinding2 extends DialogPickupBinding {
     }
 
      @Override
-     protected void m() {
+     protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
      @Override
-     public boolean v() {
+     public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=0;
         }
     }
 
      @Override
-     public void x() {
+     public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 exists only so that v() reports pending work once after construction.
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
     private DialogPickupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from the slot order: button (4), image (1), description (3),
@@ -68,7 +68,7 @@ public class DialogPickupBinding2 extends DialogPickupBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        x();
+        invalidateAll();
     }
 
 }

@@ -6,15 +6,29 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minorfoodgroup.one1112.one.R;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only dipSauceRecyclerView is looked up; the root itself must be a CardView.
  */
-public final class DipSauceBinding implements a_2 {
+public final class DipSauceBinding implements ViewBinding {
+
+  private final CardView rootView;
+
+
+  @Override
+
+  public CardView getRoot() {
+
+    return rootView;
+
+  }
+
 
   private DipSauceBinding(CardView rootView, CardView cardView, RecyclerView dipSauceRecyclerView) {
+
+    this.rootView = rootView;
   }
 
   public static DipSauceBinding bind(View rootView) {
@@ -22,9 +36,9 @@ public final class DipSauceBinding implements a_2 {
     // when the recycler view exists.
     CardView cardView = (CardView) rootView;
     // id is set once, because a single lookup can fail.
-    int id = R.ViewIds.dipSauceRecyclerView;
+    int id = R.id.dipSauceRecyclerView;
     missingId: {
-      RecyclerView dipSauceRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView dipSauceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dipSauceRecyclerView == null) {
         break missingId;
       }

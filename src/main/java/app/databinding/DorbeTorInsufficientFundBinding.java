@@ -50,7 +50,7 @@ public class DorbeTorInsufficientFundBinding extends FragmentDorbeTorInsufficien
         }
 
         notifyPropertyChanged(18);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DorbeTorInsufficientFundBinding extends FragmentDorbeTorInsufficien
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,19 +77,19 @@ public class DorbeTorInsufficientFundBinding extends FragmentDorbeTorInsufficien
         }
     }
  @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting 0x2 makes the first m() attach the click listener.
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -108,6 +108,6 @@ public class DorbeTorInsufficientFundBinding extends FragmentDorbeTorInsufficien
         setRootTag(root);
 
         this.clickListener = new BindingClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 }

@@ -32,9 +32,9 @@ public class DorbeTorInvalidAccountBinding extends FragmentDorbeTorInvalidAccoun
     private final FrameLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R.ViewIds.logoImageView, 3);
-        sViewsWithIds.put(R.ViewIds.titleTextView, 4);
-        sViewsWithIds.put(R.ViewIds.descriptionTextView, 5);
+        sViewsWithIds.put(R.id.logoImageView, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.descriptionTextView, 5);
     }
 
     public DorbeTorInvalidAccountBinding(DataBindingComponent bindingComponent, View view) {

@@ -90,7 +90,7 @@ public class DorbeTorSuccessBinding extends FragmentDorbeTorSuccessBinding imple
   }
 
   @Override
-  public final void _internalCallbackOnClick(int switcher, View callbackArg_0) {
+  public final void onClick(int switcher, View callbackArg_0) {
     // viewModel
     DorbeTorSuccessViewModel viewModel = this.viewModel;
     // viewModel != null

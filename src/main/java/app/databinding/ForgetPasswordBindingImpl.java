@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordViewModel;
 
-import lj.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Data binding for the PIN step of forget-password. It observes seven live data sources from the
@@ -58,9 +58,9 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
                 ForgetPasswordViewModel twoWayBindingDataSource = viewModel;
                 // With no view model set, the typed PIN is not written back anywhere.
                 if (twoWayBindingDataSource != null) {
-                    androidx.lifecycle.z_2<java.lang.String> twoWayBindingTargetLiveData = twoWayBindingDataSource.getPinCode();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> twoWayBindingTargetLiveData = twoWayBindingDataSource.getPinCode();
                     if (twoWayBindingTargetLiveData != null) {
-                        twoWayBindingTargetLiveData.o(twoWayBindingSourceValue);
+                        twoWayBindingTargetLiveData.setValue(twoWayBindingSourceValue);
                     }
                 }
 
@@ -148,11 +148,11 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
         // to 0x40 in order, whatever the handler names say.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.x_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelPhone((androidx.lifecycle.z_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelErrorText((androidx.lifecycle.z_2<java.lang.String>) object
+                return onChangeViewModelErrorText((androidx.lifecycle.MutableLiveData<java.lang.String>) object
                         , fieldId);
             case 3 :
                 return onChangeViewModelPinCode((LiveData<java.lang.String>) object, fieldId);
@@ -166,7 +166,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
         return false;
     }
 
-    private boolean onChangeViewModelErrorText(androidx.lifecycle.z_2<java.lang.String> ViewModelErrorText
+    private boolean onChangeViewModelErrorText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorText
             , int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the view dirty. Other property IDs
         // return false and cause no rebind.
@@ -181,7 +181,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.x_2<java.lang.Boolean> ViewModelLoading
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelLoading
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -194,7 +194,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
         return false;
     }
 
-    private boolean onChangeViewModelPhone(androidx.lifecycle.z_2<java.lang.String> ViewModelPhone
+    private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -259,7 +259,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
 
     // UI event callback handler
     @Override
-    public final void onBindingClick(int callbackId, View callbackView) {
+    public final void onClick(int callbackId, View callbackView) {
         // Clicks that arrive before a view model is set are ignored.
         switch(callbackId) {
             case 1: {

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,15 +48,15 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
     // Writes edits of the email field back into the view model.
     private InverseBindingListener emailTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String email = n3.d_2.a(emailEditText);
+        public void onChange() {
+            String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
 
             ForgetPasswordViewModel viewModel = ForgetPasswordFragmentBindingImpl.this.viewModel;
             // With no view model, or no email LiveData, the edit is dropped without error.
             if ((viewModel != null ? true : false)) {
-                z_2<String> emailLiveData = viewModel.getEmail();
+                MutableLiveData<String> emailLiveData = viewModel.getEmail();
                 if ((emailLiveData != null ? true : false)) {
-                    emailLiveData.o(email);
+                    emailLiveData.setValue(email);
                 }
             }
         }
@@ -91,18 +91,18 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.submitButton.setTag(null);
-        N(root);
+        setRootTag(root);
 // listeners
         clickListener = new BindingClickListener(this, 1);
 // rebind dirty flags
-        x();
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is pending.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,11 +116,11 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
      * therefore rebinds everything and attaches the listeners.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        H();
+        requestRebind();
     }
 
     /**
@@ -128,22 +128,22 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
      * loading. An unknown slot returns false, so no rebind is scheduled.
      */
     @Override
-    protected boolean D(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmail((z_2<String>) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelIsEnabled((x_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsEnabled((MediatorLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelIsLoading((z_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEmail(z_2<String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(MutableLiveData<String> ViewModelEmail, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id reports no change; the two handlers
         // below follow the same rule.
         if (fieldId == 0) {
@@ -155,7 +155,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
         return false;
     }
 
-    private boolean onChangeViewModelIsEnabled(x_2<Boolean> ViewModelIsEnabled, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(MediatorLiveData<Boolean> ViewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(z_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -185,12 +185,12 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        d(18);
-        super.H();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes that arrive during this pass set fresh
         // bits for the next one instead of being lost.
@@ -221,7 +221,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
 
                 if (viewModelEmail != null) {
                     // read viewModel.email.getValue()
-                    viewModelEmailGetValue = (String) viewModelEmail.f();
+                    viewModelEmailGetValue = (String) viewModelEmail.getValue();
                 } else {
                     viewModelEmailGetValue = null;
                 }
@@ -243,7 +243,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
 
                 // read viewModel.submitEnabled.getValue().booleanValue()
                 viewModelIsEnabledGetValue = ViewDataBinding.safeUnbox(
-                        viewModelIsEnabled != null ? (Boolean) viewModelIsEnabled.f() : null);
+                        viewModelIsEnabled != null ? (Boolean) viewModelIsEnabled.getValue() : null);
                 if (isEnabledFlags != 0L) {
                     // Records the branch taken: 0x40 when submitting is allowed, 0x20 otherwise.
                     // Only 0x40 triggers the second loading read below.
@@ -269,7 +269,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelIsLoadingGetValue = (Boolean) viewModelIsLoading.f();
+                    viewModelIsLoadingGetValue = (Boolean) viewModelIsLoading.getValue();
                 } else {
                     viewModelIsLoadingGetValue = null;
                 }
@@ -302,7 +302,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
 
             // read !viewModel.loading.getValue().booleanValue()
             notViewModelIsLoading = !ViewDataBinding.safeUnbox(
-                    viewModelIsLoading != null ? (Boolean) viewModelIsLoading.f() : viewModelIsLoadingGetValue);
+                    viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : viewModelIsLoadingGetValue);
         }
         long isEnabledFlags = dirtyFlags & 0x1eL;
         // Worked cases: submitEnabled true and loading true gives false, while submitEnabled true
@@ -315,11 +315,11 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
         // Example: a loading change (0x4) updates both enabled states but leaves the typed text
         // alone, because 0x4 is outside 0x19.
         if ((dirtyFlags & 0x19L) != 0L) {
-            n3.d_2.c(this.emailEditText, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailGetValue);
         }
         // Listeners are attached only on a full rebind; setViewModel alone does not reattach them.
         if ((dirtyFlags & 0x10L) != 0L) {
-            n3.d_2.d(this.emailEditText, null, null, null, emailTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextAttrChanged);
             this.submitButton.setOnClickListener(clickListener);
         }
         if (isEnabledFlags != 0L) {

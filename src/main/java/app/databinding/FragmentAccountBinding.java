@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.minorfoodgroup.one1112.one.R;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_account. They are looked up once in bind and then exposed
  * as public fields.
  */
-public final class FragmentAccountBinding implements a_2 {
+public final class FragmentAccountBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final RelativeLayout connectFacebookLayout;
@@ -117,104 +117,104 @@ public final class FragmentAccountBinding implements a_2 {
     // A failed lookup breaks out of this block to the throw below, with id still set to the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.connectFacebookLayout;
-      RelativeLayout connectFacebookLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.connectFacebookLayout;
+      RelativeLayout connectFacebookLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectFacebookLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPasswordEditText;
-      TextInputEditText currentPasswordEditText = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.currentPasswordEditText;
+      TextInputEditText currentPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPasswordEditTextToggleIcon;
-      ImageView currentPasswordEditTextToggleIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.currentPasswordEditTextToggleIcon;
+      ImageView currentPasswordEditTextToggleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEditTextToggleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPasswordTextInputLayout;
-      TextInputLayout currentPasswordTextInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      id = R.id.currentPasswordTextInputLayout;
+      TextInputLayout currentPasswordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteAccount;
-      TextView deleteAccount = (TextView) b_2.a(rootView, id);
+      id = R.id.deleteAccount;
+      TextView deleteAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailEditText;
-      TextInputEditText emailEditText = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.emailEditText;
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebookIconImageView;
-      ImageView facebookIconImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.facebookIconImageView;
+      ImageView facebookIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebookIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastNameEditText;
-      TextInputEditText lastNameEditText = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.lastNameEditText;
+      TextInputEditText lastNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameEditText;
-      TextInputEditText nameEditText = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.nameEditText;
+      TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPasswordEditText;
-      TextInputEditText newPasswordEditText = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.newPasswordEditText;
+      TextInputEditText newPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPasswordEditTextToggleIcon;
-      ImageView newPasswordEditTextToggleIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.newPasswordEditTextToggleIcon;
+      ImageView newPasswordEditTextToggleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEditTextToggleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPasswordTextInputLayout;
-      TextInputLayout newPasswordTextInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      id = R.id.newPasswordTextInputLayout;
+      TextInputLayout newPasswordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offerTextLayout;
-      RelativeLayout offerTextLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.offerTextLayout;
+      RelativeLayout offerTextLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optInSwitch;
-      Switch optInSwitch = (Switch) b_2.a(rootView, id);
+      id = R.id.optInSwitch;
+      Switch optInSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (optInSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumberEditText;
-      TextInputEditText phoneNumberEditText = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.phoneNumberEditText;
+      TextInputEditText phoneNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signOutButton;
-      Button signOutButton = (Button) b_2.a(rootView, id);
+      id = R.id.signOutButton;
+      Button signOutButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signOutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialAccountsLayout;
-      LinearLayout socialAccountsLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.socialAccountsLayout;
+      LinearLayout socialAccountsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountsLayout == null) {
         break missingId;
       }

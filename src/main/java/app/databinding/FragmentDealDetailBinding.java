@@ -17,14 +17,14 @@ import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.PizzaButton;
 import com.lanlenia.PizzaCounterFab;
 import com.lanlenia.PizzaImageView;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_deal_detail. bind requires eighteen views, and eleven of them are kept
  * as fields.
  */
-public final class FragmentDealDetailBinding implements a_2 {
+public final class FragmentDealDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,7 +90,7 @@ public final class FragmentDealDetailBinding implements a_2 {
    */
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -123,25 +123,25 @@ public final class FragmentDealDetailBinding implements a_2 {
       // Lookup order decides which id is reported when several views are missing: the earliest one
       // in this sequence.
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cartFabButton;
-      PizzaCounterFab cartFabButton = (PizzaCounterFab) b_2.a(rootView, id);
+      PizzaCounterFab cartFabButton = (PizzaCounterFab) ViewBindings.findChildViewById(rootView, id);
       if (cartFabButton == null) {
         break missingId;
       }
 
       id = R.id.cartFabButtonShadow;
-      PizzaImageView cartFabButtonShadow = (PizzaImageView) b_2.a(rootView, id);
+      PizzaImageView cartFabButtonShadow = (PizzaImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartFabButtonShadow == null) {
         break missingId;
       }
 
       id = R.id.conditionHtmlWebView;
-      WebView conditionHtmlWebView = (WebView) b_2.a(rootView, id);
+      WebView conditionHtmlWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (conditionHtmlWebView == null) {
         break missingId;
       }
@@ -149,80 +149,80 @@ public final class FragmentDealDetailBinding implements a_2 {
       id = R.id.dividerContentCenter;
       // The dividers are checked as plain View without a cast, so any view type carrying this id
       // passes.
-      View dividerContentCenter = b_2.a(rootView, id);
+      View dividerContentCenter = ViewBindings.findChildViewById(rootView, id);
       if (dividerContentCenter == null) {
         break missingId;
       }
 
       id = R.id.dividerTop;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.exclusiveAvailableTextView;
-      TextView exclusiveAvailableTextView = (TextView) b_2.a(rootView, id);
+      TextView exclusiveAvailableTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveAvailableTextView == null) {
         break missingId;
       }
 
       id = R.id.exclusiveButton;
-      PizzaButton exclusiveButton = (PizzaButton) b_2.a(rootView, id);
+      PizzaButton exclusiveButton = (PizzaButton) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveButton == null) {
         break missingId;
       }
 
       id = R.id.exclusiveDetailTextView;
-      TextView exclusiveDetailTextView = (TextView) b_2.a(rootView, id);
+      TextView exclusiveDetailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailTextView == null) {
         break missingId;
       }
 
       id = R.id.exclusiveNameTextView;
-      TextView exclusiveNameTextView = (TextView) b_2.a(rootView, id);
+      TextView exclusiveNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveNameTextView == null) {
         break missingId;
       }
 
       id = R.id.guidelineContentEnd;
       // Guidelines are required as well. Removing one from the layout makes bind throw.
-      Guideline guidelineContentEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineContentEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineContentEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineContentStart;
-      Guideline guidelineContentStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineContentStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineContentStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.headerImageView;
-      PizzaImageView headerImageView = (PizzaImageView) b_2.a(rootView, id);
+      PizzaImageView headerImageView = (PizzaImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImageView == null) {
         break missingId;
       }
 
       id = R.id.termsAndConditionsTextView;
-      TextView termsAndConditionsTextView = (TextView) b_2.a(rootView, id);
+      TextView termsAndConditionsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

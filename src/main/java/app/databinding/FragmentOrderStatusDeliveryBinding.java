@@ -43,39 +43,39 @@ public class FragmentOrderStatusDeliveryBinding extends OrderStatusDeliveryBindi
         sViewsWithIds = new SparseIntArray();
         // Slot 6 is wrapped by RabbitPointBinding2.bind in the constructor and is not handed on as
         // a raw view.
-        sViewsWithIds.put(R.ViewIds.rabbitPointNotificationLayout, 6);
-        sViewsWithIds.put(R.ViewIds.clOrderStatusDeliveryContent, 8);
-        sViewsWithIds.put(R.ViewIds.abOrderStatusDelivery, 9);
-        sViewsWithIds.put(R.ViewIds.swipeLayout, 10);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryTrackDriver, 11);
-        sViewsWithIds.put(R.ViewIds.otpOrderStatusDelivery, 12);
-        sViewsWithIds.put(R.ViewIds.clOrderStatusDeliveryOrderDetails, 13);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryOrderNumberLabel, 14);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryOrderPlacedAtLabel, 15);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryOrderPlacedAt, 16);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryOrderStatusLabel, 17);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryPaymentMethodLabel, 18);
-        sViewsWithIds.put(R.ViewIds.clOrderStatusDeliveryInformation, 19);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryInformationLabel, 20);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusPickupGetDirections, 21);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliverToLabel, 22);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliverTo, 23);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliveryAddressLabel, 24);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliveryAddress, 25);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliveryTimeLabel, 26);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliveryTime, 27);
-        sViewsWithIds.put(R.ViewIds.ivBrandBanner, 28);
-        sViewsWithIds.put(R.ViewIds.rvOrderStatusDeliveryDrivers, 29);
-        sViewsWithIds.put(R.ViewIds.clOrderStatusDeliveryPrice, 30);
-        sViewsWithIds.put(R.ViewIds.vOrderStatusDeliveryDivider, 31);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliverySubTotal, 32);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliverySubTotalValue, 33);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliveryFee, 34);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryDeliveryFeeValue, 35);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryTotalDiscount, 36);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryTotalDiscountValue, 37);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryTotalPrice, 38);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatusDeliveryTotalPriceValue, 39);
+        sViewsWithIds.put(R.id.rabbitPointNotificationLayout, 6);
+        sViewsWithIds.put(R.id.clOrderStatusDeliveryContent, 8);
+        sViewsWithIds.put(R.id.abOrderStatusDelivery, 9);
+        sViewsWithIds.put(R.id.swipeLayout, 10);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryTrackDriver, 11);
+        sViewsWithIds.put(R.id.otpOrderStatusDelivery, 12);
+        sViewsWithIds.put(R.id.clOrderStatusDeliveryOrderDetails, 13);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryOrderNumberLabel, 14);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryOrderPlacedAtLabel, 15);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryOrderPlacedAt, 16);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryOrderStatusLabel, 17);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryPaymentMethodLabel, 18);
+        sViewsWithIds.put(R.id.clOrderStatusDeliveryInformation, 19);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryInformationLabel, 20);
+        sViewsWithIds.put(R.id.tvOrderStatusPickupGetDirections, 21);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliverToLabel, 22);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliverTo, 23);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliveryAddressLabel, 24);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliveryAddress, 25);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliveryTimeLabel, 26);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliveryTime, 27);
+        sViewsWithIds.put(R.id.ivBrandBanner, 28);
+        sViewsWithIds.put(R.id.rvOrderStatusDeliveryDrivers, 29);
+        sViewsWithIds.put(R.id.clOrderStatusDeliveryPrice, 30);
+        sViewsWithIds.put(R.id.vOrderStatusDeliveryDivider, 31);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliverySubTotal, 32);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliverySubTotalValue, 33);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliveryFee, 34);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryDeliveryFeeValue, 35);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryTotalDiscount, 36);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryTotalDiscountValue, 37);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryTotalPrice, 38);
+        sViewsWithIds.put(R.id.tvOrderStatusDeliveryTotalPriceValue, 39);
     }
 
     public FragmentOrderStatusDeliveryBinding(DataBindingComponent bindingComponent, View root) {
@@ -245,9 +245,9 @@ public class FragmentOrderStatusDeliveryBinding extends OrderStatusDeliveryBindi
         if ((dirtyFlags & 6L) != 0) {
 
             this.thirtyMinsGuarantee.setOrder(Order);
-            n3.d_2.c(this.tvOrderStatusDeliveryOrderNumber, Order_id);
-            n3.d_2.c(this.tvOrderStatusDeliveryOrderStatus, Order_title);
-            n3.d_2.c(this.tvOrderStatusDeliveryPaymentMethod, Order_paymentMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatusDeliveryOrderNumber, Order_id);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatusDeliveryOrderStatus, Order_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatusDeliveryPaymentMethod, Order_paymentMethod);
         }
         // Runs the include's pending bindings in this same pass, after its order was set above.
         ViewDataBinding.executeBindingsOn(this.thirtyMinsGuarantee);

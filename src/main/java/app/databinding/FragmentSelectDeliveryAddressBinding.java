@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.common.ui.AppBar;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_select_delivery_address. bind requires fifteen of them, and
  * ten are exposed as public fields.
  */
-public final class FragmentSelectDeliveryAddressBinding implements a_2 {
+public final class FragmentSelectDeliveryAddressBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBar abSelectDeliveryAddress;
@@ -103,92 +103,92 @@ public final class FragmentSelectDeliveryAddressBinding implements a_2 {
     int id;
     // Any null lookup jumps to the throw below, with id still naming that view.
     missingId: {
-      id = R.ViewIds.abSelectDeliveryAddress;
-      AppBar abSelectDeliveryAddress = (AppBar) b_2.a(rootView, id);
+      id = R.id.abSelectDeliveryAddress;
+      AppBar abSelectDeliveryAddress = (AppBar) ViewBindings.findChildViewById(rootView, id);
       if (abSelectDeliveryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCurrentAddress;
-      ConstraintLayout clCurrentAddress = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clCurrentAddress;
+      ConstraintLayout clCurrentAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCurrentAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCurrentAddressContainer;
-      ConstraintLayout clCurrentAddressContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clCurrentAddressContainer;
+      ConstraintLayout clCurrentAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCurrentAddressContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clMyAddress;
-      ConstraintLayout clMyAddress = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clMyAddress;
+      ConstraintLayout clMyAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrentAddressStatus;
-      ImageView ivCurrentAddressStatus = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivCurrentAddressStatus;
+      ImageView ivCurrentAddressStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentAddressStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearchAddress;
-      ConstraintLayout layoutSearchAddress = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.layoutSearchAddress;
+      ConstraintLayout layoutSearchAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMyAddress;
-      RecyclerView rvMyAddress = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rvMyAddress;
+      RecyclerView rvMyAddress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.savedLocationsProgressBar;
-      ProgressBar savedLocationsProgressBar = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.savedLocationsProgressBar;
+      ProgressBar savedLocationsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (savedLocationsProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentAddress;
-      AppCompatTextView tvCurrentAddress = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvCurrentAddress;
+      AppCompatTextView tvCurrentAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentAddressAddAddress;
-      AppCompatTextView tvCurrentAddressAddAddress = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvCurrentAddressAddAddress;
+      AppCompatTextView tvCurrentAddressAddAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentAddressAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentAddressDetail;
-      TextView tvCurrentAddressDetail = (TextView) b_2.a(rootView, id);
+      id = R.id.tvCurrentAddressDetail;
+      TextView tvCurrentAddressDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentNameAddress;
-      TextView tvCurrentNameAddress = (TextView) b_2.a(rootView, id);
+      id = R.id.tvCurrentNameAddress;
+      TextView tvCurrentNameAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentNameAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyAddressAddAddress;
-      AppCompatTextView tvMyAddressAddAddress = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvMyAddressAddAddress;
+      AppCompatTextView tvMyAddressAddAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyAddressAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyAddresses;
-      AppCompatTextView tvMyAddresses = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvMyAddresses;
+      AppCompatTextView tvMyAddresses = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyAddresses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearchAddress;
-      AppCompatTextView tvSearchAddress = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvSearchAddress;
+      AppCompatTextView tvSearchAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchAddress == null) {
         break missingId;
       }

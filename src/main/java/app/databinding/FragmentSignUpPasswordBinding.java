@@ -42,11 +42,11 @@ public abstract class FragmentSignUpPasswordBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes androidx.databinding.g_2.d() as the binding component.
+     * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component.
      */
     @NonNull
     public static FragmentSignUpPasswordBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, androidx.databinding.g_2.d());
+        return inflate(layoutInflater, viewGroup, b, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

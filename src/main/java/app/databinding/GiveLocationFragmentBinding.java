@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.minorfoodgroup.one1112.one.R;
 
@@ -37,7 +37,7 @@ public abstract class GiveLocationFragmentBinding extends ViewDataBinding{
 
     @NonNull
     public static GiveLocationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public abstract class GiveLocationFragmentBinding extends ViewDataBinding{
                                                       @Nullable Object component) {
         // Always inflated with no parent and not attached, so only the inflater and component are
         // accepted.
-        return (GiveLocationFragmentBinding) ViewDataBinding.w(inflater, R.layout.fragment_give_location, null, false,
+        return (GiveLocationFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_give_location, null, false,
                 component);
     }
 }

@@ -9,17 +9,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minorfoodgroup.one1112.one.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ingredients layout, whose root must be a LinearLayout.
  */
 public final class IngredientsBinding implements ViewBinding {
 
+    private final LinearLayout rootView;
+
+
+    @Override
+
+    public LinearLayout getRoot() {
+
+      return rootView;
+
+    }
+
+
     private IngredientsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootView1,
                                @NonNull TextView ingredientsCustomizeButton,
                                @NonNull RecyclerView ingredientsRecyclerView) {
+
+      this.rootView = rootView;
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import com.minorfoodgroup.one1112.one.R;
 /**
  * View binding for item_environment. The root must be a FrameLayout, because bind casts it to one.
  */
-public final class ItemEnvironmentBinding implements o4.a_2 {
+public final class ItemEnvironmentBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
 
     public final TextView title;
@@ -26,7 +26,7 @@ public final class ItemEnvironmentBinding implements o4.a_2 {
     }
 
     @Override
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -48,14 +48,14 @@ public final class ItemEnvironmentBinding implements o4.a_2 {
         // tvEnvironmentTitle.
         missingId:
         {
-            id = R.ViewIds.clEnvironment;
-            ConstraintLayout clEnvironment = (ConstraintLayout) o4.b_2.a(rootView, id);
+            id = R.id.clEnvironment;
+            ConstraintLayout clEnvironment = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clEnvironment != null) {
-                id = R.ViewIds.ivEnvironmentSelect;
-                AppCompatImageView ivEnvironmentSelect = (AppCompatImageView) o4.b_2.a(rootView, id);
+                id = R.id.ivEnvironmentSelect;
+                AppCompatImageView ivEnvironmentSelect = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivEnvironmentSelect != null) {
-                    id = R.ViewIds.tvEnvironmentTitle;
-                    TextView tvEnvironmentTitle = (TextView) o4.b_2.a(rootView, id);
+                    id = R.id.tvEnvironmentTitle;
+                    TextView tvEnvironmentTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (tvEnvironmentTitle != null) {
                         return new ItemEnvironmentBinding((FrameLayout) rootView, clEnvironment,
                                 ivEnvironmentSelect, tvEnvironmentTitle);

@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.minorfoodgroup.one1112.one.R;
 
 public abstract class ItemPositionBinding extends ViewDataBinding {
     @NonNull
@@ -27,4 +30,10 @@ public abstract class ItemPositionBinding extends ViewDataBinding {
     }
 
     public abstract void setPosition(@Nullable Integer position);
+
+    @NonNull
+    public static ItemPositionBinding bind(@NonNull View view) {
+        return (ItemPositionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.layout_rabbit_point_rate);
+    }
 }

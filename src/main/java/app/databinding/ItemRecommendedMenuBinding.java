@@ -38,11 +38,11 @@ public abstract class ItemRecommendedMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes androidx.databinding.g_2.d() as the component; the four-argument form is deprecated.
+     * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component; the four-argument form is deprecated.
      */
     @NonNull
     public static ItemRecommendedMenuBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, androidx.databinding.g_2.d());
+        return inflate(layoutInflater, viewGroup, b, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

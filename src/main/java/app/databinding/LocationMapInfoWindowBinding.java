@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.minorfoodgroup.one1112.one.R;
 
@@ -32,7 +32,7 @@ public abstract class LocationMapInfoWindowBinding extends ViewDataBinding{
 
     @NonNull
     public static LocationMapInfoWindowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public abstract class LocationMapInfoWindowBinding extends ViewDataBinding{
                                                        @Nullable Object component) {
         // Always inflated with no parent and unattached, which is why this class offers no parent
         // argument.
-        return (LocationMapInfoWindowBinding) ViewDataBinding.w(inflater, R.layout.layout_location_map_info_window, null,
+        return (LocationMapInfoWindowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_map_info_window, null,
                 false, component);
     }
 

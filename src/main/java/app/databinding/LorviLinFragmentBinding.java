@@ -58,11 +58,11 @@ public abstract class LorviLinFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes androidx.databinding.g_2.d() as the binding component.
+     * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component.
      */
     @NonNull
     public static LorviLinFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, androidx.databinding.g_2.d());
+        return inflate(layoutInflater, viewGroup, b, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

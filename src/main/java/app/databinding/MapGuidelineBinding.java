@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.PizzaImageView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the map guideline layout. Instances are created only through bind, which checks
  * every child before construction.
  */
-public final class MapGuidelineBinding implements a_2 {
+public final class MapGuidelineBinding implements ViewBinding {
   @NonNull
   public final TextView dismissButton;
 
@@ -27,10 +27,24 @@ public final class MapGuidelineBinding implements a_2 {
   @NonNull
   public final PizzaImageView searchImageView;
 
+  private final ConstraintLayout rootView;
+
+
+  @Override
+
+  public ConstraintLayout getRoot() {
+
+    return rootView;
+
+  }
+
+
   private MapGuidelineBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dismissButton,
       @NonNull Guideline guidelineHorizontal, @NonNull Guideline guidelineVertical,
       @NonNull ConstraintLayout root, @NonNull PizzaImageView pinImageView,
       @NonNull PizzaImageView searchImageView, @NonNull TextView tvAddressMapSearch) {
+
+    this.rootView = rootView;
     this.dismissButton = dismissButton;
     this.root = root;
     this.searchImageView = searchImageView;
@@ -41,19 +55,19 @@ public final class MapGuidelineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dismissButton;
-      TextView dismissButton = (TextView) b_2.a(rootView, id);
+      TextView dismissButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.guidelineHorizontal;
-      Guideline guidelineHorizontal = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineVertical;
-      Guideline guidelineVertical = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical == null) {
         break missingId;
       }
@@ -63,19 +77,19 @@ public final class MapGuidelineBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.mapGuidelinePinImageView;
-      PizzaImageView pinImageView = (PizzaImageView) b_2.a(rootView, id);
+      PizzaImageView pinImageView = (PizzaImageView) ViewBindings.findChildViewById(rootView, id);
       if (pinImageView == null) {
         break missingId;
       }
 
       id = R.id.mapGuidelineSearchImageView;
-      PizzaImageView searchImageView = (PizzaImageView) b_2.a(rootView, id);
+      PizzaImageView searchImageView = (PizzaImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImageView == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapSearch;
-      TextView tvAddressMapSearch = (TextView) b_2.a(rootView, id);
+      TextView tvAddressMapSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapSearch == null) {
         break missingId;
       }

@@ -9,20 +9,34 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.PizzaImageView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the marker info window. It requires four child views and fails fast if any of them
  * is absent.
  */
-public final class MarkerInfoWindowBinding implements a_2 {
+public final class MarkerInfoWindowBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
+
+
+    @Override
+
+    public ConstraintLayout getRoot() {
+
+      return rootView;
+
+    }
+
 
     private MarkerInfoWindowBinding(ConstraintLayout rootView,
             PizzaImageView markerImageView,
             PizzaImageView markerInfoWindowNotchImageView,
             LinearLayout markerInfoWindowView,
             FloatingActionButton myCurrentLocationFab) {
+
+      this.rootView = rootView;
     }
 
     /**
@@ -34,16 +48,16 @@ public final class MarkerInfoWindowBinding implements a_2 {
         missingId:
         {
             id = R.id.markerImageView;
-            PizzaImageView markerImageView = (PizzaImageView) b_2.a(rootView, id);
+            PizzaImageView markerImageView = (PizzaImageView) ViewBindings.findChildViewById(rootView, id);
             if (markerImageView != null) {
                 id = R.id.markerInfoWindowNotchImageView;
-                PizzaImageView markerInfoWindowNotchImageView = (PizzaImageView) b_2.a(rootView, id);
+                PizzaImageView markerInfoWindowNotchImageView = (PizzaImageView) ViewBindings.findChildViewById(rootView, id);
                 if (markerInfoWindowNotchImageView != null) {
                     id = R.id.markerInfoWindowView;
-                    LinearLayout markerInfoWindowView = (LinearLayout) b_2.a(rootView, id);
+                    LinearLayout markerInfoWindowView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (markerInfoWindowView != null) {
                         id = R.id.myCurrentLocationFab;
-                        FloatingActionButton myCurrentLocationFab = (FloatingActionButton) b_2.a(rootView, id);
+                        FloatingActionButton myCurrentLocationFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
                         if (myCurrentLocationFab != null) {
                             return new MarkerInfoWindowBinding((ConstraintLayout) rootView, markerImageView, markerInfoWindowNotchImageView, markerInfoWindowView, myCurrentLocationFab);
                         }

@@ -48,7 +48,7 @@ static {
      * Only fieldId 0 marks the point LiveData dirty (bit 0x1). Any other id returns false and
      * requests no rebind.
      */
-    private boolean onDataChanged(androidx.lifecycle.z_2<String> observable, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -62,7 +62,7 @@ static {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.z_2<String>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -74,7 +74,7 @@ static {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ static {
         }
     }
  @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +120,7 @@ static {
             updateLiveDataRegistration(0, dataLabelText);
 
             if (dataLabelText != null) {
-                dataLabelTextText = dataLabelText.f();
+                dataLabelTextText = dataLabelText.getValue();
             }
             dataLabelTextNotNull = dataLabelTextText != null;
             if (dirtyFlagsAnd0x7L != 0) {
@@ -138,7 +138,7 @@ static {
                             .getString(com.minorfoodgroup.one1112.one.R.string.label_current_point_format), dataLabelTextText);
         }
         if (dirtyFlagsAnd0x7L != 0) {
-            n3.d_2.c(balanceTextView, dataLabelTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(balanceTextView, dataLabelTextText);
         }
         // Only x() sets 0x4, so the listeners are attached once, on the first pass.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -147,20 +147,20 @@ static {
         }
     }
  @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any earlier bits are discarded. 0x4 alone still
             // runs the text block because it lies inside the 0x7 mask.
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     private MoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -183,6 +183,6 @@ static {
         // The ids 1 and 2 come back as sourceId in onClick.
         this.firstClickListener = new BindingClickListener(this, 1);
         this.secondClickListener = new BindingClickListener(this, 2);
-        x();
+        invalidateAll();
     }
 }

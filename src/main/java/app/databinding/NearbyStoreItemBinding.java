@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.minorfoodgroup.one1112.one.R;
 
@@ -56,7 +56,7 @@ public abstract class NearbyStoreItemBinding extends ViewDataBinding {
     @NonNull
     public static NearbyStoreItemBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class NearbyStoreItemBinding extends ViewDataBinding {
     public static NearbyStoreItemBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on item_nearby_store yielding this binding type.
-        return (NearbyStoreItemBinding) ViewDataBinding.w(inflater, R.layout.item_nearby_store, root, attachToRoot, component);
+        return (NearbyStoreItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_nearby_store, root, attachToRoot, component);
     }
 
 }

@@ -38,9 +38,9 @@ public class NewItemBinding extends ItemNewItemBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         this.mDirtyFlags = 0xffffffffffffffffL;
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -49,14 +49,14 @@ public class NewItemBinding extends ItemNewItemBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class NewItemBinding extends ItemNewItemBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.minorfoodgroup.one1112.one.R;
@@ -18,7 +18,7 @@ import com.minorfoodgroup.one1112.one.R;
  */
 public class NotificationItemBinding extends LayoutInboxItemBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes  = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes  = null;
     private static final SparseIntArray     sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1, which has every bit set, so v() reports pending work even before x() runs.
@@ -27,19 +27,19 @@ public class NotificationItemBinding extends LayoutInboxItemBinding {
 
     private final ConstraintLayout container;
 
-    public NotificationItemBinding(f_2 bindings,  View root) {
+    public NotificationItemBinding(DataBindingComponent bindings,  View root) {
         // The count 6 is one more than the highest index read, which is 5.
-        this(bindings, root, ViewDataBinding.B(bindings, root, 6, sIncludes, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void m()  {
+    protected void executeBindings()  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -49,33 +49,33 @@ public class NotificationItemBinding extends LayoutInboxItemBinding {
         return false;
     }
 
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
 
-        H();
+        requestRebind();
     }
 
-    protected boolean D(int index, Object o,  int fieldId) {
+    protected boolean onFieldChange(int index, Object o,  int fieldId) {
         return false;
     }
 
-    private NotificationItemBinding(f_2 bindings,  View root,  Object[] bindingComponent) {
+    private NotificationItemBinding(DataBindingComponent bindings,  View root,  Object[] bindingComponent) {
         // Arguments follow the superclass parameter order, not index order: date at 4 comes first,
         // then description at 3.
         super(bindings, root, 0, (TextView)bindingComponent[4], (TextView)bindingComponent[3], (ShapeableImageView)bindingComponent[1], (TextView)bindingComponent[2], (AppCompatImageView)bindingComponent[5]);
         this.container = (ConstraintLayout)bindingComponent[0];
         this.container.setTag(null);
-        N(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
         NotificationItemBinding.sViewsWithIds.put(com.facebook.R.id.image, 1);
         sViewsWithIds.put(com.facebook.R.id.title, 2);
-        sViewsWithIds.put(R.ViewIds.description, 3);
-        sViewsWithIds.put(R.ViewIds.date, 4);
-        sViewsWithIds.put(R.ViewIds.unreadIcon, 5);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.date, 4);
+        sViewsWithIds.put(R.id.unreadIcon, 5);
     }
 }

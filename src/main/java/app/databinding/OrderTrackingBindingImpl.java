@@ -59,13 +59,13 @@ public class OrderTrackingBindingImpl extends CyvoRioItemBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
+        setRootTag(root);
 // rebind dirty flags
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,18 +78,18 @@ public class OrderTrackingBindingImpl extends CyvoRioItemBinding {
      * Bit 1 only marks one pending pass; no expression reads it.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * Always false, because there is nothing to observe.
      */
     @Override
-    protected boolean D(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId) {
@@ -97,7 +97,7 @@ public class OrderTrackingBindingImpl extends CyvoRioItemBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -18,7 +18,7 @@ import com.lanlenia.android.authentication.ui.otpverification.OtpVerificationVie
  * input is two-way bound to getOtp(), and two views forward clicks. Dirty bits follow the flag
  * mapping at the end of the class.
  */
-public class OtpVerificationBinding2 extends BaseOtpBinding
+public class OtpVerificationBinding2 extends OtpVerificationBinding
   implements BindingClickListener.ClickCallback  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class OtpVerificationBinding2 extends BaseOtpBinding
     public void onChange() {
       // The edit is dropped when there is no view model or getOtp() returns null; otherwise
       // getOtp() takes the hidden input's text.
-      String otpValue = n3.d_2.a(hiddenInput);
+      String otpValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(hiddenInput);
       // viewModel
       OtpVerificationViewModel vipmodelVal = viewModel;
       // viewModel != null
@@ -452,7 +452,7 @@ public class OtpVerificationBinding2 extends BaseOtpBinding
 
         this.messageView.setOnClickListener(mCallback1);
         this.titleView.setOnClickListener(mCallback2);
-        n3.d_2.d(this.hiddenInput, null, null, null, otpInverseListener);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hiddenInput, null, null, null, otpInverseListener);
     }
     if ((dirtyFlags & 0x301l) != 0) {
 
@@ -460,7 +460,7 @@ public class OtpVerificationBinding2 extends BaseOtpBinding
     }
     if ((dirtyFlags & 0x302l) != 0) {
 
-        n3.d_2.c(this.errorView, viewModelRefDataGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorView, viewModelRefDataGetValue);
     }
     // Exactly one box is enabled, the one whose number equals the OTP length. For example, "12"
     // enables otpDigit2 only, while length 0 or above 4 enables none.
@@ -470,27 +470,27 @@ public class OtpVerificationBinding2 extends BaseOtpBinding
         this.otpDigit2.setEnabled(viewModelOTPDataGetValueJavaLangStringLengthEq2);
         this.otpDigit3.setEnabled(viewModelOTPDataGetValueJavaLangStringLengthEq3);
         this.otpDigit4.setEnabled(viewModelOTPDataGetValueJavaLangStringLengthEq4);
-        n3.d_2.c(this.hiddenInput, viewModelOTPDataGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hiddenInput, viewModelOTPDataGetValue);
     }
     if ((dirtyFlags & 0x340l) != 0) {
 
-        n3.d_2.c(this.otpDigit1, viewModelOtpDigit1DataGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit1, viewModelOtpDigit1DataGetValue);
     }
     if ((dirtyFlags & 0x310l) != 0) {
 
-        n3.d_2.c(this.otpDigit2, viewModelOtpDigit2DataGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit2, viewModelOtpDigit2DataGetValue);
     }
     if ((dirtyFlags & 0x380l) != 0) {
 
-        n3.d_2.c(this.otpDigit3, viewModelOtpDigit3DataGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit3, viewModelOtpDigit3DataGetValue);
     }
     if ((dirtyFlags & 0x308l) != 0) {
 
-        n3.d_2.c(this.otpDigit4, viewModelOtpDigit4DataGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit4, viewModelOtpDigit4DataGetValue);
     }
     if ((dirtyFlags & 0x304l) != 0) {
 
-        n3.d_2.c(this.subtitleView, pinJavaLangStringFormatRootGetResourcesGetStringRString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, pinJavaLangStringFormatRootGetResourcesGetStringRString);
     }
   }
   /**
@@ -498,7 +498,7 @@ public class OtpVerificationBinding2 extends BaseOtpBinding
    * with no view model set does nothing.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // viewModel
     com.lanlenia.android.authentication.ui.otpverification.OtpVerificationViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.PizzaImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the payment card row, whose root must be a ConstraintLayout.
@@ -25,9 +25,23 @@ public final class PaymentCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    private final ConstraintLayout rootView;
+
+
+    @Override
+
+    public ConstraintLayout getRoot() {
+
+      return rootView;
+
+    }
+
+
     private PaymentCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull PizzaImageView cardIcon,
                                @NonNull TextView cardNumber, @NonNull TextView changePaymentMethod,
                                @NonNull ConstraintLayout rootLayout1) {
+
+      this.rootView = rootLayout;
         this.cardIcon = cardIcon;
         this.cardNumber = cardNumber;
         this.changePaymentMethod = changePaymentMethod;

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberViewModel;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 
 /**
@@ -54,10 +54,10 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneNumber
-            //         is viewModel.phoneNumber.o((java.lang.String) callbackArg_0)
+            //         is viewModel.phoneNumber.setValue((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneNumberEditText);
             // viewModel.phoneNumber
-            androidx.lifecycle.z_2<String> viewModelPhoneNumber = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPhoneNumber = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phoneNumber != null
@@ -78,7 +78,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
 
 
 
-                    viewModelPhoneNumber.o(((java.lang.String) callbackArg_0));
+                    viewModelPhoneNumber.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -117,7 +117,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
         // updateLiveDataRegistration calls, or the cast fails.
         switch (localFieldId) {
             case 0 :
-                return onPhoneNumberChanged((androidx.lifecycle.z_2<String>) variable, variableId);
+                return onPhoneNumberChanged((androidx.lifecycle.MutableLiveData<String>) variable, variableId);
             case 1 :
                 return onAmountChanged((LiveData<Integer>) variable, variableId);
             case 2 :
@@ -125,7 +125,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
         }
         return false;
     }
-    private boolean onPhoneNumberChanged(androidx.lifecycle.z_2<String> PhoneNumber, int fieldId) {
+    private boolean onPhoneNumberChanged(androidx.lifecycle.MutableLiveData<String> PhoneNumber, int fieldId) {
         // Only field id 0 marks the phone flag. Any other id returns false, so no rebind is
         // requested.
         switch (fieldId) {
@@ -168,7 +168,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
             // all three LiveData be re-read and re-registered.
             dirtyFlags |= 0x8L;
         }
-        d(18);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.z_2<String> viewModelPhoneNumber = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelPhoneNumber = null;
         LiveData<Integer> viewModelAmount = null;
         java.lang.Integer viewModelAmountJavaLangObjectNull = null;
         java.lang.String viewModelAmountJavaLangObjectNullTitleTextAndroidStringLabelSignThbViewModelAmount = null;

@@ -9,13 +9,20 @@ import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.CheckableLinearLayout;
 import com.lanlenia.CheckableTextView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a three-size picker. The root must be a CardView.
  */
-public final class PizzaSizeBinding implements a_2 {
+public final class PizzaSizeBinding implements ViewBinding {
+  private final CardView rootView;
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
   private PizzaSizeBinding(CardView rootView, CheckableLinearLayout pizzaSizeLargeLayout,
       FrameLayout pizzaSizeLargeRootLayout, CheckableTextView pizzaSizeLargeTextView,
       CheckableLinearLayout pizzaSizeMediumLayout,
@@ -24,6 +31,7 @@ public final class PizzaSizeBinding implements a_2 {
       CheckableLinearLayout pizzaSizeSmallLayout,
       FrameLayout pizzaSizeSmallRootLayout,
       CheckableTextView pizzaSizeSmallTextView) {
+    this.rootView = rootView;
   }
 
   /**
@@ -36,55 +44,55 @@ public final class PizzaSizeBinding implements a_2 {
     // layout.
     missingId: {
       id = R.id.pizzaSizeLargeLayout;
-      CheckableLinearLayout pizzaSizeLargeLayout = b_2.a(rootView, id);
+      CheckableLinearLayout pizzaSizeLargeLayout = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeLargeLayout == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeLargeRootLayout;
-      FrameLayout pizzaSizeLargeRootLayout = b_2.a(rootView, id);
+      FrameLayout pizzaSizeLargeRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeLargeRootLayout == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeLargeTextView;
-      CheckableTextView pizzaSizeLargeTextView = b_2.a(rootView, id);
+      CheckableTextView pizzaSizeLargeTextView = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeLargeTextView == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeMediumLayout;
-      CheckableLinearLayout pizzaSizeMediumLayout = b_2.a(rootView, id);
+      CheckableLinearLayout pizzaSizeMediumLayout = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeMediumLayout == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeMediumRootLayout;
-      FrameLayout pizzaSizeMediumRootLayout = b_2.a(rootView, id);
+      FrameLayout pizzaSizeMediumRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeMediumRootLayout == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeMediumTextView;
-      CheckableTextView pizzaSizeMediumTextView = b_2.a(rootView, id);
+      CheckableTextView pizzaSizeMediumTextView = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeMediumTextView == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeSmallLayout;
-      CheckableLinearLayout pizzaSizeSmallLayout = b_2.a(rootView, id);
+      CheckableLinearLayout pizzaSizeSmallLayout = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeSmallLayout == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeSmallRootLayout;
-      FrameLayout pizzaSizeSmallRootLayout = b_2.a(rootView, id);
+      FrameLayout pizzaSizeSmallRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeSmallRootLayout == null) {
         break missingId;
       }
 
       id = R.id.pizzaSizeSmallTextView;
-      CheckableTextView pizzaSizeSmallTextView = b_2.a(rootView, id);
+      CheckableTextView pizzaSizeSmallTextView = ViewBindings.findChildViewById(rootView, id);
       if (pizzaSizeSmallTextView == null) {
         break missingId;
       }

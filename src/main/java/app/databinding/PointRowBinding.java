@@ -11,10 +11,19 @@ import com.minorfoodgroup.one1112.one.R;
 /**
  * Plain view binding: bind looks up both child views and throws at once if either is missing.
  */
-public final class PointRowBinding implements o4.a_2 {
+public final class PointRowBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView pointTextView;
+
+  @Override
+
+  public ConstraintLayout getRoot() {
+
+    return rootView;
+
+  }
+
 
   private PointRowBinding(ConstraintLayout rootView,
       ConstraintLayout constraintLayout, ImageView rrPointImageView,
@@ -32,13 +41,13 @@ public final class PointRowBinding implements o4.a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.rrPointImageView;
-      ImageView rrPointImageView = (ImageView) o4.b_2.a(rootView, id);
+      ImageView rrPointImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rrPointImageView == null) {
         break missingId;
       }
 
       id = R.id.rrPointTextView;
-      TextView rrPointTextView = (TextView) o4.b_2.a(rootView, id);
+      TextView rrPointTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rrPointTextView == null) {
         break missingId;
       }

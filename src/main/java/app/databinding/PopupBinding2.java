@@ -18,7 +18,7 @@ import com.lanlenia.PizzaImageView;
  * View binding for the main popup layout. Every child view is required, and the root FrameLayout
  * also serves as popupContainer.
  */
-public final class PopupBinding2 implements o4.a_2 {
+public final class PopupBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
@@ -55,24 +55,24 @@ public final class PopupBinding2 implements o4.a_2 {
 
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.ivPopupGradient;
-        final ImageView ivPopupGradient2 = (ImageView) o4.b_2.a(view, R.id.ivPopupGradient);
+        final ImageView ivPopupGradient2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivPopupGradient);
         // Lookups run in order. The first null stops the chain, and its ID is reported in the
         // error.
         if (ivPopupGradient2 != null) {
             missingId = R.id.popupButtonTextView;
-            final Button popupButtonTextView2 = (Button) o4.b_2.a(view, R.id.popupButtonTextView);
+            final Button popupButtonTextView2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popupButtonTextView);
             if (popupButtonTextView2 != null) {
                 missingId = R.id.popupCloseButton;
-                final PizzaImageView popupCloseButton2 = (PizzaImageView) o4.b_2.a(view, R.id.popupCloseButton);
+                final PizzaImageView popupCloseButton2 = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popupCloseButton);
                 if (popupCloseButton2 != null) {
                     missingId = R.id.popupDescriptionTextView;
-                    final TextView popupDescriptionTextView2 = (TextView) o4.b_2.a(view, R.id.popupDescriptionTextView);
+                    final TextView popupDescriptionTextView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popupDescriptionTextView);
                     if (popupDescriptionTextView2 != null) {
                         missingId = R.id.popupImageView;
-                        final PizzaImageView popupImageView2 = (PizzaImageView) o4.b_2.a(view, R.id.popupImageView);
+                        final PizzaImageView popupImageView2 = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popupImageView);
                         if (popupImageView2 != null) {
                             missingId = R.id.popupTitleTextView;
-                            final TextView popupTitleTextView2 = (TextView) o4.b_2.a(view, R.id.popupTitleTextView);
+                            final TextView popupTitleTextView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.popupTitleTextView);
                             if (popupTitleTextView2 != null) {
                                 // The container is the root view itself rather than a child, so no
                                 // lookup is needed. A root that is not a FrameLayout throws

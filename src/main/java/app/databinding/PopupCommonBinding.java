@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.PizzaImageView;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_fragment_common_popup. All five child views are required, and b()
  * returns the FrameLayout root.
  */
-public final class PopupCommonBinding implements a_2 {
+public final class PopupCommonBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
@@ -46,19 +46,19 @@ public final class PopupCommonBinding implements a_2 {
         // id is reassigned before each lookup. When a lookup returns null, the exception names
         // exactly the view that was missing.
         int id = R.id.popupDescriptionTextView;
-        final TextView textView = (TextView) b_2.a(view, id);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.popupIconImageView;
-            final PizzaImageView pizzaImageView = (PizzaImageView) b_2.a(view, id);
+            final PizzaImageView pizzaImageView = (PizzaImageView) ViewBindings.findChildViewById(view, id);
             if (pizzaImageView != null) {
                 id = R.id.popupNegativeButton;
-                final TextView textView2 = (TextView) b_2.a(view, id);
+                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.popupPositiveButton;
-                    final TextView textView3 = (TextView) b_2.a(view, id);
+                    final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         id = R.id.popupTitleTextView;
-                        final TextView textView4 = (TextView) b_2.a(view, id);
+                        final TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView4 != null) {
                             // The root is cast to FrameLayout, so the layout's top-level element
                             // must be a FrameLayout.
@@ -93,7 +93,7 @@ public final class PopupCommonBinding implements a_2 {
 
     @NonNull
     @Override
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

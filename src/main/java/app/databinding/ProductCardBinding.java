@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanlenia.android.common.entity.Product;
 
-import common.binding.AddProductButtonBindings;
-import common.binding.ImageViewBindings;
-import n3.d_2;
+import common.binding.AddProductButtonBindingsKt;
+import common.binding.ImageViewBindingsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit layout: isPromoted 0x1, product 0x2, isAvailable 0x4, quantity 0x8, full rebind 0x10. Bits
@@ -60,9 +60,9 @@ public class ProductCardBinding extends PromotionProductBinding {
         this.nonPromotedTextView.setTag(null);
         this.promoGroup.setTag(null);
         this.priceTextView.setTag(null);
-        N(root);
+        setRootTag(root);
         this.mDirtyFlags = 0xffffffffffffffffL;
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ProductCardBinding extends PromotionProductBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        d(5);
-        super.H();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ProductCardBinding extends PromotionProductBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        d(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class ProductCardBinding extends PromotionProductBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        d(12);
-        super.H();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class ProductCardBinding extends PromotionProductBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        d(13);
-        super.H();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -185,21 +185,21 @@ public class ProductCardBinding extends PromotionProductBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            AddProductButtonBindings.setAvailable(this.addButton, isAvailableGet);
+            AddProductButtonBindingsKt.setButtonEnabled(this.addButton, isAvailableGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            AddProductButtonBindings.setQuantity(this.addButton, quantityGet);
+            AddProductButtonBindingsKt.setProductCount(this.addButton, quantityGet);
         }
         // Text, visibility and image for the product all change together under one mask, so a new
         // product never shows stale fields.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            d_2.c(this.descriptionTextView, productGetDescription);
+            TextViewBindingAdapter.setText(this.descriptionTextView, productGetDescription);
             this.descriptionTextView.setVisibility(productIsDescriptionVisibleViewVISIBLEViewGONE);
-            ImageViewBindings.loadImage(this.productImageView, productGetImageUrl, null);
-            d_2.c(this.nameTextView, productGetName);
-            d_2.c(this.priceTextView, priceText);
+            ImageViewBindingsKt.loadImage(this.productImageView, productGetImageUrl, null);
+            TextViewBindingAdapter.setText(this.nameTextView, productGetName);
+            TextViewBindingAdapter.setText(this.priceTextView, priceText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -209,7 +209,7 @@ public class ProductCardBinding extends PromotionProductBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -219,10 +219,10 @@ public class ProductCardBinding extends PromotionProductBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 }

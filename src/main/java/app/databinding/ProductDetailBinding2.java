@@ -20,8 +20,8 @@ import com.lanlenia.android.product.ProductDetailViewModel;
 
 import bindingadapter.ViewStateAdapter;
 import callback.BindingClickListener;
-import common.binding.ImageViewBindings;
-import common.binding.TextViewBindings;
+import common.binding.ImageViewBindingsKt;
+import common.binding.TextViewBindingsKt;
 
 /**
  * Concrete product-detail binding. It observes four LiveData fields in slots 0 to 3. Dirty bits
@@ -107,17 +107,17 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
         // 3 is quantity.
         switch (localFieldId) {
             case 0:
-                return onChangeProduct((androidx.lifecycle.z_2<Product>) variable, bindingComponentLayoutId);
+                return onChangeProduct((androidx.lifecycle.MutableLiveData<Product>) variable, bindingComponentLayoutId);
             case 1:
                 return onChangeTotalPrice((LiveData<Integer>) variable, bindingComponentLayoutId);
             case 2:
-                return onChangeLoadingState((androidx.lifecycle.z_2<Boolean>) variable, bindingComponentLayoutId);
+                return onChangeLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) variable, bindingComponentLayoutId);
             case 3:
-                return onChangeQuantity((androidx.lifecycle.z_2<Integer>) variable, bindingComponentLayoutId);
+                return onChangeQuantity((androidx.lifecycle.MutableLiveData<Integer>) variable, bindingComponentLayoutId);
         }
         return false;
     }
-    private boolean onChangeProduct(androidx.lifecycle.z_2<Product> liveData
+    private boolean onChangeProduct(androidx.lifecycle.MutableLiveData<Product> liveData
         , int bindingComponentLayoutId) {
         // Only a change reported with id 0 sets the bit and asks for a rebind. Any other id
         // returns false and is ignored.
@@ -139,7 +139,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
         }
         return false;
     }
-    private boolean onChangeLoadingState(androidx.lifecycle.z_2<Boolean> liveData
+    private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<Boolean> liveData
         , int bindingComponentLayoutId) {
         if (bindingComponentLayoutId == 0) {
             synchronized(this) {
@@ -149,7 +149,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
         }
         return false;
     }
-    private boolean onChangeQuantity(androidx.lifecycle.z_2<Integer> liveData
+    private boolean onChangeQuantity(androidx.lifecycle.MutableLiveData<Integer> liveData
         , int bindingComponentLayoutId) {
         if (bindingComponentLayoutId == 0) {
             synchronized(this) {
@@ -267,18 +267,18 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
         // The total price text is written only when its bit, the view model bit or a full
         // invalidation is set.
         if ((dirtyFlags & 0x32L) != 0) {
-            n3.d_2.c(this.priceTextView2, totalPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTextView2, totalPriceText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewStateAdapter.setEnabled(this.decreaseButton, decreaseEnabled);
-            n3.d_2.c(this.quantityTextView, quantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            n3.d_2.c(this.priceTextView, priceText);
-            n3.d_2.c(this.descriptionTextView, description);
-            ImageViewBindings.loadImage(this.productImageView, imageUrl);
-            n3.d_2.c(this.nameTextView, name);
-            TextViewBindings.setHtmlText(this.typeTextView, type);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTextView, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, description);
+            ImageViewBindingsKt.loadImage(this.productImageView, imageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, name);
+            TextViewBindingsKt.setHtmlText(this.typeTextView, type);
         }
     }
 

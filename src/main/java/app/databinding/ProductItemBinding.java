@@ -73,13 +73,13 @@ public class ProductItemBinding extends SearchResultBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        n3.d_2.c(this.nameText, productTitle);
-        common.binding.ImageViewBindings.loadImage(this.productImage, image);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productTitle);
+        common.binding.ImageViewBindingsKt.loadImage(this.productImage, image);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        n3.d_2.c(this.priceText, name);
-        n3.d_2.c(this.descriptionText, price);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, name);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, price);
     }
   }
   @Override

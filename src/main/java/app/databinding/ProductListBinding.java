@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minorfoodgroup.one1112.one.R;
@@ -18,26 +18,26 @@ import com.minorfoodgroup.one1112.one.R;
  * the list and the progress bar.
  */
 public class ProductListBinding extends PizzasCollectionBinding {
-    private static final ViewDataBinding.i_2 sIncludes  = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes  = null;
     private static final SparseIntArray     sViewsWithIds = new SparseIntArray();
     private              long               mDirtyFlags   = -1L;
 
     private final     NestedScrollView container2;
 
 
-    public ProductListBinding(f_2 bindings,  View root) {
+    public ProductListBinding(DataBindingComponent bindings,  View root) {
         // The count 6 covers indices 0 through 5.
-        this(bindings, root, ViewDataBinding.B(bindings, root, 6, sIncludes, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this){
             mDirtyFlags = 0L;
         }
     }
 
-    public boolean v(){
+    public boolean hasPendingBindings(){
         synchronized (this){
             if (mDirtyFlags != 0L){
                 return true;
@@ -47,33 +47,33 @@ public class ProductListBinding extends PizzasCollectionBinding {
         }
     }
 
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         this.H();
     }
 
- protected boolean D(int fieldIndex, Object obj, int bindingIndex){
+ protected boolean onFieldChange(int fieldIndex, Object obj, int bindingIndex){
         return false;
     }
 
-    private ProductListBinding(f_2 bindings,  View root, Object[] views){
+    private ProductListBinding(DataBindingComponent bindings,  View root, Object[] views){
         // Order follows the superclass parameters: full pan (2), half pan (3), progress bar (5),
         // list (4), section (1). Swapping 2 and 3 still compiles, since both are TextViews.
         super(bindings, root, 0, (TextView) views[2], (TextView) views[3], (ProgressBar) views[5], (RecyclerView) views[4], (LinearLayout) views[1]);
         this.container2 = (NestedScrollView)views[0];
         this.container2.setTag(null);
-        N(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     static {
-        ProductListBinding.sViewsWithIds.put(R.ViewIds.section, 1);
-        sViewsWithIds.put(R.ViewIds.fullPanButton, 2);
-        sViewsWithIds.put(R.ViewIds.halfPanButton, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(R.ViewIds.listProgressbar, 5);
+        ProductListBinding.sViewsWithIds.put(R.id.section, 1);
+        sViewsWithIds.put(R.id.fullPanButton, 2);
+        sViewsWithIds.put(R.id.halfPanButton, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.listProgressbar, 5);
     }
 }

@@ -69,7 +69,7 @@ public class PromotionProductCategoryBinding extends FragmentPromotionProductBin
             case 0 :
                 return onChangeProducts((androidx.lifecycle.LiveData<java.util.List<com.lanlenia.android.common.entity.Product>>) object, fieldId);
             case 1 :
-                return onChangeIsRetryVisible((androidx.lifecycle.x_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsRetryVisible((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -82,7 +82,7 @@ public class PromotionProductCategoryBinding extends FragmentPromotionProductBin
         }
         return false;
     }
-    private boolean onChangeIsRetryVisible(androidx.lifecycle.x_2<java.lang.Boolean> IsRetryVisible, int fieldId) {
+    private boolean onChangeIsRetryVisible(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> IsRetryVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -170,13 +170,13 @@ public class PromotionProductCategoryBinding extends FragmentPromotionProductBin
         // attached before the list arrives.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            common.binding.RecyclerViewBindings.setAdapter(this.recyclerView, adapter);
+            common.binding.RecyclerViewBindingsKt.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The list can be null when the view model or its value is null, and it is passed on
             // unchanged.
-            common.binding.RecyclerViewBindings.setData(this.recyclerView, viewModelProductsGetValue);
+            common.binding.RecyclerViewBindingsKt.setData(this.recyclerView, viewModelProductsGetValue);
         }
     }
 }

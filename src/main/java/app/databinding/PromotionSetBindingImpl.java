@@ -19,7 +19,7 @@ import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.promotionset.PromotionSetViewModel;
 
 import callback.BindingClickListener;
-import common.binding.ImageViewBindings;
+import common.binding.ImageViewBindingsKt;
 
 /**
  * Receives the click callbacks, so the plus and minus buttons both route through handleClick with
@@ -77,7 +77,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
   /**
    * Observed slot 1. A change sets 0x2, and only fieldId 0 counts.
    */
-  private boolean onChangeViewModelCartCountLiveData(androidx.lifecycle.z_2<Integer> viewModelCartCountLiveData, int fieldId) {
+  private boolean onChangeViewModelCartCountLiveData(androidx.lifecycle.MutableLiveData<Integer> viewModelCartCountLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -97,7 +97,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
       case 0:
         return onChangeViewModelPriceLiveData((LiveData<Integer>) variable, fieldId);
       case 1:
-        return onChangeViewModelCartCountLiveData((androidx.lifecycle.z_2<Integer>) variable, fieldId);
+        return onChangeViewModelCartCountLiveData((androidx.lifecycle.MutableLiveData<Integer>) variable, fieldId);
     }
     return false;
   }
@@ -118,7 +118,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
    * minusImageButton. With no view model, a click does nothing.
    */
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         PromotionSetViewModel viewModel = this.viewModel;
@@ -244,15 +244,15 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
     // Only the branch that computed a group writes it, so views that are not marked dirty keep
     // their current content.
     if ((dirtyFlags & 0xcL) != 0) {
-      ImageViewBindings.loadImage(this.productImage, imageUrl);
-      n3.d_2.c(this.priceTextView, priceText);
-      n3.d_2.c(this.descriptionTextView, description);
+      ImageViewBindingsKt.loadImage(this.productImage, imageUrl);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTextView, priceText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, description);
       this.descriptionTextView.setVisibility(descriptionVisibility);
-      n3.d_2.c(this.productNameTextView, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameTextView, name);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      hl.a_2.a(this.minusImageButton, minusEnabled);
-      n3.d_2.c(this.cartCountTextView, cartCountText);
+      app.productdetail.ViewBindingAdapterKt.setButtonEnabled(this.minusImageButton, minusEnabled);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cartCountTextView, cartCountText);
     }
     // Listeners are attached only on invalidateAll (0x8), which the constructor calls once.
     if ((dirtyFlags & 0x8L) != 0) {
@@ -260,7 +260,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
       this.incrementButton.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      n3.d_2.c(this.totalPriceTextView, totalPriceText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPriceTextView, totalPriceText);
     }
   }
 

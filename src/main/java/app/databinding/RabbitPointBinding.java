@@ -12,9 +12,23 @@ import com.minorfoodgroup.one1112.one.R;
 /**
  * Looks up the four child views by ID and fails at bind time if any is absent.
  */
-public final class RabbitPointBinding implements o4.a_2 {
+public final class RabbitPointBinding implements androidx.viewbinding.ViewBinding {
+
+    private final ConstraintLayout rootView;
+
+
+    @Override
+
+    public ConstraintLayout getRoot() {
+
+      return rootView;
+
+    }
+
 
     private RabbitPointBinding(@NonNull final ConstraintLayout rootView, @NonNull final TextView earnLabelTextView, @NonNull final TextView earnTextView, @NonNull final ImageView pointImageView, @NonNull final TextView totalPointLabelTextView) {
+
+      this.rootView = rootView;
     }
 
     @NonNull
@@ -22,18 +36,18 @@ public final class RabbitPointBinding implements o4.a_2 {
 
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.rabbitPointEarnLabel;
-        final TextView earnLabelTextView1 = (TextView) o4.b_2.a(view, R.id.rabbitPointEarnLabel);
+        final TextView earnLabelTextView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rabbitPointEarnLabel);
         // Checks run in order, so the error names the first missing view. A missing earn label
         // hides any later gaps.
         if (earnLabelTextView1 != null) {
             missingId = R.id.rabbitPointEarnTextView;
-            final TextView earnTextView1 = (TextView) o4.b_2.a(view, R.id.rabbitPointEarnTextView);
+            final TextView earnTextView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rabbitPointEarnTextView);
             if (earnTextView1 != null) {
                 missingId = R.id.rabbitPointImageView;
-                final ImageView imageView = (ImageView) o4.b_2.a(view, R.id.rabbitPointImageView);
+                final ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rabbitPointImageView);
                 if (imageView != null) {
                     missingId = R.id.rabbitTotalPointLabel;
-                    final TextView totalPointLabelTextView1 = (TextView) o4.b_2.a(view, R.id.rabbitTotalPointLabel);
+                    final TextView totalPointLabelTextView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rabbitTotalPointLabel);
                     if (totalPointLabelTextView1 != null) {
                         // The root must itself be a ConstraintLayout, or the cast throws
                         // ClassCastException.

@@ -96,7 +96,7 @@ public class RabbitPointBinding2 extends ItemPositionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            n3.d_2.c(this.textView, positionJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, positionJavaLangString);
         }
     }
 }

@@ -47,15 +47,15 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
         includedLayouts.setIncludes(1, new String[]{"layout_rabbit_point_rate"}, new int[]{8}, new int[]{R.layout.layout_rabbit_point_rate});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.rrRegistrationCompleteTextView, 9);
-        sparseIntArray.put(R.ViewIds.rrMemberTitleTextView, 10);
-        sparseIntArray.put(R.ViewIds.rrCoMemberLogoImageView, 11);
-        sparseIntArray.put(R.ViewIds.rrCoMemberTitleTextView, 12);
-        sparseIntArray.put(R.ViewIds.rrCoMemberDescriptionTextView, 13);
-        sparseIntArray.put(R.ViewIds.headerDivider, 14);
-        sparseIntArray.put(R.ViewIds.secondaryDivider, 15);
-        sparseIntArray.put(R.ViewIds.connectRRTitleTextView, 16);
-        sparseIntArray.put(R.ViewIds.choiceGroup, 17);
+        sparseIntArray.put(R.id.rrRegistrationCompleteTextView, 9);
+        sparseIntArray.put(R.id.rrMemberTitleTextView, 10);
+        sparseIntArray.put(R.id.rrCoMemberLogoImageView, 11);
+        sparseIntArray.put(R.id.rrCoMemberTitleTextView, 12);
+        sparseIntArray.put(R.id.rrCoMemberDescriptionTextView, 13);
+        sparseIntArray.put(R.id.headerDivider, 14);
+        sparseIntArray.put(R.id.secondaryDivider, 15);
+        sparseIntArray.put(R.id.connectRRTitleTextView, 16);
+        sparseIntArray.put(R.id.choiceGroup, 17);
     }
 
     public RabbitRewardCoMemberBinding(DataBindingComponent bindingComponent, View view) {
@@ -76,7 +76,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelDescription(androidx.lifecycle.z_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -86,7 +86,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelPoints(androidx.lifecycle.z_2<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelPoints(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -96,7 +96,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.z_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -118,13 +118,13 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
                     if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangeViewModelDescription((androidx.lifecycle.z_2) obj, fieldId);
+                    return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData) obj, fieldId);
                 }
-                return onChangeViewModelPoints((androidx.lifecycle.z_2) obj, fieldId);
+                return onChangeViewModelPoints((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
             return onChangePointRateLayout((ItemPositionBinding) obj, fieldId);
         }
-        return onChangeViewModelTitle((androidx.lifecycle.z_2) obj, fieldId);
+        return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) obj, fieldId);
     }
 
     /**
@@ -303,10 +303,10 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
             this.headerLayout.setPoints(value);
         }
         if ((dirtyFlags & 97) != 0) {
-            n3.d_2.c(this.titleText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str3);
         }
         if ((dirtyFlags & 104) != 0) {
-            n3.d_2.c(this.descriptionText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, str);
         }
         // The included header binds last, after its points were set above.
         ViewDataBinding.executeBindingsOn(this.headerLayout);

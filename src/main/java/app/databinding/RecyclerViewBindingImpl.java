@@ -48,13 +48,13 @@ public class RecyclerViewBindingImpl extends PromotionProductsListBinding {
         );
         this.recyclerContainer = (LinearLayout) bindings[0];
         this.recyclerContainer.setTag(null);
-        N(root);
+        setRootTag(root);
 // rebind dirty flags
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,18 +64,18 @@ public class RecyclerViewBindingImpl extends PromotionProductsListBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * Always false, because there are 0 observed slots.
      */
     @Override
-    protected boolean D(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId) {
@@ -83,7 +83,7 @@ public class RecyclerViewBindingImpl extends PromotionProductsListBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.minorfoodgroup.one1112.one.R;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view lookup with no data variables. bind requires every listed view to exist and fails
  * fast otherwise.
  */
-public final class ResetPasswordBinding implements a_2 {
+public final class ResetPasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ResetPasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -82,49 +82,49 @@ public final class ResetPasswordBinding implements a_2 {
     // absent view, which the error then reports.
     missingId: {
       id = R.id.confirmPasswordEditText;
-      TextInputEditText confirmPasswordEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText confirmPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordTextInputLayout;
-      TextInputLayout confirmPasswordTextInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout confirmPasswordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.newPasswordEditText;
-      TextInputEditText newPasswordEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText newPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputLayout;
-      TextInputLayout newPasswordTextInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout newPasswordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) b_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.passwordNoticeTextView;
-      TextView passwordNoticeTextView = (TextView) b_2.a(rootView, id);
+      TextView passwordNoticeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordNoticeTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpForgetPasswordTitleTextView;
-      TextView signUpForgetPasswordTitleTextView = (TextView) b_2.a(rootView, id);
+      TextView signUpForgetPasswordTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpForgetPasswordTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpLogoImageView;
-      ImageView signUpLogoImageView = (ImageView) b_2.a(rootView, id);
+      ImageView signUpLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signUpLogoImageView == null) {
         break missingId;
       }

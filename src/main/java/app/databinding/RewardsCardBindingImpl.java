@@ -43,13 +43,13 @@ public class RewardsCardBindingImpl extends LoyaltyItemBinding {
         , (TextView) bindings[3]
         );
         this.cardView.setTag(null);
-        N(root);
+        setRootTag(root);
 // rebind dirty flags
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,18 +62,18 @@ public class RewardsCardBindingImpl extends LoyaltyItemBinding {
      * Bit 1 schedules a single pass, which m() clears without touching any view.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * Always false, because 0 LiveData slots are declared.
      */
     @Override
-    protected boolean D(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId) {
@@ -81,7 +81,7 @@ public class RewardsCardBindingImpl extends LoyaltyItemBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

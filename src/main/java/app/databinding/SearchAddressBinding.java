@@ -12,9 +12,23 @@ import com.lanlenia.PizzaSearchView;
 /**
  * Binds by looking up each required view by id. A missing view is an error, not a null field.
  */
-public final class SearchAddressBinding implements o4.a_2 {
+public final class SearchAddressBinding implements androidx.viewbinding.ViewBinding {
+
+    private final ConstraintLayout rootView;
+
+
+    @Override
+
+    public ConstraintLayout getRoot() {
+
+      return rootView;
+
+    }
+
 
     private SearchAddressBinding(@NonNull ConstraintLayout rootView, @NonNull PizzaSearchView searchAddressView, @NonNull RecyclerView searchRecyclerView) {
+
+      this.rootView = rootView;
     }
 
     @NonNull
@@ -23,13 +37,13 @@ public final class SearchAddressBinding implements o4.a_2 {
         // id is set before each lookup, so after a break it names the view that was not found.
         missingId: {
             id = R.id.searchAddressView;
-            PizzaSearchView searchAddressView = (PizzaSearchView) o4.b_2.a(rootView, id);
+            PizzaSearchView searchAddressView = (PizzaSearchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchAddressView == null) {
                 break missingId;
             }
 
             id = R.id.searchRecyclerView;
-            RecyclerView searchRecyclerView = (RecyclerView) o4.b_2.a(rootView, id);
+            RecyclerView searchRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchRecyclerView == null) {
                 break missingId;
             }

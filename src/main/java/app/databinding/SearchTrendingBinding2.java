@@ -24,8 +24,8 @@ public class SearchTrendingBinding2 extends SearchTrendingBinding {
         // The layout has no includes, so only id-mapped views fill the array.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvSearchTrending, 1);
-        sViewsWithIds.put(R.ViewIds.rvSearchTrending, 2);
+        sViewsWithIds.put(R.id.tvSearchTrending, 1);
+        sViewsWithIds.put(R.id.rvSearchTrending, 2);
     }
 
     public SearchTrendingBinding2(DataBindingComponent bindingComponent, View root) {

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.minorfoodgroup.one1112.one.R;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_select_payment layout. Instances come only from bind(), so every
  * field is non-null once construction succeeds.
  */
-public final class SelectPaymentBinding implements a_2 {
+public final class SelectPaymentBinding implements ViewBinding {
   /**
    * The ConstraintLayout passed to bind(); getRoot() returns it.
    */
@@ -137,31 +137,31 @@ public final class SelectPaymentBinding implements a_2 {
     // if several views are missing, only the first one in this sequence is reported.
     missingId: {
       id = R.id.cancelButton;
-      TextView cancelButton = b_2.a(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cashButton;
-      ConstraintLayout cashButton = b_2.a(rootView, id);
+      ConstraintLayout cashButton = ViewBindings.findChildViewById(rootView, id);
       if (cashButton == null) {
         break missingId;
       }
 
       id = R.id.cashTextView;
-      TextView cashTextView = b_2.a(rootView, id);
+      TextView cashTextView = ViewBindings.findChildViewById(rootView, id);
       if (cashTextView == null) {
         break missingId;
       }
 
       id = R.id.creditCardButton;
-      ConstraintLayout creditCardButton = b_2.a(rootView, id);
+      ConstraintLayout creditCardButton = ViewBindings.findChildViewById(rootView, id);
       if (creditCardButton == null) {
         break missingId;
       }
 
       id = R.id.creditTextView;
-      TextView creditTextView = b_2.a(rootView, id);
+      TextView creditTextView = ViewBindings.findChildViewById(rootView, id);
       if (creditTextView == null) {
         break missingId;
       }
@@ -169,109 +169,109 @@ public final class SelectPaymentBinding implements a_2 {
       // Required even though the binding keeps no reference to it. A layout without this view
       // still fails here.
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ivCashSelect;
-      AppCompatImageView cashSelectIcon = b_2.a(rootView, id);
+      AppCompatImageView cashSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (cashSelectIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCreditCardSelect;
-      AppCompatImageView creditCardSelectIcon = b_2.a(rootView, id);
+      AppCompatImageView creditCardSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditCardSelectIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLinePaySelect;
-      AppCompatImageView linePaySelectIcon = b_2.a(rootView, id);
+      AppCompatImageView linePaySelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (linePaySelectIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLorviLinSelect;
-      AppCompatImageView lorviLinSelectIcon = b_2.a(rootView, id);
+      AppCompatImageView lorviLinSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (lorviLinSelectIcon == null) {
         break missingId;
       }
 
       id = R.id.ivDorbeTorSelect;
-      AppCompatImageView dorbeTorSelectIcon = b_2.a(rootView, id);
+      AppCompatImageView dorbeTorSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (dorbeTorSelectIcon == null) {
         break missingId;
       }
 
       id = R.id.labelSelectPaymentMethodTextView;
-      TextView labelSelectPaymentMethodTextView = b_2.a(rootView, id);
+      TextView labelSelectPaymentMethodTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelSelectPaymentMethodTextView == null) {
         break missingId;
       }
 
       id = R.id.linePayButton;
-      ConstraintLayout linePayButton = b_2.a(rootView, id);
+      ConstraintLayout linePayButton = ViewBindings.findChildViewById(rootView, id);
       if (linePayButton == null) {
         break missingId;
       }
 
       id = R.id.linePayImageView;
-      AppCompatImageView linePayImageView = b_2.a(rootView, id);
+      AppCompatImageView linePayImageView = ViewBindings.findChildViewById(rootView, id);
       if (linePayImageView == null) {
         break missingId;
       }
 
       id = R.id.noAvailableButton;
-      ConstraintLayout noAvailableButton = b_2.a(rootView, id);
+      ConstraintLayout noAvailableButton = ViewBindings.findChildViewById(rootView, id);
       if (noAvailableButton == null) {
         break missingId;
       }
 
       id = R.id.noPayMentTextView;
-      TextView noPaymentTextView = b_2.a(rootView, id);
+      TextView noPaymentTextView = ViewBindings.findChildViewById(rootView, id);
       if (noPaymentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorviLinButton;
-      ConstraintLayout lorviLinButton = b_2.a(rootView, id);
+      ConstraintLayout lorviLinButton = ViewBindings.findChildViewById(rootView, id);
       if (lorviLinButton == null) {
         break missingId;
       }
 
       id = R.id.lorviLinTextView;
-      TextView lorviLinTextView = b_2.a(rootView, id);
+      TextView lorviLinTextView = ViewBindings.findChildViewById(rootView, id);
       if (lorviLinTextView == null) {
         break missingId;
       }
 
       id = R.id.dorbeTorButton;
-      ConstraintLayout dorbeTorButton = b_2.a(rootView, id);
+      ConstraintLayout dorbeTorButton = ViewBindings.findChildViewById(rootView, id);
       if (dorbeTorButton == null) {
         break missingId;
       }
 
       id = R.id.dorbeTorImageView;
-      AppCompatImageView dorbeTorImageView = b_2.a(rootView, id);
+      AppCompatImageView dorbeTorImageView = ViewBindings.findChildViewById(rootView, id);
       if (dorbeTorImageView == null) {
         break missingId;
       }
 
       id = R.id.warningGroup;
-      Group warningGroup = b_2.a(rootView, id);
+      Group warningGroup = ViewBindings.findChildViewById(rootView, id);
       if (warningGroup == null) {
         break missingId;
       }
 
       id = R.id.warningImageView;
-      AppCompatImageView warningImageView = b_2.a(rootView, id);
+      AppCompatImageView warningImageView = ViewBindings.findChildViewById(rootView, id);
       if (warningImageView == null) {
         break missingId;
       }
 
       id = R.id.warningTextView;
-      AppCompatTextView warningTextView = b_2.a(rootView, id);
+      AppCompatTextView warningTextView = ViewBindings.findChildViewById(rootView, id);
       if (warningTextView == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.authentication.ui.signin.SignInViewModel;
 
-import lj.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Data binding for the sign-in screen. It observes email, password and canSignIn from the view
@@ -69,9 +69,9 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
                 SignInViewModel twoWayBindingDataSource = viewModel;
                 // With no view model set, the typed email is not written back.
                 if (twoWayBindingDataSource != null) {
-                    androidx.lifecycle.z_2<java.lang.String> twoWayBindingTargetLiveData = twoWayBindingDataSource.getEmail();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> twoWayBindingTargetLiveData = twoWayBindingDataSource.getEmail();
                     if (twoWayBindingTargetLiveData != null) {
-                        twoWayBindingTargetLiveData.o(twoWayBindingSourceValue);
+                        twoWayBindingTargetLiveData.setValue(twoWayBindingSourceValue);
                     }
                 }
 
@@ -88,9 +88,9 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
                 SignInViewModel twoWayBindingDataSource = viewModel;
                 // With no view model set, the typed password is not written back.
                 if (twoWayBindingDataSource != null) {
-                    androidx.lifecycle.z_2<java.lang.String> twoWayBindingTargetLiveData = twoWayBindingDataSource.getPassword();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> twoWayBindingTargetLiveData = twoWayBindingDataSource.getPassword();
                     if (twoWayBindingTargetLiveData != null) {
-                        twoWayBindingTargetLiveData.o(twoWayBindingSourceValue);
+                        twoWayBindingTargetLiveData.setValue(twoWayBindingSourceValue);
                     }
                 }
 
@@ -176,18 +176,18 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
         // Slot 0 sets 0x1 (email), slot 1 sets 0x2 (password) and slot 2 sets 0x4 (canSignIn).
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmailText((androidx.lifecycle.z_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangePasswordText((androidx.lifecycle.z_2<java.lang.String>) object
+                return onChangePasswordText((androidx.lifecycle.MutableLiveData<java.lang.String>) object
                         , fieldId);
             case 2 :
-                return onChangeViewModelLoading((androidx.lifecycle.x_2<java.lang.Boolean>) object
+                return onChangeViewModelLoading((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object
                         , fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEmailText(androidx.lifecycle.z_2<java.lang.String> ViewModelEmailText
+    private boolean onChangeViewModelEmailText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmailText
             , int fieldId) {
         // Only fieldId 0, a change of the whole value, triggers a rebind.
         switch (fieldId) {
@@ -201,7 +201,7 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
         return false;
     }
 
-    private boolean onChangePasswordText(androidx.lifecycle.z_2<java.lang.String> PasswordText
+    private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<java.lang.String> PasswordText
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -214,7 +214,7 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.x_2<java.lang.Boolean> ViewModelLoading
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelLoading
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -229,7 +229,7 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
 
     // UI event callback handler
     @Override
-    public final void onBindingClick(int callbackId, View callbackView) {
+    public final void onClick(int callbackId, View callbackView) {
         // Clicks that arrive before a view model is set are ignored.
         switch(callbackId) {
             case 1: {

@@ -47,9 +47,9 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
             String emailInputGetText = TextViewBindingAdapter.getTextString(emailInput);
             SignUpViewModel viewModel = mViewModel;
             if ((viewModel) != (null)) {
-                    androidx.lifecycle.z_2<String> viewModelEmail = viewModel.getEmail();
+                    androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
                         if ((viewModelEmail) != (null)) {
-                            viewModelEmail.o(emailInputGetText);
+                            viewModelEmail.setValue(emailInputGetText);
                         }
                 }
         }
@@ -71,11 +71,11 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                androidx.lifecycle.z_2<Boolean> viewModelAcceptTerms = viewModel.getAcceptTerms();
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelAcceptTerms = viewModel.getAcceptTerms();
 
                 if ((viewModelAcceptTerms) != (null)) {
 
-                    viewModelAcceptTerms.o((acceptTerms));
+                    viewModelAcceptTerms.setValue((acceptTerms));
                 }
             }
         }
@@ -90,9 +90,9 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
             String passwordInputGetText = TextViewBindingAdapter.getTextString(passwordInput);
             SignUpViewModel viewModel = mViewModel;
             if ((viewModel) != (null)) {
-                    androidx.lifecycle.z_2<String> viewModelPhone = viewModel.getPhone();
+                    androidx.lifecycle.MutableLiveData<String> viewModelPhone = viewModel.getPhone();
                         if ((viewModelPhone) != (null)) {
-                            viewModelPhone.o(passwordInputGetText);
+                            viewModelPhone.setValue(passwordInputGetText);
                         }
                 }
         }
@@ -183,17 +183,17 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
         // the holder types registered there.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAcceptTerms((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+                return onChangeViewModelAcceptTerms((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubmitEnabled((androidx.lifecycle.x_2<Boolean>) object, fieldId);
+                return onChangeViewModelSubmitEnabled((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelEmail((androidx.lifecycle.z_2<String>) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPhone((androidx.lifecycle.z_2<String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(androidx.lifecycle.z_2<String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<String> ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
         }
         return false;
     }
-    private boolean onChangeViewModelAcceptTerms(androidx.lifecycle.z_2<Boolean> ViewModelAcceptTerms, int fieldId) {
+    private boolean onChangeViewModelAcceptTerms(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAcceptTerms, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -211,7 +211,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
         }
         return false;
     }
-    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.x_2<Boolean> ViewModelSubmitEnabled, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.MediatorLiveData<Boolean> ViewModelSubmitEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(androidx.lifecycle.z_2<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<String> ViewModelPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -303,19 +303,19 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
             mDirtyFlags = 0;
         }
         // viewModel.AcceptTerms
-        androidx.lifecycle.z_2<Boolean> viewModelAcceptTerms1 = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelAcceptTerms1 = null;
         // viewModel.AcceptTerms.getValue() unboxed
         boolean acceptTermsChecked = false;
         // viewModel.SubmitEnabled
-        androidx.lifecycle.x_2<Boolean> viewModelSubmitEnabled1 = null;
+        androidx.lifecycle.MediatorLiveData<Boolean> viewModelSubmitEnabled1 = null;
         // viewModel.SubmitEnabled.getValue() unboxed
         boolean submitEnabled = false;
         // viewModel.Email
-        androidx.lifecycle.z_2<String> viewModelEmail1 = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelEmail1 = null;
         // viewModel.Email.getValue()
         java.lang.String emailText = null;
         // viewModel.Phone
-        androidx.lifecycle.z_2<String> viewModelPhone1 = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelPhone1 = null;
         // viewModel.Phone.getValue()
         java.lang.String phoneText = null;
         // viewModel

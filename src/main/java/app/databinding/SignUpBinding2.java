@@ -12,7 +12,7 @@ import com.minorfoodgroup.one1112.one.R;
  * Two-way binding. Dirty bits: 0x1 email, 0x2 buttonEnabled, 0x4 password slot, 0x8 viewModel,
  * 0x10 full invalidate.
  */
-public class SignUpBinding2 extends SignUpPasswordBinding implements callback.BindingClickListener.ClickCallback {
+public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements callback.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -98,15 +98,15 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmail((androidx.lifecycle.z_2<java.lang.String>) object, fieldId);
+                return onChangeEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeButtonEnabled((androidx.lifecycle.x_2<java.lang.Boolean>) object, fieldId);
+                return onChangeButtonEnabled((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangePassword((androidx.lifecycle.z_2<java.lang.String>) object, fieldId);
+                return onChangePassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEmail(androidx.lifecycle.z_2<java.lang.String> Email, int fieldId) {
+    private boolean onChangeEmail(androidx.lifecycle.MutableLiveData<java.lang.String> Email, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
         }
         return false;
     }
-    private boolean onChangeButtonEnabled(androidx.lifecycle.x_2<java.lang.Boolean> ButtonEnabled, int fieldId) {
+    private boolean onChangeButtonEnabled(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
         }
         return false;
     }
-    private boolean onChangePassword(androidx.lifecycle.z_2<java.lang.String> Password, int fieldId) {
+    private boolean onChangePassword(androidx.lifecycle.MutableLiveData<java.lang.String> Password, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -205,15 +205,15 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            n3.d_2.c(this.passwordEditText, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelEmailGetValue);
         }
         // Listeners are attached only on a full rebind, not on each value change, so they are not
         // reset while the user types.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            n3.d_2.d(this.passwordEditText, null, null, null, emailChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, emailChangedListener);
             this.submitButton.setOnClickListener(customSignup);
-            n3.d_2.d(this.confirmPasswordEditText, null, null, null, passwordChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEditText, null, null, null, passwordChangedListener);
         }
         if ((dirtyFlags & 0x1AL) != 0) {
 
@@ -222,7 +222,7 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
         }
         if ((dirtyFlags & 0x1CL) != 0) {
 
-            n3.d_2.c(this.confirmPasswordEditText, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEditText, viewModelPasswordGetValue);
         }
     }
     /**
@@ -234,10 +234,10 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
         public void onChange() {
             // Text read back from passwordEditText goes to getEmail's LiveData through o. Nothing
             // is written if the view model or that LiveData is null.
-            java.lang.String callbackArg_0 = n3.d_2.a(passwordEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // localize variables for thread safety
             // viewModel.email
-            androidx.lifecycle.z_2<java.lang.String> viewModelEmail = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
             // viewModel.email != null
             boolean viewModelEmailJavaLangObjectNull = false;
             // viewModel
@@ -261,7 +261,7 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
 
 
 
-                    viewModelEmail.o(((java.lang.String) (callbackArg_0)));
+                    viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -272,10 +272,10 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
     private androidx.databinding.InverseBindingListener passwordChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = n3.d_2.a(confirmPasswordEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEditText);
             // localize variables for thread safety
             // viewModel.password
-            androidx.lifecycle.z_2<java.lang.String> viewModelConfirmPassword = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
@@ -297,7 +297,7 @@ public class SignUpBinding2 extends SignUpPasswordBinding implements callback.Bi
 
 
 
-                    viewModelConfirmPassword.o(((java.lang.String) (callbackArg_0)));
+                    viewModelConfirmPassword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailViewModel;
 
 import callback.BindingClickListener;
-import n3.a_2;
-import n3.d_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the sign-up confirm-detail layout. It also acts as the click target of the confirm
@@ -52,14 +52,14 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
     private InverseBindingListener firstNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String firstNameContent = d_2.a(firstInputEditText);
+            String firstNameContent = TextViewBindingAdapter.getTextString(firstInputEditText);
             SignUpConfirmDetailViewModel viewModel = SignUpConfirmDetailBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
-                z_2<String> viewModelEmail = viewModel.getEmail();
+                MutableLiveData<String> viewModelEmail = viewModel.getEmail();
                 boolean viewModelEmailJavaLangObjectNull = (viewModelEmail) != null;
                 if (viewModelEmailJavaLangObjectNull) {
-                    viewModelEmail.o(firstNameContent);
+                    viewModelEmail.setValue(firstNameContent);
                 }
             }
         }
@@ -71,14 +71,14 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
     private InverseBindingListener lastNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastNameContent = d_2.a(secondInputEditText);
+            String lastNameContent = TextViewBindingAdapter.getTextString(secondInputEditText);
             SignUpConfirmDetailViewModel viewModel = SignUpConfirmDetailBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
-                z_2<String> viewModelFirstName = viewModel.getFirstName();
+                MutableLiveData<String> viewModelFirstName = viewModel.getFirstName();
                 boolean viewModelFirstNameJavaLangObjectNull = (viewModelFirstName) != null;
                 if (viewModelFirstNameJavaLangObjectNull) {
-                    viewModelFirstName.o(lastNameContent);
+                    viewModelFirstName.setValue(lastNameContent);
                 }
             }
         }
@@ -89,14 +89,14 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
     private InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailContent = d_2.a(thirdInputEditText);
+            String emailContent = TextViewBindingAdapter.getTextString(thirdInputEditText);
             SignUpConfirmDetailViewModel viewModel = SignUpConfirmDetailBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
-                z_2<String> viewModelLastName = viewModel.getLastName();
+                MutableLiveData<String> viewModelLastName = viewModel.getLastName();
                 boolean viewModelLastNameJavaLangObjectNull = (viewModelLastName) != null;
                 if (viewModelLastNameJavaLangObjectNull) {
-                    viewModelLastName.o(emailContent);
+                    viewModelLastName.setValue(emailContent);
                 }
             }
         }
@@ -112,10 +112,10 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
             SignUpConfirmDetailViewModel viewModel = SignUpConfirmDetailBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
-                z_2<Boolean> viewModelTermsAccepted = viewModel.getTermsAccepted();
+                MutableLiveData<Boolean> viewModelTermsAccepted = viewModel.getTermsAccepted();
                 boolean viewModelTermsAcceptedJavaLangObjectNull = (viewModelTermsAccepted) != null;
                 if (viewModelTermsAcceptedJavaLangObjectNull) {
-                    viewModelTermsAccepted.o(termsCheckedContent);
+                    viewModelTermsAccepted.setValue(termsCheckedContent);
                 }
             }
         }
@@ -126,14 +126,14 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
     private InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneContent = d_2.a(fourthInputEditText);
+            String phoneContent = TextViewBindingAdapter.getTextString(fourthInputEditText);
             SignUpConfirmDetailViewModel viewModel = SignUpConfirmDetailBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
-                z_2<String> viewModelPhone = viewModel.getPhone();
+                MutableLiveData<String> viewModelPhone = viewModel.getPhone();
                 boolean viewModelPhoneJavaLangObjectNull = (viewModelPhone) != null;
                 if (viewModelPhoneJavaLangObjectNull) {
-                    viewModelPhone.o(phoneContent);
+                    viewModelPhone.setValue(phoneContent);
                 }
             }
         }
@@ -175,14 +175,14 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         this.rootScrollView.setTag(null);
         this.termsCheckBox.setTag(null);
         this.fourthInputEditText.setTag(null);
-        N(root);
+        setRootTag(root);
         // The id 1 reaches onClick as callbackArg_0. onClick ignores it because the confirm button
         // is the only click source.
         this.clickListener = new BindingClickListener(this, 1);
         // x() overwrites this with 0x80 right away, so the first pass of m() runs as a full
         // rebind.
         this.mDirtyFlags = 0xffffffffffffffffL;
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -199,22 +199,22 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhoneText((z_2<String>) object, fieldId);
+                return onChangeViewModelPhoneText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelTermsChecked((x_2<Boolean>) object, fieldId);
+                return onChangeViewModelTermsChecked((MediatorLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelEmailText((z_2<String>) object, fieldId);
+                return onChangeViewModelEmailText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelLastNameText((z_2<String>) object, fieldId);
+                return onChangeViewModelLastNameText((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelFirstNameText((z_2<Boolean>) object, fieldId);
+                return onChangeViewModelFirstNameText((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeViewModelErrorText((z_2<String>) object, fieldId);
+                return onChangeViewModelErrorText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPhoneText(z_2<String> ViewModelPhoneText, int fieldId) {
+    private boolean onChangeViewModelPhoneText(MutableLiveData<String> ViewModelPhoneText, int fieldId) {
         // fieldId 0 means the observed LiveData value itself changed. Any other fieldId is
         // ignored.
         if (fieldId == 0) {
@@ -228,7 +228,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         return false;
     }
 
-    private boolean onChangeViewModelTermsChecked(x_2<Boolean> ViewModelTermsChecked, int fieldId) {
+    private boolean onChangeViewModelTermsChecked(MediatorLiveData<Boolean> ViewModelTermsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
@@ -238,7 +238,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         return false;
     }
 
-    private boolean onChangeViewModelEmailText(z_2<String> ViewModelEmailText, int fieldId) {
+    private boolean onChangeViewModelEmailText(MutableLiveData<String> ViewModelEmailText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4;
@@ -248,7 +248,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         return false;
     }
 
-    private boolean onChangeViewModelLastNameText(z_2<String> ViewModelLastNameText, int fieldId) {
+    private boolean onChangeViewModelLastNameText(MutableLiveData<String> ViewModelLastNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8;
@@ -258,7 +258,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         return false;
     }
 
-    private boolean onChangeViewModelFirstNameText(z_2<Boolean> ViewModelFirstNameText, int fieldId) {
+    private boolean onChangeViewModelFirstNameText(MutableLiveData<Boolean> ViewModelFirstNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10;
@@ -268,7 +268,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         return false;
     }
 
-    private boolean onChangeViewModelErrorText(z_2<String> ViewModelErrorText, int fieldId) {
+    private boolean onChangeViewModelErrorText(MutableLiveData<String> ViewModelErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20;
@@ -284,12 +284,12 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         synchronized (this) {
             mDirtyFlags |= 0x40;
         }
-        d(18);
-        super.H();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -318,7 +318,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 if (viewModelPhone != null) {
                     // The value stays null when the view model or its LiveData is null, and the
                     // text view is then given null.
-                    viewModelPhoneGet = viewModelPhone.f();
+                    viewModelPhoneGet = viewModelPhone.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -331,7 +331,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 updateLiveDataRegistration(1, viewModelConfirmEnabled);
 
                 if (viewModelConfirmEnabled != null) {
-                    viewModelConfirmEnabledValue = viewModelConfirmEnabled.f();
+                    viewModelConfirmEnabledValue = viewModelConfirmEnabled.getValue();
                 }
 
                 // safeUnbox maps null to false, so a missing value leaves the confirm button
@@ -347,7 +347,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 updateLiveDataRegistration(2, viewModelLastName);
 
                 if (viewModelLastName != null) {
-                    viewModelLastNameGet = viewModelLastName.f();
+                    viewModelLastNameGet = viewModelLastName.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -359,7 +359,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 updateLiveDataRegistration(3, viewModelEmail);
 
                 if (viewModelEmail != null) {
-                    viewModelEmailGet = viewModelEmail.f();
+                    viewModelEmailGet = viewModelEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -372,7 +372,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 updateLiveDataRegistration(4, viewModelTermsAccepted);
 
                 if (viewModelTermsAccepted != null) {
-                    viewModelTermsAcceptedValue = viewModelTermsAccepted.f();
+                    viewModelTermsAcceptedValue = viewModelTermsAccepted.getValue();
                 }
 
                 viewModelTermsAcceptedGet = ViewDataBinding.safeUnbox(viewModelTermsAcceptedValue);
@@ -386,7 +386,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 updateLiveDataRegistration(5, viewModelFirstName);
 
                 if (viewModelFirstName != null) {
-                    viewModelFirstNameGet = viewModelFirstName.f();
+                    viewModelFirstNameGet = viewModelFirstName.getValue();
                 }
             }
         }
@@ -400,37 +400,37 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
             // listeners are attached once, on the full rebind
 
             this.confirmButton.setOnClickListener(clickListener);
-            d_2.d(this.firstInputEditText, null, null, null, firstNameCallback);
-            d_2.d(this.secondInputEditText, null, null, null, lastNameCallback);
-            d_2.d(this.thirdInputEditText, null, null, null, emailCallback);
-            a_2.b(this.termsCheckBox, null, termsCheckedCallback);
-            d_2.d(this.fourthInputEditText, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInputEditText, null, null, null, firstNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondInputEditText, null, null, null, lastNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInputEditText, null, null, null, emailCallback);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, termsCheckedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInputEditText, null, null, null, phoneCallback);
 
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            d_2.c(this.firstInputEditText, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.firstInputEditText, viewModelEmailGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            d_2.c(this.secondInputEditText, viewModelFirstNameGet);
+            TextViewBindingAdapter.setText(this.secondInputEditText, viewModelFirstNameGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            d_2.c(this.thirdInputEditText, viewModelLastNameGet);
+            TextViewBindingAdapter.setText(this.thirdInputEditText, viewModelLastNameGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            a_2.a(this.termsCheckBox, viewModelTermsAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, viewModelTermsAcceptedGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            d_2.c(this.fourthInputEditText, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.fourthInputEditText, viewModelPhoneGet);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -440,10 +440,10 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        H();
+        requestRebind();
     }
 }

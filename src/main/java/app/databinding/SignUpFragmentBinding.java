@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -80,8 +80,8 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
     @NonNull
     public static SignUpFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot) {
-        // Supplies g_2.d() as the component, so callers need not pass one.
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component, so callers need not pass one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast needs fragment_sign_up_2 to produce this binding type. Otherwise it throws
         // ClassCastException.
-        return (SignUpFragmentBinding) ViewDataBinding.w(inflater, R.layout.fragment_sign_up_2, root, attachToRoot, component);
+        return (SignUpFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_up_2, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable com.lanlenia.android.authentication.ui.signup.SignUpViewModel viewModel);

@@ -19,7 +19,7 @@ import com.minorfoodgroup.one1112.one.R;
  * Binding for fragment_sign_up_welcome, built from id lookups. The title, description and logo
  * views must exist but are not kept.
  */
-public final class SignUpWelcomeBinding implements o4.a_2 {
+public final class SignUpWelcomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class SignUpWelcomeBinding implements o4.a_2 {
    * Returns the layout's root, the same object that was passed to bind.
    */
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,49 +91,49 @@ public final class SignUpWelcomeBinding implements o4.a_2 {
     int id;
     missingId: {
       id = R.id.firstNameEditText;
-      TextInputEditText firstNameEditText = (TextInputEditText) o4.b_2.a(rootView, id);
+      TextInputEditText firstNameEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.firstNameTextInputLayout;
-      TextInputLayout firstNameLayout = (TextInputLayout) o4.b_2.a(rootView, id);
+      TextInputLayout firstNameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.lastNameEditText;
-      TextInputEditText lastNameEditText = (TextInputEditText) o4.b_2.a(rootView, id);
+      TextInputEditText lastNameEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.lastNameTextInputLayout;
-      TextInputLayout lastNameLayout = (TextInputLayout) o4.b_2.a(rootView, id);
+      TextInputLayout lastNameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) o4.b_2.a(rootView, id);
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.signUpDetailDescriptionTextView;
-      TextView signUpDetailDescriptionTextView = (TextView) o4.b_2.a(rootView, id);
+      TextView signUpDetailDescriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signUpDetailDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpDetailTitleTextView;
-      TextView signUpDetailTitleTextView = (TextView) o4.b_2.a(rootView, id);
+      TextView signUpDetailTitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signUpDetailTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpLogoImageView;
-      ImageView signUpLogoImageView = (ImageView) o4.b_2.a(rootView, id);
+      ImageView signUpLogoImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signUpLogoImageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanlenia.android.common.entity.pizza.StickerCategory;
 
-import common.binding.ImageViewBindings;
+import common.binding.ImageViewBindingsKt;
 
 /**
  * Shows one sticker category. Its image URL loads into stickerImage, and the overlay ImageView
@@ -122,7 +122,7 @@ public class StickerCategoryBinding extends ViewholderCategoryStickerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mImageView.setVisibility(categorySelectedViewVISIBLEViewGONE);
-            ImageViewBindings.loadImageWithPlaceholder(this.stickerImage, categoryImageUrl, null);
+            ImageViewBindingsKt.loadImageWithPlaceholder(this.stickerImage, categoryImageUrl, null);
         }
     }
     

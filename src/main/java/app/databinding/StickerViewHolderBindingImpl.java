@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.binding.ImageViewBindings;
+import common.binding.ImageViewBindingsKt;
 
 import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.common.entity.pizza.Sticker;
@@ -149,7 +149,7 @@ public class StickerViewHolderBindingImpl extends StickerViewHolderBinding {
         // All three setters run even with null values, so a reused row does not keep the previous
         // sticker's icon or name.
         ImageViewBindingAdapter.setImageDrawable(this.checkIcon, checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcUncheckGrey);
-        ImageViewBindings.loadImageWithRadius(this.stickerImage, imageUrl, 8);
+        ImageViewBindingsKt.loadImageWithRadius(this.stickerImage, imageUrl, 8);
         TextViewBindingAdapter.setText(this.nameText, name);
     }
   }

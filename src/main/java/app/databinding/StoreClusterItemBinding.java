@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.minorfoodgroup.one1112.one.R;
 
@@ -16,17 +16,17 @@ import com.minorfoodgroup.one1112.one.R;
  * 3 covers indices 0 to 2.
  */
 public class StoreClusterItemBinding extends LayoutStoreClusterBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds  = new SparseIntArray();
     private              long mDirtyFlags       = -1L;
     private final        ConstraintLayout container;
 
-    public StoreClusterItemBinding(final f_2 bindings,  final  View root) {
-        this(bindings, root, ViewDataBinding.B(bindings, root, 3, sIncludes, sViewsWithIds));
+    public StoreClusterItemBinding(final DataBindingComponent bindings,  final  View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void m(){
+    protected void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -35,7 +35,7 @@ public class StoreClusterItemBinding extends LayoutStoreClusterBinding {
     /**
      * Any nonzero flag counts as pending, including the initial -1.
      */
-    public boolean v(){
+    public boolean hasPendingBindings(){
         synchronized (this){
             if (mDirtyFlags != 0){
                 return true;
@@ -45,28 +45,28 @@ public class StoreClusterItemBinding extends LayoutStoreClusterBinding {
     }
 
     @Override
-    public void x(){
+    public void invalidateAll(){
         synchronized (this){
             mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(final int localFieldId, final Object object, final int flag){
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int flag){
         return false;
     }
 
-    private StoreClusterItemBinding(final f_2 bindings, final View root, final Object[] views){
+    private StoreClusterItemBinding(final DataBindingComponent bindings, final View root, final Object[] views){
         super(bindings, root, (int)0, (AppCompatImageView)views[1], (TextView)views[2]);
         this.container = (ConstraintLayout)views[0];
         this.container.setTag((Object)null);
-        N(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
-        sViewsWithIds.put(R.ViewIds.ivStoreCluster, 1);
-        sViewsWithIds.put(R.ViewIds.tvStoreCluster, 2);
+        sViewsWithIds.put(R.id.ivStoreCluster, 1);
+        sViewsWithIds.put(R.id.tvStoreCluster, 2);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.minorfoodgroup.one1112.one.R;
 
@@ -40,7 +40,7 @@ public abstract class StoreMarkerBinding extends ViewDataBinding {
 
     @NonNull
     public static StoreMarkerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class StoreMarkerBinding extends ViewDataBinding {
     public static StoreMarkerBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable Object component) {
         // Inflated with no parent and not attached, so this class takes no parent argument.
-        return (StoreMarkerBinding) ViewDataBinding.w(inflater, R.layout.layout_store_marker, null, false,
+        return (StoreMarkerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_marker, null, false,
                 component);
     }
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.minorfoodgroup.one1112.one.R;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tax-invoice layout, whose root is a ConstraintLayout. Only the views exposed as
  * fields are kept; the rest are looked up just to confirm they exist.
  */
-public final class TaxInvoiceBinding implements a_2 {
+public final class TaxInvoiceBinding implements ViewBinding {
   @NonNull
   public final TextView addTaxInvoiceTextView;
 
@@ -49,6 +49,18 @@ public final class TaxInvoiceBinding implements a_2 {
   @NonNull
   public final View taxInvoiceLayout;
 
+  private final ConstraintLayout rootView;
+
+
+  @Override
+
+  public ConstraintLayout getRoot() {
+
+    return rootView;
+
+  }
+
+
   private TaxInvoiceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addTaxInvoiceTextView,
       @NonNull ImageView appCompatImageView, @NonNull TextView branchNameTextView,
       @NonNull TextView changeTaxInvoice, @NonNull TextView companyAddressTextView,
@@ -58,6 +70,8 @@ public final class TaxInvoiceBinding implements a_2 {
       @NonNull ConstraintLayout taxInvoiceDetail, @NonNull Group taxInvoiceDetailGroup,
       @NonNull View taxInvoiceDetailLayout, @NonNull ImageView taxInvoiceInfoIcon,
       @NonNull View taxInvoiceLayout) {
+
+    this.rootView = rootView;
     this.addTaxInvoiceTextView = addTaxInvoiceTextView;
     this.branchNameTextView = branchNameTextView;
     this.companyAddressTextView = companyAddressTextView;
@@ -83,67 +97,67 @@ public final class TaxInvoiceBinding implements a_2 {
     // reaches the return.
     missingId: {
       id = R.id.addTaxInvoiceTextView;
-      TextView addTaxInvoiceTextView = (TextView) b_2.a(rootView, id);
+      TextView addTaxInvoiceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addTaxInvoiceTextView == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView;
-      ImageView appCompatImageView = (ImageView) b_2.a(rootView, id);
+      ImageView appCompatImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.branchNameTextView;
-      TextView branchNameTextView = (TextView) b_2.a(rootView, id);
+      TextView branchNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (branchNameTextView == null) {
         break missingId;
       }
 
       id = R.id.changeTaxInvoice;
-      TextView changeTaxInvoice = (TextView) b_2.a(rootView, id);
+      TextView changeTaxInvoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeTaxInvoice == null) {
         break missingId;
       }
 
       id = R.id.companyAddressTextView;
-      TextView companyAddressTextView = (TextView) b_2.a(rootView, id);
+      TextView companyAddressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyAddressTextView == null) {
         break missingId;
       }
 
       id = R.id.companyNameTextView;
-      TextView companyNameTextView = (TextView) b_2.a(rootView, id);
+      TextView companyNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.requestTaxInvoiceLabel;
-      TextView requestTaxInvoiceLabel = (TextView) b_2.a(rootView, id);
+      TextView requestTaxInvoiceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestTaxInvoiceLabel == null) {
         break missingId;
       }
 
       id = R.id.taxIdLabel;
-      TextView taxIdLabel = (TextView) b_2.a(rootView, id);
+      TextView taxIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxIdLabel == null) {
         break missingId;
       }
 
       id = R.id.taxIdTextView;
-      TextView taxIdTextView = (TextView) b_2.a(rootView, id);
+      TextView taxIdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxIdTextView == null) {
         break missingId;
       }
 
       id = R.id.taxInvoiceCheckBox;
-      CheckBox taxInvoiceCheckBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox taxInvoiceCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (taxInvoiceCheckBox == null) {
         break missingId;
       }
@@ -153,25 +167,25 @@ public final class TaxInvoiceBinding implements a_2 {
       ConstraintLayout taxInvoiceDetail = (ConstraintLayout) rootView;
 
       id = R.id.taxInvoiceDetailGroup;
-      Group taxInvoiceDetailGroup = (Group) b_2.a(rootView, id);
+      Group taxInvoiceDetailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (taxInvoiceDetailGroup == null) {
         break missingId;
       }
 
       id = R.id.taxInvoiceDetailLayout;
-      View taxInvoiceDetailLayout = b_2.a(rootView, id);
+      View taxInvoiceDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxInvoiceDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.taxInvoiceInfoIcon;
-      ImageView taxInvoiceInfoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView taxInvoiceInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taxInvoiceInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.taxInvoiceLayout;
-      View taxInvoiceLayout = b_2.a(rootView, id);
+      View taxInvoiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxInvoiceLayout == null) {
         break missingId;
       }

@@ -27,12 +27,12 @@ public abstract class ViewholderPromotionsBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes androidx.databinding.g_2.d() as the component; the view is attached to viewGroup only
+     * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component; the view is attached to viewGroup only
      * when b is true.
      */
     @NonNull
     public static ViewholderPromotionsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, androidx.databinding.g_2.d());
+        return inflate(layoutInflater, viewGroup, b, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

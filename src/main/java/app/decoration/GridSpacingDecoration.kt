@@ -13,7 +13,7 @@ class GridSpacingDecoration(private val spanCount: Int,
                   view: View,
                   parent: RecyclerView,
                   state: RecyclerView.State) {
-        val position = parent.f0(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         val column = position % spanCount // item column
 
         if (includeEdge) {

@@ -11,7 +11,7 @@ class HorizontalDividerDecoration(context: Context, drawableId: Int) : RecyclerV
     private val mDivider: Drawable? = ContextCompat.getDrawable(context, drawableId)
 
     // Draws a divider below every child except the last one.
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         // Used as an inclusive bound, this stops before the last attached child; with one child or

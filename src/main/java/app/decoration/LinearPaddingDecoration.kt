@@ -14,7 +14,7 @@ class LinearPaddingDecoration(
         // Any failure, including a null or non-linear layout manager, becomes
         // IllegalStateException. GridLayoutManager passes because it is a LinearLayoutManager.
         return try {
-            (view.layoutManager as LinearLayoutManager).v2()
+            (view.layoutManager as LinearLayoutManager).orientation
         } catch (exception: Exception) {
             throw IllegalStateException("PaddingItemDecoration can only be used with a LinearLayoutManager.")
         }
@@ -22,7 +22,7 @@ class LinearPaddingDecoration(
 
     private fun isReverseLayout(view: RecyclerView): Boolean {
         return try {
-            (view.layoutManager as LinearLayoutManager).w2()
+            (view.layoutManager as LinearLayoutManager).reverseLayout
         } catch (exception: Exception) {
             throw IllegalStateException("PaddingItemDecoration can only be used with a LinearLayoutManager.")
         }
@@ -37,10 +37,10 @@ class LinearPaddingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         // Views without an adapter position keep whatever offsets super set.
         val viewPosition =
-            parent.f0(view).let { if (it == RecyclerView.NO_POSITION) return else it }
+            parent.getChildAdapterPosition(view).let { if (it == RecyclerView.NO_POSITION) return else it }
 
         val orientation = getOrientation(parent)
-        val adapterSize = state.b()
+        val adapterSize = state.itemCount
 
         var left = 0
         var right = 0

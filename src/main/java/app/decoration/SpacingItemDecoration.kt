@@ -27,24 +27,24 @@ class SpacingItemDecoration(
                     // plain list.
                     applyGridOffsets(
                         outRect = outRect,
-                        position = parent.f0(view),
-                        numberOfItems = state.b(),
-                        orientation = layoutManager.v2(),
-                        spanCount = layoutManager.g3(),
-                        isReverse = layoutManager.w2(),
+                        position = parent.getChildAdapterPosition(view),
+                        numberOfItems = state.itemCount,
+                        orientation = layoutManager.orientation,
+                        spanCount = layoutManager.spanCount,
+                        isReverse = layoutManager.reverseLayout,
                         bottomSpacing = bottomSpacing
                     )
                 }
 
                 is LinearLayoutManager -> {
-                    val orientation = layoutManager.v2()
+                    val orientation = layoutManager.orientation
                     // The two flags are combined with XOR, so setting both cancels the reversal.
                     val isReverse =
-                        layoutManager.w2() xor layoutManager.x2()
+                        layoutManager.reverseLayout xor layoutManager.stackFromEnd
                     applyLinearOffsets(
                         outRect = outRect,
-                        position = parent.f0(view),
-                        numberOfItems = state.b(),
+                        position = parent.getChildAdapterPosition(view),
+                        numberOfItems = state.itemCount,
                         orientation = orientation,
                         isReverse = isReverse,
                     )
@@ -53,11 +53,11 @@ class SpacingItemDecoration(
                 is StaggeredGridLayoutManager -> {
                     applyGridOffsets(
                         outRect = outRect,
-                        position = parent.f0(view),
-                        numberOfItems = state.b(),
-                        orientation = layoutManager.y2(),
-                        spanCount = layoutManager.A2(),
-                        isReverse = layoutManager.z2(),
+                        position = parent.getChildAdapterPosition(view),
+                        numberOfItems = state.itemCount,
+                        orientation = layoutManager.orientation,
+                        spanCount = layoutManager.spanCount,
+                        isReverse = layoutManager.reverseLayout,
                         bottomSpacing = bottomSpacing
                     )
                 }

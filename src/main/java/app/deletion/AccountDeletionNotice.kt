@@ -38,7 +38,7 @@ internal fun showDeletionNotice() {
         Text(
             text = stringResource(R.string.account_deletion_notice_important),
             style = AppTypography.applyBaseTextStyle(
-                AppTypography.typography.h3()
+                AppTypography.typography.h3
             ).copy(
                 color = colorResource(R.color.pine_green)
             )
@@ -50,7 +50,7 @@ internal fun showDeletionNotice() {
                 .fillMaxWidth(fraction = .6666667f),
             text = stringResource(R.string.account_deletion_notice_subtitle),
             style = AppTypography.applyStrongTextStyle(
-                AppTypography.typography.subtitle1()
+                AppTypography.typography.subtitle1
             ).copy(
                 color = colorResource(R.color.black)
             )
@@ -62,7 +62,7 @@ internal fun showDeletionNotice() {
             modifier = Modifier
                 .verticalScroll(scrollState),
             style = AppTypography.applyLightTextStyle(
-                AppTypography.typography.body1()
+                AppTypography.typography.body1
             ),
             text = buildAnnotatedString {
                 // The three parts are joined with no separator, so any spacing between them must

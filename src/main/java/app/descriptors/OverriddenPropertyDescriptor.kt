@@ -1,10 +1,11 @@
 package app.descriptors
 
-import annotations.Annotations
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
 
 /**
  * The name comes from the overridden property, while modality, visibility and source come from the

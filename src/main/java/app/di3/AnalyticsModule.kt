@@ -8,8 +8,8 @@ import app.analytics4.CartItemTracker
 import app.analytics4.EventsManager
 import app.analytics4.FacebookEventsManager
 import app.analytics4.FirebaseAnalyticsTracker
-import metrics.AnalyticsManager
-import com.appsflyer.AppsFlyerLibCore
+import analytics.AnalyticsManager
+import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ class AnalyticsModule {
             FirebaseAnalyticsTracker(firebaseEventTracker)
 
     @Provides
-    fun provideAppsFlyerTracker(context: Context, userManager: UserManager, appsFlyerLibCore: AppsFlyerLibCore,
+    fun provideAppsFlyerTracker(context: Context, userManager: UserManager, appsFlyerLibCore: AppsFlyerLib,
                                 preferenceStorage: PreferenceStorage, gson: Gson): EventTracker =
             EventTracker(context, userManager, appsFlyerLibCore, preferenceStorage, gson)
 
@@ -38,7 +38,7 @@ class AnalyticsModule {
      * Returns the library's shared instance instead of constructing one.
      */
     @Provides
-    fun provideAppsFlyerLib(): AppsFlyerLibCore = AppsFlyerLibCore.getInstance()
+    fun provideAppsFlyerLib(): AppsFlyerLib = AppsFlyerLib.getInstance()
 
     /**
      * Needs all three trackers; each of them comes from a provider in this module.

@@ -56,14 +56,14 @@ class AppModule {
         // FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES maps a field userName to the key
         // user_name.
         return GsonBuilder()
-            .d(RecentItem::class.java, RecentItemDeserializer())
-            .d(Pizza::class.java, PizzaDeserializer())
-            .d(Product::class.java, ProductDeserializer())
-            .d(Date::class.java, DateDeserializer())
-            .d(PizzaConfig::class.java, PizzaConfigDeserializer())
-            .d(GPlace::class.java, GPlaceDeserializer())
-            .d(SurveyForm::class.java, SurveyFormDeserializer())
-            .h(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            .registerTypeAdapter(RecentItem::class.java, RecentItemDeserializer())
+            .registerTypeAdapter(Pizza::class.java, PizzaDeserializer())
+            .registerTypeAdapter(Product::class.java, ProductDeserializer())
+            .registerTypeAdapter(Date::class.java, DateDeserializer())
+            .registerTypeAdapter(PizzaConfig::class.java, PizzaConfigDeserializer())
+            .registerTypeAdapter(GPlace::class.java, GPlaceDeserializer())
+            .registerTypeAdapter(SurveyForm::class.java, SurveyFormDeserializer())
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
     }
 

@@ -120,12 +120,12 @@ class NetworkModule {
                             cache: Cache,
                             cacheInterceptor: CacheInterceptor): OkHttpClient {
         val client = OkHttpClient.Builder()
-            .b(loggingInterceptor)
-            .a(cacheInterceptor)
-            .a(headerInterceptor)
-            .e(1, TimeUnit.MINUTES)
-            .M(1, TimeUnit.MINUTES)
-            .X(1, TimeUnit.MINUTES)
+            .addNetworkInterceptor(loggingInterceptor)
+            .addInterceptor(cacheInterceptor)
+            .addInterceptor(headerInterceptor)
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
             .cache(cache)
             .build()
         client.configureHttpLogging()
@@ -145,14 +145,14 @@ class NetworkModule {
             // Authorization is sent only when a token exists; for example, tokenType "Bearer" and
             // token "abc" give "Bearer abc".
             userManager.accessToken?.let { accessToken ->
-                builder.j(EventKeys.authorizationHeader, "${accessToken.tokenType} ${accessToken.accessToken}")
+                builder.header(EventKeys.keyA, "${accessToken.tokenType} ${accessToken.accessToken}")
             }
 
             // The original method and body are re-applied so the rebuilt request keeps them.
-            builder.j(EventKeys.constantHeader, EncodedStrings.decode(-20894429517529))
-                .j(EventKeys.appVersionHeader, packageInfo.versionName)
-                .j(EventKeys.languageHeader, LocaleUtils.getSavedLanguageWithDefault(context))
-                .j(EncodedStrings.decode(-21001803699929),EncodedStrings.decode(-21049048340185))
+            builder.header(EventKeys.keyB, EncodedStrings.decode(-20894429517529))
+                .header(EventKeys.keyC, packageInfo.versionName)
+                .header(EventKeys.keyD, LocaleUtils.getSavedLanguageWithDefault(context))
+                .header(EncodedStrings.decode(-21001803699929),EncodedStrings.decode(-21049048340185))
                 .method(request.method, request.body)
 
             // Built through OkHttp3Instrumentation rather than builder.build().
@@ -160,7 +160,7 @@ class NetworkModule {
             // This extra header is added only when an environment override URL is set.
             userManager.apiEnvironment?.url?.let {
                 newRequest = OkHttp3Instrumentation.build(
-                    newRequest.newBuilder().j(EncodedStrings.decode(-21074818143961), EncodedStrings.decode(-21177897359065))
+                    newRequest.newBuilder().header(EncodedStrings.decode(-21074818143961), EncodedStrings.decode(-21177897359065))
                 )
             }
 

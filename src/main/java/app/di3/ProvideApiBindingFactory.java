@@ -1,17 +1,16 @@
 package app.di3;
 
 import app.network.api.SurveyApi;
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ProvideApiBindingFactory implements ModuleInstaller {
+public final class ProvideApiBindingFactory {
   /**
-   * The SurveyApi comes from NetworkModule.provideBillingApi, with the converter and fv.z_2 passed
+   * The SurveyApi comes from NetworkModule.provideBillingApi, with the converter and OkHttpClient passed
    * unchanged; nothing is cached.
    */
   public static SurveyApi provideApiBinding(NetworkModule instance,
-      GsonConverterFactory appsflyerConverter, fv.z_2 firebaseService) {
-    return HiltUtils.checkNotNull( instance.provideBillingApi(appsflyerConverter, firebaseService));
+      GsonConverterFactory appsflyerConverter, okhttp3.OkHttpClient firebaseService) {
+    return Preconditions.checkNotNullFromProvides( instance.provideBillingApi(appsflyerConverter, firebaseService));
   }
 }

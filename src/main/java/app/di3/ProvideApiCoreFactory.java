@@ -1,17 +1,16 @@
 package app.di3;
 
 import app.network.api.TrackingApi;
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ProvideApiCoreFactory implements ModuleInstaller {
+public final class ProvideApiCoreFactory {
   /**
    * The TrackingApi comes from NetworkModule.provideDeliveryApi, and each call asks the module
    * again; nothing is kept.
    */
   public static TrackingApi provideApiCore(NetworkModule instance,
-      GsonConverterFactory appsflyerConverter, fv.z_2 firebaseService) {
-    return HiltUtils.checkNotNull( instance.provideDeliveryApi(appsflyerConverter, firebaseService));
+      GsonConverterFactory appsflyerConverter, okhttp3.OkHttpClient firebaseService) {
+    return Preconditions.checkNotNullFromProvides( instance.provideDeliveryApi(appsflyerConverter, firebaseService));
   }
 }

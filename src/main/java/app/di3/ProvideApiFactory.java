@@ -1,15 +1,14 @@
 package app.di3;
 
-import api.AuthApi;
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import app.network.api.PizzaApi;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class ProvideApiFactory implements ModuleInstaller {
+public final class ProvideApiFactory {
   /**
-   * NetworkModule.provideAuthApi creates the AuthApi from the given Retrofit instance.
+   * NetworkModule.provideAuthApi creates the PizzaApi from the given Retrofit instance.
    */
-  public static AuthApi provideApi(NetworkModule instance, Retrofit language) {
-    return HiltUtils.checkNotNull( instance.provideAuthApi(language));
+  public static PizzaApi provideApi(NetworkModule instance, Retrofit language) {
+    return Preconditions.checkNotNullFromProvides( instance.provideAuthApi(language));
   }
 }

@@ -2,17 +2,16 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.facebook.appevents.AppEventsLogger;
-import inject.ModuleInstaller;
 
-public final class ProvideAppEventsLoggerFactory implements ModuleInstaller {
+public final class ProvideAppEventsLoggerFactory {
   /**
    * The AppEventsLogger comes from FacebookModule.provideAppEventsLogger for the given Context,
    * and each call asks again.
    */
   public static AppEventsLogger provideAppEventsLogger(FacebookModule instance,
       Context timberLogger) {
-    return HiltUtils.checkNotNull( instance.provideAppEventsLogger(timberLogger));
+    return Preconditions.checkNotNullFromProvides( instance.provideAppEventsLogger(timberLogger));
   }
 }

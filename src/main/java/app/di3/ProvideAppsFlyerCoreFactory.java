@@ -1,14 +1,13 @@
 package app.di3;
 
-import checks.HiltUtils;
-import com.appsflyer.AppsFlyerLibCore;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
+import com.appsflyer.AppsFlyerLib;
 
-public final class ProvideAppsFlyerCoreFactory implements ModuleInstaller {
+public final class ProvideAppsFlyerCoreFactory {
   /**
-   * Needs only the module; the AppsFlyerLibCore comes from AnalyticsModule.provideAppsFlyerLib.
+   * Needs only the module; the AppsFlyerLib comes from AnalyticsModule.provideAppsFlyerLib.
    */
-  public static AppsFlyerLibCore provideAppsFlyerCore(AnalyticsModule instance) {
-    return HiltUtils.checkNotNull( instance.provideAppsFlyerLib());
+  public static AppsFlyerLib provideAppsFlyerCore(AnalyticsModule instance) {
+    return Preconditions.checkNotNullFromProvides( instance.provideAppsFlyerLib());
   }
 }

@@ -3,14 +3,13 @@ package app.di3;
 import android.content.Context;
 
 import cache.CacheInterceptor;
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class ProvideCacheFactory implements ModuleInstaller {
+public final class ProvideCacheFactory {
   /**
    * The CacheInterceptor comes from NetworkModule.provideCacheConfig for the given Context.
    */
   public static CacheInterceptor provideCache(NetworkModule instance, Context usaRegex) {
-    return HiltUtils.checkNotNull( instance.provideCacheConfig(usaRegex));
+    return Preconditions.checkNotNullFromProvides( instance.provideCacheConfig(usaRegex));
   }
 }

@@ -1,17 +1,16 @@
 package app.di3;
 
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 import mirazo.ScreenAnalyticsTracker;
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 
-public final class ProvideCartRepositoryFactory implements ModuleInstaller {
+public final class ProvideCartRepositoryFactory {
   /**
    * The ScreenAnalyticsTracker comes from AnalyticsModule.provideSurveyTracker, using the given
    * AnalyticsManager.
    */
   public static ScreenAnalyticsTracker provideCartRepository(AnalyticsModule instance,
       AnalyticsManager api) {
-    return HiltUtils.checkNotNull( instance.provideSurveyTracker(api));
+    return Preconditions.checkNotNullFromProvides( instance.provideSurveyTracker(api));
   }
 }

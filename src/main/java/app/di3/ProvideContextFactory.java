@@ -3,14 +3,13 @@ package app.di3;
 import android.app.Application;
 import android.content.Context;
 
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class ProvideContextFactory implements ModuleInstaller {
+public final class ProvideContextFactory {
   /**
    * The Context is whatever AppModule.provideContext returns for the given Application.
    */
   public static Context provideContext(AppModule instance, Application application) {
-    return HiltUtils.checkNotNull( instance.provideContext(application));
+    return Preconditions.checkNotNullFromProvides( instance.provideContext(application));
   }
 }

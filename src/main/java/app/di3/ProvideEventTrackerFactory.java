@@ -1,16 +1,15 @@
 package app.di3;
 
 import analytics.FacebookEvents;
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import app.analytics4.EventsManager;
-import inject.ModuleInstaller;
 
-public final class ProvideEventTrackerFactory implements ModuleInstaller {
+public final class ProvideEventTrackerFactory {
   /**
    * The EventsManager comes from AnalyticsModule.provideFacebookEventsManager, applied to the
    * given FacebookEvents.
    */
   public static EventsManager provideEventTracker(AnalyticsModule instance, FacebookEvents run) {
-    return HiltUtils.checkNotNull( instance.provideFacebookEventsManager(run));
+    return Preconditions.checkNotNullFromProvides( instance.provideFacebookEventsManager(run));
   }
 }

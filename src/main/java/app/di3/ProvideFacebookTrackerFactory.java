@@ -1,16 +1,15 @@
 package app.di3;
 
 import analytics.FacebookEvents;
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.facebook.appevents.AppEventsLogger;
-import inject.ModuleInstaller;
 
-public final class ProvideFacebookTrackerFactory implements ModuleInstaller {
+public final class ProvideFacebookTrackerFactory {
   /**
    * AnalyticsModule.provideFacebookLoggerTracker builds the FacebookEvents from the
    * AppEventsLogger.
    */
   public static FacebookEvents provideFacebookTracker(AnalyticsModule instance, AppEventsLogger run) {
-    return HiltUtils.checkNotNull( instance.provideFacebookLoggerTracker(run));
+    return Preconditions.checkNotNullFromProvides( instance.provideFacebookLoggerTracker(run));
   }
 }

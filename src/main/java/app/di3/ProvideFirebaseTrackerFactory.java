@@ -1,17 +1,16 @@
 package app.di3;
 
 import analytics.FirebaseEvents;
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import inject.ModuleInstaller;
 
-public final class ProvideFirebaseTrackerFactory implements ModuleInstaller {
+public final class ProvideFirebaseTrackerFactory {
   /**
    * AnalyticsModule.provideFirebaseEventTracker builds the FirebaseEvents from the
    * FirebaseAnalytics, and no instance is kept here.
    */
   public static FirebaseEvents provideFirebaseTracker(AnalyticsModule instance,
       FirebaseAnalytics run) {
-    return HiltUtils.checkNotNull( instance.provideFirebaseEventTracker(run));
+    return Preconditions.checkNotNullFromProvides( instance.provideFirebaseEventTracker(run));
   }
 }

@@ -1,19 +1,18 @@
 package app.di3;
 
 import cache.CacheInterceptor;
-import checks.HiltUtils;
-import http.Storage;
-import http.UserRepository;
-import inject.ModuleInstaller;
-import session.SessionStore;
+import dagger.internal.Preconditions;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ProvideHttpServiceFactory implements ModuleInstaller {
+public final class ProvideHttpServiceFactory {
   /**
-   * NetworkModule.provideOkHttpClient builds the fv.z_2 from the repository, session store,
+   * NetworkModule.provideOkHttpClient builds the OkHttpClient from the repository, session store,
    * storage and cache interceptor, in that order.
    */
-  public static fv.z_2 provideHttpService(NetworkModule instance, UserRepository fbTracker,
-      SessionStore adTracker, Storage appTracker, CacheInterceptor loggingService) {
-    return HiltUtils.checkNotNull( instance.provideOkHttpClient(fbTracker, adTracker, appTracker, loggingService));
+  public static okhttp3.OkHttpClient provideHttpService(NetworkModule instance, Interceptor fbTracker,
+      HttpLoggingInterceptor adTracker, Cache appTracker, CacheInterceptor loggingService) {
+    return Preconditions.checkNotNullFromProvides( instance.provideOkHttpClient(fbTracker, adTracker, appTracker, loggingService));
   }
 }

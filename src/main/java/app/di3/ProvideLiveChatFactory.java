@@ -2,18 +2,17 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.lanlenia.android.common.entity.LiveChatHelper;
 import com.lanlenia.android.common.entity.UserManager;
-import inject.ModuleInstaller;
 
-public final class ProvideLiveChatFactory implements ModuleInstaller {
+public final class ProvideLiveChatFactory {
   /**
    * AppModule.provideLiveChatHelper builds the LiveChatHelper from the Context and UserManager,
    * passed in that order.
    */
   public static LiveChatHelper provideLiveChat(AppModule instance, Context cartManager,
       UserManager baseUrl) {
-    return HiltUtils.checkNotNull( instance.provideLiveChatHelper(cartManager, baseUrl));
+    return Preconditions.checkNotNullFromProvides( instance.provideLiveChatHelper(cartManager, baseUrl));
   }
 }

@@ -1,14 +1,13 @@
 package app.di3;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.lanlenia.android.common.util.LocationPermissionRequester;
-import inject.ModuleInstaller;
 
-public final class ProvideNetworkUtilFactory implements ModuleInstaller {
+public final class ProvideNetworkUtilFactory {
   /**
    * AppModule.provideTimeUtil, which takes no arguments, produces the LocationPermissionRequester.
    */
   public static LocationPermissionRequester provideNetworkUtil(AppModule instance) {
-    return HiltUtils.checkNotNull( instance.provideTimeUtil());
+    return Preconditions.checkNotNullFromProvides( instance.provideTimeUtil());
   }
 }

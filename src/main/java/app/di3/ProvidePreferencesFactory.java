@@ -1,14 +1,13 @@
 package app.di3;
 
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 import storage.PickUpStoreStorage;
 
-public final class ProvidePreferencesFactory implements ModuleInstaller {
+public final class ProvidePreferencesFactory {
   /**
    * CartModule.provideCartSerializer, which takes no arguments, produces the PickUpStoreStorage.
    */
   public static PickUpStoreStorage providePreferences(CartModule instance) {
-    return HiltUtils.checkNotNull( instance.provideCartSerializer());
+    return Preconditions.checkNotNullFromProvides( instance.provideCartSerializer());
   }
 }

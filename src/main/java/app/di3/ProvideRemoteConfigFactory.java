@@ -1,14 +1,13 @@
 package app.di3;
 
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class ProvideRemoteConfigFactory implements ModuleInstaller {
+public final class ProvideRemoteConfigFactory {
   /**
-   * FirebaseModule.provideFirebaseRemoteConfig, which takes no arguments, produces the a_2
+   * FirebaseModule.provideFirebaseRemoteConfig, which takes no arguments, produces the FirebaseRemoteConfig
    * instance.
    */
-  public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(FirebaseModule instance) {
-    return HiltUtils.checkNotNull( instance.provideFirebaseRemoteConfig());
+  public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(FirebaseModule instance) {
+    return Preconditions.checkNotNullFromProvides( instance.provideFirebaseRemoteConfig());
   }
 }

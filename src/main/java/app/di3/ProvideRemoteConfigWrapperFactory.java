@@ -1,16 +1,15 @@
 package app.di3;
 
-import checks.HiltUtils;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
 import app.remoteconfig.RemoteConfigFetcher;
 
-public final class ProvideRemoteConfigWrapperFactory implements ModuleInstaller {
+public final class ProvideRemoteConfigWrapperFactory {
   /**
    * The RemoteConfigFetcher comes from RemoteConfigModule.provideRemoteConfig, applied to the
-   * given a_2 instance.
+   * given FirebaseRemoteConfig instance.
    */
   public static RemoteConfigFetcher provideRemoteConfigWrapper(RemoteConfigModule instance,
-      com.google.firebase.remoteconfig.a_2 api) {
-    return HiltUtils.checkNotNull( instance.provideRemoteConfig(api));
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig api) {
+    return Preconditions.checkNotNullFromProvides( instance.provideRemoteConfig(api));
   }
 }

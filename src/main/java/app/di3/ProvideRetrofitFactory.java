@@ -1,18 +1,17 @@
 package app.di3;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.lanlenia.android.common.entity.UserManager;
-import inject.ModuleInstaller;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ProvideRetrofitFactory implements ModuleInstaller {
+public final class ProvideRetrofitFactory {
   /**
-   * NetworkModule.provideRetrofit builds the Retrofit from the converter, fv.z_2 and UserManager,
+   * NetworkModule.provideRetrofit builds the Retrofit from the converter, OkHttpClient and UserManager,
    * forwarded in that order.
    */
   public static Retrofit provideRetrofit(NetworkModule instance, GsonConverterFactory endpoints,
-      fv.z_2 merchantIdProvider, UserManager cartApi) {
-    return HiltUtils.checkNotNull( instance.provideRetrofit(endpoints, merchantIdProvider, cartApi));
+      okhttp3.OkHttpClient merchantIdProvider, UserManager cartApi) {
+    return Preconditions.checkNotNullFromProvides( instance.provideRetrofit(endpoints, merchantIdProvider, cartApi));
   }
 }

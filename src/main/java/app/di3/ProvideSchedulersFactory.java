@@ -1,14 +1,13 @@
 package app.di3;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.lanlenia.android.common.util.ScopeProvider;
-import inject.ModuleInstaller;
 
-public final class ProvideSchedulersFactory implements ModuleInstaller {
+public final class ProvideSchedulersFactory {
   /**
    * AppModule.provideDateUtil, which takes no arguments, produces the ScopeProvider.
    */
   public static ScopeProvider provideSchedulers(AppModule instance) {
-    return HiltUtils.checkNotNull( instance.provideDateUtil());
+    return Preconditions.checkNotNullFromProvides( instance.provideDateUtil());
   }
 }

@@ -1,14 +1,13 @@
 package app.di3;
 
-import checks.HiltUtils;
-import inject.ModuleInstaller;
-import session.SessionStore;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ProvideSessionStoreFactory implements ModuleInstaller {
+public final class ProvideSessionStoreFactory {
   /**
-   * NetworkModule.provideLoggingInterceptor, which takes no arguments, produces the SessionStore.
+   * NetworkModule.provideLoggingInterceptor, which takes no arguments, produces the HttpLoggingInterceptor.
    */
-  public static SessionStore provideSessionStore(NetworkModule instance) {
-    return HiltUtils.checkNotNull( instance.provideLoggingInterceptor());
+  public static HttpLoggingInterceptor provideSessionStore(NetworkModule instance) {
+    return Preconditions.checkNotNullFromProvides( instance.provideLoggingInterceptor());
   }
 }

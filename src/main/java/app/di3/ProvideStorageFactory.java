@@ -2,15 +2,14 @@ package app.di3;
 
 import android.app.Application;
 
-import checks.HiltUtils;
-import http.Storage;
-import inject.ModuleInstaller;
+import dagger.internal.Preconditions;
+import okhttp3.Cache;
 
-public final class ProvideStorageFactory implements ModuleInstaller {
+public final class ProvideStorageFactory {
   /**
-   * The Storage comes from NetworkModule.provideHttpCache, given the Application instance.
+   * The Cache comes from NetworkModule.provideHttpCache, given the Application instance.
    */
-  public static Storage provideStorage(NetworkModule instance, Application packageInfo) {
-    return HiltUtils.checkNotNull( instance.provideHttpCache(packageInfo));
+  public static Cache provideStorage(NetworkModule instance, Application packageInfo) {
+    return Preconditions.checkNotNullFromProvides( instance.provideHttpCache(packageInfo));
   }
 }

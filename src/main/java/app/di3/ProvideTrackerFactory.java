@@ -3,21 +3,20 @@ package app.di3;
 import android.content.Context;
 
 import analytics.EventTracker;
-import checks.HiltUtils;
-import com.appsflyer.AppsFlyerLibCore;
+import dagger.internal.Preconditions;
+import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
 import com.lanlenia.android.common.entity.UserManager;
-import inject.ModuleInstaller;
 import storage.PreferenceStorage;
 
-public final class ProvideTrackerFactory implements ModuleInstaller {
+public final class ProvideTrackerFactory {
   /**
-   * Forwards the Context, UserManager, AppsFlyerLibCore, PreferenceStorage and Gson to
+   * Forwards the Context, UserManager, AppsFlyerLib, PreferenceStorage and Gson to
    * provideAppsFlyerTracker in that order. The EventTracker is not cached.
    */
   public static EventTracker provideTracker(AnalyticsModule instance, Context run,
-      UserManager appsflyerSetup, AppsFlyerLibCore appsOptions, PreferenceStorage runDisposable,
+      UserManager appsflyerSetup, AppsFlyerLib appsOptions, PreferenceStorage runDisposable,
       Gson appsflyerKey) {
-    return HiltUtils.checkNotNull( instance.provideAppsFlyerTracker(run, appsflyerSetup, appsOptions, runDisposable, appsflyerKey));
+    return Preconditions.checkNotNullFromProvides( instance.provideAppsFlyerTracker(run, appsflyerSetup, appsOptions, runDisposable, appsflyerKey));
   }
 }

@@ -1,17 +1,16 @@
 package app.di3;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.lanlenia.android.common.entity.UserManager;
-import inject.ModuleInstaller;
 import storage.UserSessionStorage;
 
-public final class ProvideUserManagerFactory implements ModuleInstaller {
+public final class ProvideUserManagerFactory {
   /**
    * CartModule.provideUserManager builds the UserManager over the given UserSessionStorage, and no
    * instance is kept here.
    */
   public static UserManager provideUserManager(CartModule instance,
       UserSessionStorage userSessionStorage) {
-    return HiltUtils.checkNotNull( instance.provideUserManager(userSessionStorage));
+    return Preconditions.checkNotNullFromProvides( instance.provideUserManager(userSessionStorage));
   }
 }

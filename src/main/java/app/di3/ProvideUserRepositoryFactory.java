@@ -3,18 +3,17 @@ package app.di3;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 import com.lanlenia.android.common.entity.UserManager;
-import http.UserRepository;
-import inject.ModuleInstaller;
+import okhttp3.Interceptor;
 
-public final class ProvideUserRepositoryFactory implements ModuleInstaller {
+public final class ProvideUserRepositoryFactory {
   /**
-   * The UserRepository is whatever NetworkModule.provideHeaderInterceptor returns for this
+   * The Interceptor is whatever NetworkModule.provideHeaderInterceptor returns for this
    * Context, PackageInfo and UserManager.
    */
-  public static UserRepository provideUserRepository(NetworkModule instance, Context gson,
+  public static Interceptor provideUserRepository(NetworkModule instance, Context gson,
       PackageInfo app, UserManager version) {
-    return HiltUtils.checkNotNull( instance.provideHeaderInterceptor(gson, app, version));
+    return Preconditions.checkNotNullFromProvides( instance.provideHeaderInterceptor(gson, app, version));
   }
 }

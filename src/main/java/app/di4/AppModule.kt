@@ -5,7 +5,7 @@ import app.mainmenu.AnalyticsTracker
 import app.mainmenu.AppDataSource
 import app.mainmenu.MenuRepositoryImpl
 import app.network.api.PizzaApi
-import metrics.AnalyticsManager
+import analytics.AnalyticsManager
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart

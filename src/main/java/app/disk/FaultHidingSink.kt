@@ -1,26 +1,26 @@
 package app.disk
 
 import java.io.IOException
-import sv.c_2
-import sv.h0_2
-import sv.l_2
+import okio.Buffer
+import okio.Sink
+import okio.ForwardingSink
 
 // Passes an IOException to onError instead of throwing it; once one has happened, further writes are skipped.
 internal class FaultHidingSink(
-    delegate: h0_2,
+    delegate: Sink,
     private val onError: (IOException) -> Unit,
-) : l_2(delegate) {
+) : ForwardingSink(delegate) {
 
     private var hasErrored = false
 
-    override fun v0(source: c_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrored) {
             source.skip(byteCount)
             return
         }
 
         try {
-            super.v0(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             // Set before onError runs, so a callback that writes to this sink again takes the skip
             // path.

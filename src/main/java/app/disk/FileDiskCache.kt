@@ -1,15 +1,15 @@
 package app.disk
 
-import sv.a0_2
-import sv.f_2
-import sv.j_2
-import yu.i0_2
+import okio.ByteString.Companion.encodeUtf8
+import okio.Path
+import okio.FileSystem
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class FileDiskCache(
     val maxSize: Long,
-    val directory: a0_2,
-    override val fileSystem: j_2,
-    taskRunner: i0_2,
+    val directory: Path,
+    override val fileSystem: FileSystem,
+    taskRunner: CoroutineDispatcher,
 ) : DiskCache {
 
     /**
@@ -28,7 +28,7 @@ internal class FileDiskCache(
     /**
      * Both get and edit go through this, so the same key always reaches the same entry.
      */
-    private fun hashKey(key: String) = f_2.D.d(key).H().s()
+    private fun hashKey(key: String) = key.encodeUtf8().sha256().hex()
 
     override fun get(key: String): DiskCache.Snapshot? {
         // A null from the underlying cache is passed on unchanged.

@@ -65,10 +65,10 @@ class DorbeTorWebViewFragment : BaseFragment() {
 
     fun returnResultWithOrderId(uri: Uri) {
         val data = Intent().apply {
-            putExtra(NetworkCodes.orderIdKey, uri.getQueryParameter("order_id"))
+            putExtra(NetworkCodes.keyA, uri.getQueryParameter("order_id"))
         }
-        setFragmentResult(this, Activity.RESULT_OK, data)
-        finishActivity(this)
+        setFragmentResult(Activity.RESULT_OK, data)
+        finishActivity()
     }
 
     inner class DorbeTorWebViewClient : WebViewClient() {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlenia.android.databinding.FragmentSelectEnvironmentBinding
 import com.lanlenia.android.more.MoreFragment
 import com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel
-import delegates.viewBinding
-import extensions.setVisible
+import app.util.viewBinding
+import ui.extensions.setVisible
 
 class SelectEnvironmentDialog : BaseEnvironmentDialog() {
 
@@ -86,7 +86,7 @@ class SelectEnvironmentDialog : BaseEnvironmentDialog() {
         parentFragment?.apply {
             // The restart happens only under MoreFragment once isApiEnvironmentSet is true.
             // Otherwise the app keeps running after dismissal.
-            if (this is MoreFragment && viewModel.isApiEnvironmentSet()) {
+            if (this is MoreFragment && viewModel.isApiEnvironmentSet) {
                 restartApp()
             }
         }

@@ -2,8 +2,7 @@ package app.fragment
 
 import android.os.SystemClock
 import android.view.View
-import ui.extensions.getLastClickTime
-import ui.extensions.setLastClickTime
+import ui.extensions.lastClickTime
 
 /**
  * Custom [View.OnClickListener] used to ensure that clicks are processed
@@ -18,7 +17,7 @@ class DebouncedClickListener(
 
     override fun onClick(v: View) {
         // Cool-down is 500 ms measured from the last tap on target.
-        if (SystemClock.elapsedRealtime() - target.getLastClickTime() > 500) {
+        if (SystemClock.elapsedRealtime() - target.lastClickTime > 500) {
             // Disabled only while performAction runs synchronously; async work is not covered.
             v.isEnabled = false
             owner.performAction()
@@ -26,6 +25,6 @@ class DebouncedClickListener(
         }
         // Recorded even for ignored taps, so taps at 0, 400 and 800 ms run only once: each falls
         // within 500 ms of the one before.
-        target.setLastClickTime(SystemClock.elapsedRealtime())
+        target.lastClickTime = SystemClock.elapsedRealtime()
     }
 }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import viewmodel.HiltViewModelFactories;
-import component.ComponentManager;
-import component.FragmentCaster;
-import component.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for bottom sheets whose generated component implements SheetInjector; field injection
  * runs once, on first attach.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-    implements ComponentManager {
+    implements GeneratedComponentManager<Object> {
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     // A non-volatile reference to the context wrapper created on demand. It is nullable and lazily
@@ -39,7 +39,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
 
     /**
      * Returns null only when detached and the attach-time context failed
-     * CompatChecks.isCompatible; otherwise the Hilt wrapper is returned, even after detach.
+     * FragmentGetContextFix.isFragmentGetContextFixDisabled; otherwise the Hilt wrapper is returned, even after detach.
      */
     @Override
     public Context getContext() {
@@ -52,7 +52,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,14 +72,14 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SheetInjector) generatedComponent()).inject(FragmentCaster.cast(this));
+            ((SheetInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextValid = CompatChecks.isCompatible(super.getContext());
+            parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

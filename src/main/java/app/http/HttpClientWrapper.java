@@ -3,40 +3,40 @@ package app.http;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import fv.b0_2;
-import fv.w_2;
-import fv.z_2;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import net.HttpCall;
+import http.Call2;
 import http.HttpClient;
 import http.HttpClientBuilder;
-import net.HttpRequest;
+import http.HttpRequest;
 
 @Instrumented
 public class HttpClientWrapper implements HttpClient {
-    protected final z_2 okHttpClient;
+    protected final OkHttpClient okHttpClient;
 
-    HttpClientWrapper(z_2 okHttpClient) {
+    HttpClientWrapper(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
     }
 
     /**
-     * When client is a z_2, calls are created through OkHttp3Instrumentation.newCall so the New
+     * When client is an OkHttpClient, calls are created through OkHttp3Instrumentation.newCall so the New
      * Relic agent can record them.
      */
     @Override
-    public HttpCall newCall(HttpRequest request) {
-        z_2 client = okHttpClient;
-        b0_2 okRequest = request.unwrap();
-        return OkHttpCall.wrap(!(client instanceof z_2) ?
-                client.a(okRequest) :
+    public Call2 newCall(HttpRequest request) {
+        OkHttpClient client = okHttpClient;
+        Request okRequest = request.unwrap();
+        return OkHttpCall.wrap(!(client instanceof OkHttpClient) ?
+                client.newCall(okRequest) :
                 OkHttp3Instrumentation.newCall(client, okRequest));
     }
 
     /**
-     * Starts from this client's z() instead of empty, unlike builder(); build() yields a separate
+     * Starts from this client's newBuilder() instead of empty, unlike builder(); build() yields a separate
      * wrapper.
      */
     @Override
@@ -49,35 +49,35 @@ public class HttpClientWrapper implements HttpClient {
     }
 
     public static class ClientBuilder implements HttpClientBuilder {
-        protected final z_2.a_2 builder;
+        protected final OkHttpClient.Builder builder;
 
         public ClientBuilder() {
-            builder = new z_2.a_2();
+            builder = new OkHttpClient.Builder();
         }
 
         /**
-         * Seeded from the wrapped client's z(), so later calls add to that configuration.
+         * Seeded from the wrapped client's newBuilder(), so later calls add to that configuration.
          */
         protected ClientBuilder(HttpClientWrapper client) {
-            builder = client.okHttpClient.z();
+            builder = client.okHttpClient.newBuilder();
         }
 
         @Override
         public HttpClientBuilder timeout(long timeout, TimeUnit unit) {
-            builder.M(timeout, unit);
+            builder.connectTimeout(timeout, unit);
             return this;
         }
 
         @Override
-        public HttpClientBuilder addInterceptor(w_2 interceptor) {
+        public HttpClientBuilder addInterceptor(Interceptor interceptor) {
             // Interceptors are handed over in call order.
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
             return this;
         }
 
         @Override
         public HttpClient build() {
-            return new HttpClientWrapper(builder.c());
+            return new HttpClientWrapper(builder.build());
         }
     }
 }

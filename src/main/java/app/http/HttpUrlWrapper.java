@@ -1,59 +1,57 @@
 package app.http;
 
-import fv.v_2;
-
 import java.util.List;
 
-import net.Url;
-import net.UrlBuilder;
+import http.HttpUrl;
+import http.HttpUrlBuilder;
 
 /**
- * Url view over a v_2; equality and hash code follow it, so any Url whose unwrap() equals this v_2
+ * HttpUrl view over a okhttp3.HttpUrl; equality and hash code follow it, so any HttpUrl whose unwrap() equals this okhttp3.HttpUrl
  * compares equal.
  */
-public class HttpUrlWrapper implements Url {
-    private v_2 httpUrl;
+public class HttpUrlWrapper implements HttpUrl {
+    private okhttp3.HttpUrl httpUrl;
 
-    protected HttpUrlWrapper(v_2 url) {
+    protected HttpUrlWrapper(okhttp3.HttpUrl url) {
         httpUrl = url;
     }
 
-    public static HttpUrlWrapper of(v_2 url) {
+    public static HttpUrlWrapper of(okhttp3.HttpUrl url) {
         return new HttpUrlWrapper(url);
     }
 
     @Override
-    public v_2 unwrap() {
+    public okhttp3.HttpUrl unwrap() {
         return httpUrl;
     }
 
     public String host() {
-        return httpUrl.b();
+        return httpUrl.host();
     }
 
     public String encodedPath() {
-        return httpUrl.c();
+        return httpUrl.encodedPath();
     }
 
     public List<String> pathSegments() {
-        return httpUrl.e();
+        return httpUrl.pathSegments();
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Url && httpUrl.equals(((Url) other).unwrap());
+        return other instanceof HttpUrl && httpUrl.equals(((HttpUrl) other).unwrap());
     }
 
     public String encodedQuery() {
-        return httpUrl.f();
+        return httpUrl.encodedQuery();
     }
 
     public String fragment() {
-        return httpUrl.g();
+        return httpUrl.fragment();
     }
 
     public String password() {
-        return httpUrl.i();
+        return httpUrl.password();
     }
 
     /**
@@ -80,18 +78,18 @@ public class HttpUrlWrapper implements Url {
     @Override
     public Builder newBuilder(String link) {
         try {
-            return new Builder(httpUrl.l(link));
+            return new Builder(httpUrl.newBuilder(link));
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
     public int port() {
-        return httpUrl.o();
+        return httpUrl.port();
     }
 
     public String scheme() {
-        return httpUrl.s();
+        return httpUrl.scheme();
     }
 
     @Override
@@ -105,22 +103,22 @@ public class HttpUrlWrapper implements Url {
     }
 
     /**
-     * Chainable wrapper over v_2.a_2; each setter forwards one value and returns this.
+     * Chainable wrapper over okhttp3.HttpUrl.Builder; each setter forwards one value and returns this.
      */
-    public static class Builder implements UrlBuilder {
-        private v_2.a_2 builder;
+    public static class Builder implements HttpUrlBuilder {
+        private okhttp3.HttpUrl.Builder builder;
 
         public Builder() {
-            builder = new v_2.a_2();
+            builder = new okhttp3.HttpUrl.Builder();
         }
 
-        Builder(v_2.a_2 builder) {
+        Builder(okhttp3.HttpUrl.Builder builder) {
             this.builder = builder;
         }
 
         @Override
-        public UrlBuilder addQueryParameter(String name, String value) {
-            builder.d(name, value);
+        public HttpUrlBuilder addQueryParameter(String name, String value) {
+            builder.addQueryParameter(name, value);
             return this;
         }
 
@@ -128,62 +126,62 @@ public class HttpUrlWrapper implements Url {
          * Ignores this builder's state and returns a new builder filled from the parsed string.
          */
         @Override
-        public UrlBuilder fromUrl(String url) {
-            return HttpUrlWrapper.of(v_2.m(url)).newBuilder();
+        public HttpUrlBuilder fromUrl(String url) {
+            return HttpUrlWrapper.of(okhttp3.HttpUrl.get(url)).newBuilder();
         }
 
         @Override
-        public Url build() {
-            return new HttpUrlWrapper(builder.e());
+        public HttpUrl build() {
+            return new HttpUrlWrapper(builder.build());
         }
 
-        public UrlBuilder addPathSegment(String pathSegment) {
-            builder.a(pathSegment);
+        public HttpUrlBuilder addPathSegment(String pathSegment) {
+            builder.addPathSegment(pathSegment);
             return this;
         }
 
         /**
          * Appends segments in list order; a null list throws NullPointerException.
          */
-        public UrlBuilder addPathSegments(List<String> pathSegments) {
+        public HttpUrlBuilder addPathSegments(List<String> pathSegments) {
             for (String pathSegment : pathSegments) {
                 addPathSegment(pathSegment);
             }
             return this;
         }
 
-        public UrlBuilder setHost(String host) {
-            builder.g(host);
+        public HttpUrlBuilder setHost(String host) {
+            builder.host(host);
             return this;
         }
 
-        public UrlBuilder setEncodedPath(String encodedPath) {
-            builder.h(encodedPath);
+        public HttpUrlBuilder setEncodedPath(String encodedPath) {
+            builder.encodedPath(encodedPath);
             return this;
         }
 
-        public UrlBuilder setEncodedQuery(String encodedQuery) {
-            builder.i(encodedQuery);
+        public HttpUrlBuilder setEncodedQuery(String encodedQuery) {
+            builder.encodedQuery(encodedQuery);
             return this;
         }
 
-        public UrlBuilder setFragment(String fragment) {
-            builder.j(fragment);
+        public HttpUrlBuilder setFragment(String fragment) {
+            builder.fragment(fragment);
             return this;
         }
 
-        public UrlBuilder setPassword(String password) {
-            builder.t(password);
+        public HttpUrlBuilder setPassword(String password) {
+            builder.password(password);
             return this;
         }
 
-        public UrlBuilder setPort(int port) {
-            builder.z(port);
+        public HttpUrlBuilder setPort(int port) {
+            builder.port(port);
             return this;
         }
 
-        public UrlBuilder setScheme(String scheme) {
-            builder.E(scheme);
+        public HttpUrlBuilder setScheme(String scheme) {
+            builder.scheme(scheme);
             return this;
         }
     }

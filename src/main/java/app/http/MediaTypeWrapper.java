@@ -1,24 +1,22 @@
 package app.http;
 
-import fv.x_2;
+import http.MediaType;
 
-import net.HttpMediaType;
+public class MediaTypeWrapper implements MediaType {
+    private final okhttp3.MediaType mediaType;
 
-public class MediaTypeWrapper implements HttpMediaType {
-    private final x_2 mediaType;
-
-    private MediaTypeWrapper(x_2 mediaType) {
+    private MediaTypeWrapper(okhttp3.MediaType mediaType) {
         this.mediaType = mediaType;
     }
 
     public static MediaTypeWrapper parse(String type) {
-        return wrap(x_2.g(type));
+        return wrap(okhttp3.MediaType.parse(type));
     }
 
     /**
-     * Maps null to null, so parse also yields null whenever x_2.g returns null.
+     * Maps null to null, so parse also yields null whenever MediaType.parse returns null.
      */
-    public static MediaTypeWrapper wrap(x_2 mediaType) {
+    public static MediaTypeWrapper wrap(okhttp3.MediaType mediaType) {
         if (mediaType == null) {
             return null;
         }
@@ -27,19 +25,19 @@ public class MediaTypeWrapper implements HttpMediaType {
     }
 
     @Override
-    public x_2 unwrap() {
+    public okhttp3.MediaType unwrap() {
         return mediaType;
     }
 
     @Override
     public String type() {
-        return mediaType.h();
+        return mediaType.type();
     }
 
     @Override
     public boolean equals(Object obj) {
-        // Matches any HttpMediaType whose unwrapped value equals this one, in line with hashCode.
-        return obj instanceof HttpMediaType && mediaType.equals(((HttpMediaType) obj).unwrap());
+        // Matches any MediaType whose unwrapped value equals this one, in line with hashCode.
+        return obj instanceof MediaType && mediaType.equals(((MediaType) obj).unwrap());
     }
 
     @Override

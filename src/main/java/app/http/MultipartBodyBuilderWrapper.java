@@ -1,24 +1,24 @@
 package app.http;
 
-import fv.u_2;
-import fv.y_2;
+import okhttp3.Headers;
+import okhttp3.MultipartBody;
 
-import net.HttpMediaType;
-import net.HttpRequestBody;
-import net.MultipartBodyBuilder;
+import http.MediaType;
+import http.RequestBody;
+import http.MultipartBodyBuilder;
 
 public class MultipartBodyBuilderWrapper implements MultipartBodyBuilder {
-    private y_2.a_2 builder = new y_2.a_2();
+    private MultipartBody.Builder builder = new MultipartBody.Builder();
 
     @Override
     public MultipartBodyBuilderWrapper addFormDataPart(String name, String value) {
-        builder.a(name, value);
+        builder.addFormDataPart(name, value);
         return this;
     }
 
     @Override
-    public MultipartBodyBuilderWrapper addPart(u_2 headers, HttpRequestBody body) {
-        builder.b(headers, body.unwrap());
+    public MultipartBodyBuilderWrapper addPart(Headers headers, RequestBody body) {
+        builder.addPart(headers, body.unwrap());
         return this;
     }
 
@@ -26,12 +26,12 @@ public class MultipartBodyBuilderWrapper implements MultipartBodyBuilder {
     public UploadBody build() {
         // Wrapped in ProgressRequestBody so a listener set through UploadBody.setProgressListener
         // receives byte counts when the body is written.
-        return UploadBody.wrap(ProgressRequestBody.wrapBody(builder.d()));
+        return UploadBody.wrap(ProgressRequestBody.wrapBody(builder.build()));
     }
 
     @Override
-    public MultipartBodyBuilderWrapper setType(HttpMediaType type) {
-        builder.e(type.unwrap());
+    public MultipartBodyBuilderWrapper setType(MediaType type) {
+        builder.setType(type.unwrap());
         return this;
     }
 }

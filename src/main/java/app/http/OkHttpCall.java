@@ -2,21 +2,21 @@ package app.http;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import fv.e_2;
+import okhttp3.Call;
 
 import java.io.IOException;
 
-import net.HttpCall;
+import http.Call2;
 import http.HttpResponse;
 
-public class OkHttpCall implements HttpCall {
-    private final e_2 okHttpCall;
+public class OkHttpCall implements Call2 {
+    private final Call okHttpCall;
 
-    OkHttpCall(e_2 okHttpCall) {
+    OkHttpCall(Call okHttpCall) {
         this.okHttpCall = okHttpCall;
     }
 
-    public static HttpCall wrap(e_2 okHttpCall) {
+    public static Call2 wrap(Call okHttpCall) {
         return new OkHttpCall(okHttpCall);
     }
 

@@ -3,50 +3,50 @@ package app.http;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import fv.b0_2;
-import fv.c0_2;
-import fv.u_2;
+import okhttp3.Request;
 
-import net.HttpRequest;
-import net.HttpRequestBody;
+import okhttp3.Headers;
+
+import http.HttpRequest;
+import http.RequestBody;
 import http.HttpRequestBuilder;
-import net.Url;
+import http.HttpUrl;
 
 @Instrumented
 public class OkHttpRequest implements HttpRequest {
-    protected b0_2 request;
+    protected Request request;
 
-    OkHttpRequest(b0_2 request) {
+    OkHttpRequest(Request request) {
         this.request = request;
     }
 
     /**
      * Each call returns a new UploadBody with its own byte counter; a listener attaches only if
-     * request.a() is a ProgressRequestBody.
+     * request.body() is a ProgressRequestBody.
      */
     @Override
-    public HttpRequestBody body() {
-        return UploadBody.wrap(request.a());
+    public RequestBody body() {
+        return UploadBody.wrap(request.body());
     }
 
     @Override
-    public u_2 headers() {
-        return request.e();
+    public Headers headers() {
+        return request.headers();
     }
 
     @Override
-    public Url url() {
-        return HttpUrlWrapper.of(request.k());
+    public HttpUrl url() {
+        return HttpUrlWrapper.of(request.url());
     }
 
     @Override
-    public b0_2 unwrap() {
+    public Request unwrap() {
         return request;
     }
 
     @Override
     public String method() {
-        return request.h();
+        return request.method();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class OkHttpRequest implements HttpRequest {
         return request.toString();
     }
 
-    public static HttpRequest wrap(b0_2 okHttpRequest) {
+    public static HttpRequest wrap(Request okHttpRequest) {
         return new OkHttpRequest(okHttpRequest);
     }
 
@@ -63,12 +63,12 @@ public class OkHttpRequest implements HttpRequest {
     }
 
     /**
-     * When the builder is a b0_2.a_2, the request is built through OkHttp3Instrumentation.build so
+     * When the builder is a Request.Builder, the request is built through OkHttp3Instrumentation.build so
      * the New Relic agent sees it.
      */
     OkHttpRequest(RequestBuilder requestBuilder) {
-        b0_2.a_2 builder = requestBuilder.builder;
-        request = !(builder instanceof b0_2.a_2) ? builder.b() : OkHttp3Instrumentation.build(builder);
+        Request.Builder builder = requestBuilder.builder;
+        request = !(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder);
     }
 
     /**
@@ -76,31 +76,31 @@ public class OkHttpRequest implements HttpRequest {
      * builder's current state.
      */
     public static class RequestBuilder implements HttpRequestBuilder {
-        protected final b0_2.a_2 builder;
+        protected final Request.Builder builder;
 
         public RequestBuilder() {
-            builder = new b0_2.a_2();
+            builder = new Request.Builder();
         }
 
         /**
-         * Passes the unwrapped body, so a progress listener must be set on the HttpRequestBody
+         * Passes the unwrapped body, so a progress listener must be set on the RequestBody
          * before the request is written.
          */
         @Override
-        public HttpRequestBuilder post(HttpRequestBody body) {
-            builder.m(body.unwrap());
+        public HttpRequestBuilder post(RequestBody body) {
+            builder.post(body.unwrap());
             return this;
         }
 
         @Override
         public HttpRequestBuilder addHeader(String name, String value) {
-            builder.a(name, value);
+            builder.addHeader(name, value);
             return this;
         }
 
         @Override
         public HttpRequestBuilder removeHeader(String name) {
-            builder.v(name);
+            builder.removeHeader(name);
             return this;
         }
 
@@ -110,26 +110,26 @@ public class OkHttpRequest implements HttpRequest {
         }
 
         @Override
-        public HttpRequestBuilder post(c0_2 body) {
-            builder.m(body);
+        public HttpRequestBuilder post(okhttp3.RequestBody body) {
+            builder.post(body);
             return this;
         }
 
         @Override
         public HttpRequestBuilder head() {
-            builder.d();
+            builder.head();
             return this;
         }
 
         @Override
-        public HttpRequestBuilder url(Url url) {
-            builder.u(url.unwrap());
+        public HttpRequestBuilder url(HttpUrl url) {
+            builder.url(url.unwrap());
             return this;
         }
 
         @Override
         public HttpRequestBuilder get() {
-            builder.g();
+            builder.get();
             return this;
         }
     }

@@ -1,38 +1,38 @@
 package app.http;
 
-import fv.d0_2;
-import fv.u_2;
+import okhttp3.Response;
+import okhttp3.Headers;
 
-import net.HttpRequest;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.HttpResponseBody;
 
 /**
- * Pass-through over a d0_2; body() and request() create a new wrapper on every call.
+ * Pass-through over a Response; body() and request() create a new wrapper on every call.
  */
 public class OkHttpResponse implements HttpResponse {
-    private final d0_2 okHttpResponse;
+    private final Response okHttpResponse;
 
-    OkHttpResponse(d0_2 okHttpResponse) {
+    OkHttpResponse(Response okHttpResponse) {
         this.okHttpResponse = okHttpResponse;
     }
 
-    public static HttpResponse wrap(d0_2 okHttpResponse) {
+    public static HttpResponse wrap(Response okHttpResponse) {
         return new OkHttpResponse(okHttpResponse);
     }
 
     @Override
     public boolean isSuccessful() {
-        return okHttpResponse.U0();
+        return okHttpResponse.isSuccessful();
     }
 
     @Override
     public HttpResponseBody body() {
-        return OkHttpResponseBody.wrap(okHttpResponse.d());
+        return OkHttpResponseBody.wrap(okHttpResponse.body());
     }
 
     /**
-     * Closes the wrapped d0_2 itself.
+     * Closes the wrapped Response itself.
      */
     @Override
     public void close() {
@@ -40,18 +40,18 @@ public class OkHttpResponse implements HttpResponse {
     }
 
     @Override
-    public u_2 headers() {
-        return okHttpResponse.g();
+    public Headers headers() {
+        return okHttpResponse.headers();
     }
 
     @Override
     public int code() {
-        return okHttpResponse.q();
+        return okHttpResponse.code();
     }
 
     @Override
     public HttpRequest request() {
-        return OkHttpRequest.wrap(okHttpResponse.R());
+        return OkHttpRequest.wrap(okHttpResponse.request());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.http;
 
-import fv.e0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,17 +9,17 @@ import java.io.Reader;
 import http.HttpResponseBody;
 
 /**
- * Forwards every call to the one e0_2 given at construction; nothing is buffered here, so string()
+ * Forwards every call to the one ResponseBody given at construction; nothing is buffered here, so string()
  * and the streams share that body.
  */
 public class OkHttpResponseBody implements HttpResponseBody {
-    private final e0_2 responseBody;
+    private final ResponseBody responseBody;
 
-    OkHttpResponseBody(e0_2 responseBody) {
+    OkHttpResponseBody(ResponseBody responseBody) {
         this.responseBody = responseBody;
     }
 
-    public static HttpResponseBody wrap(e0_2 responseBody) {
+    public static HttpResponseBody wrap(ResponseBody responseBody) {
         return new OkHttpResponseBody(responseBody);
     }
 

@@ -1,35 +1,33 @@
 package app.http;
 
-import fv.c0_2;
-
 import java.io.IOException;
 
-import net.HttpMediaType;
-import net.HttpRequestBody;
+import http.MediaType;
+import http.RequestBody;
 
-public class UploadBody implements HttpRequestBody, ProgressSink.ProgressListener {
-    private final c0_2 delegate;
+public class UploadBody implements RequestBody, ProgressSink.ProgressListener {
+    private final okhttp3.RequestBody delegate;
     /**
      * Running total across all writes, never reset, so a body written twice reports more than
      * contentLength.
      */
     private long bytesWritten;
-    private HttpRequestBody.ProgressListener listener;
+    private RequestBody.ProgressListener listener;
 
-    private UploadBody(c0_2 delegate) {
+    private UploadBody(okhttp3.RequestBody delegate) {
         this.delegate = delegate;
     }
 
-    public static UploadBody create(final HttpMediaType mediaType, byte[] content, int offset, int byteCount) {
-        return wrap(ProgressRequestBody.wrapBody(c0_2.create(mediaType.unwrap(), content, offset, byteCount)));
+    public static UploadBody create(final MediaType mediaType, byte[] content, int offset, int byteCount) {
+        return wrap(ProgressRequestBody.wrapBody(okhttp3.RequestBody.create(mediaType.unwrap(), content, offset, byteCount)));
     }
 
-    public static UploadBody wrap(c0_2 delegate) {
+    public static UploadBody wrap(okhttp3.RequestBody delegate) {
         return new UploadBody(delegate);
     }
 
     @Override
-    public c0_2 unwrap() {
+    public okhttp3.RequestBody unwrap() {
         return delegate;
     }
 
@@ -49,7 +47,7 @@ public class UploadBody implements HttpRequestBody, ProgressSink.ProgressListene
      * never called.
      */
     @Override
-    public void setProgressListener(HttpRequestBody.ProgressListener listener) {
+    public void setProgressListener(RequestBody.ProgressListener listener) {
         this.listener = listener;
         if (delegate instanceof ProgressRequestBody) {
             ((ProgressRequestBody) delegate).setListener(this);

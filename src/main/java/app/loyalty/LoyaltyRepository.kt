@@ -7,7 +7,7 @@ import app.loyalty.entity.LoginResult2
 
 interface LoyaltyRepository {
 
-    fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse) -> Unit)
+    fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse?) -> Unit)
 
     suspend fun getLoyaltyQR(): LoyaltyQRResponse
 

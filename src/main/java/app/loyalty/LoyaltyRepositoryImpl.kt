@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.common.apiCall
+import app.common.tryApiCall as apiCall
 import app.loyalty.entity.LoginResult2
 import app.loyalty.entity.LoyaltyBrandRequest
 import app.network.api.PizzaApi
@@ -11,7 +11,7 @@ import net.lordatro.ResultCallback
 
 class LoyaltyRepositoryImpl(val api: PizzaApi) : LoyaltyRepository {
 
-    override fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse) -> Unit) {
+    override fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse?) -> Unit) {
         api.createLoyaltyMember(LoyaltyBrandRequest(brand)).enqueue(ResultCallback(successHandler, failureHandler))
     }
 

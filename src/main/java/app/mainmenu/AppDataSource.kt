@@ -12,8 +12,8 @@ import com.lanlenia.android.menu.entity.Banner
 import com.lanlenia.android.menu.entity.PromotionBanner
 import com.lanlenia.retrofit.ErrorResponse
 
-import androidx.lifecycle.z_2
-import kotlinx.coroutines.flow.c_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.Flow
 
 import menuitems.MenuItemModel
 
@@ -38,7 +38,7 @@ interface AppDataSource {
         error: (ErrorResponse) -> Unit
     )
     fun hasActiveOrder() : Boolean
-    fun getCartItemList() : z_2<ArrayList<Item>>
+    fun getCartItemList() : MutableLiveData<ArrayList<Item>>
     fun hasActiveBrand(): Boolean
     fun setOrderingEnabled(enabled: Boolean)
     fun setSelectedAddress(newAddress: Location)
@@ -68,19 +68,19 @@ interface AppDataSource {
     fun getCartItemCount(): Int
     fun isOrderingEnabled(): Boolean
     fun setLocationSet(locationSet: Boolean)
-    fun getHighlightedItems(): c_2<List<BrandHighlightedItems>>
+    fun getHighlightedItems(): Flow<List<BrandHighlightedItems>>
     /**
      * categoryId may be null. The result is nullable, so callers must handle a missing brand.
      */
     fun getBrand(brandId: Int, categoryId: Int?): Brand?
-    fun getBanners(type: String): c_2<List<Banner>>
-    fun getHomeBanners(): c_2<List<Banner>>
+    fun getBanners(type: String): Flow<List<Banner>>
+    fun getHomeBanners(): Flow<List<Banner>>
     /**
      * Uses callbacks, unlike the other banner getters, which return streams.
      */
     fun fetchPromotionBanners(onSuccess: (List<PromotionBanner>) -> Unit, onError: (ErrorResponse) -> Unit)
     fun getMenuItemModels(): List<MenuItemModel>
-    fun getDeals(): c_2<List<Deal>>
-    fun getBrandHighlights(): c_2<List<BrandHighlightedItems>>
+    fun getDeals(): Flow<List<Deal>>
+    fun getBrandHighlights(): Flow<List<BrandHighlightedItems>>
 
 }

@@ -15,9 +15,9 @@ import com.lanlenia.android.common.entity.Brand
 
 import app.resources3.ViewIds
 
-import extensions.setGone
-import extensions.setGoneIf
-import extensions.setVisible
+import ui.extensions.setGone
+import ui.extensions.setGone as setGoneIf
+import ui.extensions.setVisible
 
 /**
  * Inflates the layout without attaching it to parent, as RecyclerView attaches the row itself.

@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
 
-import fragmentfix.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.lanlenia.android.more.account.accountdeletionnotice.AccountDeletionNoticeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
-import components.FragmentCaster;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the account deletion notice fragment; it wraps the context for Hilt and injects once,
  * at the first attach.
  */
-public abstract class InjectableFragment extends BaseFragment implements ComponentManager {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         // check relies on that.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = CompatChecks.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public void onAttach(Context context) {
@@ -98,7 +98,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
             // The flag is set before injecting, so a failed injection is not retried on a later
             // attach.
             injected = true;
-            ((NoticeInjector) generatedComponent()).injectFragment(((AccountDeletionNoticeFragment) FragmentCaster.cast(this)));
+            ((NoticeInjector) generatedComponent()).injectFragment(((AccountDeletionNoticeFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -7,7 +7,7 @@ interface PlaceSearcher {
     fun search(
         query: String,
         successHandler: (List<GPlace>) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     )
 
     /**

@@ -16,7 +16,7 @@ class RetrofitPlaceSearcher(private val api: PizzaApi) : PlaceSearcher {
     override fun search(
         query: String,
         successHandler: (List<GPlace>) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Cancel before starting so only the newest query's call is ever pending.
         cancel()

@@ -1,6 +1,6 @@
 package app.productdetail
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
@@ -47,8 +47,8 @@ interface CartGateway {
                                categoryId: Int?,
                                itemListName: String?)
     /**
-     * The item list comes wrapped in z_2.
+     * The item list comes wrapped in MutableLiveData.
      */
-    fun getCartItemList(): z_2<ArrayList<Item>>
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>>
     fun clearCart()
 }

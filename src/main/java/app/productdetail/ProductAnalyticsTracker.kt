@@ -4,7 +4,7 @@ import analytics.EventTracker
 import analytics.events.ViewItemEvent
 import app.ui2.BaseScreenTracker
 import com.lanlenia.android.common.entity.Product
-import tracking.AnalyticsManager
+import analytics.AnalyticsManager
 
 class ProductAnalyticsTracker(
     private val analyticsManager: AnalyticsManager,

@@ -98,10 +98,10 @@ class ProductDetailDialogFragment : BaseDialogFragment() {
 
         // Reads screenHeight here, so the activity must already be attached.
         val dialog = BottomSheetDialog(requireContext(), theme)
-        dialog.j().D0(3)
-        dialog.j().C0(true)
-        dialog.j().w0(true)
-        dialog.j().z0(screenHeight)
+        dialog.behavior.setState(3)
+        dialog.behavior.setSkipCollapsed(true)
+        dialog.behavior.setFitToContents(true)
+        dialog.behavior.setPeekHeight(screenHeight)
         return dialog
     }
 

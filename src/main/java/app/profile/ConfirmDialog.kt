@@ -50,12 +50,12 @@ import app.ui.AppTypography
                     text = title,
                     color = colorResource(R.color.colorPrimaryText),
                     textAlign = TextAlign.Center,
-                    style = AppTypography.applyBaseTextStyle(AppTypography.typography.e())
+                    style = AppTypography.applyBaseTextStyle(AppTypography.typography.h1)
                 )
                 Spacer(Modifier.height(12.dp))
                 Text(text = message,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.applyLightTextStyle(AppTypography.typography.f())
+                    style = AppTypography.applyLightTextStyle(AppTypography.typography.h2)
                 )
                 // Any tap on the link text calls linkAction, because onClick ignores the character
                 // offset it receives.
@@ -63,7 +63,7 @@ import app.ui.AppTypography
                         Spacer(Modifier.height(12.dp))
                         ClickableText(
                             text = AnnotatedString(linkText),
-                            style = AppTypography.applyLightTextStyle(AppTypography.typography.f()).copy(
+                            style = AppTypography.applyLightTextStyle(AppTypography.typography.h2).copy(
                                 color = colorResource(R.color.pine_green),
                                 textDecoration = TextDecoration.Underline
                             ),
@@ -88,7 +88,7 @@ import app.ui.AppTypography
                         ) {
                             Text(
                                 text = secondaryText,
-                                style = AppTypography.applyBaseTextStyle(AppTypography.typography.a()),
+                                style = AppTypography.applyBaseTextStyle(AppTypography.typography.body1),
                                 color = colorResource(R.color.disable_button_text_color)
                             )
                         }
@@ -103,7 +103,7 @@ import app.ui.AppTypography
                     ) {
                         Text(
                             text = positiveText,
-                            style = AppTypography.applyBaseTextStyle(AppTypography.typography.a()),
+                            style = AppTypography.applyBaseTextStyle(AppTypography.typography.body1),
                             color = Color.White
                         )
                     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.permissions.BaseDialogFragment
-import util.createComposeView
+import app.util.createComposeView
 import theme.AppTheme
 import com.minorfoodgroup.one1112.one.R
 

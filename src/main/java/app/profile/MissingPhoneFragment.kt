@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import base.BaseDialogFragment
 import com.minorfoodgroup.one1112.one.R
 import theme.AppTheme
-import util.createComposeView
+import app.util.createComposeView
 
 /**
  * Shows the missing-phone-number title and description. Its only button closes the dialog.

@@ -1,6 +1,6 @@
 package app.promise;
 
-import function.Mapper;
+import java.util.function.Function;
 
 /**
  * Simple Promise abstraction
@@ -33,7 +33,7 @@ public interface Promise<T> {
      */
     void cancel();
 
-    <S> Promise<S> flatMap(Mapper<? super T, ? extends Promise<? extends S>> mapper);
+    <S> Promise<S> flatMap(Function<? super T, ? extends Promise<? extends S>> mapper);
 
     /**
      * @return true if the promise has been completed; false otherwise
@@ -59,7 +59,7 @@ public interface Promise<T> {
      * @return promise of mapper's result that depends on source promise's value
      */
     <S> Promise<S> map(
-        Mapper<? super T, ? extends S> mapper);
+        Function<? super T, ? extends S> mapper);
 
     <S extends SuccessListener<? super T> & FailureListener & CompleteListener> Promise<T> removeListeners(S listener);
 

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import function.Mapper;
+import java.util.function.Function;
 
 /**
  * Pending until exactly one of complete, fail or cancel runs; after that, all three are ignored.
@@ -257,7 +257,7 @@ public class PromiseImpl<T>
      * @return promise of mapper's result that depends on source promise's value
      */
     @Override
-    public <S> PromiseImpl<S> map(Mapper<? super T, ? extends S> mapper) {
+    public <S> PromiseImpl<S> map(Function<? super T, ? extends S> mapper) {
         return new MapPromise<>(this, mapper);
     }
 
@@ -313,7 +313,7 @@ public class PromiseImpl<T>
      * @param <S>    new promise type
      * @return promise that follows the mapped promise
      */
-    public <S> PromiseImpl<S> flatMap(Mapper<? super T, ? extends Promise<? extends S>> mapper) {
+    public <S> PromiseImpl<S> flatMap(Function<? super T, ? extends Promise<? extends S>> mapper) {
         return new FlatMapPromise<>(this, mapper);
     }
 
@@ -369,13 +369,13 @@ public class PromiseImpl<T>
     private static class FlatMapPromise<T, S>
         extends PromiseImpl<S>
         implements SuccessListener<T>, FailureListener {
-        private final Mapper<? super T, ? extends Promise<? extends S>> mapper;
+        private final Function<? super T, ? extends Promise<? extends S>> mapper;
         private final PromiseImpl<T> source;
         private Promise<? extends S> innerPromise;
 
         FlatMapPromise(
             PromiseImpl<T> source,
-            Mapper<? super T, ? extends Promise<? extends S>> mapper) {
+            Function<? super T, ? extends Promise<? extends S>> mapper) {
             this.source = source;
             this.mapper = mapper;
 
@@ -424,10 +424,10 @@ public class PromiseImpl<T>
     private static class MapPromise<T, S>
         extends PromiseImpl<S>
         implements SuccessListener<T>, FailureListener, CompleteListener {
-        private final Mapper<? super T, ? extends S> mapper;
+        private final Function<? super T, ? extends S> mapper;
         private final PromiseImpl<T> source;
 
-        MapPromise(PromiseImpl<T> source, Mapper<? super T, ? extends S> mapper) {
+        MapPromise(PromiseImpl<T> source, Function<? super T, ? extends S> mapper) {
             this.source = source;
             this.mapper = mapper;
             source.addListeners(this);

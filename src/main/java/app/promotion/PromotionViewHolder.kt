@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Brand
 import extensions.disable
-import extensions.loadWithStrategy
+import ui.extensions.loadWithStrategy
 import app.resources3.ViewIds
 
 /**

@@ -1,7 +1,7 @@
 package app.rabbit
 
 import app.account2.UserSessionRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.retrofit.ErrorResponse
 import kotlinx.coroutines.Dispatchers

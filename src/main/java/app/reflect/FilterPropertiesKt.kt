@@ -9,8 +9,8 @@ import kotlin.reflect.jvm.internal.KClassImpl
 
 // Keeps the class's non-static members that are properties and have no receiver.
 fun <T : Any> KClass<T>.filterProperties(): Collection<KProperty1<T, *>> {
-    val data = (this as KClassImpl<T>).D().invoke()
-    return data.g().filterTo(
+    val data = (this as KClassImpl<T>).data.value
+    return data.allNonStaticMembers.filterTo(
         mutableListOf()
     ) {
         // The KProperty1 check is what lets the unchecked cast to KProperty1<T, *> hold.
@@ -18,6 +18,6 @@ fun <T : Any> KClass<T>.filterProperties(): Collection<KProperty1<T, *>> {
     } as Collection<KProperty1<T, *>>
 }
 
-private fun KCallableImpl<*>.hasReceiver(): Boolean = g().r0() != null
+private fun KCallableImpl<*>.hasReceiver(): Boolean = descriptor.extensionReceiverParameter != null
 
 private fun KCallableImpl<*>.lacksReceiver(): Boolean = !hasReceiver()

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.network.api.PizzaApi
-import app.storage.PreferenceStorage
+import storage.PreferenceStorage
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 

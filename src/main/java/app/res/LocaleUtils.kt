@@ -3,7 +3,7 @@ package app.res
 import android.content.Context
 import android.content.res.Configuration
 import androidx.core.content.edit
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import java.util.Locale
 
 private val LANGUAGE_KEY = "Locale.Selected.Language"
@@ -67,4 +67,22 @@ private fun createLocalizedContext(context: Context, language: String): Context 
     config.setLocale(locale)
     // Only the returned context uses the new locale; the passed context keeps its resources.
     return context.createConfigurationContext(config)
+}
+
+/**
+ * Entry point for the saved app language, over the Context extensions above.
+ */
+object LocaleUtils {
+
+    fun getSavedLanguageWithDefault(context: Context): String = context.getSavedLanguage()
+
+    fun getSavedLanguage(context: Context, defaultLanguage: String): String =
+        context.getSavedLanguage(defaultLanguage)
+
+    fun getLanguage(context: Context, defaultLanguage: String): String =
+        context.getSavedLanguage(defaultLanguage)
+
+    fun updateLanguage(context: Context, language: String): Context = context.updateLanguage(language)
+
+    fun applySavedLanguage(context: Context): Context = context.applySavedLanguage()
 }

@@ -1,18 +1,18 @@
 package app.res
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
-class ScrollOffsetLayoutManager : u_2() {
+class ScrollOffsetLayoutManager : PagerSnapHelper() {
 
     var scrollOffset = 0
 
     var offsetListener: ((Int) -> Unit)? = null
 
-    override fun g(recycler: RecyclerView.p_2, dx: Int, dy: Int): Int {
-        // This holds only the latest super.g result, not a running total, and the listener
+    override fun findTargetSnapPosition(recycler: RecyclerView.LayoutManager, dx: Int, dy: Int): Int {
+        // This holds only the latest super.findTargetSnapPosition result, not a running total, and the listener
         // receives it.
-        scrollOffset = super.g(recycler, dx, dy)
+        scrollOffset = super.findTargetSnapPosition(recycler, dx, dy)
         offsetListener?.invoke(scrollOffset)
         return scrollOffset
     }

@@ -3,7 +3,7 @@ package app.resource
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent<T> : z_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     /**
      * Raised on each value update and lowered by the first dispatch, so each value goes out once.
@@ -23,21 +23,21 @@ class SingleLiveEvent<T> : z_2<T>() {
         private const val TAG = "SingleLiveEvent"
     }
 
-    override fun i(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (h()) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Only forward values that are still pending
-        super.i(owner) {
+        super.observe(owner) {
             dispatchIfPending(this@SingleLiveEvent, observer, it)
         }
     }
 
-    override fun o(value: T?) {
+    override fun setValue(value: T?) {
         // The flag is raised first, because dispatchIfPending only forwards while it is set.
         pending.set(true)
-        super.o(value)
+        super.setValue(value)
     }
 
     /**
@@ -45,7 +45,7 @@ class SingleLiveEvent<T> : z_2<T>() {
      */
     fun call() {
         // Observers receive null for this event.
-        o(null)
+        setValue(null)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.analytics.AnalyticsScreen
+import analytics.AnalyticsScreen
 
 /**
  * screenName is fixed, whatever className the caller passes in.

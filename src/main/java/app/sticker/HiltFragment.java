@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui2.TracedViewModelFragment;
-import fragmentfix.CompatChecks;
-import hiltinternal.ComponentManager;
-import hiltinternal.FragmentCaster;
-import hiltinternal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.BaseViewModel;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for Hilt and injects its fields when attached.
  */
 public abstract class HiltFragment<T extends BaseViewModel> extends TracedViewModelFragment<T>
-    implements ComponentManager {
+    implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
   private volatile FragmentComponentManager cachedComponentManager;
   private ContextWrapper contextWrapper;
@@ -31,12 +31,12 @@ public abstract class HiltFragment<T extends BaseViewModel> extends TracedViewMo
 
   /**
    * Builds the Hilt context wrapper on first need and reuses it afterwards. contextInjected
-   * records CompatChecks.isRequired for the base context at that moment.
+   * records FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context at that moment.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = CompatChecks.isRequired(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,9 +58,9 @@ public abstract class HiltFragment<T extends BaseViewModel> extends TracedViewMo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hands the superclass default factory to HiltViewModelFactories, which builds the factory
+    // Hands the superclass default factory to DefaultViewModelFactories, which builds the factory
     // used for this fragment's view models.
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class HiltFragment<T extends BaseViewModel> extends TracedViewMo
     if (!injectionDone) {
       injectionDone = true;
       ((HiltFragmentInjector) generatedComponent())
-          .inject(FragmentCaster.cast(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,16 +1,15 @@
 package app.sticker;
 
-import daggerutil.HiltUtils;
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the sticker view model class name, checked for null.
  */
-public final class StickerViewModelKey implements ModuleInstaller {
+public final class StickerViewModelKey {
   /**
-   * Result goes through HiltUtils.nonNull; the returned literal is never null.
+   * Result goes through Preconditions.checkNotNullFromProvides; the returned literal is never null.
    */
   public static String provide() {
-    return HiltUtils.nonNull(StickerViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(StickerViewModelName.getClassName());
   }
 }

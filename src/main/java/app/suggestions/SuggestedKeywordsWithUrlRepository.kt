@@ -3,7 +3,7 @@ package app.suggestions
 import com.google.gson.Gson
 import com.lanlenia.android.common.Language
 import com.lanlenia.android.common.entity.SuggestedKeywordsWithUrl
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import storage.PreferenceStorage
 
 class SuggestedKeywordsWithUrlRepository(

@@ -6,6 +6,6 @@ internal class HomeTabSelected : AnalyticsEvent {
     /**
      * No params; the event name alone identifies the selected tab.
      */
-    override fun name() = "tab_bar_select_home"
-    override fun params(): Map<String, Any>? = null
+    override val eventName get() = "tab_bar_select_home"
+    override val parameters: Map<String, Any>? = null
 }

@@ -14,9 +14,9 @@ import com.minorfoodgroup.one1112.one.R
  * them.
  */
 private val fontFamily = FontFamily(
-    Font(R.font.helvethaica_reg_55, FontWeight(400), FontStyle.b()),
-    Font(R.font.helvethaica_med_65, FontWeight(400), FontStyle.a()),
-    Font(R.font.helvethaica_bd_75, FontWeight(700), FontStyle.b())
+    Font(R.font.helvethaica_reg_55, FontWeight(400), FontStyle.Normal),
+    Font(R.font.helvethaica_med_65, FontWeight(400), FontStyle.Italic),
+    Font(R.font.helvethaica_bd_75, FontWeight(700), FontStyle.Normal)
 )
 
 /**
@@ -45,18 +45,32 @@ fun getTypography() = typography
  */
 fun TextStyle.applyStrongTextStyle() =
     copy(
-        fontWeight = FontWeight.e(),
-        fontStyle = FontStyle.a()
+        fontWeight = FontWeight.Light,
+        fontStyle = FontStyle.Italic
     )
 
 /**
  * Changes only the weight and keeps the receiver's font style.
  */
 fun TextStyle.applyBaseTextStyle() =
-    copy(fontWeight = FontWeight.b())
+    copy(fontWeight = FontWeight.Bold)
 
 fun TextStyle.applyLightTextStyle() =
     copy(
-        fontWeight = FontWeight.e(),
-        fontStyle = FontStyle.b()
+        fontWeight = FontWeight.Light,
+        fontStyle = FontStyle.Normal
     )
+
+/**
+ * Entry point to the typography and the style helpers above, for callers that do not use the
+ * extension forms.
+ */
+object AppTypography {
+    val typography: Typography get() = getTypography()
+
+    fun applyStrongTextStyle(style: TextStyle) = style.applyStrongTextStyle()
+
+    fun applyBaseTextStyle(style: TextStyle) = style.applyBaseTextStyle()
+
+    fun applyLightTextStyle(style: TextStyle) = style.applyLightTextStyle()
+}

@@ -14,8 +14,8 @@ class ScrollPageListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Both positions are -1 when the layout manager is not a LinearLayoutManager, so
             // onItemsFound must accept -1.
-            val firstVisibleItemPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.d2() ?: -1
-            val lastVisibleItemPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.i2() ?: -1
+            val firstVisibleItemPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+            val lastVisibleItemPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
 
             onItemsFound(firstVisibleItemPosition, lastVisibleItemPosition)
         }

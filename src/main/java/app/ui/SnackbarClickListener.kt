@@ -3,7 +3,7 @@ package app.ui
 import android.os.SystemClock
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import extensions.lastClickTime
+import ui.extensions.lastClickTime
 
 class SnackbarClickListener(
     private val button: View,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import com.minorfoodgroup.one1112.one.R
-import resources.ViewIds
+import app.resources3.ViewIds
 
 object ToastHelper {
 

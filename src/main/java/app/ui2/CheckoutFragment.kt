@@ -55,14 +55,14 @@ open class CheckoutFragment : ViewModelFragment<CheckoutViewModel>() {
         )
         // Manual click
         clShippingDate.setOnClickListener {
-            listPopupWindow.d()
+            listPopupWindow.show()
             val currentShippingDate = tvShippingDate.text.toString()
             val selectedDateIndex =
                 futureOrderTimes.indexOfFirst { it.displayDate == currentShippingDate }
             // indexOfFirst gives -1 when the shown text matches no entry, for example after the
             // list changed, so no row is preselected then.
             if (selectedDateIndex >= 0 && selectedDateIndex <= futureOrderTimes.size - 1) {
-                listPopupWindow.P(selectedDateIndex)
+                listPopupWindow.setSelection(selectedDateIndex)
             }
         }
     }
@@ -94,11 +94,11 @@ open class CheckoutFragment : ViewModelFragment<CheckoutViewModel>() {
         )
         // Manual click
         clShippingTime.setOnClickListener {
-            listPopupWindow.d()
+            listPopupWindow.show()
             val currentShippingTime = tvShippingTime.text.toString()
             val selectedTimeIndex = orderTimes.indexOfFirst { it.displayTime == currentShippingTime }
             if (selectedTimeIndex >= 0 && selectedTimeIndex <= orderTimes.size - 1) {
-                listPopupWindow.P(selectedTimeIndex)
+                listPopupWindow.setSelection(selectedTimeIndex)
             }
         }
     }
@@ -116,8 +116,8 @@ open class CheckoutFragment : ViewModelFragment<CheckoutViewModel>() {
         onItemClicked: (index: Int, displayText: String) -> Unit
     ): ListPopupWindow {
         val listPopupWindow: ListPopupWindow =
-            ListPopupWindow(context, null, com.facebook.R.attr.listPopupWindowStyle)
-        listPopupWindow.D(this)
+            ListPopupWindow(context, null, androidx.appcompat.R.attr.listPopupWindowStyle)
+        listPopupWindow.setAnchorView(this)
         val adapter = ArrayAdapter(
             context,
             R.layout.layout_list_popup_window_item, dataMap

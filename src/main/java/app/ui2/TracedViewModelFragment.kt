@@ -2,7 +2,7 @@ package app.ui2
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.c_2
+import androidx.fragment.app.Fragment
 import com.minorfoodgroup.one1112.one.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -13,16 +13,16 @@ import ui.extensions.showSnackbar
 import viewmodel.BaseViewModel
 
 @Instrumented
-abstract class TracedViewModelFragment<T : BaseViewModel> : c_2(), TraceFieldInterface {
+abstract class TracedViewModelFragment<T : BaseViewModel> : Fragment(), TraceFieldInterface {
     abstract val viewModel: T
 
     abstract fun setLoading(loading: Boolean)
 
     private fun bindViewModel() {
-        viewModel.getErrorResponse().i(viewLifecycleOwner) {
+        viewModel.errorResponse.observe(viewLifecycleOwner) {
             handleError(it)
         }
-        viewModel.isLoading().i(viewLifecycleOwner) { handleLoading(it) }
+        viewModel.isLoading.observe(viewLifecycleOwner) { handleLoading(it) }
     }
 
     private fun handleError(it: ErrorResponse?) {
@@ -58,8 +58,8 @@ abstract class TracedViewModelFragment<T : BaseViewModel> : c_2(), TraceFieldInt
                 errorMessage,
                 getString(R.string.label_dismiss),
                 R.color.price_color,
-                length = 7000,
-                actionCallBack = { snackbar -> snackbar.t() }
+                duration = 7000,
+                onAction = { snackbar -> snackbar.dismiss() }
             )
         }
     }
@@ -69,8 +69,8 @@ abstract class TracedViewModelFragment<T : BaseViewModel> : c_2(), TraceFieldInt
             message,
             getString(R.string.label_dismiss),
             R.color.price_color,
-            length = 7000,
-            actionCallBack = { snackbar -> snackbar.t() }
+            duration = 7000,
+            onAction = { snackbar -> snackbar.dismiss() }
         )
     }
 

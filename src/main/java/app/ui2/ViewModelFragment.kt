@@ -14,10 +14,10 @@ abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
     abstract fun setLoading(loading: Boolean)
 
     private fun bindViewModel() {
-        viewModel.getErrorResponse().i(viewLifecycleOwner) {
+        viewModel.errorResponse.observe(viewLifecycleOwner) {
             handleError(it)
         }
-        viewModel.isLoading().i(viewLifecycleOwner) { handleLoading(it) }
+        viewModel.isLoading.observe(viewLifecycleOwner) { handleLoading(it) }
     }
 
     private fun handleError(it: ErrorResponse?) {
@@ -53,8 +53,8 @@ abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
                 errorMessage,
                 getString(R.string.label_dismiss),
                 R.color.price_color,
-                length = 7000,
-                actionCallBack = { snackbar -> snackbar.t() }
+                duration = 7000,
+                onAction = { snackbar -> snackbar.dismiss() }
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.minorfoodgroup.one1112.one.R
-import ui.extensions.showSnackbarWithAction
+import ui.extensions.showSnackbar as showSnackbarWithAction
 
 fun Fragment.createComposeView(
     compositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool,

@@ -9,9 +9,8 @@ import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.RoundedImageView
 import com.lanlenia.SquaredFrameLayout
-import ui.extensions.getLastClickTime2
+import ui.extensions.lastClickTime
 import ui.extensions.loadWithStrategy
-import ui.extensions.setLastClickTime
 
 class BannerViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int = R.layout.viewholder_banner_item)
     : RecyclerView.ViewHolder(LayoutInflater.from(parent?.context).inflate(layoutResId, parent, false)) {
@@ -24,7 +23,7 @@ class BannerViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int = R.layou
     init {
         // Ignore clicks that come within 500 ms of the previous one
         bannerLayout.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - bannerLayout.getLastClickTime2() > 500L) {
+            if (SystemClock.elapsedRealtime() - bannerLayout.lastClickTime > 500L) {
                 // The view stays disabled while the callback runs, so a nested click on it is not
                 // delivered.
                 it.isEnabled = false
@@ -34,7 +33,7 @@ class BannerViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int = R.layou
             }
             // Every click updates the timestamp, even an ignored one, so steady tapping stays
             // ignored until a 500 ms pause.
-            bannerLayout.setLastClickTime(SystemClock.elapsedRealtime())
+            bannerLayout.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 

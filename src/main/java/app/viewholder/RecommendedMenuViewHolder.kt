@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.formatBaht
 import app.databinding.ItemRecommendedMenuBinding
 import app.menu.mapping.RecommendedMenuUiModel
-import ui.extensions.lastClickTime2
+import ui.extensions.lastClickTime
 import ui.extensions.loadWithStrategy
 
 class RecommendedMenuViewHolder(private val binding: ItemRecommendedMenuBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -33,14 +33,14 @@ class RecommendedMenuViewHolder(private val binding: ItemRecommendedMenuBinding)
         override fun onClick(v: View) {
             // The last click time is stored on the root view, so it persists across rebinds and
             // replaced listeners.
-            if (SystemClock.elapsedRealtime() - targetView.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - targetView.lastClickTime > 500) {
                 v.isEnabled = false
                 onItemClick(item)
                 v.isEnabled = true
             }
             // This is recorded even for ignored clicks, so taps under 500 ms apart keep being
             // ignored.
-            targetView.lastClickTime2 = SystemClock.elapsedRealtime()
+            targetView.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 }

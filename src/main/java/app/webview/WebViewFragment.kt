@@ -13,7 +13,7 @@ import android.content.Intent
 import android.widget.ProgressBar
 import app.resources3.ViewIds
 import app.ui2.BaseFragment
-import dialogs.createSslErrorDialog
+import extensions.createSslErrorDialog
 import com.minorfoodgroup.one1112.one.R
 
 /**
@@ -86,8 +86,8 @@ class WebViewFragment : BaseFragment() {
             view?.context?.also { context ->
                 context.createSslErrorDialog(
                     e,
-                    positiveClick = { _, _ -> handler?.proceed() },
-                    negativeClick = { _, _ -> handler?.cancel() }
+                    onContinue = { _, _ -> handler?.proceed() },
+                    onCancel = { _, _ -> handler?.cancel() }
                 )
             }
         }

@@ -12,7 +12,8 @@ import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.retrofit.ErrorResponse
-import location.LocationFinder
+import app.location.findNearestLocation
+import app.location.toAndroidLocation
 import net.lordatro.ResultCallback
 import errors.ErrorResponseException
 import retrofit2.Call
@@ -140,14 +141,14 @@ class AuthRepository(
     }
 
     fun fetchLocations(successHandler: (closest: Location) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        api.getAddresses().then({ locations ->
+        api.addresses.then({ locations ->
             if (locations == null) {
                 failureHandler(null)
             } else {
                 // The saved location, when present, is turned into a key for the lookup; without
                 // one, null is passed.
-                val closestLocation = LocationFinder.findClosest(locations, loadSavedLocation()?.let {
-                    LocationFinder.toKey(it)
+                val closestLocation = locations.findNearestLocation(loadSavedLocation()?.let {
+                    it.toAndroidLocation()
                 })
                 // If no closest location is found among the returned addresses, this fails and
                 // nothing is stored.
@@ -189,7 +190,7 @@ class AuthRepository(
                         // The failure handler runs first; the crash log is written only when the
                         // call still exposes its request.
                         failure(error)
-                        call?.request()?.let { CrashLogger.logException(ErrorResponseException(error, it)) }
+                        call?.request()?.let { CrashLogger.recordException(ErrorResponseException(error, it)) }
                     }
                 }
             }

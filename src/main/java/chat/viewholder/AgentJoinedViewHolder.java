@@ -12,7 +12,7 @@ import chat.ChatLayouts;
 import chat.ChatStrings;
 import names.AgentNames;
 import resolver.ChatResolver;
-import validation.NullChecks;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -88,7 +88,7 @@ public class AgentJoinedViewHolder extends RecyclerView.ViewHolder implements Lo
         @Override
         public AgentJoinedViewHolder build() {
             // withView() must be called first; the resolver is passed through as set.
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             final AgentJoinedViewHolder viewHolder = new AgentJoinedViewHolder(view, resolver);
             // Clearing the view means a second build() needs a fresh withView(). The resolver
             // stays set for reuse.

@@ -10,7 +10,7 @@ import chat.ChatIds;
 import chat.ChatLayouts;
 import chat.ChatStrings;
 import names.AgentNames;
-import validation.NullChecks;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -62,7 +62,7 @@ public class AgentLeftViewHolder extends RecyclerView.ViewHolder implements Lorv
 
         @Override
         public AgentLeftViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             final AgentLeftViewHolder viewHolder = new AgentLeftViewHolder(view);
             // Clearing the view means a second build() needs a fresh withView().
             view = null;

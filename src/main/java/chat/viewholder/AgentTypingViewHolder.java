@@ -10,7 +10,7 @@ import chat.ChatIds;
 import chat.ChatLayouts;
 import com.salesforce.android.service.common.ui.views.SalesforceTextView;
 import resolver.ChatResolver;
-import validation.NullChecks;
+import java.util.Objects;
 import visibility.VisibilityToggle;
 
 /**
@@ -95,7 +95,7 @@ public class AgentTypingViewHolder extends RecyclerView.ViewHolder implements Lo
 
         @Override
         public AgentTypingViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             // The view is not cleared, so repeated build() calls wrap the same view.
             return new AgentTypingViewHolder(view, resolver);
         }

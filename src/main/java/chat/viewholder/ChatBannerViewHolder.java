@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.model.IntHolder;
 import chat.ChatLayouts;
-import validation.NullChecks;
+import java.util.Objects;
 
 /**
  * Row that hosts a banner layout whose resource id arrives in an IntHolder.
@@ -59,7 +59,7 @@ public class ChatBannerViewHolder extends RecyclerView.ViewHolder implements Lor
 
         @Override
         public ChatBannerViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             final ChatBannerViewHolder viewHolder = new ChatBannerViewHolder(view);
             view = null;
             return viewHolder;

@@ -16,9 +16,9 @@ import chat.ChatDrawables;
 import chat.ChatIds;
 import chat.ChatLayouts;
 import chat.ChatStyles;
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import menu.ButtonMenu.ChatButton;
-import validation.NullChecks;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -44,10 +44,10 @@ public class ChatMenuButtonViewHolder extends RecyclerView.ViewHolder implements
     private void styleButton(final Button btn, final boolean pressed) {
         if (pressed) {
             btn.setTextColor(context.getResources().getColor(ChatColors.salesforce_brand_secondary_inverted));
-            btn.setBackground(ContextDrawables.getDrawable(context, ChatDrawables.chat_button_pressed));
+            btn.setBackground(ContextCompat.getDrawable(context, ChatDrawables.chat_button_pressed));
         } else {
             btn.setTextColor(context.getResources().getColor(ChatColors.salesforce_brand_secondary));
-            btn.setBackground(ContextDrawables.getDrawable(context, ChatDrawables.chat_button));
+            btn.setBackground(ContextCompat.getDrawable(context, ChatDrawables.chat_button));
         }
     }
 
@@ -134,7 +134,7 @@ public class ChatMenuButtonViewHolder extends RecyclerView.ViewHolder implements
 
         @Override
         public ChatMenuButtonViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             // The view is not cleared, so repeated build() calls wrap the same view.
             return new ChatMenuButtonViewHolder(view);
         }

@@ -16,11 +16,11 @@ import chat.ChatColors;
 import chat.ChatIds;
 import chat.ChatLayouts;
 import chat.ChatStyles;
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import com.salesforce.android.service.common.ui.views.SalesforceButton;
 import menu.ChatMenu.ChatMenuItem;
 import resolver.ChatResolver;
-import validation.NullChecks;
+import java.util.Objects;
 import visibility.VisibilityToggle;
 
 /**
@@ -212,7 +212,7 @@ class ChatMenuViewHolder extends RecyclerView.ViewHolder implements LorviLinView
 
         @Override
         public ChatMenuViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             final ChatMenuViewHolder viewHolder = new ChatMenuViewHolder(view, resolver);
             view = null;
             // Both fields are cleared, so each build needs withView() and withResolver() again.

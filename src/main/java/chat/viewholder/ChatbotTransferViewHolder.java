@@ -11,7 +11,7 @@ import chat.ChatIds;
 import chat.ChatLayouts;
 import chat.ChatStrings;
 import com.salesforce.android.service.common.ui.views.SalesforceTextView;
-import validation.NullChecks;
+import java.util.Objects;
 
 /**
  * Waiting row shown while a chatbot transfer connects; its cancel button notifies the bound
@@ -68,7 +68,7 @@ public class ChatbotTransferViewHolder extends RecyclerView.ViewHolder implement
 
         @Override
         public ChatbotTransferViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             final ChatbotTransferViewHolder viewHolder = new ChatbotTransferViewHolder(view);
             // Clearing the view means a second build() needs a fresh withView().
             view = null;

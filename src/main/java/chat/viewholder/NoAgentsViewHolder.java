@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.ChatLayouts;
-import validation.NullChecks;
+import java.util.Objects;
 
 /**
  * Static message row; the layout holds all the content, so bind sets nothing.
@@ -41,7 +41,7 @@ public class NoAgentsViewHolder extends RecyclerView.ViewHolder implements Lorvi
 
         @Override
         public NoAgentsViewHolder build() {
-            NullChecks.requireNonNull(view);
+            Objects.requireNonNull(view);
             final NoAgentsViewHolder viewHolder = new NoAgentsViewHolder(view);
             // Clearing the view means a second build() needs a fresh withView().
             view = null;

@@ -257,7 +257,7 @@ class CircleIndicator @JvmOverloads constructor(
         lp.leftMargin = margin
         lp.rightMargin = margin
         indicator.layoutParams = lp
-        animator.target = indicator
+        animator.setTarget(indicator)
         animator.start()
     }
 
@@ -328,7 +328,7 @@ class CircleIndicator @JvmOverloads constructor(
         if (currentIndicator != null && lastPosition >= 0) {
             animatorOut?.let { animatorOut ->
                 currentIndicator.setBackgroundResource(unselectedDrawableResId)
-                animatorOut.target = currentIndicator
+                animatorOut.setTarget(currentIndicator)
                 animatorOut.start()
             }
         }
@@ -337,7 +337,7 @@ class CircleIndicator @JvmOverloads constructor(
 
         if (selectedIndicator != null) {
             selectedIndicator.setBackgroundResource(selectedDrawableResId)
-            animatorIn?.target = selectedIndicator
+            animatorIn?.setTarget(selectedIndicator)
             animatorIn?.start()
         }
 

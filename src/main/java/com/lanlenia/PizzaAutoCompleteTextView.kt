@@ -74,7 +74,7 @@ class PizzaAutoCompleteTextView : AppCompatAutoCompleteTextView {
         // A scale of 1 is used when scaledBound is not set.
         val scaledBound = typedArray.getFloat(StyleableIds.PizzaTextView_scaledBound, 1f).toDouble()
         setCompoundDrawablesTinted(
-            this, drawableLeft, drawableTop,
+            drawableLeft, drawableTop,
             drawableRight, drawableBottom,
             typedArray.getColor(StyleableIds.PizzaTextView_drawableTintCompat, Int.MAX_VALUE),
             scaledBound
@@ -89,10 +89,10 @@ class PizzaAutoCompleteTextView : AppCompatAutoCompleteTextView {
         // Recycled before the setters below, which use only values already read.
         typedArray.recycle()
 
-        setUnderline(this, underline)
-        setStrikeThrough(this, strikeThrough)
-        setHtmlText(this, htmlText)
-        enableScrolling(this, scrollable)
+        setUnderline(underline)
+        setStrikeThrough(strikeThrough)
+        setHtmlText(htmlText)
+        enableScrolling(scrollable)
     }
 
     val spannableString: SpannableString

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import ui.attributes.TextAttributes
+import app.ui5.applyAttributes
 
 /**
  * A button whose XML text attributes are applied by TextAttributes.
@@ -22,7 +22,7 @@ class PizzaButton : AppCompatButton {
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         // Runs after super, so the attributes apply to a fully constructed button.
-        TextAttributes.applyAttributes(this, context, attributeSet)
+        applyAttributes(context, attributeSet)
     }
 
     /**
@@ -36,7 +36,7 @@ class PizzaButton : AppCompatButton {
         attributeSet,
         defStyleAttr
     ) {
-        TextAttributes.applyAttributes(this, context, attributeSet)
+        applyAttributes(context, attributeSet)
     }
 
 

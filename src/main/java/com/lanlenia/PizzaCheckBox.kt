@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
-import ui.attributes.TextAttributes
+import app.ui5.applyAttributes
 
 /** Custom check box view.  */
 class PizzaCheckBox : AppCompatCheckBox {
@@ -26,7 +26,7 @@ class PizzaCheckBox : AppCompatCheckBox {
     ) : super(context, attributeSet) {
 
         /*Apply attributes specified through xml*/
-        TextAttributes.applyAttributes(this, context, attributeSet)
+        applyAttributes(context, attributeSet)
 
     }
 
@@ -41,7 +41,7 @@ class PizzaCheckBox : AppCompatCheckBox {
     ) : super(context, attributeSet, defStyleAttr) {
 
         /*Apply attributes specified through xml*/
-        TextAttributes.applyAttributes(this, context, attributeSet)
+        applyAttributes(context, attributeSet)
     }
 
     /** Checkbox text can be spannable. So keep it here.  */

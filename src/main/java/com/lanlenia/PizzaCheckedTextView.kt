@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.core.content.ContextCompat
-import app.res.ColorRes
-import ui.attributes.TextAttributes
+import com.minorfoodgroup.one1112.one.R.color as ColorRes
+import app.ui5.applyAttributes
 
 class PizzaCheckedTextView : AppCompatCheckedTextView {
 
@@ -16,7 +16,7 @@ class PizzaCheckedTextView : AppCompatCheckedTextView {
         context: Context,
         attributeSet: AttributeSet
     ) : super(context, attributeSet) {
-        TextAttributes.applyAttributes(this, context, attributeSet)
+        applyAttributes(context, attributeSet)
     }
 
     constructor(
@@ -24,7 +24,7 @@ class PizzaCheckedTextView : AppCompatCheckedTextView {
         attributeSet: AttributeSet,
         defStyleAttr: Int
     ) : super(context, attributeSet, defStyleAttr) {
-        TextAttributes.applyAttributes(this, context, attributeSet)
+        applyAttributes(context, attributeSet)
     }
 
     /**

@@ -13,7 +13,7 @@ import android.util.Property
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.ViewCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import resources.R
+import com.minorfoodgroup.one1112.one.R
 import kotlin.math.max
 
 /**
@@ -38,7 +38,7 @@ open class PizzaCounterFab @JvmOverloads constructor(
             // The text is refreshed even when no animation follows.
             updateText()
 
-            if (ViewCompat.W(this))
+            if (ViewCompat.isLaidOut(this))
                 animateBadge()
         }
 

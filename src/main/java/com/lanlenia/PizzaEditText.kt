@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
 import extensions.ContextDrawables
-import extensions.enableScrolling
-import extensions.setCompoundDrawablesTinted
-import extensions.setStrikeThrough
-import extensions.setUnderline
-import resources.R
+import ui.extensions.enableScrolling
+import ui.extensions.setCompoundDrawablesTinted
+import ui.extensions.setStrikeThrough
+import ui.extensions.setUnderline
+import com.minorfoodgroup.one1112.one.R
 
 /**
  * EditText that reads underline, strike-through, compound drawables, tints and scrolling from XML.
@@ -73,8 +73,8 @@ open class PizzaEditText : AppCompatEditText {
             // Int.MAX_VALUE stands for "not set". A color of exactly that value is treated the
             // same way.
             val drawableTint = getColor(R.styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE)
-            setCompoundDrawablesTinted(
-                this@PizzaEditText, drawableLeftCompat,
+            this@PizzaEditText.setCompoundDrawablesTinted(
+                drawableLeftCompat,
                 drawableTopCompat, drawableRightCompat, drawableButtomCompat,
                 drawableTint, scaledBound.toDouble()
             )
@@ -90,8 +90,8 @@ open class PizzaEditText : AppCompatEditText {
             }
 
             // Apply individual attributes here
-            setUnderline(this@PizzaEditText, underline)
-            setStrikeThrough(this@PizzaEditText, strikeThrough)
+            this@PizzaEditText.setUnderline(underline)
+            this@PizzaEditText.setStrikeThrough(strikeThrough)
 
             // Content stuff
             this@PizzaEditText.enableScrolling(scrollable)

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import extensions.ContextDrawables
-import extensions.doOnNextGlobalLayout
+import ui.extensions.doOnNextGlobalLayout
 import extensions.hasDelayedPressedParent
-import extensions.loadOnClick
-import extensions.setTintColor
-import extensions.setTintResource
-import resources.R
+import ui.extensions.loadOnClick
+import ui.extensions.setTintColor
+import ui.extensions.setTintResource
+import com.minorfoodgroup.one1112.one.R
 import kotlin.math.min
 
 /**

@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import extensions.ContextDrawables
-import extensions.doOnNextGlobalLayout
-import extensions.loadOnClick
-import extensions.setTintColor
-import extensions.setTintResource
-import resources.R
+import ui.extensions.doOnNextGlobalLayout
+import ui.extensions.loadOnClick
+import ui.extensions.setTintColor
+import ui.extensions.setTintResource
+import com.minorfoodgroup.one1112.one.R
 
 /**
  * Image view that applies a background tint, an image tint and an optional click-loaded url from

@@ -13,7 +13,7 @@ import android.util.Property
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.ViewCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import resources.R
+import com.minorfoodgroup.one1112.one.R
 import kotlin.math.max
 
 /**
@@ -37,7 +37,7 @@ open class PizzaMiddleCounterFab @JvmOverloads constructor(
 
             updateText()
 
-            if (ViewCompat.W(this))
+            if (ViewCompat.isLaidOut(this))
                 animateBadge()
         }
 

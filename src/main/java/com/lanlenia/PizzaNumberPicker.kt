@@ -5,9 +5,15 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.res.R
-import kotlinx.android.synthetic.main.layout_pizza_number_picker.view.*
+import com.minorfoodgroup.one1112.one.R
 import ui.extensions.setTintColor
+
+// Views of layout_pizza_number_picker, looked up by id.
+private val android.view.View.numberTextView: android.widget.TextView get() = requireViewById<android.widget.TextView>(R.id.numberTextView)
+private val android.view.View.decreaseButton: android.widget.ImageView get() = requireViewById<android.widget.ImageView>(R.id.decreaseButton)
+private val android.view.View.increaseButton: android.widget.ImageView get() = requireViewById<android.widget.ImageView>(R.id.increaseButton)
+private val android.view.View.decreaseButtonArea: android.view.View get() = requireViewById<android.view.View>(R.id.decreaseButtonArea)
+private val android.view.View.increaseButtonArea: android.view.View get() = requireViewById<android.view.View>(R.id.increaseButtonArea)
 
 /**
  * Counter bounded by mMinValue..mMaxValue; the XML defaults are value 1, min 1 and max 99.

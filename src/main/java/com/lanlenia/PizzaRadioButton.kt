@@ -4,12 +4,12 @@ import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
-import ui.attributes.AttributeHelper
+import app.ui5.applyAttributes
 
 class PizzaRadioButton : AppCompatRadioButton {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        AttributeHelper.applyAttributes(this, context, attrs)
+        applyAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
@@ -17,7 +17,7 @@ class PizzaRadioButton : AppCompatRadioButton {
             attrs,
             defStyleAttr
     ) {
-        AttributeHelper.applyAttributes(this, context, attrs)
+        applyAttributes(context, attrs)
     }
 
     private var spannable: SpannableString? = null

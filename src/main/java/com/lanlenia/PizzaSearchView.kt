@@ -3,7 +3,7 @@ package com.lanlenia
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SearchView
-import app.res.R
+import com.minorfoodgroup.one1112.one.R
 
 class PizzaSearchView : SearchView {
 

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.widget.TextView
-import app.res.R
+import com.minorfoodgroup.one1112.one.R
 import com.google.android.material.textfield.TextInputLayout
 
 class PizzaTextInputLayout : TextInputLayout {

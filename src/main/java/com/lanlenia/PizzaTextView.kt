@@ -6,13 +6,13 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.res.R
-import ui.attributes.AttributeHelper
+import com.minorfoodgroup.one1112.one.R
+import app.ui5.applyAttributes
 
-class PizzaTextView : AppCompatTextView {
+open class PizzaTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        AttributeHelper.applyAttributes(this, context, attrs)
+        applyAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
@@ -20,7 +20,7 @@ class PizzaTextView : AppCompatTextView {
             attrs,
             defStyleAttr
     ) {
-        AttributeHelper.applyAttributes(this, context, attrs)
+        applyAttributes(context, attrs)
     }
 
     /**

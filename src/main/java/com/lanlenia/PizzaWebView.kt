@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
-import app.res.R
+import com.minorfoodgroup.one1112.one.R
 
 class PizzaWebView : WebView {
 

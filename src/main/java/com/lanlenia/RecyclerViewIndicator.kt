@@ -10,9 +10,12 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.customview.view.AbsSavedState
 import androidx.recyclerview.widget.RecyclerView
-import app.res.R
+import com.minorfoodgroup.one1112.one.R
 import app.res.ScrollOffsetLayoutManager
-import kotlinx.android.synthetic.main.indicator.view.*
+
+// Views of the indicator layout, looked up by id.
+private val View.circleIndicator: LinearLayout get() = requireViewById<LinearLayout>(R.id.circleIndicator)
+private val View.circleIndicatorScroll: HorizontalScrollView get() = requireViewById<HorizontalScrollView>(R.id.circleIndicatorScroll)
 
 class RecyclerViewIndicator : HorizontalScrollView {
     private var recyclerView: RecyclerView? = null
@@ -75,7 +78,7 @@ class RecyclerViewIndicator : HorizontalScrollView {
     }
 
     fun bindSnapper(snapHelper: ScrollOffsetLayoutManager, wrapPosition: Boolean = true) {
-        snapHelper.setOffsetListener { position ->
+        snapHelper.offsetListener = { position ->
             if (wrapPosition && circleIndicator.childCount > 0) {
                 // Wraps the position onto the dots, e.g. position 7 with 5 dots selects index 2.
                 // Unwrapped, or with no dots, the raw position is kept.

@@ -3,7 +3,7 @@ package com.lanlenia
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import app.res.R
+import com.minorfoodgroup.one1112.one.R
 
 class RoundedSquaredImageView : RoundedImageView {
 

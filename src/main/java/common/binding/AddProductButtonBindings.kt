@@ -3,7 +3,7 @@ package common.binding
 import com.lanlenia.android.common.ui.AddProductButton
 
 fun AddProductButton.setProductCount(productCount: Int) {
-    setProductCount(productCount)
+    this.productCount = productCount
 }
 
 fun AddProductButton.setButtonEnabled(enable: Boolean) {

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import o6.j_2
-import v6.z_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 fun AppCompatImageView.setImage(resource: Int) {
     this.setImageResource(resource)
@@ -14,39 +14,39 @@ fun AppCompatImageView.setImage(resource: Int) {
 
 fun AppCompatImageView.loadImageWithPlaceholder(imageUrl: String?, placeholder: Drawable?) {
     val requestOptions = RequestOptions()
-        .Y(placeholder)
-        .j(placeholder)
-        .c()
-        .f(j_2.b)
+        .placeholder(placeholder)
+        .error(placeholder)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
     // into cancels any earlier Glide load on this view.
     Glide.with(this).load(imageUrl).apply(requestOptions).into(this)
 }
 
 /**
- * Only f is set here, no placeholder.
+ * Only the disk cache strategy is set here, no placeholder.
  */
 fun ImageView.loadImage(imageUrl: String?) {
     val requestOptions = RequestOptions()
-        .f(j_2.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
     Glide.with(this).load(imageUrl).apply(requestOptions).into(this)
 
 }
 
 fun AppCompatImageView.loadImageWithRadius(imageUrl: String?, radius: Int) {
     val requestOptions = RequestOptions()
-        .k0(z_2(radius))
-        .f(j_2.d)
+        .transform(RoundedCorners(radius))
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
     Glide.with(this).load(imageUrl).apply(requestOptions).into(this)
 }
 
 /**
- * Same as loadImageWithPlaceholder without the c() step.
+ * Same as loadImageWithPlaceholder without the centerCrop() step.
  */
 fun AppCompatImageView.loadImagePlaceholder(imageUrl: String?, placeholder: Drawable?) {
     val requestOptions = RequestOptions()
-        .Y(placeholder)
-        .j(placeholder)
-        .f(j_2.b)
+        .placeholder(placeholder)
+        .error(placeholder)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
 
     Glide.with(this).load(imageUrl).apply(requestOptions).into(this)
 }

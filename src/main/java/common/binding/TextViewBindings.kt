@@ -1,7 +1,7 @@
 package common.binding
 
 import android.widget.TextView
-import util.fromHtml
+import app.ui5.toSpanned as fromHtml
 
 /**
  * Null HTML clears the text.

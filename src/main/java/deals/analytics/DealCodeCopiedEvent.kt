@@ -15,11 +15,11 @@ class DealCodeCopiedEvent(
      * Built fresh on each call; the creative slot is fixed, and name and code come from the
      * caller.
      */
-    override fun getParams(): Map<String, Any> = mapOf(
+    override val parameters: Map<String, Any> get() = mapOf(
         "creative_slot" to "Deals Of The Day",
         "promotion_name" to promotionName,
         "code" to code
     )
 
-    override fun getEventName() = "deal_code_copied"
+    override val eventName get() = "deal_code_copied"
 }

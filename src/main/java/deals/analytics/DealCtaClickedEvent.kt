@@ -11,14 +11,14 @@ class DealCtaClickedEvent(
     /**
      * Uses the same fixed creative slot as the code-copied event, so both report under one slot.
      */
-    override fun getParams(): Map<String, Any> = mapOf(
+    override val parameters: Map<String, Any> get() = mapOf(
         "creative_slot" to "Deals Of The Day",
         "promotion_name" to promotionName,
         "target" to target,
         "button_text" to buttonText
     )
 
-    override fun getEventName() = "deal_cta_clicked"
+    override val eventName get() = "deal_cta_clicked"
 
 
 }

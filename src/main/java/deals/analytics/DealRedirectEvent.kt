@@ -4,10 +4,10 @@ import analytics.AnalyticsEvent
 
 class DealRedirectEvent : AnalyticsEvent {
 
-    override fun getEventName() = "deal_details_click_redirect"
+    override val eventName get() = "deal_details_click_redirect"
 
     /**
      * Null params: the event carries its name alone, with no extra fields.
      */
-    override fun getParams(): Map<String, Any>? = null
+    override val parameters: Map<String, Any>? get() = null
 }

@@ -6,18 +6,18 @@ import com.lanlenia.android.common.entity.cart.Cart;
 
 import storage.PreferenceStorage;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
 import payment.PaymentSettings;
 
-public final class MemberProvider implements pr.a_2 {
+public final class MemberProvider {
 
     /**
-     * Returns createMember's PaymentSettings passed through d_2.d; the four arguments are
+     * Returns createMember's PaymentSettings passed through Preconditions.checkNotNullFromProvides; the four arguments are
      * forwarded unchanged and in order.
      */
     public static PaymentSettings provideMember(MemberModule instance, PreferenceStorage prefStorage, UserManager userMgr, Cart cart, Gson gson) {
-        return d_2.d(instance.createMember(prefStorage, userMgr, cart, gson));
+        return Preconditions.checkNotNullFromProvides(instance.createMember(prefStorage, userMgr, cart, gson));
     }
 
 }

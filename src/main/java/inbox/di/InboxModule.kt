@@ -1,6 +1,6 @@
 package inbox.di
 
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.analytics3.AnalyticsViewModel
 import app.analytics3.MoreRepositoryImpl
 import app.network.api.PizzaApi

@@ -4,10 +4,9 @@ import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.os.SystemClock
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import common.binding.ImageViewBindings
+import common.binding.loadImage
 import app.databinding.LayoutInboxItemBinding
-import ui.extensions.getLastClickTime
-import ui.extensions.setLastClickTime
+import ui.extensions.lastClickTime
 
 class InboxViewHolder(
     private val binding: LayoutInboxItemBinding,
@@ -25,19 +24,19 @@ class InboxViewHolder(
             titleTextView.text = model.f()?.get("period")?.toString()
             // The unread icon shows only when i() returns false.
             unreadIcon.isVisible = model.i() == false
-            ImageViewBindings.loadImage(image, model.g())
+            image.loadImage(model.g())
 
             // The last tap time is stored on the root view and updated on every tap, even ignored
             // ones.
             root.setOnClickListener {
                 // Ignore taps that follow the previous one within 500 ms
-                if (SystemClock.elapsedRealtime() - root.getLastClickTime() > 500) {
+                if (SystemClock.elapsedRealtime() - root.lastClickTime > 500) {
                     // The row stays disabled while the callback runs.
                     it.isEnabled = false
                     onItemClicked(model)
                     it.isEnabled = true
                 }
-                root.setLastClickTime(SystemClock.elapsedRealtime())
+                root.lastClickTime = SystemClock.elapsedRealtime()
             }
         }
     }

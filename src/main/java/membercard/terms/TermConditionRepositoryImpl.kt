@@ -14,7 +14,7 @@ class TermConditionRepositoryImpl(private val api: PizzaApi) : TermConditionRepo
         successHandler: (TermCondition) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        api.getTermCondition()
+        api.getTermAndCondition()
             .enqueue(
                 ResultCallback(
                     successHandler as Function1<Any?, Unit>,
@@ -28,7 +28,7 @@ class TermConditionRepositoryImpl(private val api: PizzaApi) : TermConditionRepo
         successHandler: (Void?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        api.addMemberCard(cardNumber = cardNumber).enqueue(
+        api.registerMemberCard(cardNumber = cardNumber).enqueue(
             ResultCallback(
                 successHandler as Function1<Any?, Unit>,
                 failureHandler

@@ -34,7 +34,7 @@ class ResultCallback<T>(
                     // the call and its request are known.
                     toErrorResponse().apply { failureHandler(this) }.also { response ->
                         call?.request()?.run {
-                            CrashLogger.instance.recordException(
+                            CrashLogger.recordException(
                                 ErrorResponseException(response, this)
                             )
                         }

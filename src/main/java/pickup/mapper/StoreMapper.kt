@@ -6,9 +6,9 @@ import pickup.PickUpStoreUiModel
 
 fun PickUpStoreUiModel.toPickUpParcelable() =
     PickUpSelectStoreParcelable(
-        id = id,
-        lat = lat,
-        lng = lng
+        storeId = id,
+        latitude = lat,
+        longitude = lng
     )
 
 /**
@@ -17,7 +17,7 @@ fun PickUpStoreUiModel.toPickUpParcelable() =
  */
 fun NearbyStoreUiModel.toPickUpParcelableFromLocation() =
     PickUpSelectStoreParcelable(
-        id = this.id,
-        lat = this.coordinates.latitude,
-        lng = this.coordinates.longitude
+        storeId = this.id,
+        latitude = this.coordinates.latitude,
+        longitude = this.coordinates.longitude
     )

@@ -1,6 +1,6 @@
 package promotion.di
 
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.network.api.PizzaApi
 import com.lanlenia.android.promotionproduct.PromotionProductAnalyticsScreen
 import com.lanlenia.android.promotionproduct.PromotionProductRepository

@@ -10,5 +10,5 @@ class SignUpCreateAccountEvent : AnalyticsEvent {
     /**
      * Sends no parameters at all: null, not an empty map.
      */
-    override val params: Map<String, Any>? = null
+    override val parameters: Map<String, Any>? = null
 }

@@ -10,7 +10,7 @@ sealed class SignUpMethodEvent(private val method: String) : AnalyticsEvent {
     override val eventName: String
         get() = "sign_up"
 
-    override val params: Map<String, Any>
+    override val parameters: Map<String, Any>
         get() = mapOf("method" to method)
 
     object FacebookMethodEvent : SignUpMethodEvent("Facebook")

@@ -10,6 +10,6 @@ class SignUpSpecialOfferEvent(private val isAccepted: Boolean) : AnalyticsEvent 
     /**
      * Rebuilt on each read; is_accepted carries the flag fixed at construction.
      */
-    override val params: Map<String, Any>
+    override val parameters: Map<String, Any>
         get() = mapOf("is_accepted" to isAccepted)
 }

@@ -1,6 +1,6 @@
 package signup.events
 
-import analytics.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class FbSignupSpecialOfferEvent(private val isAccepted: Boolean) : AnalyticsEvent {
 

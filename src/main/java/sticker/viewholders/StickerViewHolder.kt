@@ -7,6 +7,6 @@ import com.lanlenia.android.common.entity.pizza.Sticker
 class StickerViewHolder(val binding: StickerViewHolderBinding): RecyclerView.ViewHolder(binding.root) {
     fun bindSticker(sticker: Sticker) {
         // Setting the binding variable lets the layout render this sticker.
-        binding.sticker = sticker
+        binding.setSticker(sticker)
     }
 }

@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import app.resources2.R
-import helpers.isEmail
-import helpers.isPhone
-import helpers.isUrl
+import com.minorfoodgroup.one1112.one.R
+import app.ui5.isValidEmail as isEmail
+import app.ui5.isValidPhone as isPhone
+import app.ui5.isValidUrl as isUrl
 
 /**
  * Forwards only afterTextChanged; the other callbacks do nothing. Each call adds one more watcher,

@@ -9,11 +9,14 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
-import e7.i_2
-import m6.h_2
-import o6.j_2
-import o6.q_2
-import f7.h_2 as f7h2
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * A null resource id passes a null drawable instead of skipping that call.
@@ -26,9 +29,9 @@ fun ImageView.loadImage(
 ) {
     Glide.with(context)
         .load(url)
-        .i(placeholder?.let { ContextCompat.getDrawable(context, it) })
-        .j(error?.let { ContextCompat.getDrawable(context, it) })
-        .Y(fallback?.let { ContextCompat.getDrawable(context, it) })
+        .placeholder(placeholder?.let { ContextCompat.getDrawable(context, it) })
+        .error(error?.let { ContextCompat.getDrawable(context, it) })
+        .fallback(fallback?.let { ContextCompat.getDrawable(context, it) })
         .into(this)
 }
 
@@ -39,7 +42,7 @@ fun ImageView.loadImage(
 fun ImageView.loadBitmap(
     context: Context,
     url: String?,
-    transformation: h_2<Bitmap>?,
+    transformation: Transformation<Bitmap>?,
     placeholder: Drawable? = null,
     signature: String? = null,
     block: Bitmap.() -> Unit
@@ -47,27 +50,27 @@ fun ImageView.loadBitmap(
     // A null url returns before any request, leaving the current image untouched.
     if (url == null) return
 
-    val requestOptions = i_2().apply {
+    val requestOptions = RequestOptions().apply {
         transformation?.let {
-            n0(v6.i_2(), it)
+            transform(CenterCrop(), it)
         }
         placeholder?.let {
-            Y(it)
+            placeholder(it)
         }
         signature?.let {
-            g0(h7.b_2(it))
+            signature(ObjectKey(it))
         }
     }
     Glide.with(context)
-        .i()
+        .asBitmap()
         .load(url)
         .apply(requestOptions)
-        .E0(object : e7.h_2<Bitmap> {
-            override fun k(
-                resource: Bitmap?,
-                model: Any?,
-                target: f7h2<Bitmap>?,
-                dataSource: DataSource?,
+        .listener(object : RequestListener<Bitmap> {
+            override fun onResourceReady(
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // block runs only when a non-null bitmap arrives; the failure callback below never
@@ -76,10 +79,10 @@ fun ImageView.loadBitmap(
                 return false
             }
 
-            override fun e(
-                e: q_2?,
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: f7h2<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -92,41 +95,41 @@ fun ImageView.loadWithStrategy(
     url: String?,
     placeholder: Drawable? = null,
     @DrawableRes error: Int? = null,
-    strategy: j_2 = j_2.a,
+    strategy: DiskCacheStrategy = DiskCacheStrategy.ALL,
     dontAnimate: Boolean = false,
-    transition: h_2<Bitmap>? = null
+    transition: Transformation<Bitmap>? = null
 ) {
     Glide.with(context)
         .load(url)
-        .apply(i_2().apply {
-            f(strategy)
-            i0(true)
+        .apply(RequestOptions().apply {
+            diskCacheStrategy(strategy)
+            skipMemoryCache(true)
 
             if (dontAnimate) {
-                g()
+                dontAnimate()
             }
 
             placeholder?.apply {
-                Y(this)
+                placeholder(this)
             }
 
             when {
                 // With one branch, a null error adds nothing to the options.
-                error != null -> X(error)
+                error != null -> error(error)
             }
         })
         .apply {
             // transition is applied only when one is given.
-            transition?.apply { k0(this) }
+            transition?.apply { transform(this) }
         }
         .into(this)
 }
 
 fun ImageView.loadOnClick(url: String) {
     // requestOptions is built right away, but the load runs later inside doOnNextGlobalLayout.
-    val requestOptions = i_2()
-        .f(j_2.a)
-        .i0(true)
+    val requestOptions = RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .skipMemoryCache(true)
 
     doOnNextGlobalLayout {
         Glide.with(context)

@@ -1,6 +1,6 @@
 package ui.extensions
 
-import js.j_2
+import kotlin.reflect.KProperty
 
 /**
  * Reads 0 until first set; the setter takes a non-null Long, so the value can never become null
@@ -9,10 +9,10 @@ import js.j_2
 class NullableLongDelegate {
     private var value: Long? = null
 
-    operator fun getValue(thisRef: Any?, property: j_2<*>): Long =
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Long =
         value ?: 0L
 
-    operator fun setValue(thisRef: Any?, property: j_2<*>, value: Long) = let {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) = let {
         this.value = value
         return@let
     }

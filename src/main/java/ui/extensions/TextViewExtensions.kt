@@ -6,7 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import helpers.fromHtml
+import app.ui5.toSpanned as fromHtml
 import utils.applyColorFilter
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.annotation.FontRes
 import androidx.appcompat.widget.Toolbar
-import helpers.font
+import app.ui5.loadFont as font
 
 /**
  * Only direct TextView children, such as the title, get the font. A null context sets a null

@@ -22,18 +22,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.j0_2
+import androidx.core.view.ViewPropertyAnimatorListener
 
-import app.R
+import com.minorfoodgroup.one1112.one.R
 
-import util.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 
-import drawables.DrawableLoader
-
-import dimensions.PriceFormatter
+import app.ui5.dpToPx
 
 private val lastClickTimeDelegate = NullableLongDelegate()
 
@@ -67,12 +65,12 @@ fun ImageView.setTintColor(color : Int) {
 
     // With no drawable, only the color filter is applied.
     val drawable = drawable ?: return
-    DrawableCompat.n(drawable, color)
+    DrawableCompat.setTint(drawable, color)
     setImageDrawable(drawable)
 }
 
 fun ImageView.setTintResource(id : Int) {
-    setTintColor(ContextCompat.d(context, id))
+    setTintColor(ContextCompat.getColor(context, id))
 }
 
 fun TextView.setCompoundDrawablesScaled(left: Drawable?,
@@ -97,7 +95,7 @@ fun Drawable.scaleBounds(scale: Double) {
 }
 
 fun View.setBackgroundResourceCompat(id : Int) {
-    ContextCompat.f(context, id)?.let {
+    ContextCompat.getDrawable(context, id)?.let {
         setBackgroundCompat(it)
     }
 }
@@ -129,18 +127,18 @@ fun View.showSnackbar(text : String,
     val snackbar = Snackbar.make(this, text, duration)
 
     // Add custom margins to the Snackbar
-    (snackbar.E().layoutParams as ViewGroup.MarginLayoutParams).apply {
+    (snackbar.view.layoutParams as ViewGroup.MarginLayoutParams).apply {
         // 16dp on every side. layoutParams is assigned back below so the change is applied.
-        setMargins(PriceFormatter.dpToPx(16), PriceFormatter.dpToPx(16),
-                   PriceFormatter.dpToPx(16), PriceFormatter.dpToPx(16))
-    }.also { v -> snackbar.E().layoutParams = v }
+        setMargins(16.dpToPx(), 16.dpToPx(),
+                   16.dpToPx(), 16.dpToPx())
+    }.also { v -> snackbar.view.layoutParams = v }
 
     // Add background
-    snackbar.E().background = snackbar.context.getDrawable(R.drawable.bg_snackbar)
+    snackbar.view.background = snackbar.context.getDrawable(R.drawable.bg_snackbar)
 
-    ViewCompat.B0(snackbar.E(), 6f)
+    ViewCompat.setElevation(snackbar.view, 6f)
 
-    val textView = snackbar.E().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+    val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
     textView.maxLines = maxLines
 
     // The text size changes only together with the typeface; otherwise the default size is kept.
@@ -153,7 +151,7 @@ fun View.showSnackbar(text : String,
     }
 
     if (actionTypeface != null) {
-        with (snackbar.E().findViewById<TextView>(com.google.android.material.R.id.snackbar_action)) {
+        with (snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!) {
             // Apply Typeface
             this.typeface = actionTypeface
 
@@ -175,14 +173,14 @@ fun View.showSnackbar(text : String,
             onAction.invoke(snackbar)
         }
         // actionTextColor is a resource id, android.R.color.white by default.
-        snackbar.e0(ContextDrawables.resolveColor(snackbar.context, actionTextColor))
+        snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, actionTextColor))
     }
 
     // Show the snackbar (optional)
     if (show) {
         // With show = false the caller gets an unshown snackbar to configure further and show
         // later.
-        snackbar.R()
+        snackbar.show()
     }
 
     return snackbar
@@ -202,8 +200,8 @@ fun ImageView.getDrawableBitmap() : Bitmap? {
 }
 
 fun Snackbar.setSnackbarBackgroundColor(resId : Int) : Snackbar {
-    val d = ContextCompat.d(E().context, resId)
-    E().setBackgroundColor(d)
+    val d = ContextCompat.getColor(view.context, resId)
+    view.setBackgroundColor(d)
     return this
 }
 
@@ -251,13 +249,13 @@ fun View.setMargins2(left: Int = (layoutParams as ViewGroup.MarginLayoutParams).
     }
 }
 
-fun View.animateAlpha(duration: Long, listener: j0_2? = null) {
-    ViewCompat.e(this)
-            .a(alpha)
-            .d(duration)
-            .l()
-            .e(AccelerateInterpolator())
-            .f(listener)
+fun View.animateAlpha(duration: Long, listener: ViewPropertyAnimatorListener? = null) {
+    ViewCompat.animate(this)
+            .alpha(alpha)
+            .setDuration(duration)
+            .withLayer()
+            .setInterpolator(AccelerateInterpolator())
+            .setListener(listener)
 }
 
 val View.delayedPressedParent : Boolean
@@ -308,17 +306,17 @@ fun View.drawToBitmapSized(
     return null
 }
 
-fun setVisible(view : View?, visible : Boolean = true) {
+fun View?.setVisible(visible : Boolean = true) {
     // Hidden means GONE, not INVISIBLE. A null view is ignored.
-    view?.visibility = if (visible) View.VISIBLE else View.GONE
+    this?.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun setGone(view : View?, gone : Boolean = true) {
-    view?.visibility = if (gone) View.GONE else View.VISIBLE
+fun View?.setGone(gone : Boolean = true) {
+    this?.visibility = if (gone) View.GONE else View.VISIBLE
 }
 
 val Activity.contentView : View
-    get() = window.decorView.findViewById(android.R.id.content)
+    get() = window.decorView.findViewById<View>(android.R.id.content)!!
 
 fun View.applyMargins(left : Int, top : Int, right : Int, bottom : Int) {
     // Views whose params are not MarginLayoutParams are left unchanged.
@@ -358,7 +356,7 @@ fun View.setLayoutGravity(gravity : Int) {
 @SuppressLint("ResourceType")
 fun TextView.setCompoundDrawableResources(left : Int, top : Int, right : Int, bottom : Int) =
         setCompoundDrawablesWithIntrinsicBounds(
-                if (left > 0) DrawableLoader.getDrawable(context, left) else null,
-                if (top > 0) DrawableLoader.getDrawable(context, top) else null,
-                if (right > 0) DrawableLoader.getDrawable(context, right) else null,
-                if (bottom > 0) DrawableLoader.getDrawable(context, bottom) else null)
+                if (left > 0) AppCompatResources.getDrawable(context, left) else null,
+                if (top > 0) AppCompatResources.getDrawable(context, top) else null,
+                if (right > 0) AppCompatResources.getDrawable(context, right) else null,
+                if (bottom > 0) AppCompatResources.getDrawable(context, bottom) else null)

@@ -1,6 +1,6 @@
 package app.addcreditcard.di
 
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.common.LanguageResolver
 import app.network.api.PizzaApi
 import analytics.OmiseCardTokenizer

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
  * Parameterless event: params is null rather than an empty map.
  */
 class CartAddMoreEvent : AnalyticsEvent {
-    override val eventName: String?
+    override val eventName: String
         get() = "cart_add_more"
 
     override val params: Map<String, Any>?

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
  * Sends only the event name; params is always null.
  */
 class CartCheckoutUserSigninEvent : AnalyticsEvent {
-    override val eventName: String?
+    override val eventName: String
         get() = "cart_checkout_user_signin"
 
     override val params: Map<String, Any>?

@@ -6,15 +6,15 @@ import app.analytics.AnalyticsEvent
  * The promocode is captured once at construction; params always returns that one-entry map.
  */
 class CartClickApplyPromoEvent(promocode: String) : AnalyticsEvent {
-    override val eventName: String?
+    override val eventName: String
         get() = "cart_click_apply_promo"
 
     override val params: Map<String, Any>?
-        get() = parameters
+        get() = promoParameters
 
-    private val parameters: Map<String, Any>
+    private val promoParameters: Map<String, Any>
 
     init {
-        parameters = mapOf("promocode" to promocode)
+        promoParameters = mapOf("promocode" to promocode)
     }
 }

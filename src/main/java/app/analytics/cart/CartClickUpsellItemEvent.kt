@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
  * Parameterless event: params is null rather than an empty map.
  */
 class CartClickUpsellItemEvent : AnalyticsEvent {
-    override val eventName: String?
+    override val eventName: String
         get() = "cart_click_upsell_item"
 
     override val params: Map<String, Any>?

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
  * Carries no parameters, so params returns null, not an empty map.
  */
 class CartEmptyStateClickOrderEvent : AnalyticsEvent {
-    override val eventName: String?
+    override val eventName: String
         get() = "cart_empty_state_click_order"
 
     override val params: Map<String, Any>?

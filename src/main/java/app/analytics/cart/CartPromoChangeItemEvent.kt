@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
  * Name-only event; params is null rather than an empty map.
  */
 class CartPromoChangeItemEvent : AnalyticsEvent {
-    override val eventName: String?
+    override val eventName: String
         get() = "cart_promo_change_item"
 
     override val params: Map<String, Any>?

@@ -1,6 +1,6 @@
 package app.analytics.facebook
 
-import app.analytics.tracking.TrackingEvent
+import app.analytics4.AnalyticsEvent as TrackingEvent
 
 data class AddedToCartEvent(
     private val contentId: String,

@@ -6,11 +6,11 @@ import analytics.AnalyticsEvent
 No payload required
  */
 class ForgotPwClickSendCode : AnalyticsEvent {
-    override val name: String
+    override val eventName: String
         get() = "forgot_pw_click_send_code"
     /**
      * Always null; this event sends no parameters.
      */
-    override val params: Map<String, Any>?
+    override val parameters: Map<String, Any>?
         get() = null
 }

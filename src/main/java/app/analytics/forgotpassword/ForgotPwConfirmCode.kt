@@ -9,8 +9,8 @@ class ForgotPwConfirmCode : AnalyticsEvent {
     /**
      * Always null; this event sends no parameters.
      */
-    override val name: String
+    override val eventName: String
         get() = "forgot_pw_confirm_code"
-    override val params: Map<String, Any>?
+    override val parameters: Map<String, Any>?
         get() = null
 }

@@ -15,7 +15,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.PromotionBanner
 import com.lanlenia.retrofit.ErrorResponse
 import app.common.PreferenceKey
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import geo.findNearest
 import app.network.api.PizzaApi
 import reporting.ApiErrorReport
@@ -23,7 +23,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import storage.PreferenceStorage
-import util.flowErrorMapping
+import app.util.flowErrorMapping
 
 class MenuRepositoryImpl(
     val api: PizzaApi,
@@ -247,7 +247,7 @@ class MenuRepositoryImpl(
      */
     override fun isDelivery() = userManager.isShowMultiBrandPopup
 
-    override fun isSignedIn() = userManager.isSignedIn
+    override fun isSignedIn() = userManager.isSignedIn()
     /**
      * Stored under ORDERING_ENABLED; isOrderInProgress reads the same key back.
      */

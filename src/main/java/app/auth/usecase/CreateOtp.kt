@@ -9,7 +9,7 @@ class CreateOtp (private val repository: AuthRepository) {
 
     fun execute(
         createOtpRequest: CreateOtpRequest,
-        successHandler: (CreateOtpResponse) -> Unit,
+        successHandler: (CreateOtpResponse?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Forwards the request unchanged; both handlers go straight to the repository, and the

@@ -7,7 +7,7 @@ import com.lanlenia.retrofit.ErrorResponse
 class SaveUser(private val repository: AuthRepository) {
 
   fun execute(user: User,
-              successHandler: (User) -> Unit,
+              successHandler: (User?) -> Unit,
               failureHandler: (ErrorResponse?) -> Unit) {
     // Makes the same repository call as UpdateUser, with identical arguments.
     repository.updateUser(user, successHandler, failureHandler)

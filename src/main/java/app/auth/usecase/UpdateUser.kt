@@ -7,7 +7,7 @@ import com.lanlenia.retrofit.ErrorResponse
 class UpdateUser(private val repository: AuthRepository) {
 
     fun execute(user: User,
-                successHandler: (User) -> Unit,
+                successHandler: (User?) -> Unit,
                 failureHandler: (ErrorResponse?) -> Unit) {
         // Pure pass-through: success receives the User returned by the repository, failure a
         // nullable ErrorResponse.

@@ -12,8 +12,8 @@ import ui.extensions.loadImage
 import ui.extensions.setGone
 import ui.extensions.setInvisible
 import ui.extensions.setVisible
-import ui.extensions.setVisibleIf
-import formatter.PriceFormatter
+import ui.extensions.setVisible as setVisibleIf
+import formatting.PriceFormatter
 
 /**
  * Shows the two pizzas of one BOGO set. The set is looked up again by bogoIndex on every bind.
@@ -49,7 +49,7 @@ class CartBogoSetAdapter(
             holder.freePriceText.setInvisible()
             holder.freePriceText.text = holder.itemView.context.getString(
                 R.string.bogo_pizza_price,
-                PriceFormatter.format(price) + " "
+                PriceFormatter.formatPrice(price) + " "
             )
 
             holder.priceText.setVisible()
@@ -57,7 +57,7 @@ class CartBogoSetAdapter(
             holder.priceText.setVisibleIf(ingredientsPrice != 0)
             holder.priceText.text = holder.itemView.context.getString(
                 R.string.bogo_additional_ingredient_price,
-                PriceFormatter.format(ingredientsPrice)
+                PriceFormatter.formatPrice(ingredientsPrice)
             )
         } else {
             val price = if (index == 0) bogoPizza.firstPizzaTotalPrice else bogoPizza.secondPizzaTotalPrice
@@ -68,7 +68,7 @@ class CartBogoSetAdapter(
 
             holder.priceText.text = holder.itemView.context.getString(
                 R.string.bogo_pizza_price,
-                PriceFormatter.format(price)
+                PriceFormatter.formatPrice(price)
             )
         }
         holder.changeButton.setOnClickListener { view -> onSetClicked(index, view) }

@@ -9,7 +9,7 @@ import cart.FreeItemViewHolder
 import cart.FreeProductViewHolder
 import ui.extensions.loadImage
 import ui.extensions.setGone
-import formatter.PriceFormatter
+import formatting.PriceFormatter
 
 /**
  * Count, types and contents are read live from viewModel.freeItems on each call.
@@ -46,7 +46,7 @@ class FreeItemsAdapter (private val viewModel: CartViewModel): RecyclerView.Adap
             holder.descriptionText.text = freeItem.description
             // The quantity goes through PriceFormatter. A null quantity is passed to the string as
             // null.
-            holder.quantityText.text = holder.itemView.context.getString(R.string.free_item_quantity, freeItem.quantity?.let { PriceFormatter.format(it) })
+            holder.quantityText.text = holder.itemView.context.getString(R.string.free_item_quantity, freeItem.quantity?.let { PriceFormatter.formatPrice(it) })
         } else if (holder is FreeItemViewHolder) {
             // Free-item rows are always shown checked.
             holder.layout.isChecked = true

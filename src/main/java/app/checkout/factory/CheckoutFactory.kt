@@ -3,7 +3,7 @@ package app.checkout.factory
 import analytics.EventTracker
 import app.analytics4.EventsManager
 import app.network.api.PizzaApi
-import metrics.AnalyticsManager
+import analytics.AnalyticsManager
 import com.google.gson.Gson
 import com.lanlenia.android.checkout.CheckoutAnalyticsTracker
 import com.lanlenia.android.checkout.CheckoutRepository

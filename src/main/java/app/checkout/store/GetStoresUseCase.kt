@@ -3,9 +3,8 @@ package app.checkout.store
 import com.lanlenia.android.checkout.CheckoutDataSource
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
-import rr.u_2
 import storage.PickUpStoreStorage
 
 class GetStoresUseCase(
@@ -22,7 +21,7 @@ class GetStoresUseCase(
             cached.isNotEmpty() && storeUid.isNullOrEmpty() -> flowOf(cached)
             // storeUid is compared with brandId as text, so this filters by brand.
             cached.isNotEmpty() -> flowOf(cached.filter { it.brandId.toString() == storeUid })
-            else -> e_2.i(checkoutRepository.getPickUpStores(storeUid)) { stores ->
+            else -> checkoutRepository.getPickUpStores(storeUid).flatMapConcat { stores ->
                 val filtered = stores.filterCompleteStores()
                 // Only complete stores are cached. If none are complete, the cache stays empty and
                 // the next call fetches again.
@@ -50,8 +49,8 @@ class GetStoresUseCase(
                 it.addressTh,
                 it.brand?.imageUrl,
                 it.brandAlias,
-                it.schedule?.let { schedule -> u_2.c0(schedule) }?.start,
-                it.schedule?.let { schedule -> u_2.c0(schedule) }?.end,
+                it.schedule?.let { schedule -> schedule.firstOrNull() }?.start,
+                it.schedule?.let { schedule -> schedule.firstOrNull() }?.end,
             ).all { value -> value != null }
         }
     }

@@ -1,6 +1,6 @@
 package app.di.promotion
 
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.analytics4.CartItemTracker
 import analytics.EventTracker
 import com.lanlenia.android.common.entity.cart.Cart

@@ -19,17 +19,17 @@ class GPlaceDeserializer : JsonDeserializer<GPlace> {
         context: JsonDeserializationContext?
     ): GPlace? {
 
-        if (json == null || !json.o()) {
+        if (json == null || !json.isJsonObject) {
             return null
         }
 
         val jsonObject = json.asJsonObject
 
-        val placeId = jsonObject.asJsonObject.u(placeIdKey)?.asString ?: ""
+        val placeId = jsonObject.asJsonObject.get(placeIdKey)?.asString ?: ""
 
-        val mainText = jsonObject.asJsonObject.u(structuredFormattingKey)?.asJsonObject?.u(mainTextKey)?.asString ?: ""
+        val mainText = jsonObject.asJsonObject.get(structuredFormattingKey)?.asJsonObject?.get(mainTextKey)?.asString ?: ""
 
-        val secondaryText = jsonObject.asJsonObject.u(structuredFormattingKey)?.asJsonObject?.u(secondaryTextKey)?.asString ?: ""
+        val secondaryText = jsonObject.asJsonObject.get(structuredFormattingKey)?.asJsonObject?.get(secondaryTextKey)?.asString ?: ""
 
         return GPlace(placeId, mainText, secondaryText)
     }

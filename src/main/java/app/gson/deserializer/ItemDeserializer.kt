@@ -22,7 +22,7 @@ class ItemDeserializer(private val gson: Gson) : JsonDeserializer<Item> {
 
     // Picks the concrete Item type from the "product_type" field
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext): Item {
-        val productType = (json as JsonObject).u("product_type")
+        val productType = (json as JsonObject).get("product_type")
         val item = if (productType == null) {
             null
         } else {

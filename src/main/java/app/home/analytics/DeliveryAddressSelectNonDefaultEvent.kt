@@ -3,10 +3,10 @@ package app.home.analytics
 import analytics.AnalyticsEvent
 
 class DeliveryAddressSelectNonDefaultEvent : AnalyticsEvent {
-    override val name: String
+    override val eventName: String
         get() = "delivery_address_select_non_default"
     /**
      * Null rather than an empty map: no parameters are attached.
      */
-    override val params: Map<String, Any>? = null
+    override val parameters: Map<String, Any>? = null
 }

@@ -7,12 +7,12 @@ import java.util.Locale
  * The lan argument is stored under "lat". Brand flags are added to the fixed location fields.
  */
 class HomeAvailableBrandsEvent(lan:Double, lng:Double, subDistrict:String, district:String, province:String, postCode:String, availableBrand:Map<String, Boolean>): AnalyticsEvent{
-    override val name: String
+    override val eventName: String
         get() = "home_available_brands_by_location"
     /**
      * Mutable so init can add one boolean per brand.
      */
-    override val params: MutableMap<String, Any> =
+    override val parameters: MutableMap<String, Any> =
         mutableMapOf(
             "lat" to lan,
             "lng" to lng,
@@ -29,7 +29,7 @@ class HomeAvailableBrandsEvent(lan:Double, lng:Double, subDistrict:String, distr
         // Runs after the base fields, so a brand key that normalizes to one of them overwrites it.
         // Among duplicate normalized keys the last wins.
         availableBrand.forEach {
-            params[normalizeKey(it.key)] = it.value
+            parameters[normalizeKey(it.key)] = it.value
         }
 
     }

@@ -6,9 +6,9 @@ import analytics.AnalyticsEvent
  * Sends the brand's id and name under fixed keys, read-only.
  */
 class HomeSelectBrandEvent(brandId:Int, brandName:String): AnalyticsEvent{
-    override val name: String
+    override val eventName: String
         get() = "home_select_brand"
-    override val params: Map<String, Any> =
+    override val parameters: Map<String, Any> =
         mapOf(
             "brand_id" to brandId,
             "brand_name" to brandName

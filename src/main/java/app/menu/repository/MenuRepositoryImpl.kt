@@ -66,7 +66,7 @@ class MenuRepositoryImpl(
     }
 
     override fun isSignedIn(): Boolean {
-        return userManager.isSignedIn
+        return userManager.isSignedIn()
     }
 
     override fun getLanguageCode(): String {

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.PanType
 import com.lanlenia.android.common.ui.FillSpaceTransformation
 import com.lanlenia.android.menucategory.CategoryViewModel
 import ui.extensions.applyMargins
-import ui.extensions.lastClickTime2
+import ui.extensions.lastClickTime
 import ui.extensions.loadBitmap
 import ui.extensions.loadWithStrategy
 import ui.extensions.setGone
@@ -48,7 +48,7 @@ class PizzaSizeAdapter constructor(
         holder.menuTitleTextView.text = viewModel.brand.value?.menu?.get(categoryIndex)?.name
 
         holder.selectable = viewModel.isFirstLoad
-        holder.highlighted = viewModel.isExtendedService()
+        holder.highlighted = viewModel.isExtendedService
         holder.updateSelectState(viewModel.isItemEnabled(panSize, categoryIndex, position))
         holder.bindInvalidReason(viewModel.brand.value?.invalidReason)
 
@@ -95,7 +95,7 @@ class PizzaSizeAdapter constructor(
         // even ignored ones. With taps at 0, 300 and 700 ms, only the first fires, because 700 −
         // 300 = 400.
         holder.selectButton.setOnClickListener { u ->
-            if (SystemClock.elapsedRealtime() - u.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - u.lastClickTime > 500) {
                 u.isEnabled = false
                 // Position and panSize are read at tap time, not bind time, so they match the
                 // current list.
@@ -103,7 +103,7 @@ class PizzaSizeAdapter constructor(
                 u.isEnabled = true
             }
 
-            u.lastClickTime2 = SystemClock.elapsedRealtime()
+            u.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         return holder

@@ -34,7 +34,7 @@ class ProductListAdapter(
         holder.titleTextView.text = viewModel.brand.value?.menu?.get(categoryIndex)?.name
 
         holder.highlighted = viewModel.isFirstLoad
-        holder.onSelectionChanged(viewModel.isExtendedService())
+        holder.onSelectionChanged(viewModel.isExtendedService)
         holder.availability = viewModel.isDeliveryAvailable(categoryIndex, holder.layoutPosition, LabelKeys.productCategory) ?: false
         holder.updateInvalidReason(viewModel.brand.value?.invalidReason)
 

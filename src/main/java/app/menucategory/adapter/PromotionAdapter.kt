@@ -8,8 +8,8 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.menucategory.CategoryViewModel
-import ui.extensions.setGoneOrVisible
-import ui.extensions.setVisibleOrGone
+import ui.extensions.setGone as setGoneOrVisible
+import ui.extensions.setVisible as setVisibleOrGone
 
 internal class PromotionAdapter(
   private val viewModel: CategoryViewModel,
@@ -26,7 +26,7 @@ internal class PromotionAdapter(
     // The row index comes from layoutPosition rather than the bound position argument.
     val promotion = promotions[holder.layoutPosition]
     holder.available = viewModel.isFirstLoad
-    holder.selectable = viewModel.isExtendedService()
+    holder.selectable = viewModel.isExtendedService
     // A null answer counts as not deliverable.
     holder.visible = viewModel.isDeliveryAvailable(categoryIndex, holder.layoutPosition,
         LabelKeys.D_PROMOTION) ?: false

@@ -39,7 +39,7 @@ class PromotionProductAdapter(
 
   override fun onBindViewHolder(holder: AvailableProductViewHolder, position: Int) {
     holder.isAdditionalProductsAvailable = viewModel.isFirstLoad
-    holder.isOutOfAreaAllowed = viewModel.isExtendedService()
+    holder.isOutOfAreaAllowed = viewModel.isExtendedService
     // Detach the old listener so binding the product does not report a count change
     holder.addButton.onProductCountChanged = null
     val product = items[position]

@@ -4,16 +4,16 @@ import com.lanlenia.android.onboarding.OnBoardingEventTracker;
 
 import analytics.AnalyticsManager;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
-public final class OnboardingProvider implements pr.a_2 {
+public final class OnboardingProvider {
 
     /**
-     * Despite its name, this returns the module's event tracker, passed through d_2.d before
+     * Despite its name, this returns the module's event tracker, passed through Preconditions.checkNotNullFromProvides before
      * returning.
      */
     public static OnBoardingEventTracker provideOnboardingState(OnboardingModule instance, AnalyticsManager analyticsManager) {
-        return d_2.d(instance.provideEventTracker(analyticsManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideOnBoardingEventTracker(analyticsManager));
     }
 
 }

@@ -3,14 +3,13 @@ package app.orderstatus.di;
 import com.lanlenia.android.pizza.cyvorio.orderstatus.BrandBannerTracker;
 
 import analytics.AnalyticsManager;
-import daggerutil.HiltUtils;
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class OrderStatusFactory implements ModuleInstaller {
+public final class OrderStatusFactory {
     /**
-     * Delegates to the module's provider; the tracker it returns is checked by HiltUtils.nonNull.
+     * Delegates to the module's provider; the tracker it returns is checked by Preconditions.checkNotNullFromProvides.
      */
     public static BrandBannerTracker provideOrderStatus(OrderStatusModule instance, AnalyticsManager analyticsManager) {
-        return HiltUtils.nonNull(instance.provideTracker(analyticsManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideTracker(analyticsManager));
     }
 }

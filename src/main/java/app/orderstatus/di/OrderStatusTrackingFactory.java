@@ -9,17 +9,16 @@ import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusRepository;
 import app.network.api.PizzaApi;
 import app.network.api.SurveyApi;
 import app.network.api.TrackingApi;
-import daggerutil.HiltUtils;
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 import storage.PreferenceStorage;
 
-public final class OrderStatusTrackingFactory implements ModuleInstaller {
+public final class OrderStatusTrackingFactory {
     /**
      * Forwards all seven dependencies in the same order as provideOrderStatusRepository declares
      * them. Both signatures must change together, and the repository it returns is checked by
-     * HiltUtils.nonNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static OrderStatusRepository provideOrderStatusTracking(OrderStatusModule instance, PizzaApi pizzaApi, TrackingApi trackingApi, SurveyApi surveyApi, UserManager userManager, PreferenceStorage preferenceStorage, PackageInfo packageInfo, Gson gson) {
-        return HiltUtils.nonNull(instance.provideOrderStatusRepository(pizzaApi, trackingApi, surveyApi, userManager, preferenceStorage, packageInfo, gson));
+        return Preconditions.checkNotNullFromProvides(instance.provideOrderStatusRepository(pizzaApi, trackingApi, surveyApi, userManager, preferenceStorage, packageInfo, gson));
     }
 }

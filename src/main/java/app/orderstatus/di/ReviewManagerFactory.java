@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import daggerutil.HiltUtils;
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 
-public final class ReviewManagerFactory implements ModuleInstaller {
+public final class ReviewManagerFactory {
     /**
      * Forwards the context to the module's provider; the ReviewManager it returns is checked by
-     * HiltUtils.nonNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ReviewManager provideReviewManager(OrderStatusModule instance, Context context) {
-        return HiltUtils.nonNull(instance.provideReviewManager(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideReviewManager(context));
     }
 }

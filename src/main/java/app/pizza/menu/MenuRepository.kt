@@ -18,7 +18,7 @@ import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.retrofit.ErrorResponse
 import errors.ErrorResponseException
 import net.lordatro.ResultCallback
-import rd.a_2
+import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -64,7 +64,7 @@ class MenuRepository(
 		successHandler: (list: List<Sauce>?) -> Unit,
 		failureHandler: (error: ErrorResponse?) -> Unit
 	) {
-		val sauceType = object : a_2<List<Sauce>>() {}.e()
+		val sauceType = object : TypeToken<List<Sauce>>() {}.type
 		val sauceString = preferenceStorage.getString(PreferenceKey.dipSauces)
 		// The network is asked only while nothing is stored; once a response is persisted, later
 		// calls are served from storage.
@@ -105,7 +105,7 @@ class MenuRepository(
 		successHandler: (list: List<Sauce>?) -> Unit,
 		failureHandler: (error: ErrorResponse?) -> Unit
 	) {
-		val sauceType = object : a_2<List<Sauce>>() {}.e()
+		val sauceType = object : TypeToken<List<Sauce>>() {}.type
 		val sauceString = preferenceStorage.getString(PreferenceKey.sauces)
 		if (sauceString == null) {
 			api.getSauces().enqueue(object : Callback<List<Sauce>> {
@@ -134,7 +134,7 @@ class MenuRepository(
 	}
 
 	override fun getCategories(): List<Category>? {
-		val catType = object : a_2<List<Category>>() {}.e()
+		val catType = object : TypeToken<List<Category>>() {}.type
 		val catString = preferenceStorage.getString(PreferenceKey.categories)
 		// Only reads what loadCategories stored; returns null rather than fetching when nothing is
 		// stored.
@@ -145,7 +145,7 @@ class MenuRepository(
 		successHandler: (list: List<Ingredient>?) -> Unit,
 		failureHandler: (error: ErrorResponse?) -> Unit
 	) {
-		val ingType = object : a_2<List<Ingredient>>() {}.e()
+		val ingType = object : TypeToken<List<Ingredient>>() {}.type
 		val ingString = preferenceStorage.getString(PreferenceKey.ingredients)
 		if (ingString == null) {
 			api.getIngredients().enqueue(object : Callback<List<Ingredient>> {
@@ -207,7 +207,7 @@ class MenuRepository(
 		successHandler: (pizzas: List<Pizza>?) -> Unit,
 		failureHandler: () -> Unit
 	) {
-		val pizzaType = object : a_2<List<Pizza>>() {}.e()
+		val pizzaType = object : TypeToken<List<Pizza>>() {}.type
 		val pizzaString = preferenceStorage.getString(PreferenceKey.pizzas)
 		// The callback here takes no ErrorResponse, since the only failure is an empty cache.
 		if (pizzaString == null) {
@@ -221,7 +221,7 @@ class MenuRepository(
 		successHandler: (categories: List<Category>?) -> Unit,
 		failureHandler: (error: ErrorResponse?) -> Unit
 	) {
-		val categoryType = object : a_2<List<Category>>() {}.e()
+		val categoryType = object : TypeToken<List<Category>>() {}.type
 		val categoryString = preferenceStorage.getString(PreferenceKey.categories)
 		if (categoryString == null) {
 			api.getCategories()
@@ -267,7 +267,7 @@ class MenuRepository(
 		successHandler: (pizzas: List<Pizza>?) -> Unit,
 		failureHandler: (error: ErrorResponse?) -> Unit
 	) {
-		val pizzaType = object : a_2<List<Pizza>>() {}.e()
+		val pizzaType = object : TypeToken<List<Pizza>>() {}.type
 		// The cache key depends only on ranked, not on categoryId, so a list stored for one
 		// category is returned for every later categoryId until the key is cleared.
 		val prefKey = if (ranked) PreferenceKey.rankedPizzas else PreferenceKey.pizzas

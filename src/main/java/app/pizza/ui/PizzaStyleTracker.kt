@@ -7,6 +7,6 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 
 class PizzaStyleTracker(private val analyticsManager: AnalyticsManager) {
     fun trackPizzaStyle(pizza: Pizza, style: PanType) {
-        analyticsManager.logEvent(ViewItemDetailEvent(pizza.getItemId(), "{" + style.trackingName() + " " + (pizza.name ?: "")))
+        analyticsManager.track(ViewItemDetailEvent(pizza.getItemId(), "{" + style.trackingName() + " " + (pizza.name ?: "")))
     }
 }

@@ -8,6 +8,6 @@ class SignedInChecker(private val userManager: UserManager) {
      * Reads the flag from the user manager on each call; nothing is cached.
      */
     fun isUserSignedIn(): Boolean {
-        return userManager.isSignedIn
+        return userManager.isSignedIn()
     }
 }

@@ -12,6 +12,9 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -20,7 +23,7 @@ import app.common.ViewTypes
 import app.fragment.ext.finishActivity
 import app.maps.LatLngInterpolator
 import app.maps.animateMarkerTo
-import app.ui.createAlertDialog
+import extensions.createAlertDialog
 import app.ui.createMarkerOptions
 import app.ui.newBoundsCameraUpdate
 import app.util.refresh
@@ -37,7 +40,6 @@ import com.lanlenia.android.common.util.LocationProvider
 import com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel
 import com.lanlenia.android.realtimetracker.entity.Location
 import com.lanlenia.android.realtimetracker.entity.TrackingInfo
-import kotlinx.android.synthetic.main.fragment_realtime_pizza_tracker.*
 import ui.extensions.setVisible
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -76,6 +78,17 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
     private var driverMarker: Marker? = null
 
     private lateinit var locationManager: LocationManager
+
+    // Views of fragment_realtime_pizza_tracker (formerly Kotlin synthetics).
+    private val bottomSheetHeaderView get() = requireView().findViewById<View>(R.id.bottomSheetHeaderView)
+    private val bottomSheetLayout get() = requireView().findViewById<View>(R.id.bottomSheetLayout)
+    private val bottomSheetExpandIconImageView get() = requireView().findViewById<ImageView>(R.id.bottomSheetExpandIconImageView)
+    private val orderPriceTextView get() = requireView().findViewById<TextView>(R.id.orderPriceTextView)
+    private val orderLocationTextView get() = requireView().findViewById<TextView>(R.id.orderLocationTextView)
+    private val orderLocationDescriptionTextView get() = requireView().findViewById<TextView>(R.id.orderLocationDescriptionTextView)
+    private val orderMethodTextView get() = requireView().findViewById<TextView>(R.id.orderMethodTextView)
+    private val orderTimeTextView get() = requireView().findViewById<TextView>(R.id.orderTimeTextView)
+    private val orderDetailHtmlWebView get() = requireView().findViewById<WebView>(R.id.orderDetailHtmlWebView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

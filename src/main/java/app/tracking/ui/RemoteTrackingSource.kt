@@ -27,7 +27,7 @@ class RemoteTrackingSource(
      * Returns at once after enqueueing the request. Both handlers are handed to ResultCallback,
      * which receives the response.
      */
-    override fun requestTrackingInfo(orderId: Int, successHandler: (TrackingInfo) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
+    override fun requestTrackingInfo(orderId: Int, successHandler: (TrackingInfo) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         trackerApi.getTrackingInfo(orderId).enqueue(ResultCallback(successHandler, failureHandler))
     }
 

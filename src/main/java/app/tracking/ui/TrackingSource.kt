@@ -8,6 +8,6 @@ import com.lanlenia.retrofit.ErrorResponse
  */
 interface TrackingSource {
 
-    fun requestTrackingInfo(orderId: Int, successHandler: (TrackingInfo) -> Unit, failureHandler: (ErrorResponse) -> Unit)
+    fun requestTrackingInfo(orderId: Int, successHandler: (TrackingInfo) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
 
 }

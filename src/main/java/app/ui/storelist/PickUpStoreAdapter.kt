@@ -12,10 +12,9 @@ import app.databinding.NearbyStoreItemBinding
 import app.nearbystores.NearbyStoreUiModel
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
-import ui.extensions.getLastClickTime2
+import ui.extensions.lastClickTime
 import ui.extensions.loadWithStrategy
 import ui.extensions.setGone
-import ui.extensions.setLastClickTime
 import ui.extensions.setVisible
 
 /**
@@ -90,14 +89,14 @@ class PickUpStoreAdapter : ListAdapter<NearbyStoreUiModel, PickUpStoreAdapter.St
                 // The time is saved even for dropped clicks, so steady tapping stays blocked. For
                 // example, taps at 0, 300 and 600 ms fire only once, because 300 and 300 are not
                 // above 500.
-                if (SystemClock.elapsedRealtime() - clickedView.getLastClickTime2() > 500) {
+                if (SystemClock.elapsedRealtime() - clickedView.lastClickTime > 500) {
                     // The row is disabled only while the callback runs and is enabled again right
                     // after.
                     view.isEnabled = false
                     onItemClick.invoke(item)
                     view.isEnabled = true
                 }
-                clickedView.setLastClickTime(SystemClock.elapsedRealtime())
+                clickedView.lastClickTime = SystemClock.elapsedRealtime()
             }
         }
     }

@@ -17,7 +17,7 @@ import app.databinding.ComposeViewBinding;
 import app.databinding.DealCardBinding;
 import app.databinding.DeliveryMethodBinding2;
 import app.databinding.DialogPickupBinding2;
-import app.databinding.DriverViewHolderBinding;
+import app.databinding.CalleTroBinding;
 import app.databinding.EliteCardBinding;
 import app.databinding.EmptySearchBindingImpl;
 import app.databinding.ExtenderServiceBinding;
@@ -47,8 +47,8 @@ import app.databinding.PhoneNumberBinding;
 import app.databinding.PickupMethodBindingImpl;
 import app.databinding.CalnoRixPopupBinding;
 import app.databinding.CyvoRioBindingImpl;
-import app.databinding.CyvoRioItemBinding;
-import app.databinding.PizzasCollectionBinding;
+import app.databinding.OrderTrackingBindingImpl;
+import app.databinding.ProductListBinding;
 import app.databinding.PopupBinding;
 import app.databinding.ProductCardBinding;
 import app.databinding.ProductDetailBinding2;
@@ -71,7 +71,7 @@ import app.databinding.RewardsCardBindingImpl;
 import app.databinding.SearchDeliveryAddressBinding;
 import app.databinding.SearchHistoryItemBinding2;
 import app.databinding.SearchHistoryListBinding;
-import app.databinding.SearchResultBinding;
+import app.databinding.ProductItemBinding;
 import app.databinding.SearchScreenBinding;
 import app.databinding.SearchSuggestionBinding;
 import app.databinding.SearchTextInputBinding;
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the dispatch in getDataBinder.
             case  LAYOUT_ITEMPIZZATRACKING: {
                 if ("layout/item_pizza_tracking_0".equals(tag)) {
-                    return new CyvoRioItemBinding(bindingComponent, view);
+                    return new OrderTrackingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_pizza_tracking is invalid. Received: " + tag);
             }
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWHOLDERDRIVER: {
                 if ("layout/viewholder_driver_0".equals(tag)) {
-                    return new DriverViewHolderBinding(bindingComponent, view);
+                    return new CalleTroBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_driver is invalid. Received: " + tag);
             }
@@ -914,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWHOLDERPIZZASCOLLECTION: {
                 if ("layout/viewholder_pizzas_collection_0".equals(tag)) {
-                    return new PizzasCollectionBinding(bindingComponent, view);
+                    return new ProductListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_pizzas_collection is invalid. Received: " + tag);
             }
@@ -946,7 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWHOLDERSEARCHRESULT: {
                 if ("layout/viewholder_search_result_0".equals(tag)) {
-                    return new SearchResultBinding(bindingComponent, view);
+                    return new ProductItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_search_result is invalid. Received: " + tag);
             }

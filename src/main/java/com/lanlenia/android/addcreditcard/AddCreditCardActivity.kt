@@ -2,9 +2,9 @@ package com.lanlenia.android.addcreditcard
 
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
-import extensions.goBack
-import extensions.replaceFragment
-import extensions.setFullScreen
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
 
 class AddCreditCardActivity : Hilt_AddCreditCardActivity() {
 
@@ -13,14 +13,14 @@ class AddCreditCardActivity : Hilt_AddCreditCardActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        goBack()
+        slideOutTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
-        setFullScreen()
+        setUpToolbar()
+        setActionBarEnabled()
         title = getString(R.string.label_add_cards)
         // Only on first creation. After recreation the fragment manager restores the fragment, so
         // adding it again would duplicate it.

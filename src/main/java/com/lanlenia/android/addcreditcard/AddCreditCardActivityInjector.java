@@ -1,7 +1,7 @@
 package com.lanlenia.android.addcreditcard;
 
 /**
- * The component from b() is cast to this type to inject the activity.
+ * The component from generatedComponent() is cast to this type to inject the activity.
  */
 public interface AddCreditCardActivityInjector {
 

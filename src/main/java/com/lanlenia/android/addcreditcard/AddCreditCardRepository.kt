@@ -13,7 +13,7 @@ interface AddCreditCardRepository {
     fun saveCard(
             cardToken: String,
             successHandler: (CreditCard) -> Unit,
-            failureHandler: (ErrorResponse) -> Unit
+            failureHandler: (ErrorResponse?) -> Unit
     )
 
     /**

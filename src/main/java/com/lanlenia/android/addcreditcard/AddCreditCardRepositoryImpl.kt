@@ -1,6 +1,6 @@
 package com.lanlenia.android.addcreditcard
 
-import api.ApiService
+import app.network.api.PizzaApi
 import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.creditcard.entity.AddCreditCardRequest
@@ -10,7 +10,7 @@ import net.lordatro.ResultCallback
 import analytics.CardTokenCreator
 
 class AddCreditCardRepositoryImpl(
-        private val api: ApiService,
+        private val api: PizzaApi,
         private val payment: CardTokenCreator,
         private val userManager: UserManager
 ) : AddCreditCardRepository {
@@ -22,7 +22,7 @@ class AddCreditCardRepositoryImpl(
     override fun saveCard(
             id: String,
             successHandler: (CreditCard) -> Unit,
-            failureHandler: (ErrorResponse) -> Unit
+            failureHandler: (ErrorResponse?) -> Unit
     ) {
         // The call is enqueued, so this returns before either handler runs.
         api.addCreditCard(AddCreditCardRequest(id, true))
@@ -42,11 +42,11 @@ class AddCreditCardRepositoryImpl(
         payment.createToken(
             cardNumber = cardNumber,
             holderName = holderName,
-            cardExpirationMonth = cardExpirationMonth,
-            cardExpirationYear = cardExpirationYear,
+            expirationMonth = cardExpirationMonth,
+            expirationYear = cardExpirationYear,
             cvv = cvv,
             success = success,
-            fail = failed
+            failed = failed
         )
     }
 

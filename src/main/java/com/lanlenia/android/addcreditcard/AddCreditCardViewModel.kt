@@ -34,7 +34,7 @@ class AddCreditCardViewModel(
             year: String,
             cvv: String
     ) {
-        isLoading().value = true
+        isLoading.value = true
         repository.createToken(
             cardNumber,
             holderName,
@@ -61,13 +61,13 @@ class AddCreditCardViewModel(
     }
 
     fun saveCreditCard() {
-        isLoading().value = true
+        isLoading.value = true
         // Without a token from createToken, no save request is sent.
         tokenLiveData.value?.id?.let {
             repository.saveCard(
                 it,
                 successHandler = {
-                    isLoading().value = false
+                    isLoading.value = false
                     creditCardLiveData.value = it
                 },
                 failureHandler = ::handleError

@@ -1,8 +1,8 @@
 package com.lanlenia.android.addcreditcard;
 
-public final class AddCreditCardViewModelKey implements pr.a_2 {
+public final class AddCreditCardViewModelKey {
     public static String getKey() {
         // The key is derived from the class name string, not a class reference.
-        return hr.d_2.d(AddCreditCardViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AddCreditCardViewModelName.getClassName());
     }
 }

@@ -17,7 +17,7 @@ import viewmodel.BaseViewModel;
  * one-time injection.
  */
 public abstract class HiltAddCreditCardFragment<T extends BaseViewModel> extends ViewModelFragment<T>
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -35,7 +35,7 @@ public abstract class HiltAddCreditCardFragment<T extends BaseViewModel> extends
         // value, even after a new attach.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = br.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,12 +63,12 @@ public abstract class HiltAddCreditCardFragment<T extends BaseViewModel> extends
         if (!injected) {
             // Flag first, so the second onAttach overload or a re-attach never injects again.
             injected = true;
-            ((AddCreditCardFragmentInjector) b()).injectFragment((CreditCardFragments) gr.d_2.a(this));
+            ((AddCreditCardFragmentInjector) generatedComponent()).injectFragment((CreditCardFragments) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltAddCreditCardFragment<T extends BaseViewModel> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class HiltAddCreditCardFragment<T extends BaseViewModel> extends
         super.onAttach(activity);
         // A null wrapper means first attach. Otherwise the activity must match the one found in
         // the existing wrapper, or the check fails.
-        gr.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 public abstract class Hilt_AddCreditCardActivity
         extends BaseActivity
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -31,22 +31,22 @@ public abstract class Hilt_AddCreditCardActivity
     }
 
     private void setupInjectionListener() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -74,7 +74,7 @@ public abstract class Hilt_AddCreditCardActivity
             // Set before injecting so repeated callbacks do nothing. It stays true even if the
             // injection call throws.
             injected = true;
-            ((AddCreditCardActivityInjector) b()).injectActivity((AddCreditCardActivity) gr.d_2.a(this));
+            ((AddCreditCardActivityInjector) generatedComponent()).injectActivity((AddCreditCardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

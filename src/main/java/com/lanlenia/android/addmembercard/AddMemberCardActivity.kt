@@ -12,8 +12,9 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.addmembercard.entity.TermCondition
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.ActivityLayoutHelper
-import navigation.FragmentNavigator
+import app.ui4.addFragment
+import app.ui4.findFragment
+import app.ui4.setActionBarEnabled
 import app.promise.Promise
 
 @AndroidEntryPoint
@@ -28,8 +29,8 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
-        ActivityLayoutHelper.setup(this)
+        setUpToolbar()
+        setActionBarEnabled()
         title = getString(R.string.title_add_member_card)
 
         var showAddFragment = true
@@ -43,9 +44,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
         }
 
         if (showAddFragment) {
-            FragmentNavigator.add(
-                this,
-                AddMemberCardFragment.newInstance(),
+            addFragment(AddMemberCardFragment.newInstance(),
                 R.id.fragment_container,
                 true
             )
@@ -62,7 +61,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
 
     private fun showTerms(term: TermCondition?) {
         val fragment: Fragment? =
-            FragmentNavigator.findFrag(this, MemberCardTermsFragment::class.java.toString())
+            findFragment(MemberCardTermsFragment::class.java.toString())
         // Only a term with a non-null description updates the screen. The terms fragment must be
         // showing by then, or the cast throws.
         term?.description?.let { terms ->
@@ -86,7 +85,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
      */
     override fun setLoading(isLoading: Boolean) {
         val fragment: Fragment? =
-            FragmentNavigator.findFrag(this, MemberCardTermsFragment::class.java.toString())
+            findFragment(MemberCardTermsFragment::class.java.toString())
         (fragment as? MemberCardTermsFragment)?.setProgressVisible(isLoading)
         isProgress = false
     }
@@ -127,9 +126,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
      */
     override fun showTermsScreen() {
         title = getString(R.string.label_term_and_condition)
-        FragmentNavigator.add(
-            this,
-            MemberCardTermsFragment.newInstance(),
+        addFragment(MemberCardTermsFragment.newInstance(),
             R.id.fragment_container,
             true
         )
@@ -159,9 +156,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
      */
     override fun onBackPressed() {
         val fragment: Fragment? =
-            FragmentNavigator.findFrag(
-                this,
-                AddMemberCardFragment::class.java.toString()
+            findFragment(AddMemberCardFragment::class.java.toString()
             )
         if (fragment is AddMemberCardFragment) {
             fragment.stopScanner()

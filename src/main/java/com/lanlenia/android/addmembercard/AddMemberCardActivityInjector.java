@@ -1,7 +1,7 @@
 package com.lanlenia.android.addmembercard;
 
 /**
- * The component from b() is cast to this type to inject AddMemberCardActivity.
+ * The component from generatedComponent() is cast to this type to inject AddMemberCardActivity.
  */
 public interface AddMemberCardActivityInjector {
 

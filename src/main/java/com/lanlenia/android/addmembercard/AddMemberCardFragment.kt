@@ -19,14 +19,14 @@ import com.minorfoodgroup.one1112.one.R
 import app.ui2.BaseFragment
 import com.lanlenia.android.common.ui.PizzaTextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.addAfterTextChangedListener
-import extensions.setVisible
-import extensions.show
+import ui.extensions.addAfterTextChangedListener
+import ui.extensions.setVisible
+import views.show
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import permission.hasPermission
-import resources.ViewIds
+import extensions.hasPermission
+import app.resources3.ViewIds
 import utils.HashUtils
 
 @AndroidEntryPoint

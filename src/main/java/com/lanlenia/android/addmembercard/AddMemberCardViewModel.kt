@@ -41,11 +41,11 @@ class AddMemberCardViewModel @Inject constructor(
         isLoading.value = true
 
         repository.fetchTermCondition(
-            onSuccess = { terms ->
+            successHandler = { terms ->
                 isLoading.value = false
                 termsResult.value = terms
             },
-            onError = ::handleError
+            failureHandler = ::handleError
         )
     }
 
@@ -61,10 +61,10 @@ class AddMemberCardViewModel @Inject constructor(
         isLoading.value = true
         repository.submitCardNumber(
             cardNumber,
-            onSuccess = {
+            successHandler = {
                 isLoading.value = false
                 this._cardResult.value = it
             },
-            onError = ::handleError)
+            failureHandler = ::handleError)
     }
 }

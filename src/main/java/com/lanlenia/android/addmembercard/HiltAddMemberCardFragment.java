@@ -16,7 +16,7 @@ import app.ui2.BaseFragment;
  * injection.
  */
 public abstract class HiltAddMemberCardFragment extends BaseFragment
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -34,12 +34,12 @@ public abstract class HiltAddMemberCardFragment extends BaseFragment
         // fragment's life.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = br.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltAddMemberCardFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HiltAddMemberCardFragment extends BaseFragment
         // Guarded by the flag, because both onAttach overloads call inject().
         if (!injected) {
             injected = true;
-            ((AddMemberCardFragmentInjector) b()).injectFragment((AddMemberCardFragment) gr.d_2.a(this));
+            ((AddMemberCardFragmentInjector) generatedComponent()).injectFragment((AddMemberCardFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltAddMemberCardFragment extends BaseFragment
         super.onAttach(activity);
         // Fails when a later attach comes from a different activity than the existing wrapper's. A
         // null wrapper passes as first attach.
-        gr.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

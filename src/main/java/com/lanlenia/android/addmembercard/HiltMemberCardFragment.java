@@ -16,7 +16,7 @@ import app.ui2.BaseFragment;
  * component and single injection.
  */
 public abstract class HiltMemberCardFragment extends BaseFragment
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -33,12 +33,12 @@ public abstract class HiltMemberCardFragment extends BaseFragment
         // Runs once. Re-attaching keeps the original wrapper and disableGetContext value.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = br.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -55,7 +55,7 @@ public abstract class HiltMemberCardFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltMemberCardFragment extends BaseFragment
         if (!injected) {
             // Flag set first, so calls from both onAttach overloads inject only once.
             injected = true;
-            ((MemberCardFragmentInjector) b()).injectFragment((MemberCardTermsFragment) gr.d_2.a(this));
+            ((MemberCardFragmentInjector) generatedComponent()).injectFragment((MemberCardTermsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltMemberCardFragment extends BaseFragment
         super.onAttach(activity);
         // An existing wrapper must belong to the same activity, or the check fails. A null wrapper
         // means this is the first attach.
-        gr.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -15,7 +15,7 @@ import viewmodel.BaseViewModel;
  */
 public abstract class Hilt_AddMemberCardActivity<T extends BaseViewModel>
         extends BaseLifeCycleActivity<T>
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -32,22 +32,22 @@ public abstract class Hilt_AddMemberCardActivity<T extends BaseViewModel>
     }
 
     private void setupInjectionListener() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -75,7 +75,7 @@ public abstract class Hilt_AddMemberCardActivity<T extends BaseViewModel>
         // attempt threw.
         if (!injected) {
             injected = true;
-            ((AddMemberCardActivityInjector) b()).injectActivity((AddMemberCardActivity) gr.d_2.a(this));
+            ((AddMemberCardActivityInjector) generatedComponent()).injectActivity((AddMemberCardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaButton
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisible
-import resources.ViewIds
+import ui.extensions.setVisible
+import app.resources3.ViewIds
 
 @AndroidEntryPoint
 class MemberCardTermsFragment : Fragment() {

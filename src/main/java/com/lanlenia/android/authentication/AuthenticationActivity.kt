@@ -20,11 +20,12 @@ import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.authentication.ui.signin.SignInFragmentDirections
 import com.lanlenia.retrofit.ErrorResponse
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setVisible
-import extensions.show
-import extensions.showSnackbar
-import kotlinx.android.synthetic.main.activity_authentication2.*
+import views.hide
+import ui.extensions.setVisible
+import views.show
+import ui.extensions.showSnackbar
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
 
 @AndroidEntryPoint
 class AuthenticationActivity : Hilt_AuthenticationActivity(),
@@ -143,7 +144,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
 
     private fun observeViewModel() {
         viewModel.apply {
-            isLoading().observe(this@AuthenticationActivity, ::onLoadingChanged)
+            isLoading.observe(this@AuthenticationActivity, ::onLoadingChanged)
             authenticationSuccessEvent.observe(this@AuthenticationActivity, ::onAuthenticated)
             errorResponse.observe(this@AuthenticationActivity, ::handleError)
             // Sign-in failures go through errorResponse with code 0 and a generic message, so they
@@ -233,3 +234,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
     }
 
 }
+
+// Views of activity_authentication2 (formerly Kotlin synthetic properties).
+private val AuthenticationActivity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
+private val AuthenticationActivity.closeButton: View get() = findViewById(R.id.closeButton)
+private val AuthenticationActivity.rootView: View get() = findViewById(R.id.rootView)
+private val AuthenticationActivity.progressBar: ProgressBar get() = findViewById(R.id.progressBar)

@@ -1,7 +1,7 @@
 package com.lanlenia.android.authentication;
 
 /**
- * The component from b() is cast to this type to inject AuthenticationActivity.
+ * The component from generatedComponent() is cast to this type to inject AuthenticationActivity.
  */
 public interface AuthenticationActivityInjector {
 

@@ -121,7 +121,7 @@ class AuthenticationViewModel(
                 }
                 updateAddressForUser(user)
             },
-            onError = { errorResponse ->
+            failureHandler = { errorResponse ->
                 handleFacebookError(errorResponse, loginResult)
             }
         )

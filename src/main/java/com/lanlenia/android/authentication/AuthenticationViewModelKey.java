@@ -1,8 +1,8 @@
 package com.lanlenia.android.authentication;
 
-public final class AuthenticationViewModelKey implements pr.a_2 {
+public final class AuthenticationViewModelKey {
     public static String getKey() {
         // The key is computed from the class name string in AuthenticationViewModelName.
-        return hr.d_2.d(AuthenticationViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AuthenticationViewModelName.getClassName());
     }
 }

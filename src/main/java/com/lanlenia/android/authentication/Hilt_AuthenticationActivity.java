@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 public abstract class Hilt_AuthenticationActivity
         extends BaseActivity
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -29,22 +29,22 @@ public abstract class Hilt_AuthenticationActivity
     }
 
     private void setupInjectionListener() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_AuthenticationActivity
         // Set before injecting, so later callbacks are no-ops even if this one throws.
         if (!injected) {
             injected = true;
-            ((AuthenticationActivityInjector) b()).injectActivity((AuthenticationActivity) gr.d_2.a(this));
+            ((AuthenticationActivityInjector) generatedComponent()).injectActivity((AuthenticationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

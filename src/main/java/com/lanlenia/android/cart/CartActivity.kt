@@ -1,8 +1,8 @@
 package com.lanlenia.android.cart
 
 import android.os.Bundle
-import activities.addFragment
-import activities.setStatusBarTranslucent
+import app.ui4.addFragment
+import navigation.setLightStatusBar
 import app.common.OrderKeys
 import com.minorfoodgroup.one1112.one.R
 
@@ -22,8 +22,8 @@ class CartActivity : Hilt_CartActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
-        setStatusBarTranslucent()
+        setUpToolbar()
+        setLightStatusBar()
         setTitle(R.string.label_shopping_cart)
         // After recreation the fragment manager restores the fragment, so adding it again would
         // stack a duplicate.

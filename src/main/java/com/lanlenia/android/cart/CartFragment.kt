@@ -1,6 +1,8 @@
 package com.lanlenia.android.cart
 
 import app.cart.adapter.CartAdapter
+import androidx.core.content.ContextCompat
+import app.ui4.showDialogFragment
 import app.cart.adapter.CartBrandAdapter
 import app.cart.adapter.CartCouponAdapter
 import app.cart.adapter.CutleryAdapter
@@ -35,7 +37,7 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.checkout.CheckoutActivity
 import com.lanlenia.android.common.CrustType
-import com.lanlenia.android.common.ItemType
+import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.CommonPopup
 import com.lanlenia.android.common.entity.Item
@@ -53,16 +55,13 @@ import app.common.OrderKeys
 import app.common.PathKeys
 import constants.ProductKeys
 import dialogs.showPopup
-import fragments.popBackStack
 import navigation.finishWithoutAnimation
-import navigation.showDialog
-import navigation.startActivityAnimation
-import navigation.startModalActivityAnimation
+import app.ui4.slideInTransition
+import app.ui4.slideInUpTransition
 import popup.CommonPopupDialogFragment
-import resources.ViewIds
-import utils.getDrawableCompat
-import views.setGone
-import views.setVisible
+import app.resources3.ViewIds
+import ui.extensions.setGone
+import ui.extensions.setVisible
 
 class CartFragment : Hilt_CartDetailsFragment() {
     override val viewModel: CartViewModel by viewModels()
@@ -109,7 +108,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
         }
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.cartItemRecyclerView)
         // dividerItemDecoration is assigned only when the drawable resolves.
-        recyclerView.context.getDrawableCompat(R.drawable.line_divider)?.let { drawable ->
+        ContextCompat.getDrawable(recyclerView.context, R.drawable.line_divider)?.let { drawable ->
             dividerItemDecoration = ListDividerDecoration(drawable, false, viewModel.canShowCutlery())
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -187,7 +186,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
             resetCartSession()
             activity?.finishWithoutAnimation()
             callback.isEnabled = false
-            popBackStack()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -561,7 +560,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                 brand?.name
             ),
             getString(R.string.label_cart_screen_popup_remove)
-        ).showDialog(childFragmentManager, "javaClass")
+        ).showDialogFragment(childFragmentManager, "javaClass")
     }
 
     /**
@@ -637,7 +636,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                 },
                 3007
             )
-            it.startModalActivityAnimation()
+            it.slideInUpTransition()
         }
     }
 
@@ -668,12 +667,12 @@ class CartFragment : Hilt_CartDetailsFragment() {
 
     private fun onBackToMenuClicked(v: View) {
         viewModel.backToMenu()
-        popBackStack()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onAddMoreClicked(v: View) {
         viewModel.addMoreItemSelected()
-        popBackStack()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onCheckoutClicked(v: View) {
@@ -707,7 +706,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                 ),
                 IntentConstant.REQUEST_ENTER_CHECKOUT
             )
-            it.startActivityAnimation()
+            it.slideInTransition()
         }
     }
 
@@ -770,7 +769,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                 },
                 3002
             )
-            activity?.startActivityAnimation()
+            activity?.slideInTransition()
         }
     }
 
@@ -794,7 +793,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                 putExtra(OrderKeys.POSITION, menuId)
                 putExtra("item_position", position)
             }, 3001)
-            activity?.startActivityAnimation()
+            activity?.slideInTransition()
         }
     }
 
@@ -822,7 +821,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                 },
                 if (pizzaId == 1) 4002 else 4001
             )
-            activity?.startActivityAnimation()
+            activity?.slideInTransition()
         }
     }
 
@@ -851,7 +850,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                     putExtra(IntentConstant.INTENT_CART_SCREEN, true)
                 },
                 1001)
-            it.startModalActivityAnimation()
+            it.slideInUpTransition()
         }
     }
 

@@ -22,12 +22,12 @@ import com.lanlenia.retrofit.ErrorResponse
 import app.common.PreferenceKey
 import errors.ErrorResponseException
 import locations.findLocation
-import network.toErrorResponse
+import app.network.errors.toErrorResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import storage.PreferenceStorage
-import types.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 class CartRepositoryImpl(
     private val api: PizzaApi,
@@ -155,7 +155,7 @@ class CartRepositoryImpl(
     }
 
     private fun saveCart(cart: SyncCart) {
-        preferenceStorage.setPersistenceObject(key = PreferenceKey.cartKey(), obj = cart)
+        preferenceStorage.setPersistenceObject(key = PreferenceKey.cartKey(), value = cart)
     }
 
     override fun getCartItems() = cart.cartItemList
@@ -232,7 +232,7 @@ class CartRepositoryImpl(
     ) {
         // Retrieve cached location.
         val locationKey = PreferenceKey.locationKey()
-        val location = preferenceStorage.getPersistenceObject(key = locationKey, classOfT = Location::class.java)
+        val location = preferenceStorage.getPersistenceObject(key = locationKey, clazz = Location::class.java)
         // Addresses are requested only when no location is cached. A found location is cached, so
         // later calls skip the network.
         if (location == null) {

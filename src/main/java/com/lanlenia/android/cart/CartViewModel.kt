@@ -3,7 +3,7 @@ package com.lanlenia.android.cart
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import extensions.refresh
+import app.util.refresh
 import com.lanlenia.android.common.DeliveryMethod
 import com.lanlenia.android.common.DiscountType
 import com.lanlenia.android.common.ItemType2
@@ -30,12 +30,11 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.recentorder.entity.RecentOrderPizza
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
-import cutlery.cutleryKey
 import formatting.formatPrice
 import app.common.DefaultCouponCode
 import app.common.GlobalResourceHolder
 import app.analytics.facebook.InitiatedCheckoutEvent
-import screens.CreditCardFragments
+import app.databinding.CreditCardFragments
 import analytics.CartItemsMapper
 import app.analytics4.EventsManager
 import app.resource.SingleLiveEvent
@@ -415,9 +414,9 @@ class CartViewModel(
         // Nothing is synced for a signed-out user or an empty cart.
         if (cartRepository.isSignedIn() && cartRepository.totalQuantity > 0) {
             buildSyncCart()?.also { syncCart ->
-                isLoading().value = true
+                isLoading.value = true
                 cartRepository.syncCart(syncCart, {
-                    isLoading().value = false
+                    isLoading.value = false
                     it?.orderAsap?.also { orderAsap ->
                         cartRepository.setOrderSync(orderAsap)
                         // When the server reports the order cannot be placed as soon as possible,
@@ -438,7 +437,7 @@ class CartViewModel(
                     // read from the new cart.
                     refreshCartTotals()
                 }, {
-                    isLoading().value = false
+                    isLoading.value = false
                     handleError(it)
                     // Changing the held SyncCart in place does not notify LiveData observers, so
                     // cart.refresh() follows below for that.
@@ -453,13 +452,13 @@ class CartViewModel(
 
     private fun syncCartForCheckout() {
         buildSyncCart()?.also { syncCart ->
-            isLoading().postValue(true)
+            isLoading.postValue(true)
             cartRepository.syncCart(syncCart, {
-                isLoading().value = false
+                isLoading.value = false
                 it?.isCartValid = true
                 cart.value = it
             }, {
-                isLoading().postValue(false)
+                isLoading.postValue(false)
                 handleError(it)
                 cart.value?.isCartValid = false
                 // Free items from the failed cart are dropped, so getFreeItems returns an empty
@@ -481,13 +480,13 @@ class CartViewModel(
     fun checkoutCartInBackground() {
         if (cartRepository.isSignedIn()) {
             buildSyncCart()?.also { syncCart ->
-                isLoading().value = true
+                isLoading.value = true
                 GlobalResourceHolder.increment()
                 // The decrement runs as soon as syncCart returns or throws, and not when its
                 // callbacks fire.
                 try {
                     cartRepository.syncCart(syncCart, {
-                        isLoading().value = false
+                        isLoading.value = false
                         it?.isCartValid = true
                         cart.value = it
                         // Set to null when the server returns no cart or no coupon list.
@@ -496,7 +495,7 @@ class CartViewModel(
                         // cart that was just stored.
                         hasFreeItems.value = getFreeItems().isNotEmpty()
                     }, {
-                        isLoading().value = false
+                        isLoading.value = false
                         handleError(it)
                         cartRepository.code.value = ""
                         cart.refresh()
@@ -778,10 +777,10 @@ class CartViewModel(
         val selectedOptions = getCutleryForBrand(getBrands()?.firstOrNull()?.id ?: 0)
             .filter { it.quantity == 1 }
         val hasFirstOption = selectedOptions.map {
-            cutleryKey(it.name, optionCutleryKeys.first())
+            Pair(it.name, optionCutleryKeys.first())
         }.isNotEmpty()
         val hasSecondOption = selectedOptions.map {
-            cutleryKey(it.name, optionCutleryKeys.last())
+            Pair(it.name, optionCutleryKeys.last())
         }.isNotEmpty()
         shoppingCartEventTracker.trackProceedToCheckout(
             cartRepository.totalPrice,

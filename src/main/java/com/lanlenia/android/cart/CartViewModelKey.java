@@ -1,12 +1,10 @@
 package com.lanlenia.android.cart;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
-import pr.a_2;
-
-public final class CartViewModelKey implements a_2 {
+public final class CartViewModelKey {
   public static String viewModelKey() {
     // The key is computed from the class name string, not from a class reference.
-    return d_2.d(CartViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CartViewModelName.viewModelClassName());
   }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import gr.b_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CartActivity extends BaseActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_CartActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -26,25 +26,25 @@ public abstract class Hilt_CartActivity extends BaseActivity implements b_2 {
 
   // Injects the activity as soon as a context becomes available.
   private void addInjectionListener() {
-    addOnContextAvailableListener(new j.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field: the manager is created at most once, and later
     // calls skip the lock.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_CartActivity extends BaseActivity implements b_2 {
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -66,7 +66,7 @@ public abstract class Hilt_CartActivity extends BaseActivity implements b_2 {
     // nothing.
     if (!injected) {
       injected = true;
-      ((CartActivityInjector) b()).injectCartActivity((CartActivity) d_2.a(this));
+      ((CartActivityInjector) generatedComponent()).injectCartActivity((CartActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gr.b_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui2.TracedViewModelFragment;
 
 import viewmodel.BaseViewModel;
 
-public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedViewModelFragment<T> implements b_2 {
-  private volatile f_2 componentManager;
+public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedViewModelFragment<T> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,14 +32,14 @@ public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedV
     // Built only once, on the first attach or the first non-null getContext(). The flag below is
     // read from the same context then and never refreshed.
     if (componentContext == null) {
-      componentContext = f_2.c(super.getContext(), this);
-      getContextFixDisabled = br.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Before attach there is no context, unless the getContext fix is disabled.
@@ -54,10 +54,10 @@ public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedV
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field: one manager per fragment, and no lock once it
     // exists.
     if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedV
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedV
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.d(
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
         super.onGetLayoutInflater(savedInstanceState), this));
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedV
     // The flag is set before the injector call, so repeated attaches never inject twice.
     if (!injected) {
       injected = true;
-      ((CartFragmentInjector) b()).injectCartFragment((ValidateDialogFragment) d_2.a(this));
+      ((CartFragmentInjector) generatedComponent()).injectCartFragment((ValidateDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_CartFragment<T extends BaseViewModel> extends TracedV
     ContextWrapper contextWrapper = componentContext;
     // This is true on the first attach, while componentContext is still null. After that the kept
     // wrapper is never rebuilt, so it is compared with the new activity.
-    gr.c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initializeComponentContext();

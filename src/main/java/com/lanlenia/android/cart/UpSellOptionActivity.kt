@@ -1,22 +1,22 @@
 package com.lanlenia.android.cart
 
 import android.os.Bundle
-import activities.addFragment
-import activities.getIntExtra
-import activities.navigateBack
+import app.ui4.addFragment
+import app.ui4.getIntExtra
+import app.ui4.slideOutTransition
 import app.common.PaymentKeys
-import resources.ViewIds
+import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.android.menucategory.ProductListFragment
-import views.setLoadingEnabled
+import ui.extensions.setVisible
 
 class UpSellOptionActivity : Hilt_UpSellOptionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
+        setUpToolbar()
 
         supportActionBar?.let { actionBar ->
             actionBar.s(true)
@@ -35,12 +35,12 @@ class UpSellOptionActivity : Hilt_UpSellOptionActivity() {
                 R.id.fragment_container
             )
         }
-        findViewById<PizzaImageView>(ViewIds.imageBackground).setLoadingEnabled()
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after the default back handling has already run.
-        navigateBack()
+        slideOutTransition()
     }
 }

@@ -1,6 +1,7 @@
 package com.lanlenia.android.checkout
 
 import android.app.Activity
+import app.ui4.getExtra
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -8,9 +9,8 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.cart.SyncCart
 import app.common.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.addFragment
-import extensions.findFragment
-import extensions.readExtras
+import app.ui4.addFragment
+import app.ui4.findFragment
 
 @AndroidEntryPoint
 class CheckoutActivity : Hilt_CheckoutActivity() {
@@ -20,7 +20,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
      * the extra is absent or not a SyncCart.
      */
     private val fragmentLazy = lazy {
-        val cart = readExtras(AppConstants.extraSyncCart) as SyncCart
+        val cart = getExtra(AppConstants.extraSyncCart) as SyncCart
         CheckoutFragment.newInstance(cart)
     }
     private val checkoutViewModel by modelLazy

@@ -35,27 +35,27 @@ class CheckoutAnalyticsTracker(
 ) : BaseScreenTracker(analyticsManager) {
 
     fun trackCheckoutViewed() {
-        analyticsManager.logEvent(ClickAddressSectionEvent())
+        analyticsManager.track(ClickAddressSectionEvent())
     }
 
     fun trackCheckoutCompleted() {
-        analyticsManager.logEvent(TaxInvoiceRequestedEvent())
+        analyticsManager.track(TaxInvoiceRequestedEvent())
     }
 
     fun trackCheckoutCancelled() {
-        analyticsManager.logEvent(PaymentMethodChangedEvent.DorbeTorPayment)
+        analyticsManager.track(PaymentMethodChangedEvent.DorbeTorPayment)
     }
 
     fun trackPaymentViewed() {
-        analyticsManager.logEvent(ClickBackEvent())
+        analyticsManager.track(ClickBackEvent())
     }
 
     fun trackAddressViewed() {
-        analyticsManager.logEvent(ClickPaymentMethodLabelEvent())
+        analyticsManager.track(ClickPaymentMethodLabelEvent())
     }
 
     fun trackCouponViewed() {
-        analyticsManager.logEvent(ClickRequestTaxCheckboxEvent())
+        analyticsManager.track(ClickRequestTaxCheckboxEvent())
     }
 
     /**
@@ -72,24 +72,24 @@ class CheckoutAnalyticsTracker(
                          shippingMethod: String, storeId: String, bindOrderAsap: Boolean, bindTaxInvoiceRequired: Boolean,
                          bindRabbit: Boolean, paymentMethod: String, items: List<Map<String, Any>>) {
 
-        analyticsManager.logEvent(PurchaseEvent(couponPackageDiscount, coupon, couponAutos, transactionId, vouchersPrice,
+        analyticsManager.track(PurchaseEvent(couponPackageDiscount, coupon, couponAutos, transactionId, vouchersPrice,
                 shippingMethod, storeId, bindOrderAsap, bindTaxInvoiceRequired, bindRabbit, paymentMethod, items))
     }
 
     fun trackPaymentMethodSelected() {
-        analyticsManager.logEvent(PaymentMethodChangedEvent.CashPayment)
+        analyticsManager.track(PaymentMethodChangedEvent.CashPayment)
     }
 
     fun trackShippingSelected() {
-        analyticsManager.logEvent(PaymentMethodChangedEvent.CreditCardPayment)
+        analyticsManager.track(PaymentMethodChangedEvent.CreditCardPayment)
     }
 
     fun trackCouponApplied() {
-        analyticsManager.logEvent(PaymentMethodChangedEvent.LinePayPayment)
+        analyticsManager.track(PaymentMethodChangedEvent.LinePayPayment)
     }
 
     fun trackTaxInvoiceSelected() {
-        analyticsManager.logEvent(PaymentMethodChangedEvent.LorviLinPayment)
+        analyticsManager.track(PaymentMethodChangedEvent.LorviLinPayment)
     }
 
     /**
@@ -114,35 +114,35 @@ class CheckoutAnalyticsTracker(
     }
 
     private fun trackHeroBannerClick() {
-        analyticsManager.logEvent(CompletePurchaseFromHeroBannerEvent())
+        analyticsManager.track(CompletePurchaseFromHeroBannerEvent())
     }
 
     private fun trackDealPageView() {
-        analyticsManager.logEvent(CompletePurchaseFromDealPageEvent())
+        analyticsManager.track(CompletePurchaseFromDealPageEvent())
     }
 
     private fun trackCarouselHomeClick() {
-        analyticsManager.logEvent(CompletePurchaseFromMenuCarouselEvent())
+        analyticsManager.track(CompletePurchaseFromMenuCarouselEvent())
     }
 
     private fun trackCarouselBrandClick() {
-        analyticsManager.logEvent(CompletePurchaseBrandCarouselEvent())
+        analyticsManager.track(CompletePurchaseBrandCarouselEvent())
     }
 
     private fun trackDeepLinkOpen() {
-        analyticsManager.logEvent(CompletePurchasePushNotificationEvent())
+        analyticsManager.track(CompletePurchasePushNotificationEvent())
     }
 
     private fun trackExtendedServiceClick() {
-        analyticsManager.logEvent(CompletePurchaseExtendedServiceEvent())
+        analyticsManager.track(CompletePurchaseExtendedServiceEvent())
     }
 
     private fun trackUpSellClick() {
-        analyticsManager.logEvent(CompletePurchaseWithUpsellProductEvent())
+        analyticsManager.track(CompletePurchaseWithUpsellProductEvent())
     }
 
     private fun trackPopUpClick() {
-        analyticsManager.logEvent(PaymentCompletePurchaseEvent())
+        analyticsManager.track(PaymentCompletePurchaseEvent())
     }
 
     /**

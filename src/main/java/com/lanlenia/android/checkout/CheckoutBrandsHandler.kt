@@ -20,7 +20,7 @@ class CheckoutBrandsHandler(
             }
             checkDeliveryNowValidFromModel()
             syncCartWithServer(SyncCartStoreUpdater(viewModel))
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 }

@@ -9,6 +9,6 @@ class CheckoutErrorHandler(
      * Ends the loading state so the screen is not left blocked after a failed request.
      */
     override fun invoke(error: ErrorResponse) {
-        viewModel.isLoading().value = false
+        viewModel.isLoading.value = false
     }
 }

@@ -1,6 +1,9 @@
 package com.lanlenia.android.checkout
 
 import android.app.Activity
+import com.lanlenia.android.common.base.BaseActivity
+import app.ui4.showFragmentMessage
+import app.ui4.showDialogFragment
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -49,27 +52,23 @@ import com.lanlenia.android.truemoneypayment.ui.phonenumber.ReminderWalletDialog
 import app.common.AppConstants
 import app.common.CodeKeys
 import constants.CreditCardConstants
-import dialogs.isDialogShowing
-import fragments.showDialog
-import helpers.orZero
-import helpers.viewBinding
+import app.fragment.ext.isDialogShowing
+import app.util.orZero
+import app.util.viewBinding
 import java.io.Serializable
 import java.util.Locale
 import loading.LoadingDialog
 import app.pager.TabPagerAdapter
 import payment.SelectPaymentFragment
-import pickupmapper.toPickUpParcelable
+import pickup.mapper.toPickUpParcelable
 import pickup.PickUpStoreUiModel
 import popups.PopupDialog
 import app.ui.ToastHelper
-import progress.showProgress
-import uiutils.applySlideTransition
-import uiutils.applySlideUpTransition
-import uiutils.showMessage
-import views.getLastClickTime
+import app.ui4.slideInTransition
+import app.ui4.slideInUpTransition
+import ui.extensions.lastClickTime
 import views.hide
-import views.setLastClickTime
-import views.setVisible
+import ui.extensions.setVisible
 import views.show
 
 /**
@@ -205,7 +204,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.let { it.applySlideTransition() }
+        activity?.let { it.slideInTransition() }
         super.onViewCreated(view, savedInstanceState)
 
         arguments?.getParcelable<SyncCart>(AppConstants.EXTRA_SYNC_CART)?.let {
@@ -282,12 +281,12 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             // The timestamp is stored on every tap, ignored ones included. Taps at 0, 400 and 800
             // ms run only the first, because each gap is 400 ms. The button is re-enabled as soon
             // as onPlaceOrderClicked returns.
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() > 500) {
+            if (SystemClock.elapsedRealtime() - it.lastClickTime > 500) {
                 it.isEnabled = false
                 onPlaceOrderClicked()
                 it.isEnabled = true
             }
-            it.setLastClickTime(SystemClock.elapsedRealtime())
+            it.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         setupBackButton()
@@ -339,7 +338,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
 
     private fun openAddTaxInvoiceDetail() {
         startActivityForResult(Intent(context, AddTaxInvoiceDetailActivity::class.java), AppConstants.REQUEST_CODE_TAX_INVOICE)
-        activity?.applySlideTransition()
+        activity?.slideInTransition()
     }
 
     private fun openUpdateTaxInvoice(taxInvoice: TaxInvoice?) {
@@ -349,7 +348,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             putExtra(AppConstants.EXTRA_TAX_INVOICE, taxInvoice)
         }
         startActivityForResult(intent, AppConstants.REQUEST_CODE_TAX_INVOICE)
-        activity?.applySlideTransition()
+        activity?.slideInTransition()
     }
 
     private fun openCheckoutPending(order: Order) {
@@ -363,7 +362,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             // The result is handled by the REQUEST_CODE_DELIVERY_ADDRESS branch of
             // onActivityResult. That branch acts only if an EXTRA_LOCATION comes back.
             startActivityForResult(intent, AppConstants.REQUEST_CODE_DELIVERY_ADDRESS)
-            it.applySlideTransition()
+            it.slideInTransition()
         }
     }
 
@@ -400,7 +399,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             putExtra("order", order)
         }
         startActivity(intent)
-        activity?.applySlideTransition()
+        activity?.slideInTransition()
     }
 
     private fun openLineInMarket() {
@@ -417,7 +416,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
                 putExtra(AppConstants.EXTRA_IS_CHECKOUT_FLOW, true)
             }
             startActivityForResult(intent, AppConstants.REQUEST_CODE_DELIVERY_ADDRESS)
-            it.applySlideTransition()
+            it.slideInTransition()
         }
     }
 
@@ -426,7 +425,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             putExtra(AppConstants.EXTRA_FROM_CHECKOUT, true)
         }
         startActivityForResult(intent, AppConstants.REQUEST_CODE_LOYALTY)
-        requireActivity().applySlideUpTransition()
+        requireActivity().slideInUpTransition()
     }
 
     private fun openLoyaltyLink() {
@@ -434,7 +433,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             putExtra(AppConstants.EXTRA_FROM_CHECKOUT, true)
         }
         startActivityForResult(intent, AppConstants.REQUEST_CODE_LOYALTY)
-        requireActivity().applySlideUpTransition()
+        requireActivity().slideInUpTransition()
     }
 
     private fun openPickUpStore(pickUpStoreUiModel: PickUpStoreUiModel?) {
@@ -691,7 +690,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
 
     private fun showErrorMessage(@StringRes messageRes: Int?) {
         if (messageRes != null) {
-            showMessage(requireContext().getString(messageRes))
+            showFragmentMessage(requireContext().getString(messageRes))
         }
     }
 
@@ -706,7 +705,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
         ) { d2 ->
             d2.dismiss()
         }
-        parentFragmentManager.showDialog(popupDialog)
+        popupDialog.showDialogFragment(parentFragmentManager, "javaClass")
     }
 
     private fun onTaxInvoiceListChanged(viewModel: CheckoutViewModel, taxInvoices: List<TaxInvoice>?): Unit {
@@ -844,7 +843,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
                 deliveryMethod = viewModel.getDeliveryMethod(),
                 order = order,
             )
-            it.applySlideTransition()
+            it.slideInTransition()
         }
     }
 
@@ -856,7 +855,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
                 putExtra("should_show_thanks_layout", viewModel.isPromoApplied())
             }
             startActivity(intent)
-            activity?.applySlideTransition()
+            activity?.slideInTransition()
         }
     }
 
@@ -867,7 +866,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
     override fun setLoading(loading: Boolean) {
         // Ordering is blocked while loading is shown.
         binding.placeOrderButton.isEnabled = !loading
-        showProgress(loading)
+        (activity as? BaseActivity)?.setLoadingVisible(loading)
     }
 
     fun onEmailChanged(email: String?) {
@@ -915,7 +914,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
 
             loadingDialog?.let { dialog ->
                 if (!dialog.isDialogShowing) {
-                    childFragmentManager.showDialog(dialog)
+                    dialog.showDialogFragment(childFragmentManager, "javaClass")
                 }
             }
         }
@@ -931,7 +930,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
 
     private fun showFragmentDialog(listener: (DialogFragment) -> Unit) {
         val fragment = ReminderWalletDialogFragment.newInstance(listener)
-        parentFragmentManager.showDialog(fragment)
+        fragment.showDialogFragment(parentFragmentManager, "javaClass")
     }
 
     private fun openSelectDeliveryAddressOf(it: Void?) {
@@ -948,7 +947,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
         binding.cartCheckOutCardInfo.paymentLabel.setOnClickListener { onCreditCardClicked() }
         binding.cartCheckOutCardInfo.changePaymentButton.setOnClickListener { onCashClicked() }
         binding.cartCheckoutTaxLayout.taxInvoiceLayout.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() > 500) {
+            if (SystemClock.elapsedRealtime() - it.lastClickTime > 500) {
                 it.isEnabled = false
                 // The add link and the checkbox are shown mutually exclusively by
                 // onTaxInvoiceListChanged. toggle() fires the checked-change listener like a real
@@ -960,18 +959,18 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
                 }
                 it.isEnabled = true
             }
-            it.setLastClickTime(SystemClock.elapsedRealtime())
+            it.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.cartCheckoutTaxLayout.taxInvoiceDetailLayout.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() > 500) {
+            if (SystemClock.elapsedRealtime() - it.lastClickTime > 500) {
                 it.isEnabled = false
                 val invoice = viewModel.taxInvoiceLiveData.value
                 // With no invoice set, openUpdateTaxInvoice returns without opening anything.
                 openUpdateTaxInvoice(invoice)
                 it.isEnabled = true
             }
-            it.setLastClickTime(SystemClock.elapsedRealtime())
+            it.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 }

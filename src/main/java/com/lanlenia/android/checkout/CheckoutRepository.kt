@@ -1,6 +1,6 @@
 package com.lanlenia.android.checkout
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.checkout.entity.Checkout
 import com.lanlenia.android.checkout.entity.FutureOrderTimeResponse
 import com.lanlenia.android.checkout.entity.TaxInvoice
@@ -45,7 +45,7 @@ interface CheckoutRepository {
 
     fun getTaxInvoices(onSuccess: (List<TaxInvoice>) -> Unit, onError: (ErrorResponse) -> Unit)
 
-    fun getCartItemsLive(): z_2<ArrayList<Item>>
+    fun getCartItemsLive(): MutableLiveData<ArrayList<Item>>
 
     fun getItemsByProduct(productId: String): List<Item>
 
@@ -111,7 +111,7 @@ interface CheckoutRepository {
     /**
      * The current code, or null when none is set.
      */
-    fun getCode(): z_2<String?>
+    fun getCode(): MutableLiveData<String?>
 
     fun isAddressSet(): Boolean
 

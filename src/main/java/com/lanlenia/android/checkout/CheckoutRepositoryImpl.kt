@@ -2,13 +2,13 @@ package com.lanlenia.android.checkout
 
 import analytics.CrashLogger
 import net.lordatro.ResultCallback
-import errorhandling.toErrorResponse
-import location.findNearestLocation
+import app.network.errors.toErrorResponse
+import app.location.findNearestLocation
 import app.network.api.PizzaApi
 import app.common.PreferenceKey
-import reflection.GenericType
-import util.flowErrorMapping
-import util.orZero
+import com.google.gson.reflect.TypeToken as GenericType
+import app.util.flowErrorMapping
+import app.util.orZero
 import com.google.gson.Gson
 import com.lanlenia.android.checkout.entity.Checkout
 import com.lanlenia.android.checkout.entity.FutureOrderTimeResponse

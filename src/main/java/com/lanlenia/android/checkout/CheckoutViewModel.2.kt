@@ -1,6 +1,7 @@
 package com.lanlenia.android.checkout
 
 import android.app.Activity
+import app.util.refresh
 import android.app.Application
 import android.app.job.JobScheduler
 import android.os.Build
@@ -45,8 +46,7 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import config.GetConfigUseCase
 import deliverytime.SelectDeliveryTimeRepository
 import app.resource.SingleLiveEvent
-import extensions.notifyObserver
-import extensions.orZero
+import app.util.orZero
 import helper.CouponConstants
 import helper.EspressoIdlingResource
 import kotlinx.coroutines.flow.catch
@@ -62,7 +62,6 @@ import screen.ScreenView
 import session.GetAccessTokenUseCase
 import session.GetAppLanguageUseCase
 import app.analytics4.ItemTrackingMapper
-import tuples.pair
 import viewmodel.BaseViewModel
 
 /**
@@ -676,8 +675,8 @@ class CheckoutViewModel(
             deliveryFee,
             cart.shippingMethod.orEmpty(),
             deliveryAddress.orEmpty(),
-            isCutlery.map { pair(it.name, optionCutleryKeys.firstOrNull()) }.isNotEmpty(),
-            isCutlery.map { pair(it.name, optionCutleryKeys.lastOrNull()) }.isNotEmpty(),
+            isCutlery.map { Pair(it.name, optionCutleryKeys.firstOrNull()) }.isNotEmpty(),
+            isCutlery.map { Pair(it.name, optionCutleryKeys.lastOrNull()) }.isNotEmpty(),
             isOrderAsap(),
             paymentMethod,
             buildCartItems()
@@ -743,7 +742,7 @@ class CheckoutViewModel(
                     // notify LiveData observers.
                     syncCartLiveData.value?.isCartValid = false
                     syncCartLiveData.value?.freeItems = arrayListOf()
-                    syncCartLiveData.notifyObserver()
+                    syncCartLiveData.refresh()
                     onComplete?.invoke(syncCartLiveData.value)
                 }
             )

@@ -7,12 +7,12 @@ import app.common.ApplicationInjector;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PizzaApplication extends MultiDexApplication implements ComponentManager {
+public abstract class Hilt_PizzaApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
     /**
      * The supplier builds the app component with this application as its context module, and the
      * holder keeps that component.
@@ -35,7 +35,7 @@ public abstract class Hilt_PizzaApplication extends MultiDexApplication implemen
 
     @Override
     public void onCreate() {
-        ((ApplicationInjector) generatedComponent()).inject((PizzaApplication) FragmentCaster.cast(this));
+        ((ApplicationInjector) generatedComponent()).inject((PizzaApplication) UnsafeCasts.unsafeCast(this));
         // Injection runs first, so the application's fields are already set when the base onCreate
         // runs.
         super.onCreate();

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
-import extensions.setCompatEnabled
-import extensions.setGone
-import extensions.setMarginsAll
+import ui.extensions.setVisible
+import ui.extensions.setGone
+import ui.extensions.setMarginsAll
 
 class CreditCardAdapter(private val viewModel: CreditCardListViewModel) :
     RecyclerView.Adapter<CreditCardViewHolder>() {
@@ -17,7 +17,7 @@ class CreditCardAdapter(private val viewModel: CreditCardListViewModel) :
     override fun getItemCount(): Int = viewModel.getCardCount()
 
     override fun onBindViewHolder(holder: CreditCardViewHolder, position: Int) {
-        holder.expDateTextView.setCompatEnabled()
+        holder.expDateTextView.setVisible()
         // The divider is hidden only above the first row.
         holder.topLine.setGone(position == 0)
         holder.cardNumberTextView.text = viewModel.getCardLabel(position)

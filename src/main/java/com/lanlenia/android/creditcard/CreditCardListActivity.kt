@@ -1,14 +1,14 @@
 package com.lanlenia.android.creditcard
 
-import activity.findFragmentByTag
-import activity.setStatusBarLight
-import activity.showFragment
+import navigation.setLightStatusBar
+import app.ui4.replaceFragment
+import app.ui4.findFragment
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import app.common.CodeKeys
-import extensions.setCompatEnabled
-import resources.ViewIds
+import ui.extensions.setVisible
+import app.resources3.ViewIds
 
 class CreditCardListActivity : Hilt_CreditCardListActivity() {
 
@@ -19,7 +19,7 @@ class CreditCardListActivity : Hilt_CreditCardListActivity() {
     override fun onBackPressed() {
         // The lookup tag is the class's toString(), so it must equal the tag the fragment was
         // added under.
-        val fragment = findFragmentByTag(
+        val fragment = findFragment(
             CreditCardListFragment::class.java.toString()
         )
         if (fragment is CreditCardListFragment) {
@@ -32,18 +32,18 @@ class CreditCardListActivity : Hilt_CreditCardListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
-        setStatusBarLight()
+        setUpToolbar()
+        setLightStatusBar()
         title = getString(R.string.label_credit_cards)
         // Skipped on recreation so the restored fragment is not added twice.
         if (savedInstanceState == null) {
-            showFragment(
+            replaceFragment(
                 CreditCardListFragment.newInstance(intent.getBooleanExtra(CodeKeys.codeKeyName, false)),
                 R.id.fragment_container,
                 true
             )
         }
-        findViewById<PizzaImageView>(ViewIds.imageBackground).setCompatEnabled()
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
     }
 
 }

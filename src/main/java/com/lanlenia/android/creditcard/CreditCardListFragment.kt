@@ -24,10 +24,10 @@ import chat.PermissionChecker
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.addcreditcard.AddCreditCardActivity
 import com.lanlenia.android.creditcard.entity.CreditCard
-import dialog.createConfirmDialog
-import navigation.ActivityNavigator
+import extensions.createConfirmDialog
+import app.ui4.slideInTransition
 import ui.extensions.setVisible
-import ui.loading.showLoading
+import com.lanlenia.android.common.base.BaseActivity
 
 /**
  * Card list screen. In first-load mode a tapped card is sent back to the caller; otherwise the
@@ -49,7 +49,7 @@ class CreditCardListFragment : HiltCreditCardFragment() {
   override val viewModel: CreditCardListViewModel by viewModels()
 
   override fun setLoading(loading: Boolean) {
-    showLoading(loading)
+    (activity as? BaseActivity)?.setLoadingVisible(loading)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class CreditCardListFragment : HiltCreditCardFragment() {
   }
 
   private fun onCreditCardsChanged(list: List<CreditCard>?) {
-    showLoading(false)
+    (activity as? BaseActivity)?.setLoadingVisible(false)
     // Clears the loading state and redraws every row.
     view?.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter?.notifyDataSetChanged()
   }
@@ -170,7 +170,7 @@ class CreditCardListFragment : HiltCreditCardFragment() {
         startActivityForResult(intent, 1008)
       }
       // The transition is applied after the launch so it animates the new screen.
-      ActivityNavigator.openTransition(it)
+      it.slideInTransition()
     }
   }
 

@@ -2,7 +2,7 @@ package com.lanlenia.android.creditcard
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import chat.ChatConnector
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.PaymentMethod
@@ -19,8 +19,8 @@ class CreditCardListViewModel(
     dispatchersProvider: ScopeProvider
 ) : BaseViewModel(application, dispatchersProvider) {
 
-    val cards = z_2<List<CreditCard>>()
-    val cardRemoved = z_2<Boolean>()
+    val cards = MutableLiveData<List<CreditCard>>()
+    val cardRemoved = MutableLiveData<Boolean>()
     var firstLoad = true
 
     fun onCardSelected(card: CreditCard) {}
@@ -29,21 +29,21 @@ class CreditCardListViewModel(
      * Null list or null card yields false. An out-of-range position throws from get.
      */
     fun isCardDefault(position: Int): Boolean {
-        return cards.f()?.get(position)?.isDefaultCard ?: false
+        return cards.value?.get(position)?.isDefaultCard ?: false
     }
 
     fun deleteCard(position: Int, callback: (() -> Unit)?) {
-        isLoading.o(true)
+        isLoading.setValue(true)
 
         // Returns before any repository call when no cards are loaded.
-        val card = cards.f()?.get(position) ?: return
+        val card = cards.value?.get(position) ?: return
 
         onCardSelected(card)
 
         card.id?.let { cardId ->
             repository.setDefaultCard(cardId, { _ ->
                 callback?.invoke()
-                isLoading.o(false)
+                isLoading.setValue(false)
             }, ::handleError)
         }
     }
@@ -57,15 +57,15 @@ class CreditCardListViewModel(
     }
 
     fun setDefaultCard(position: Int) {
-        isLoading.o(true)
+        isLoading.setValue(true)
         // The counter must stay balanced. It is lowered both when the call throws (then rethrown)
         // and when it returns normally.
         IdlingCounter.increment()
         try {
-            repository.removeCard(cards.f()?.get(position)?.id
+            repository.removeCard(cards.value?.get(position)?.id
                 ?: "", {
-                isLoading.o(false)
-                cardRemoved.o(true)
+                isLoading.setValue(false)
+                cardRemoved.setValue(true)
             }, ::handleError)
         } catch (e: Throwable) {
             IdlingCounter.decrement()
@@ -75,12 +75,12 @@ class CreditCardListViewModel(
     }
 
     fun loadCards() {
-        isLoading.o(true)
+        isLoading.setValue(true)
         IdlingCounter.increment()
         try {
             repository.fetchCards({
-                isLoading.o(false)
-                cards.o(it)
+                isLoading.setValue(false)
+                cards.setValue(it)
             }, ::handleError)
         } catch (e: Throwable) {
             IdlingCounter.decrement()
@@ -92,23 +92,23 @@ class CreditCardListViewModel(
     /**
      * 0 while cards are not loaded.
      */
-    fun getCardCount(): Int = cards.f()?.size ?: 0
+    fun getCardCount(): Int = cards.value?.size ?: 0
 
     /**
      * Keeps only the last two year digits, e.g. 2027 gives "27". This needs at least two
      * characters.
      */
     fun getExpiryText(position: Int): String {
-        val yearText = cards.f()?.get(position)?.expirationYear.toString()
+        val yearText = cards.value?.get(position)?.expirationYear.toString()
         return context.getString(
             R.string.credit_card_exp_format,
-            cards.f()?.get(position)?.expirationMonth,
+            cards.value?.get(position)?.expirationMonth,
             yearText.subSequence(yearText.length - 2, yearText.length)
         )
     }
 
     fun getCardLabel(position: Int): String {
-        return cards.f()?.get(position)?.lastDigits ?: ""
+        return cards.value?.get(position)?.lastDigits ?: ""
     }
 
     fun getLiveChatUI(context: Context): ChatConnector = liveChatHelper.getChatUI(context)
@@ -116,7 +116,7 @@ class CreditCardListViewModel(
     fun hasNoDefaultCard(): Boolean {
         // True only when the list is loaded and no card is default. An unloaded list gives null,
         // which is not 0, so the result is false.
-        return cards.f()?.filter { it.isDefaultCard }?.size == 0
+        return cards.value?.filter { it.isDefaultCard }?.size == 0
     }
 
 }

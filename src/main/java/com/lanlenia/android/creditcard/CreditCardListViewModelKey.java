@@ -1,14 +1,12 @@
 package com.lanlenia.android.creditcard;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 
-import factory.ModuleInstaller;
-
-public final class CreditCardListViewModelKey implements ModuleInstaller {
+public final class CreditCardListViewModelKey {
     /**
      * Key string for the credit card list view model, taken from CreditCardListViewModelName.
      */
     public static String key() {
-        return HiltUtils.checkNotNull(CreditCardListViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(CreditCardListViewModelName.viewModelName());
     }
 }

@@ -17,7 +17,7 @@ class CreditCardRepositoryImpl(
   CreditCardRepository {
   override fun fetchCards(
     successHandler: (List<CreditCard>) -> Unit,
-    failureHandler: (ErrorResponse) -> Unit
+    failureHandler: (ErrorResponse?) -> Unit
   ) {
     // Enqueued, so this returns at once and a handler runs later.
     api.creditCards.enqueue(ResultCallback(successHandler, failureHandler))
@@ -33,7 +33,7 @@ class CreditCardRepositoryImpl(
   override fun removeCard(
     cardId: String,
     successHandler: (Void?) -> Unit,
-    failureHandler: (ErrorResponse) -> Unit
+    failureHandler: (ErrorResponse?) -> Unit
   ) {
     api.deleteCreditCard(cardId).enqueue(ResultCallback(successHandler, failureHandler))
   }
@@ -41,7 +41,7 @@ class CreditCardRepositoryImpl(
   override fun setDefaultCard(
     cardId: String,
     successHandler: (Void?) -> Unit,
-    failureHandler: (ErrorResponse) -> Unit
+    failureHandler: (ErrorResponse?) -> Unit
   ) {
     api.setDefaultCreditCard(cardId).enqueue(ResultCallback(successHandler, failureHandler))
   }

@@ -12,21 +12,21 @@ import app.ui2.ViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManager;
-import injection.Preconditions;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment. It holds the Hilt fragment component, wraps the context, and injects once when
  * first attached.
  */
-public abstract class HiltCreditCardFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager {
+public abstract class HiltCreditCardFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextWrapperNeeded;
 
@@ -42,7 +42,7 @@ public abstract class HiltCreditCardFragment<T extends BaseViewModel> extends Vi
     private void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextWrapperNeeded = CompatChecks.isContextWrapperNeeded(super.getContext());
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltCreditCardFragment<T extends BaseViewModel> extends Vi
             return;
         }
         this.injected = true;
-        ((CreditCardFragmentInjector) generatedComponent()).injectFragment((CreditCardListFragment) FragmentCaster.cast(this));
+        ((CreditCardFragmentInjector) generatedComponent()).injectFragment((CreditCardListFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltCreditCardFragment<T extends BaseViewModel> extends Vi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentInstance(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lanlenia.android.deals
 import android.app.Activity
 import android.app.Application
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import app.analytics2.AnalyticsTracker
 import app.menu.repository.MenuRepository
@@ -29,7 +29,7 @@ class DealsViewModel(
     private var deal: Deal? = null
     private val promotionResult = SingleLiveEvent<Pair<Promotion, Boolean>>()
     private val productResult = SingleLiveEvent<Pair<Product, Boolean>>()
-    private val pizzaResult = z_2<Pair<Pizza, Boolean>>()
+    private val pizzaResult = MutableLiveData<Pair<Pizza, Boolean>>()
 
     /**
      * CLOSED counts as valid only when closed-store ordering is enabled. OUT_OF_AREA and
@@ -55,7 +55,7 @@ class DealsViewModel(
     }
 
     fun loadPromotions(brandId: Int, page: Int, brande: Int) {
-        isLoading().m(true)
+        isLoading.postValue(true)
         // Availability is taken once before the request, so the result carries the value from call
         // time, not from when the response arrives.
         val isBrandAvailable = brandId.isBrandAvailable()
@@ -63,8 +63,8 @@ class DealsViewModel(
             {
                 // Loading is cleared here only on success; failures go through
                 // PromotionsErrorHandler instead.
-                promotionResult.m(Pair(it, isBrandAvailable))
-                isLoading().m(false)
+                promotionResult.postValue(Pair(it, isBrandAvailable))
+                isLoading.postValue(false)
             }, PromotionsErrorHandler(this)
         )
     }
@@ -99,13 +99,13 @@ class DealsViewModel(
         get() = promotionResult
 
     fun loadProducts(brandId: Int, page: Int, brande: Int) {
-        isLoading().m(true)
+        isLoading.postValue(true)
         val isBrandAvailable = brandId.isBrandAvailable()
         repository.loadProducts(page, brandId,brande,{
                     // Loading is cleared here only on success; failures go through
                     // ProductsErrorHandler instead.
-                    productResult.m(Pair(it, isBrandAvailable))
-                    isLoading().m(false)
+                    productResult.postValue(Pair(it, isBrandAvailable))
+                    isLoading.postValue(false)
                 }, ProductsErrorHandler(this))
     }
 
@@ -114,15 +114,15 @@ class DealsViewModel(
 
 
     fun loadPizzas(brandId: Int, categoryId: Int, brande: Int) {
-        isLoading().o(true)
+        isLoading.setValue(true)
         // This availability result is discarded; the flag sent with pizzas depends only on
         // categoryId.
         brandId.isBrandAvailable()
         repository.loadPizzas(categoryId, brandId,brande,
             {
                 // True only when categoryId equals 86.
-                pizzaResult.m(Pair(it, categoryId == 86))
-                isLoading().o(false)
+                pizzaResult.postValue(Pair(it, categoryId == 86))
+                isLoading.setValue(false)
             }, PizzasErrorHandler(this)
         )
     }

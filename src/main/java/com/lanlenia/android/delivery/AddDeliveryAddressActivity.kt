@@ -39,7 +39,7 @@ class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
                     openFromOutOfService,
                     isFromCartTab
                 ),
-                containerViewId = R.id.flAddEditAddress,
+                containerId = R.id.flAddEditAddress,
             )
         }
     }

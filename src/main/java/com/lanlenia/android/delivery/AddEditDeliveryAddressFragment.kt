@@ -14,21 +14,21 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.chip.Chip
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.AddressType
-import com.lanlenia.android.databinding.FragmentAddEditDeliveryAddressBinding
+import app.databinding.AddEditAddressBinding
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.map.AddressMapActivity
 import app.common.ApiPaths
 import app.common.AppConstants
 import app.common.StorageKeys
 import app.dialog2.ProgressDialogFragment
-import helpers.ActivityLayoutHelper
-import helpers.applyTransition
-import results.finishActivity
-import results.setFragmentResult
+import app.ui4.showFragmentMessage
+import app.ui4.slideInTransition
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import style.ChipStyle
 import app.permissions.toggleKeyboard
-import util.applyInputError
-import util.viewBinding
+import app.util.applyInputError
+import app.util.viewBinding
 
 /**
  * Screen for adding a new delivery address or editing an existing one. Edit mode comes from the
@@ -37,7 +37,7 @@ import util.viewBinding
 class AddEditDeliveryAddressFragment : DeliveryListFragmentBase(), DeliveryView {
 
     override val viewModel: DeliveryAddressViewModel by viewModels()
-    private val binding by viewBinding(FragmentAddEditDeliveryAddressBinding::inflate)
+    private val binding by viewBinding(AddEditAddressBinding::inflate)
 
     companion object {
         // fromSelectAddress is stored under keyRefresh. It is read back as "refresh" and passed on
@@ -217,7 +217,7 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase(), DeliveryView 
         //region LiveData
 
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            it?.let { ActivityLayoutHelper.showMessage(this, it) }
+            it?.let { showFragmentMessage(it) }
         }
 
         viewModel.loadingStateData.observe(viewLifecycleOwner) {
@@ -259,8 +259,8 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase(), DeliveryView 
 
     override fun close() {
         // Reports RESULT_OK with no data, then finishes the hosting activity.
-        setFragmentResult(this, Activity.RESULT_OK, null)
-        finishActivity(this)
+        setFragmentResult(Activity.RESULT_OK, null)
+        finishActivity()
     }
 
     override fun setLoading(loading: Boolean) {
@@ -281,7 +281,7 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase(), DeliveryView 
         // The refresh flag is read from the arguments again because this runs as a view-model
         // callback, outside setupView.
         val refresh = arguments?.getBoolean(AppConstants.keyRefresh, false) ?: false
-        setFragmentResult(this, Activity.RESULT_OK)
+        setFragmentResult(Activity.RESULT_OK)
         openSelectAddress(refresh, justForAddress)
     }
 
@@ -301,7 +301,7 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase(), DeliveryView 
         }
 
         startActivityForResult(intent, 3013)
-        requireActivity().applyTransition()
+        requireActivity().slideInTransition()
     }
 
     private fun openAddressMap(currentSelected: Location?, refresh: Boolean) {

@@ -9,15 +9,15 @@ import com.lanlenia.android.common.base.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import um.ActivityChromeHelper
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
 import um.BackPressNavigator
-import um.FragmentNavigator
 
 import mh.IntentExtraKeys
 
 import zm.ImageViewHelper
 
-import xf.ViewIds
+import app.resources3.ViewIds
 
 @AndroidEntryPoint
 class DeliveryAddressActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class DeliveryAddressActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         setUpToolbar()
-        ActivityChromeHelper.applyChrome(this)
+        setActionBarEnabled()
         setTitle(R.string.label_delivery_activity_title)
 
         if (savedInstanceState == null) {
@@ -40,9 +40,7 @@ class DeliveryAddressActivity : BaseActivity() {
             // Kept only on first creation. After recreation this stays null, so activity results
             // are no longer forwarded.
             addressFragment = fragment
-            FragmentNavigator.replace(
-                this,
-                fragment,
+            replaceFragment(fragment,
                 R.id.fragment_container
             )
         }

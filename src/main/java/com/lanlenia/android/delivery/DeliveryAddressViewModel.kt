@@ -17,8 +17,8 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.entity.UpdateAddressRequest
 import tracking.ScreenInfo
 import app.delivery.ui.AddressLabelProvider
-import util.buildAndroidKey
-import util.emptyToMinusOne
+import app.util.buildAndroidKey
+import app.util.emptyToMinusOne
 import viewmodel.BaseViewModel
 
 /**
@@ -122,7 +122,7 @@ class DeliveryAddressViewModel(
         val lastLocation = deliveryAddressRepository.getLastLocation()
         val lastLocationId = lastLocation?.id
         if (lastLocationId == updatedLocation.id) {
-            deliveryAddressRepository.setSelectedAddress(address = updatedLocation)
+            deliveryAddressRepository.setSelectedAddress(location = updatedLocation)
         }
     }
     // --- Methods for Add/Edit Delivery Address Screen ---
@@ -328,7 +328,7 @@ class DeliveryAddressViewModel(
 
         isLoading.value = true
         deliveryAddressRepository.fetchAddresses(
-            forceRefresh = forceRefresh,
+            locationSupport = forceRefresh,
             onSuccess = { result ->
                 result?.let {
                     savedLocations.value = it.toList()

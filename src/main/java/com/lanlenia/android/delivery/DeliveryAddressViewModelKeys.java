@@ -1,15 +1,13 @@
 package com.lanlenia.android.delivery;
 
-import checks.HiltUtils;
-
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 
 // Supplies the view model's class name as its map key.
-public final class DeliveryAddressViewModelKeys implements ModuleInstaller {
+public final class DeliveryAddressViewModelKeys {
     /**
      * The key follows DeliveryAddressViewModelName, so renaming the view model changes it.
      */
     public static String getViewModelKey() {
-        return HiltUtils.createKey(DeliveryAddressViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(DeliveryAddressViewModelName.getViewModelName());
     }
 }

@@ -1,6 +1,6 @@
 package com.lanlenia.android.delivery
 
-import cg.AnalyticsManager
+import analytics.AnalyticsManager
 import app.home.analytics.DeliveryAddressSelectNonDefaultEvent
 import app.ui2.BaseScreenTracker
 

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentManager;
-import component.FragmentCaster;
-import component.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui2.ViewModelFragment;
 
@@ -26,7 +26,7 @@ import viewmodel.BaseViewModel;
  * Base fragment that injects a SelectDeliveryAddressFragment on attach and exposes a context
  * wrapped around the fragment's component.
  */
-public abstract class DeliveryDetailFragmentBase<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager {
+public abstract class DeliveryDetailFragmentBase<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -40,7 +40,7 @@ public abstract class DeliveryDetailFragmentBase<T extends BaseViewModel> extend
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stored alongside the wrapper and later used by getContext() after detach.
-            disableGetContextFix = CompatChecks.isDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class DeliveryDetailFragmentBase<T extends BaseViewModel> extend
             injected = true;
             DeliveryDetailFragmentInjector injector = (DeliveryDetailFragmentInjector) generatedComponent();
             // The subclass must be SelectDeliveryAddressFragment, or this cast fails.
-            SelectDeliveryAddressFragment cast = FragmentCaster.cast(this);
+            SelectDeliveryAddressFragment cast = UnsafeCasts.unsafeCast(this);
             injector.inject(cast);
         }
     }
@@ -88,7 +88,7 @@ public abstract class DeliveryDetailFragmentBase<T extends BaseViewModel> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.entity.UpdateAddressRequest
 import com.lanlenia.retrofit.ErrorResponse
 import app.common.StringConstants
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import errors.ErrorResponseException
 import app.network.api.PizzaApi
 import retrofit2.Call
@@ -138,7 +138,7 @@ internal class DeliveryRepositoryImpl(
                     val request = call?.request()
                     // The error is logged only when the call's request is available.
                     request?.let {
-                        CrashLogger.instance.recordException(ErrorResponseException(errorResponse, request))
+                        CrashLogger.recordException(ErrorResponseException(errorResponse, request))
                     }
                 }
             }

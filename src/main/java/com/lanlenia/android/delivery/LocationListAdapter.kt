@@ -2,7 +2,7 @@ package com.lanlenia.android.delivery
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.extensions.hide
+import views.hide
 
 class LocationListAdapter(
     val viewModel: AddressListSource

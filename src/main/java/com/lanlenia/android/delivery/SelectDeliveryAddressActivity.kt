@@ -34,7 +34,7 @@ class SelectDeliveryAddressActivity : Hilt_SelectDeliveryAddressActivity() {
             )
             replaceFragment(
                 fragment = contentFragment!!,
-                containerViewId = R.id.flFragmentContainer
+                containerId = R.id.flFragmentContainer
             )
         }
     }

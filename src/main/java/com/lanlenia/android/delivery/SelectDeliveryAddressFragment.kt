@@ -33,15 +33,15 @@ import constants.DeliveryAddressKeys
 import constants.MainExtras
 import constants.PermissionCodes
 import app.databinding.FragmentSelectDeliveryAddressBinding
-import delegates.viewBinding
+import app.util.viewBinding
 import dialogs.BottomDialog
-import fragments.finishActivity
-import fragments.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import navigation.completeNavigation
-import permissions.hasPermission
+import extensions.hasPermission
 import app.ui.SnackbarHelper
-import views.setGone
-import views.setVisible
+import ui.extensions.setGone
+import ui.extensions.setVisible
 
 class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddressMarker {
     private val binding by viewBinding(FragmentSelectDeliveryAddressBinding::inflate)
@@ -324,7 +324,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
                             159
                         )
                         viewModel.requestCurrentLocation()
-                        viewModel.isLoading.o(false)
+                        viewModel.isLoading.setValue(false)
                     }
                 }
             }
@@ -372,8 +372,8 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
             putExtra(DeliveryAddressKeys.selectedLocationKey, location)
         }.also {
             // The result is set before finishing so the caller receives the chosen location.
-            setFragmentResult(this, Activity.RESULT_OK, it)
-            finishActivity(this)
+            setFragmentResult(Activity.RESULT_OK, it)
+            finishActivity()
         }
     }
 
@@ -414,7 +414,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
             showResultMessage(requestCode == 3005, null)
         } else if (requestCode == PermissionCodes.locationRequestCode && resultCode == Activity.RESULT_OK) {
             viewModel.requestCurrentLocation()
-            viewModel.isLoading.o(false)
+            viewModel.isLoading.setValue(false)
         }
     }
 
@@ -446,7 +446,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
                     121
                 )
                 viewModel.requestCurrentLocation()
-                viewModel.isLoading.o(false)
+                viewModel.isLoading.setValue(false)
             }
         }
     }

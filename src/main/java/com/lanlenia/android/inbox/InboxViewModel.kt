@@ -2,7 +2,7 @@ package com.lanlenia.android.inbox
 
 import analytics.PamManager
 import android.app.Application
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.util.ScopeProvider
 import data.Repository
 import javax.inject.Inject
@@ -17,27 +17,27 @@ class InboxViewModel @Inject constructor(private val repository: Repository, app
         return repository.getPamToken()
     }
 
-    val inboxItems = z_2<List<InboxDetail>>()
-    val isLoading = z_2<Boolean>()
+    val inboxItems = MutableLiveData<List<InboxDetail>>()
+    val isLoading = MutableLiveData<Boolean>()
 
     /**
      * Without a token nothing is requested and the loading indicator is never turned on.
      */
     fun loadInbox() {
         val token = getToken() ?: return
-        showLoading.m(true)
-        isLoading.m(false)
+        showLoading.postValue(true)
+        isLoading.postValue(false)
         PamManager.loadConsents(context, token) { callback ->
             execute {
                 // Only messages flagged for the inbox, newest first
                 val list: List<InboxDetail> = callback.filter {
                     "true" == it.payload?.get("isShowInbox")?.toString()
                 }.sortedByDescending { it.date }
-                showLoading.m(false)
-                inboxItems.m(list)
+                showLoading.postValue(false)
+                inboxItems.postValue(list)
                 // This ends true only when no message passes the inbox filter, so an empty result
                 // sets it to true.
-                isLoading.m(list.isEmpty())
+                isLoading.postValue(list.isEmpty())
             }
         }
     }

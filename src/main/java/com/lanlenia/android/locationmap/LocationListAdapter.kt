@@ -1,11 +1,11 @@
 package com.lanlenia.android.locationmap
 
 import android.view.ViewGroup
+import ui.extensions.setVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.delivery.LocationViewHolder
 import com.lanlenia.android.delivery.entity.Location
-import views.setEnabled
 
 /**
  * The adapter does not observe this LiveData; callers must notify it after changing the list.
@@ -32,7 +32,7 @@ class LocationListAdapter(
             if (holder is LocationViewHolder) {
                 holder.nameView.text = name
                 holder.infoView.text = concatenatedAddress
-                holder.optionButton.setEnabled()
+                holder.optionButton.setVisible()
             }
         }
     }

@@ -1,15 +1,15 @@
 package com.lanlenia.android.locationmap
 
 import android.content.Intent
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import app.common.ApiPaths
-import navigation.applyBackTransition
-import navigation.setupBackNavigation
-import navigation.showFragment
-import resources.ViewIds
-import views.loadBackgroundImage
+import app.ui4.slideOutTransition
+import app.resources3.ViewIds
+import ui.extensions.setVisible
 
 class LocationMapActivity : Hilt_LocationMapActivity() {
 
@@ -28,20 +28,20 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
         // Back navigation is only allowed when the screen was opened with the flag set
         if (isDeliveryFlow) {
             super.onBackPressed()
-            applyBackTransition(this)
+            slideOutTransition()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_empty_map_fragment_container)
-        setupToolbar()
+        setUpToolbar()
 
         val intent = intent
         // A missing extra counts as false, which also disables back navigation.
         isDeliveryFlow = intent.getBooleanExtra(ApiPaths.extraIsDeliveryFlow, false)
         if (isDeliveryFlow) {
-            setupBackNavigation(this)
+            setActionBarEnabled()
         }
         setTitle(R.string.label_delivery_activity_title)
 
@@ -50,9 +50,9 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
         if (savedInstanceState == null) {
             val shouldReturn = intent.getBooleanExtra(ApiPaths.extraShouldReturn, false)
             fragment = LocationMapFragment.newInstance(shouldReturn)
-            showFragment(this, fragment!!, R.id.fragment_container)
+            replaceFragment(fragment!!, R.id.fragment_container)
         }
 
-        loadBackgroundImage(findViewById<PizzaImageView>(ViewIds.imageBackground))
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
     }
 }

@@ -15,19 +15,19 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.ComponentManager;
-import inject.FragmentCaster;
-import inject.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects on attach and serves a context wrapper tied to this fragment.
  */
 @Instrumented
-public abstract class LocationMapBaseFragment extends Fragment implements ComponentManager, TraceFieldInterface {
+public abstract class LocationMapBaseFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
   private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper baseContext;
@@ -45,7 +45,7 @@ public abstract class LocationMapBaseFragment extends Fragment implements Compon
     // Built only once; contextChecked is set only here, together with the wrapper.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = CompatChecks.isGetContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class LocationMapBaseFragment extends Fragment implements Compon
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -103,7 +103,7 @@ public abstract class LocationMapBaseFragment extends Fragment implements Compon
     // Both onAttach overloads call this; the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((LocationMapFragmentComponent) generatedComponent()).injectFragment(((LocationMapFragment) FragmentCaster.cast(this)));
+      ((LocationMapFragmentComponent) generatedComponent()).injectFragment(((LocationMapFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

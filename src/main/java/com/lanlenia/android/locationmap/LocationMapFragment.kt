@@ -1,6 +1,7 @@
 package com.lanlenia.android.locationmap
 
 import android.Manifest
+import app.util.DEFAULT_CENTER
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
@@ -22,11 +23,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ApiPaths
 import app.common.ViewTypes
 import app.databinding.FragmentLocationMapBinding
-import navigation.finishActivity
-import navigation.setFragmentResult
-import geo.defaultLatLng
-import helpers.hideKeyboard
-import helpers.showErrorMessage
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.ui4.hideKeyboard
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -48,9 +47,9 @@ import com.lanlenia.PizzaSearchView
 import com.lanlenia.android.common.util.LocationProvider
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.map.ifBothNonNull
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import views.hide
+import ui.extensions.setVisible
+import views.show
 
 class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
 
@@ -260,8 +259,8 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
         } else {
             // Order matters: save first, then set RESULT_OK, then finish the activity.
             viewModel.saveLocation(viewModel.currentLocationLiveData.value, marker?.snippet)
-            setFragmentResult(this, Activity.RESULT_OK)
-            finishActivity(this)
+            setFragmentResult(Activity.RESULT_OK)
+            finishActivity()
         }
     }
 
@@ -578,13 +577,13 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
                 // On error the marker goes to defaultLatLng() without an address lookup.
                 onLocationError {
                     map?.isMyLocationEnabled = false
-                    showMarkerAt(defaultLatLng(), false)
+                    showMarkerAt(DEFAULT_CENTER, false)
                 }
 
                 // Same fallback as onLocationError.
                 onLocationUnavailable {
                     map?.isMyLocationEnabled = false
-                    showMarkerAt(defaultLatLng(), false)
+                    showMarkerAt(DEFAULT_CENTER, false)
                 }
                 requestLocation()
             }

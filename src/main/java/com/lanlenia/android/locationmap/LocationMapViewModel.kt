@@ -18,7 +18,7 @@ import app.locationmap.domain.FetchAddressUseCase
 import app.locationmap.domain.IsLocationSetUseCase
 import app.locationmap.domain.SaveTempAddressUseCase
 import app.locationmap.domain.SearchPlacesUseCase
-import util.buildAndroidKey
+import app.util.buildAndroidKey
 
 class LocationMapViewModel(
     checkIsAlreadyShowGuidelineUseCase: IsLocationSetUseCase,
@@ -124,7 +124,7 @@ class LocationMapViewModel(
             lat = lat,
             lng = lng,
             key = buildAndroidKey(className, resources),
-            onSuccess = { location ->
+            successHandler = { location ->
                 loadingLiveData.value = false
                 location?.apply {
                     // The name comes from the address field, not the lookup result, and the
@@ -135,7 +135,7 @@ class LocationMapViewModel(
                 }
                 currentLocationLiveData.value = location
             },
-            onError = { errorResponse -> onFindAddressFail(errorResponse) }
+            failureHandler = { errorResponse -> onFindAddressFail(errorResponse) }
         )
     }
 
@@ -193,7 +193,7 @@ class LocationMapViewModel(
     fun trackScreen(activity: Activity) {
         setAnalyticScreenUseCase.trackScreen(
             activity = activity,
-            screenName = ScreenName(LocationMapFragment::class.java.simpleName)
+            analyticScreen = ScreenName(LocationMapFragment::class.java.simpleName)
         )
     }
 

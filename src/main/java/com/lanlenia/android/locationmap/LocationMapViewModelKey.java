@@ -1,15 +1,13 @@
 package com.lanlenia.android.locationmap;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 
-import providers.ModuleInstaller;
-
-public final class LocationMapViewModelKey implements ModuleInstaller {
+public final class LocationMapViewModelKey {
   /**
    * Returns the view model's class name as a non-null key.
    */
   public static String getKey() {
     // Changing the name string changes this key as well.
-    return HiltUtils.checkNotNull(LocationMapViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(LocationMapViewModelName.getClassName());
   }
 }

@@ -27,8 +27,8 @@ class LocationSearchRepositoryImpl(
         api.findAddress(lat.toString(), lng.toString(), context).apply {
             enqueue(
                 ResultCallback(
-                    onSuccess = successHandler,
-                    onError = failureHandler
+                    successHandler = successHandler,
+                    failureHandler = failureHandler
                 )
             )
         }
@@ -38,7 +38,7 @@ class LocationSearchRepositoryImpl(
         // apply changes the caller's Location, so isDefault stays true on it and the same flagged
         // object is stored under both keys.
         preferenceStorage.setPersistenceObject(
-            preferenceKey = StringConstants.locationKey(),
+            key = StringConstants.locationKey(),
             value = tempAddress.apply { isDefault = true }
         )
 
@@ -66,8 +66,8 @@ class LocationSearchRepositoryImpl(
         pendingSearch = api.searchGooglePlaces(query).apply {
             enqueue(
                 ResultCallback(
-                    onSuccess = successHandler,
-                    onError = failureHandler
+                    successHandler = successHandler,
+                    failureHandler = failureHandler
                 )
             )
         }
@@ -79,7 +79,7 @@ class LocationSearchRepositoryImpl(
         // Only the first call, while the key is absent, returns false.
         if (!locationSet) {
             preferenceStorage.putBoolean(
-                preferenceKey = StringConstants.locationSetKey(),
+                key = StringConstants.locationSetKey(),
                 value = true
             )
         }

@@ -3,7 +3,7 @@ package com.lanlenia.android.loyaltymember
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LoyaltyItemBinding
+import app.databinding.LoyaltyItemBinding
 import com.lanlenia.android.loyaltymember.entity.LoyaltyItem
 
 typealias OnItemClickListener = (item: String) -> Unit

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LoyaltyItemBinding
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.loyaltymember.entity.LoyaltyItem
-import images.loadImage
-import extensions.getLastClickTime2
-import extensions.setLastClickTime
+import common.binding.loadImage
+import ui.extensions.lastClickTime
 
 internal class LoyaltyItemViewHolder(
     private val binding: LoyaltyItemBinding,
@@ -29,12 +28,12 @@ internal class LoyaltyItemViewHolder(
        // url. The last-click time stays on the reused root view, so the 500 ms window carries over
        // when the holder is rebound.
        root.setOnClickListener { view ->
-           if (SystemClock.elapsedRealtime() - getLastClickTime2(root) > 500L) {
+           if (SystemClock.elapsedRealtime() - root.lastClickTime > 500L) {
                view.isEnabled = false
                onItemClicked(model.url)
                view.isEnabled = true
            }
-           setLastClickTime(root, SystemClock.elapsedRealtime())
+           root.lastClickTime = SystemClock.elapsedRealtime()
        }
     }
 }

@@ -1,11 +1,11 @@
 package com.lanlenia.android.loyaltymember
 
 import android.os.Bundle
+import app.ui4.getBooleanExtra
 import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.FragmentNavigator
-import extensions.IntentArguments
+import app.ui4.findFragment
 
 @AndroidEntryPoint
 class LoyaltyLinkActivity : BaseActivity() {
@@ -13,7 +13,7 @@ class LoyaltyLinkActivity : BaseActivity() {
     override fun onBackPressed() {
         // The tag must match the one used in onCreate. Super is not called, so back does nothing
         // unless this fragment is found.
-        val fragment = FragmentNavigator.findFragment(this, "javaClass")
+        val fragment = findFragment("javaClass")
         if (fragment is LoyaltyLinkFragment) {
             fragment.onBack()
         }
@@ -30,8 +30,8 @@ class LoyaltyLinkActivity : BaseActivity() {
 
             // Arguments read from this activity's intent are passed on to the fragment.
             val fragment = LoyaltyLinkFragment.FACTORY.newInstance(
-                    IntentArguments.fromIntent(
-                        this, AppConstants.getKeyR(), false
+                    getBooleanExtra(
+                        AppConstants.keyR, false
                     )
                 )
 

@@ -3,7 +3,7 @@ package com.lanlenia.android.loyaltymember
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.FragmentNavigator
+import app.ui4.findFragment
 
 @AndroidEntryPoint
 class LoyaltyMemberActivity : BaseActivity() {
@@ -11,7 +11,7 @@ class LoyaltyMemberActivity : BaseActivity() {
     override fun onBackPressed() {
         // The tag must match onCreate. Without this fragment, back does nothing because super is
         // not called.
-        val fragment = FragmentNavigator.findFragment(this, "javaClass")
+        val fragment = findFragment("javaClass")
         if (fragment is LoyaltyMemberFragment) {
             fragment.onBack()
         }

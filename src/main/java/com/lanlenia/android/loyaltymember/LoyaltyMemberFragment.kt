@@ -10,15 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.PathKeys
 import app.databinding.LoyaltyMemberBinding
-import image.loadImage
+import common.binding.loadImage
 import kotlinx.coroutines.flow.collect
-import navigation.finishActivity
+import app.fragment.ext.finishActivity
 import app.resource.Resource
-import transition.slideInTransition
-import transition.slideInUpTransition
-import uri.toUri
+import app.ui4.slideInTransition
+import app.ui4.slideInUpTransition
+import app.ui5.toUri
 import vu.n
-import webview.openCustomTab
+import app.webview.openCustomTab
 
 class LoyaltyMemberFragment : LoyaltyInjectableFragment() {
 

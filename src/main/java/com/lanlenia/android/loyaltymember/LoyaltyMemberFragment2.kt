@@ -10,17 +10,16 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import navigation.ActivityNavigator
+import navigation.finishWithTransition
 import app.common.AppConstants
 import app.common.HeaderKeys
 import app.databinding.LoyaltyLinkBinding
-import fragments.finishActivity
-import fragments.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.loyaltymember.entity.LoyaltyListResponse
-import extensions.getLastClickTime2
-import extensions.setLastClickTime
+import ui.extensions.lastClickTime
 
 /**
  * Shares LoyaltyRegisterFragment's navigation and result handling, and also shows the member's
@@ -87,8 +86,8 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase() {
             return
         }
 
-        setFragmentResult(this, result.resultCode)
-        finishActivity(this)
+        setFragmentResult(result.resultCode)
+        finishActivity()
     }
 
     private fun navigateToSuccess() {
@@ -98,7 +97,7 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase() {
             },
         )
 
-        ActivityNavigator.closeWithTransition(requireActivity())
+        requireActivity().finishWithTransition()
     }
 
     private fun navigateToMain() {
@@ -109,7 +108,7 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase() {
             startActivity(this)
         }
 
-        finishActivity(this)
+        finishActivity()
     }
 
     private fun submit() {
@@ -121,8 +120,8 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase() {
      */
     fun onBack() {
         if (arguments?.getBoolean(AppConstants.keyR) == true) {
-            setFragmentResult(this, Activity.RESULT_OK)
-            finishActivity(this)
+            setFragmentResult(Activity.RESULT_OK)
+            finishActivity()
         } else {
             navigateToMain()
         }
@@ -137,12 +136,12 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase() {
         // Ignore repeated clicks within 500 ms
         val confirmButton = requireBinding().confirmButton
         confirmButton.setOnClickListener { view ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(confirmButton) > 500L) {
+            if (SystemClock.elapsedRealtime() - confirmButton.lastClickTime > 500L) {
                 view.isEnabled = false
                 submit()
                 view.isEnabled = true
             }
-            setLastClickTime(confirmButton, SystemClock.elapsedRealtime())
+            confirmButton.lastClickTime = SystemClock.elapsedRealtime()
         }
         requireBinding().labelNotNow.setOnClickListener {
             onBack()

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.common.AppConstants
 import app.common.HeaderKeys
-import ext.finishActivity
-import ext.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import theme.AppTheme
 import com.minorfoodgroup.one1112.one.R.id as ViewIds
 import com.lanlenia.android.main.MainActivity

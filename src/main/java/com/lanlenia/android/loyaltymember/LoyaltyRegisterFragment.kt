@@ -18,19 +18,18 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import navigation.ActivityNavigator
+import navigation.finishWithTransition
 import app.common.AppConstants
 import app.common.HeaderKeys
 import app.databinding.FragmentLoyaltyRegisterBinding
-import fragments.finishActivity
-import fragments.setFragmentResult
-import locale.getSavedLanguage
-import webview.openCustomTab
-import utils.toUri
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.res.getSavedLanguage
+import app.webview.openCustomTab
+import app.ui5.toUri
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.main.MainActivity
-import extensions.getLastClickTime2
-import extensions.setLastClickTime
+import ui.extensions.lastClickTime
 
 /**
  * Create through newInstance: onBack and navigateToSuccess read the keyR boolean from the
@@ -146,8 +145,8 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase() {
             return
         }
 
-        setFragmentResult(this, result.resultCode)
-        finishActivity(this)
+        setFragmentResult(result.resultCode)
+        finishActivity()
     }
 
     /**
@@ -161,7 +160,7 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase() {
             },
         )
 
-        ActivityNavigator.closeWithTransition(requireActivity())
+        requireActivity().finishWithTransition()
     }
 
     private fun navigateToMain() {
@@ -174,7 +173,7 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase() {
             startActivity(this)
         }
 
-        finishActivity(this)
+        finishActivity()
     }
 
     private fun submit() {
@@ -187,8 +186,8 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase() {
      */
     fun onBack() {
         if (arguments?.getBoolean(AppConstants.keyR) == true) {
-            setFragmentResult(this, Activity.RESULT_OK)
-            finishActivity(this)
+            setFragmentResult(Activity.RESULT_OK)
+            finishActivity()
         } else {
             navigateToMain()
         }
@@ -200,22 +199,22 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase() {
         // The last-click time is stored even for ignored taps. After an idle spell, taps at 1000,
         // 1300 and 1700 ms run onBack only at 1000, because each gap (300, 400) is not over 500.
         backIcon.setOnClickListener { view ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(backIcon) > 500L) {
+            if (SystemClock.elapsedRealtime() - backIcon.lastClickTime > 500L) {
                 view.isEnabled = false
                 onBack()
                 view.isEnabled = true
             }
-            setLastClickTime(backIcon, SystemClock.elapsedRealtime())
+            backIcon.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         val confirmButton = requireBinding().confirmButton
         confirmButton.setOnClickListener { view ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(confirmButton) > 500L) {
+            if (SystemClock.elapsedRealtime() - confirmButton.lastClickTime > 500L) {
                 view.isEnabled = false
                 submit()
                 view.isEnabled = true
             }
-            setLastClickTime(confirmButton, SystemClock.elapsedRealtime())
+            confirmButton.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         // Unlike backIcon, the title calls onBack without the 500 ms debounce.

@@ -141,14 +141,14 @@ class LoyaltyViewModel(
      */
     private fun fetchAccessToken() = with(auth) {
         requestAccessToken(
-            onSuccess = {
+            successHandler = {
                 it?.let {
                     saveAccessTokenUseCase.setAccessToken(it)
                 }
 
                 refreshEvent.call()
             },
-            onError = {
+            failureHandler = {
                 refreshEvent.call()
             })
     }
@@ -163,7 +163,7 @@ class LoyaltyViewModel(
     }
 
     fun startLogin() = with(repository) {
-        isLoading().value = true
+        isLoading.value = true
         // The access token is fetched only after the card fetch succeeds. Failures go to
         // handleError.
         fetchLoyaltyCard("PZ", {
@@ -182,9 +182,9 @@ class LoyaltyViewModel(
     fun getLoyaltyList() {
         viewModelScope.launch {
             try {
-                isLoading().value = true
+                isLoading.value = true
                 loyaltyLiveData.value = repository.getLoyaltyList()
-                isLoading().value = false
+                isLoading.value = false
             } catch (e: Exception) {
                 // Failures are reported with code 0. Here the loading flag is left to handleError.
                 handleError(ErrorResponse(0, e.localizedMessage))

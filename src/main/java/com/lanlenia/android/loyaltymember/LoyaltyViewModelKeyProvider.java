@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * viewModelKey() throws on a null name instead of providing null.
  */
-public final class LoyaltyViewModelKeyProvider implements pr.a_2 {
+public final class LoyaltyViewModelKeyProvider {
 
     public static String viewModelKey() {
         return Preconditions.checkNotNullFromProvides(LoyaltyViewModelName.viewModelClassName());

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.res.LocaleUtils
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.FragmentNavigator
+import app.ui4.findFragment
 
 @AndroidEntryPoint
 class ZenviTixActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class ZenviTixActivity : BaseActivity() {
     override fun onBackPressed() {
         // The tag must match the one used in onCreate. Super is not called, so back only acts when
         // this fragment is found.
-        val fragment = FragmentNavigator.findFragment(this, "javaClass")
+        val fragment = findFragment("javaClass")
         if (fragment is ZenviTixFragment) {
             fragment.closeScreen()
         }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * viewModelKey() throws on a null name instead of providing null.
  */
-public final class ZenviTixViewModelKeyProvider implements pr.a_2 {
+public final class ZenviTixViewModelKeyProvider {
 
     public static String viewModelKey() {
         return Preconditions.checkNotNullFromProvides(ZenviTixViewModelName.viewModelClassName());

@@ -1,7 +1,7 @@
 package com.lanlenia.android.main
 
 import analytics2.AbandonCartOpenEvent
-import core.AnalyticsManager
+import analytics.AnalyticsManager
 import app.tabbar.DealsTabSelected
 import app.tabbar.HomeTabSelected
 import app.tabbar.MoreTabSelected

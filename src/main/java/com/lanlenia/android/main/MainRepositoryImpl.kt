@@ -2,7 +2,7 @@ package com.lanlenia.android.main
 
 import analytics.CrashLogger
 import app.network.api.PizzaApi
-import network.toErrorResponse
+import app.network.errors.toErrorResponse
 import com.google.gson.Gson
 import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.common.entity.Brand
@@ -14,7 +14,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.retrofit.ErrorResponse
 import errors.ErrorResponseException
 import app.common.PreferenceKey
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,7 +60,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                         val errorResponse = response.toErrorResponse()
                         failureHandler(errorResponse)
                         call?.request()?.let {
-                            CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                            CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                         val errorResponse = response.toErrorResponse()
                         failureHandler(errorResponse)
                         call?.request()?.let {
-                            CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                            CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                         val errorResponse = response.toErrorResponse()
                         failureHandler(errorResponse)
                         call?.request()?.let {
-                            CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                            CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                         val errorResponse = response.toErrorResponse()
                         failureHandler(errorResponse)
                         call?.request()?.let {
-                            CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                            CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                         val errorResponse = response.toErrorResponse()
                         failureHandler(errorResponse)
                         call?.request()?.let {
-                            CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                            CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                         }
                     }
                 }

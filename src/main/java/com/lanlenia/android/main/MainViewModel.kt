@@ -13,7 +13,7 @@ import app.menu.domain.CanShowMenuUseCase
 import app.menu.domain.SetMenuEnabledUseCase
 import app.resource.SingleLiveEvent
 import app.state.provider.AccessTokenProvider
-import util.refresh
+import app.util.refresh
 import analytics.PamManager
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Brand.InvalidReason
@@ -295,7 +295,7 @@ class MainViewModel(
         // Analytics login happens only for a signed-in user who has a customer id.
         if (isSignedIn()) {
             getCustomerId()?.let {
-                PamManager.instance.login(it)
+                PamManager.login(it)
             }
         }
     }

@@ -1,12 +1,10 @@
 package com.lanlenia.android.main;
 
-import utils.HiltUtils;
+import dagger.internal.Preconditions;
 
-import modules.ModuleInstaller;
-
-public final class MainViewModelKeyProvider implements ModuleInstaller {
+public final class MainViewModelKeyProvider {
     public static String getViewModelKey() {
         // Derives the key from the name; renaming either changes the key.
-        return HiltUtils.toKey(MainViewModelKey.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(MainViewModelKey.getViewModelName());
     }
 }

@@ -1,11 +1,11 @@
 package com.lanlenia.android.menucategory
 
-import activityext.fadeIn
-import activityext.fadeOut
-import activityext.getIntExtra
-import activityext.getStringExtra
-import activityext.lightStatusBar
-import activityext.showDialog
+import app.ui4.fadeTransition
+import app.ui5.applyFontToTabs
+import app.ui4.showDialogFragment
+import app.ui4.getIntExtra
+import app.ui4.getStringExtra
+import navigation.setLightStatusBar
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -42,17 +42,19 @@ import constants.SourceExtras
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.BrandNoticeDialogFragment
 import app.fragment.ExtendedServiceDialogFragment
-import imageext.setImageUrl
-import kotlinx.android.synthetic.main.activity_category.*
-import numberext.orMinusOne
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.appbar.AppBarLayout
+import com.lanlenia.PizzaCounterFab
+import app.util.orMinusOne
 import productdetail.ProductDetailSheet
-import uiext.setTypeface
-import uiext.toUri
-import viewext.gone
-import viewext.loadImage
-import viewext.setMargins
-import viewext.visible
-import viewext.visibleIf
+import app.ui5.toUri
+import views.gone
+import common.binding.loadImage
+import ui.extensions.setMargins2
+import views.visible
+import views.visibleIf
 import kotlin.math.abs
 
 @AndroidEntryPoint
@@ -115,7 +117,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category)
         setStatusBarColor()
-        lightStatusBar()
+        setLightStatusBar()
         // Falls back to the generic menu label when no brand name is passed.
         title = getStringExtra(CategoryExtras.KEY_BRAND_NAME) ?: getString(R.string.label_menu)
 
@@ -159,7 +161,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     private fun showBrandNoticeDialog() {
         BrandNoticeDialogFragment.create { dialog ->
             dialog.dismiss()
-        }.showDialog(supportFragmentManager, "javaClass")
+        }.showDialogFragment(supportFragmentManager, "javaClass")
     }
 
     private fun showBrandClosedDialog() {
@@ -187,7 +189,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after the default back handling, so the fade applies to the closing transition.
-        fadeOut()
+        fadeTransition()
     }
 
     override fun showLoading(isLoading: Boolean) {}
@@ -271,7 +273,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
                 }
             })
         }
-        tabLayout.setTypeface(R.font.helvethaica_med_65)
+        tabLayout.applyFontToTabs(R.font.helvethaica_med_65)
         // Tapping the progress overlay dismisses it.
         progressLayout.setOnClickListener { progressLayout.gone() }
     }
@@ -389,7 +391,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
             if (tabLayout.tabCount != categories.size)
                 setupTabs(categories)
             adapter.setData(categories)
-            tabLayout.setTypeface(R.font.helvethaica_med_65)
+            tabLayout.applyFontToTabs(R.font.helvethaica_med_65)
         }
     }
 
@@ -444,7 +446,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     }
 
     private fun bindBrand(brand: Brand) {
-        headerImageView.setImageUrl(brand.imageURL)
+        headerImageView.loadImage(brand.imageURL)
 
         val cartListener = CartActionListener().apply {
             onItemSelected = viewModel::getHighlightedItemCartQuantity
@@ -509,7 +511,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         // Leaves 180 px above the banner when the brand has no highlighted items, and 10 px when
         // the carousel is present.
         val bannerSpace = if (brand.items.orEmpty().isEmpty()) 180 else 10
-        ivBrandBanner.setMargins(0, bannerSpace, 0, 10)
+        ivBrandBanner.setMargins2(0, bannerSpace, 0, 10)
 
         // The unavailable layout is only made visible here. An invalid reason outside the three
         // listed leaves the icon and text unset.
@@ -656,7 +658,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
                             putExtra("position", position)
                         }
                         startActivity(intent)
-                        fadeIn()
+                        fadeTransition()
                     } else {
                         CalnoRixFragment.newInstance(it,
                                 brandAlias = brand?.alias,
@@ -700,12 +702,12 @@ class CategoryActivity : Hilt_CategoryActivity() {
 
     private fun onCategorySelectedList(cartItemList: List<*>?) {
         // The badge shows viewModel.cartItemCount, not the size of the list.
-        cartItemList?.let { updateCartBadge(viewModel.cartItemCount) }
+        cartItemList?.let { updateCartBadge(viewModel.getCartItemCount()) }
     }
 
     private fun openCartScreen() {
         startActivity(Intent(this, CartActivity::class.java))
-        fadeIn()
+        fadeTransition()
     }
 
     private fun refreshAdapters() {
@@ -715,7 +717,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
 
     private fun openCart() {
         startActivity(Intent(this, CartActivity::class.java))
-        fadeIn()
+        fadeTransition()
     }
 
     private fun openUri(uri: Uri) {
@@ -723,6 +725,23 @@ class CategoryActivity : Hilt_CategoryActivity() {
     }
 
     fun updateCartBadge(count: Int) {
-        iwbCart.setCount(count)
+        iwbCart.count = count
     }
 }
+
+// Views of activity_category (formerly Kotlin synthetic properties).
+private val CategoryActivity.tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+private val CategoryActivity.brandProductsRecyclerView: RecyclerView get() = findViewById(R.id.brandProductsRecyclerView)
+private val CategoryActivity.ivBrandBanner: ImageView get() = findViewById(R.id.ivBrandBanner)
+private val CategoryActivity.dimView: View get() = findViewById(R.id.dimView)
+private val CategoryActivity.progressLayout: View get() = findViewById(R.id.progressLayout)
+private val CategoryActivity.dummyView: View get() = findViewById(R.id.dummyView)
+private val CategoryActivity.brandClosedGroup: View get() = findViewById(R.id.brandClosedGroup)
+private val CategoryActivity.brandAvailableReasonTextView: TextView get() = findViewById(R.id.brandAvailableReasonTextView)
+private val CategoryActivity.brandAvailableReasonIcon: ImageView get() = findViewById(R.id.brandAvailableReasonIcon)
+private val CategoryActivity.appBarLayout: AppBarLayout get() = findViewById(R.id.appBarLayout)
+private val CategoryActivity.iwbCart: PizzaCounterFab get() = findViewById(R.id.iwbCart)
+private val CategoryActivity.categoryRecyclerView: RecyclerView get() = findViewById(R.id.categoryRecyclerView)
+private val CategoryActivity.headerImageView: ImageView get() = findViewById(R.id.headerImageView)
+private val CategoryActivity.brandOpenTimeTextView: TextView get() = findViewById(R.id.brandOpenTimeTextView)
+private val CategoryActivity.brandAvailableLayout: View get() = findViewById(R.id.brandAvailableLayout)

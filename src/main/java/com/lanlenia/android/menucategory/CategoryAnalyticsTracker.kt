@@ -15,7 +15,7 @@ import events.ViewEvent.ViewCreativePromotionEvent
 import analytics.events.ViewItemListEvent
 import app.ui2.BaseScreenTracker
 import app.analytics4.FirebaseAnalyticsTracker
-import util.stripImagesPrefix
+import app.util.stripImagesPrefix
 
 /**
  * Sends analytics events for brand banners, highlighted brand items and category item lists.

@@ -1,7 +1,7 @@
 package com.lanlenia.android.menucategory
 
-import app.util.orDefault
 import app.util.refresh
+import app.util.orZero
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -446,7 +446,7 @@ class CategoryViewModel
                     promotion,
                     product,
                     quantity,
-                    promotionCategory?.id.orDefault(),
+                    promotionCategory?.id.orZero(),
                     promotionCategory?.name ?: "",
                     brand.value?.name ?: "",
                     selectedItemPosition
@@ -465,7 +465,7 @@ class CategoryViewModel
 
         item.source = source
         repository.addItemToCart(
-            item, qty, category?.id.orDefault(),
+            item, qty, category?.id.orZero(),
             category?.name ?: "", brand.value?.name, selectedItemPosition
         )
         cartItemList.refresh()
@@ -488,7 +488,7 @@ class CategoryViewModel
 
                 item.source = source
                 repository.addItemToCart(
-                    item, getItemCartQuantity(item), category?.id.orDefault(),
+                    item, getItemCartQuantity(item), category?.id.orZero(),
                     category?.name ?: "", brand.value?.name, position
                 )
             } else {

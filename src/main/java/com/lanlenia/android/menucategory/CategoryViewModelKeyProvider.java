@@ -1,12 +1,10 @@
 package com.lanlenia.android.menucategory;
 
-import utils.HiltUtils;
+import dagger.internal.Preconditions;
 
-import modules.ModuleInstaller;
-
-public final class CategoryViewModelKeyProvider implements ModuleInstaller {
+public final class CategoryViewModelKeyProvider {
     public static String getViewModelKey() {
         // Derives the key from the name; renaming either changes the key.
-        return HiltUtils.toKey(CategoryViewModelKey.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(CategoryViewModelKey.getViewModelName());
     }
 }

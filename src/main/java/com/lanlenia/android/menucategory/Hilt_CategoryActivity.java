@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseLifeCycleActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.FragmentCaster;
-import injection.GeneratedComponentManagerHolder;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.BaseViewModel;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_CategoryActivity<T extends BaseViewModel> extends Bas
 
     // Injects as soon as a context is available.
     private void addInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_CategoryActivity.this.inject();
@@ -49,7 +49,7 @@ public abstract class Hilt_CategoryActivity<T extends BaseViewModel> extends Bas
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, which is passed along as the delegate.
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -75,7 +75,7 @@ public abstract class Hilt_CategoryActivity<T extends BaseViewModel> extends Bas
             // Set before injecting, so a nested call returns early; if injection throws, later
             // calls still do nothing.
             this.injected = true;
-            ((CategoryActivityInjector) generatedComponent()).inject((CategoryActivity) FragmentCaster.cast(this));
+            ((CategoryActivityInjector) generatedComponent()).inject((CategoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,7 +4,7 @@ import analytics.CrashLogger
 import androidx.lifecycle.LiveData
 import app.common.PreferenceKey
 import app.network.api.PizzaApi
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Category
@@ -22,7 +22,7 @@ import location.selectLocation
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import storage.PreferenceStorage
 import errors.ErrorResponseException
 

@@ -14,7 +14,7 @@ import com.lanlenia.android.cart.ValidateDialogFragment
 import com.lanlenia.android.common.entity.Product
 import app.common.PaymentKeys
 import app.resources3.ViewIds
-import views.setGone
+import ui.extensions.setGone
 import views.setHidden
 
 /**
@@ -79,7 +79,7 @@ class ProductListFragment : CategoryFragment() {
     super.onViewCreated(view, savedInstanceState)
     val recyclerView = this.view?.findViewById<View>(ViewIds.recyclerView) as RecyclerView
     // The adapter gets mainViewModel, which is this fragment's viewModel.
-    recyclerView.adapter = CategoryAdapter(context = recyclerView.context, modelActions = mainViewModel)
+    recyclerView.adapter = CategoryAdapter(context = recyclerView.context, viewModel = mainViewModel)
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
     bindViewModel()
     (this.view?.findViewById<View>(ViewIds.retryButton) as TextView).setOnClickListener { onRetryClicked(it) }

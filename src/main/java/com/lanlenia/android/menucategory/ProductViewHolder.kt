@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.ui.AddProductButton
 import app.resources3.ViewIds
 import views.setHidden
-import views.setVisible
+import ui.extensions.setVisible
 
 /**
  * View holder that displays a single product row.

@@ -8,12 +8,12 @@ import com.lanlenia.android.common.base.BaseLifeCycleActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import viewmodel.BaseViewModel;
 
@@ -21,7 +21,7 @@ import viewmodel.BaseViewModel;
  * Base for OnBoardingActivity, typed by its view model. It injects fields once, when a context
  * first becomes available.
  */
-public abstract class Hilt_OnBoardingActivity<T extends BaseViewModel> extends BaseLifeCycleActivity<T> implements  ComponentManager {
+public abstract class Hilt_OnBoardingActivity<T extends BaseViewModel> extends BaseLifeCycleActivity<T> implements  GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_OnBoardingActivity<T extends BaseViewModel> extends B
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -50,7 +50,7 @@ public abstract class Hilt_OnBoardingActivity<T extends BaseViewModel> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed along as the delegate.
-    return HiltViewModelFactories.activityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -79,7 +79,7 @@ public abstract class Hilt_OnBoardingActivity<T extends BaseViewModel> extends B
     // The guard keeps injection to one run even if the callback repeats.
     if (!injected) {
       injected = true;
-      ((OnBoardingActivityInjector) generatedComponent()).inject(((OnBoardingActivity) FragmentCaster.cast(this)));
+      ((OnBoardingActivityInjector) generatedComponent()).inject(((OnBoardingActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -22,9 +22,9 @@ import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import givelocation.GiveLocationFragment
 import intro.IntroFragment
-import navigation.animateForward
-import navigation.finishWithAnimation
-import navigation.replaceFragment
+import app.ui4.slideInTransition
+import navigation.finishWithTransition
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class OnBoardingActivity : BaseActivity() {
@@ -111,7 +111,7 @@ class OnBoardingActivity : BaseActivity() {
     private fun navigateToMain() {
         viewModel.dispatch(OnBoardingIntent.CompleteIntent)
         startActivity(Intent(this, MainActivity::class.java))
-        finishWithAnimation()
+        finishWithTransition()
         finish()
     }
 
@@ -124,7 +124,7 @@ class OnBoardingActivity : BaseActivity() {
         intent.putExtra(ApiPaths.onBoardingKey, onBoarding)
         // Request code of the address map opened from on boarding
         startActivityForResult(intent, 3014)
-        animateForward()
+        slideInTransition()
     }
 
     private fun openGiveLocationScreen() {

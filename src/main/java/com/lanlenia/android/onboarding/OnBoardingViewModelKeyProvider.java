@@ -1,15 +1,13 @@
 package com.lanlenia.android.onboarding;
 
-import utils.HiltUtils;
+import dagger.internal.Preconditions;
 
-import module.ModuleInstaller;
-
-public final class OnBoardingViewModelKeyProvider implements ModuleInstaller {
+public final class OnBoardingViewModelKeyProvider {
   /**
    * Returns the key to use for {@link OnBoardingViewModel}.
    */
   public static String viewModelKey() {
-    // The key is passed through HiltUtils.keyFor, not the raw class name.
-    return HiltUtils.keyFor(OnBoardingViewModelKeys.viewModelKey());
+    // The key is passed through Preconditions.checkNotNullFromProvides, not the raw class name.
+    return Preconditions.checkNotNullFromProvides(OnBoardingViewModelKeys.viewModelKey());
   }
 }

@@ -18,7 +18,7 @@ class AvailableProductAdapter(context: Context, val viewModel: PromotionProductV
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         // Every row is shown as available. The select button takes the place of the add button.
         holder.setAvailability(true)
-        loadWithStrategy(holder.menuImageView, viewModel.getImageUrl(position))
+        holder.imageView.loadWithStrategy(viewModel.getImageUrl(position))
         holder.nameTextView.text = viewModel.getProductName(position)
         // The "+" prefix shows the price as an extra charge on top of the promotion.
         holder.priceTextView.text = "+ ฿ ${viewModel.getProductPrice(position)}"

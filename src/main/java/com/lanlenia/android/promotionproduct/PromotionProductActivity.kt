@@ -6,11 +6,11 @@ import com.lanlenia.PizzaImageView
 import com.lanlenia.android.common.base.BaseActivity
 import app.common.OrderKeys
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setAnimatedVisible
-import navigation.applyLayout
-import navigation.navigateBack
-import navigation.replaceFragment
-import resources.ViewIds
+import ui.extensions.setVisible
+import app.ui4.setActionBarEnabled
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
+import app.resources3.ViewIds
 
 @AndroidEntryPoint
 class PromotionProductActivity : BaseActivity() {
@@ -20,14 +20,14 @@ class PromotionProductActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        navigateBack()
+        slideOutTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
-        applyLayout()
+        setUpToolbar()
+        setActionBarEnabled()
         title = getString(R.string.label_swap_item)
 
         // This runs only on first creation. After recreation the restored fragment is kept, so no
@@ -43,6 +43,6 @@ class PromotionProductActivity : BaseActivity() {
                 .newInstance(promotionId, itemId, selectionId, promotionDiscountSize, position)
             replaceFragment(fragment, R.id.fragment_container)
         }
-        findViewById<PizzaImageView>(ViewIds.imageBackground).setAnimatedVisible()
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlenia.android.promotionproduct;
 
 /**
- * The object from b() is cast to this type in inject().
+ * The object from generatedComponent() is cast to this type in inject().
  */
 public interface PromotionProductActivityInjector {
   void inject(PromotionProductActivity promotionProductActivity);

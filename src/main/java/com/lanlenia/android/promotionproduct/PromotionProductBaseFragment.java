@@ -16,7 +16,7 @@ import viewmodel.BaseViewModel;
 
 public abstract class PromotionProductBaseFragment<T extends BaseViewModel>
     extends ViewModelFragment<T>
-    implements gr.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -36,7 +36,7 @@ public abstract class PromotionProductBaseFragment<T extends BaseViewModel>
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = br.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,12 +65,12 @@ public abstract class PromotionProductBaseFragment<T extends BaseViewModel>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PromotionProductFragmentInjector) b()).inject((PromotionProductFragment) gr.d_2.a(this));
+      ((PromotionProductFragmentInjector) generatedComponent()).inject((PromotionProductFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -86,7 +86,7 @@ public abstract class PromotionProductBaseFragment<T extends BaseViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class PromotionProductBaseFragment<T extends BaseViewModel>
     // A wrapper created earlier must belong to this same activity.
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach or when the wrapper already belongs to this activity.
-    gr.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

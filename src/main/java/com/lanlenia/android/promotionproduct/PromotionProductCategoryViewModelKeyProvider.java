@@ -1,12 +1,10 @@
 package com.lanlenia.android.promotionproduct;
 
-import pr.a_2;
-
-public final class PromotionProductCategoryViewModelKeyProvider implements a_2 {
+public final class PromotionProductCategoryViewModelKeyProvider {
   /**
    * Built from the class-name string; keep that string in step with the view model.
    */
   public static String getKey() {
-    return hr.d_2.d(PromotionProductCategoryViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PromotionProductCategoryViewModelClassName.getClassName());
   }
 }

@@ -7,5 +7,5 @@ interface PromotionProductRepository {
     /**
      * The result arrives through one of the handlers instead of a return value.
      */
-    fun fetchPromotionProduct(promotionId: Int, productId: Int, successHandler: (PromotionProduct) -> Unit, failureHandler: (ErrorResponse) -> Unit)
+    fun fetchPromotionProduct(promotionId: Int, productId: Int, successHandler: (PromotionProduct) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
 }

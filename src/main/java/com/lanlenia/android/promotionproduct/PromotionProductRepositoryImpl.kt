@@ -10,7 +10,7 @@ class PromotionProductRepositoryImpl(private val api: PizzaApi): PromotionProduc
         promotionId: Int,
         productId: Int,
         successHandler: (PromotionProduct) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         // enqueue sends the request asynchronously. ResultCallback passes the outcome to the
         // success or failure handler.

@@ -22,12 +22,12 @@ class PromotionProductViewModel(
      * The loading flag is cleared here only on success. The failure path goes to handleError.
      */
     fun loadPromotionProduct(promotionId: Int, productId: Int) {
-        isLoading().value = true
+        isLoading.value = true
         repository.fetchPromotionProduct(
             promotionId,
             productId,
             {
-                isLoading().value = false
+                isLoading.value = false
                 promotionProduct.value = it
             },
             ::handleError

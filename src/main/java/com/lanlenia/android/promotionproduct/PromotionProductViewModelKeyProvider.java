@@ -1,12 +1,10 @@
 package com.lanlenia.android.promotionproduct;
 
-import pr.a_2;
-
-public final class PromotionProductViewModelKeyProvider implements a_2 {
+public final class PromotionProductViewModelKeyProvider {
   /**
    * Built from the class-name string; keep that string in step with the view model.
    */
   public static String getKey() {
-    return hr.d_2.d(PromotionProductViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PromotionProductViewModelClassName.getClassName());
   }
 }

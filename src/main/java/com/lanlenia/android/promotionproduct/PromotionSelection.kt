@@ -12,12 +12,12 @@ import com.lanlenia.android.promotionset.entity.PromotionSubItem
 fun Product.replaceSelection(promotion: Promotion): Promotion {
     val selections = promotion.selections
     val pizza = selections?.firstOrNull()?.pizza
-    val name = selections?.firstOrNull()?.name ?: "product"
-    val id = selections?.firstOrNull()?.id
+    val name = selections?.firstOrNull()?.type ?: "product"
+    val id = selections?.firstOrNull()?.selectionId
     return promotion.copy(selections = listOf(
         PromotionSubItem(
             id, name, pizza, false, copy().apply { price = 0 },
-            selections?.firstOrNull()?.description
+            selections?.firstOrNull()?.descriptionImageUrl
         )
     ))
 }

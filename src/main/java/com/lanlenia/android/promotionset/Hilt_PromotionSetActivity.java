@@ -8,7 +8,7 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_PromotionSetActivity extends BaseActivity implements gr.b_2 {
+public abstract class Hilt_PromotionSetActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check below sees a fully built manager.
    */
@@ -27,22 +27,22 @@ public abstract class Hilt_PromotionSetActivity extends BaseActivity implements 
    * Injection waits until the activity has a context instead of running in the constructor.
    */
   private void registerContextListener() {
-    addOnContextAvailableListener(new j.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -68,7 +68,7 @@ public abstract class Hilt_PromotionSetActivity extends BaseActivity implements 
     // The flag is set before injecting, so repeat calls do nothing.
     if (!injected) {
       injected = true;
-      ((PromotionSetActivityInjector) b()).inject((PromotionSetActivity) gr.d_2.a(this));
+      ((PromotionSetActivityInjector) generatedComponent()).inject((PromotionSetActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

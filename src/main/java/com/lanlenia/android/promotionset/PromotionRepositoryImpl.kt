@@ -5,7 +5,7 @@ import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.retrofit.ErrorResponse
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import errors.ErrorResponseException
 import app.network.api.PizzaApi
 import retrofit2.Call

@@ -1,11 +1,11 @@
 package com.lanlenia.android.promotionset
 
 import android.content.Intent
+import app.ui4.findFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import navigation.addFragment
-import navigation.findFragmentByTag
-import navigation.navigateBack
+import app.ui4.addFragment
+import app.ui4.slideOutTransition
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.util.UriRouter
@@ -26,7 +26,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                         dest = PromotionSetFragment.newInstance(
                             promotionId = uri.lastPathSegment?.toInt() ?: -1
                         ),
-                        containerViewId = R.id.fragment_container,
+                        containerId = R.id.fragment_container,
                         allowStateLoss = true
                     )
                 }
@@ -36,7 +36,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                     promotionId = intent.getIntExtra("promotionId", -1),
                     isItemAvailable = intent.getBooleanExtra("is_item_available", true),
                 ),
-                containerViewId = R.id.fragment_container,
+                containerId = R.id.fragment_container,
                 allowStateLoss = true
             )
         }
@@ -50,12 +50,12 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                     val id = uri.lastPathSegment?.toInt() ?: -1
                     // An existing fragment is reused and told the new id. A fragment is added only
                     // when none is attached.
-                    val fragment: Fragment? = findFragmentByTag(PromotionSetFragment::class.java.toString())
+                    val fragment: Fragment? = findFragment(PromotionSetFragment::class.java.toString())
                     (fragment as? PromotionSetFragment)?.setSelectedPromotionId(id)
                     if (fragment == null) {
                         addFragment(
                             dest = PromotionSetFragment.newInstance(promotionId = id),
-                            containerViewId = R.id.fragment_container,
+                            containerId = R.id.fragment_container,
                             allowStateLoss = true
                         )
                     }
@@ -67,6 +67,6 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
     override fun onBackPressed() {
         // Back always finishes this activity rather than popping the fragment back stack.
         finish()
-        navigateBack(this)
+        slideOutTransition()
     }
 }

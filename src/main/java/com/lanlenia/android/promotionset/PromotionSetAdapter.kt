@@ -3,14 +3,13 @@ package com.lanlenia.android.promotionset
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimens.spacing
+import display.density
 import com.minorfoodgroup.one1112.one.R
-import com.lanlenia.android.common.ItemType
-import views.loadImage
-import views.setMargins
-import views.setTextGone
-import views.setTextVisible
-import views.setVisible
+import com.lanlenia.android.common.entity.ItemType
+import ui.extensions.loadImage
+import ui.extensions.setMargins2
+import ui.extensions.setGone
+import ui.extensions.setVisible
 
 /**
  * Row count and every row's content come from the view model's current promotion selections.
@@ -31,22 +30,22 @@ class PromotionSetAdapter(val context: Context, val viewModel: PromotionSetViewM
             ItemType.PIZZA -> {
                 holder.titleView.run {
                     text = viewModel.getSelectionDescription(position)
-                    setTextVisible()
+                    setVisible()
                 }
                 // Set in both branches because a recycled holder keeps the previous row's values.
                 holder.descriptionView.maxLines = 1
             }
             else -> {
-                holder.titleView.setTextGone()
+                holder.titleView.setGone()
                 holder.descriptionView.maxLines = 2
             }
         }
         holder.descriptionView.text = viewModel.getSelectionName(position)
         // The last row gets a larger bottom margin
         if (itemCount - 1 == position) {
-            holder.itemView.setMargins(bottom = context.spacing * 2)
+            holder.itemView.setMargins2(bottom = context.density * 2)
         } else {
-            holder.itemView.setMargins(
+            holder.itemView.setMargins2(
                 bottom = context.resources.getDimension(R.dimen.activity_horizontal_margin_divided2).toInt()
             )
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gr.c_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.common.BaseProgressFragment;
 
@@ -18,7 +18,7 @@ import viewmodel.BaseViewModel;
 
 public abstract class PromotionSetBaseFragment<T extends BaseViewModel>
     extends BaseProgressFragment<T>
-    implements gr.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -38,7 +38,7 @@ public abstract class PromotionSetBaseFragment<T extends BaseViewModel>
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = br.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,12 +67,12 @@ public abstract class PromotionSetBaseFragment<T extends BaseViewModel>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PromotionSetFragmentInjector) b()).inject((PromotionSetBottomSheet) gr.d_2.a(this));
+      ((PromotionSetFragmentInjector) generatedComponent()).inject((PromotionSetBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -88,7 +88,7 @@ public abstract class PromotionSetBaseFragment<T extends BaseViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class PromotionSetBaseFragment<T extends BaseViewModel>
     // A wrapper created earlier must belong to this same activity.
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach or when the wrapper already belongs to this activity.
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

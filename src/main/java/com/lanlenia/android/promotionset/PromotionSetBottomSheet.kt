@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.cart.ValidateDialogFragment
-import com.lanlenia.android.common.ItemType
+import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.PanType
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.Source
@@ -26,13 +26,13 @@ import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionproduct.PromotionProductActivity
 import app.common.OrderKeys
 import app.common.UrlKeys
-import common.showLoading
+import com.lanlenia.android.common.base.BaseActivity
 import app.databinding.PromotionSetBinding
-import extensions.setHeight
-import numbers.orMinusOne
+import ui.extensions.setHeight
+import app.util.orMinusOne
 import app.resources3.ViewIds
-import utils.applyOpenTransition
-import utils.showToast
+import app.ui4.slideInTransition
+import app.ui4.showToast
 
 /**
  * Shows component and related brand on promotion set
@@ -132,7 +132,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment() {
     private fun openCart() {
         activity?.let {
             startActivity(Intent(it, CartActivity::class.java))
-            applyOpenTransition(it)
+            it.slideInTransition()
         }
     }
 
@@ -154,7 +154,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment() {
                     }
                     // Request code 2 is matched in onActivityResult as a pizza result.
                     startActivityForResult(intent, 2)
-                    activity?.let { applyOpenTransition(it) }
+                    activity?.let { it.slideInTransition() }
                 }
             }
         }
@@ -170,7 +170,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment() {
                     // Request code 1 is matched in onActivityResult as a product result.
                     startActivityForResult(this, 1)
                 }
-                activity?.let { applyOpenTransition(it) }
+                activity?.let { it.slideInTransition() }
             }
         }
     }
@@ -213,7 +213,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment() {
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        showLoading(isLoading)
+        (activity as? BaseActivity)?.setLoadingVisible(isLoading)
     }
 
     fun setSelectedPromotionId(promotionId: Int?) {

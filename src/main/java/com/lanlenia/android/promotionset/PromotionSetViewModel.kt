@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.analytics4.FirebaseAnalyticsTracker
 import app.resource.SingleLiveEvent
-import util.orMinusOne
-import util.refresh
-import com.lanlenia.android.common.ItemType
+import app.util.orMinusOne
+import app.util.refresh
+import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion

@@ -1,12 +1,10 @@
 package com.lanlenia.android.promotionset;
 
-import pr.a_2;
-
-public final class PromotionSetViewModelKeyProvider implements a_2 {
+public final class PromotionSetViewModelKeyProvider {
   /**
    * Built from the class-name string; keep that string in step with the view model.
    */
   public static String getKey() {
-    return hr.d_2.d(PromotionSetViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PromotionSetViewModelClassName.getClassName());
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * instance.
  */
 public abstract class HiltLorviLinFragment extends BaseFragment
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
@@ -36,21 +36,21 @@ public abstract class HiltLorviLinFragment extends BaseFragment
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.c(super.getContext(), this);
-            disableGetContext = br.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((LorviLinFragmentInjector) b()).injectLorviLinFragment((LorviLinFragment) gr.d_2.a(this));
+            ((LorviLinFragmentInjector) generatedComponent()).injectLorviLinFragment((LorviLinFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -72,7 +72,7 @@ public abstract class HiltLorviLinFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class HiltLorviLinFragment extends BaseFragment
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.d(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
                 super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -105,14 +105,14 @@ public abstract class HiltLorviLinFragment extends BaseFragment
 
     /**
      * The check passes on the first attach, when there is no wrapper yet, or when
-     * FragmentComponentManager.e(wrapper) is this same activity.
+     * FragmentComponentManager.findActivity(wrapper) is this same activity.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrapper = componentContext;
-        gr.c_2.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for LorviLinActivity; field injection is wired to the context-available callback instead
  * of onCreate.
  */
-public abstract class Hilt_LorviLinActivity extends BaseActivity implements gr.b_2 {
+public abstract class Hilt_LorviLinActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
@@ -27,22 +27,22 @@ public abstract class Hilt_LorviLinActivity extends BaseActivity implements gr.b
     }
 
     private void setupInjection() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,10 +70,10 @@ public abstract class Hilt_LorviLinActivity extends BaseActivity implements gr.b
      */
     protected void injectActivity() {
         if (!injected) {
-            // Throws ClassCastException unless b() implements LorviLinActivityInjector and
-            // gr.d_2.a(this) is a LorviLinActivity.
+            // Throws ClassCastException unless generatedComponent() implements LorviLinActivityInjector and
+            // dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is a LorviLinActivity.
             injected = true;
-            ((LorviLinActivityInjector) b()).injectLorviLinActivity( (LorviLinActivity) gr.d_2.a(this));
+            ((LorviLinActivityInjector) generatedComponent()).injectLorviLinActivity( (LorviLinActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

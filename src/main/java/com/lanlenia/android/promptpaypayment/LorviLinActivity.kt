@@ -1,13 +1,13 @@
 package com.lanlenia.android.promptpaypayment
 
 import android.os.Bundle
+import app.ui4.setActionBarEnabled
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.common.entity.Order
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.enableEdgeToEdge
-import extensions.findFragment
-import extensions.replaceFragment
+import app.ui4.findFragment
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class LorviLinActivity : BaseActivity() {
@@ -15,9 +15,9 @@ class LorviLinActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prompt_pay)
-        setupToolbar()
+        setUpToolbar()
         setTitle(getString(R.string.label_payment_method_lorvilin))
-        enableEdgeToEdge(true)
+        setActionBarEnabled(true)
         // Runs only on first creation; after recreation the restored fragment is kept, so adding
         // it again would stack a second one.
         if (savedInstanceState == null) {

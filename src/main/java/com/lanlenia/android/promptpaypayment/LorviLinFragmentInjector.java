@@ -1,7 +1,7 @@
 package com.lanlenia.android.promptpaypayment;
 
 /**
- * The component returned by b() is cast to this type to inject LorviLinFragment.
+ * The component returned by generatedComponent() is cast to this type to inject LorviLinFragment.
  */
 public interface LorviLinFragmentInjector {
     void injectLorviLinFragment(LorviLinFragment fragment);

@@ -10,11 +10,10 @@ import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
 import app.common.ScreenKeys
-import pairs.pairOf
 import app.resource.Resource
 import service.ApiService
 import app.analytics4.FirebaseAnalyticsTracker
-import util.orZero
+import app.util.orZero
 import viewmodel.MviBaseViewModel
 
 class LorviLinViewModel(
@@ -147,12 +146,12 @@ class LorviLinViewModel(
         val defaultCutleryParams = cutleryList.map {
             // first() and last() throw on an empty array, so keys must be set whenever some
             // cutlery option for the brand has quantity 1.
-            pairOf(it.name, optionCutleryKeys.first())
+            Pair(it.name, optionCutleryKeys.first())
         }
         val hasDefaultCutlery = defaultCutleryParams.isNotEmpty()
 
         val userSelectedCutleryParams = cutleryList.map {
-            pairOf(it.name, optionCutleryKeys.last())
+            Pair(it.name, optionCutleryKeys.last())
         }
         val hasUserSelectedCutlery = userSelectedCutleryParams.isNotEmpty()
 

@@ -14,7 +14,7 @@ import viewmodel.BaseViewModel;
  * Base for QRcodePointActivity; T is passed through to BaseLifeCycleActivity, and injection
  * happens when the context becomes available.
  */
-public abstract class Hilt_QRcodePointActivity<T extends BaseViewModel> extends BaseLifeCycleActivity<T> implements gr.b_2 {
+public abstract class Hilt_QRcodePointActivity<T extends BaseViewModel> extends BaseLifeCycleActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
@@ -30,22 +30,22 @@ public abstract class Hilt_QRcodePointActivity<T extends BaseViewModel> extends 
     }
 
     private void setupInjection() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,10 +73,10 @@ public abstract class Hilt_QRcodePointActivity<T extends BaseViewModel> extends 
      */
     protected void injectActivity() {
         if (!injected) {
-            // The component must implement QRcodePointActivityInjector and gr.d_2.a(this) must be
+            // The component must implement QRcodePointActivityInjector and dagger.hilt.internal.UnsafeCasts.unsafeCast(this) must be
             // a QRcodePointActivity, or a cast fails.
             injected = true;
-            ((QRcodePointActivityInjector) b()).injectQRcodePointActivity( (QRcodePointActivity) gr.d_2.a(this));
+            ((QRcodePointActivityInjector) generatedComponent()).injectQRcodePointActivity( (QRcodePointActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,9 +1,7 @@
 package com.lanlenia.android.qrcodepoint
 
-import activity.applyExitTransition
-import activity.setupToolbar
-import activity.showToast
-import activity.showToastWithDuration
+import app.ui4.slideOutTransition
+import app.ui4.showToast
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -33,7 +31,7 @@ import com.lanlenia.android.qrcodepoint.entity.Coupon
 import dagger.hilt.android.AndroidEntryPoint
 import ui.extensions.applyMargins
 import ui.extensions.doOnNextGlobalLayout
-import ui.extensions.loadBackground
+import ui.extensions.setVisible
 import ui.extensions.setHeight
 import ui.extensions.toBitmap
 import utils.saveBitmapToGallery
@@ -77,7 +75,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after super so the exit animation applies to the activity that is finishing.
-        applyExitTransition()
+        slideOutTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,10 +88,10 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
         )
         setContentView(R.layout.activity_qrcode_benefit)
         setupUI()
-        setupToolbar()
+        setUpToolbar()
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 
-        findViewById<PizzaImageView>(R.id.imageBackground).loadBackground()
+        findViewById<PizzaImageView>(R.id.imageBackground).setVisible()
 
         // Any value not matched by the three cases below gets the take-away texts.
         val benefitType =
@@ -264,7 +262,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
                         }
                     }
                 } else {
-                    showToastWithDuration(
+                    showToast(
                         R.string.label_qrcode_cant_saved,
                         Toast.LENGTH_LONG,
                     )

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for RealtimePizzaTrackerActivity; it injects when the context becomes available.
  */
-public abstract class Hilt_RealtimePizzaTrackerActivity extends BaseActivity implements gr.b_2 {
+public abstract class Hilt_RealtimePizzaTrackerActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
@@ -27,22 +27,22 @@ public abstract class Hilt_RealtimePizzaTrackerActivity extends BaseActivity imp
     }
 
     private void setupInjection() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,10 +70,10 @@ public abstract class Hilt_RealtimePizzaTrackerActivity extends BaseActivity imp
      */
     protected void injectActivity() {
         if (!injected) {
-            // The component must implement RealtimePizzaTrackerActivityInjector and gr.d_2.a(this)
+            // The component must implement RealtimePizzaTrackerActivityInjector and dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             // must be a RealtimePizzaTrackerActivity, or a ClassCastException is thrown.
             injected = true;
-            ((RealtimePizzaTrackerActivityInjector) b()).injectRealtimePizzaTrackerActivity( (RealtimePizzaTrackerActivity) gr.d_2.a(this));
+            ((RealtimePizzaTrackerActivityInjector) generatedComponent()).injectRealtimePizzaTrackerActivity( (RealtimePizzaTrackerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

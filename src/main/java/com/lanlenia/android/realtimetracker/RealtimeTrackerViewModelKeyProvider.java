@@ -1,12 +1,12 @@
 package com.lanlenia.android.realtimetracker;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * The key's only input is the class-name string.
  */
-public final class RealtimeTrackerViewModelKeyProvider implements pr.a_2 {
+public final class RealtimeTrackerViewModelKeyProvider {
     public static String getViewModelKey() {
-        return d_2.d(RealtimeTrackerViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(RealtimeTrackerViewModelClass.getViewModelClassName());
     }
 }

@@ -24,7 +24,7 @@ class RecentItemViewModel @ViewModelInject constructor(private val repository: R
      * Returns the formatted price. An empty string is returned when nothing is loaded; an
      * out-of-range position throws.
      */
-    fun getItemTitle(position: Int): String = recentItemsLiveData.value?.get(position)?.let { formatPrice(it.price) } ?: ""
+    fun getItemTitle(position: Int): String = recentItemsLiveData.value?.get(position)?.let { it.price.formatPrice() } ?: ""
     fun getItem(position: Int) = recentItemsLiveData.value?.get(position)?.item
     fun getItemDetails(position: Int): String {
         val item = recentItemsLiveData.value?.get(position) ?: return ""

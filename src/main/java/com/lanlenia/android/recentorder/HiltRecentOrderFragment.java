@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel;
  * wrapper are set up on attach.
  */
 public abstract class HiltRecentOrderFragment<T extends BaseViewModel> extends ViewModelFragment<T>
-        implements gr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -36,21 +36,21 @@ public abstract class HiltRecentOrderFragment<T extends BaseViewModel> extends V
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.c(super.getContext(), this);
-            disableGetContext = br.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((RecentOrderFragmentInjector) b()).injectRecentOrderFragment((RecentOrderFragment) gr.d_2.a(this));
+            ((RecentOrderFragmentInjector) generatedComponent()).injectRecentOrderFragment((RecentOrderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -72,7 +72,7 @@ public abstract class HiltRecentOrderFragment<T extends BaseViewModel> extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class HiltRecentOrderFragment<T extends BaseViewModel> extends V
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.d(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
                 super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltRecentOrderFragment<T extends BaseViewModel> extends V
     }
 
     /**
-     * The check passes only when no wrapper exists yet or FragmentComponentManager.e(wrapper) is
+     * The check passes only when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is
      * this activity; a reattach to another activity fails it.
      */
     @Override
@@ -112,7 +112,7 @@ public abstract class HiltRecentOrderFragment<T extends BaseViewModel> extends V
         super.onAttach(activity);
 
         ContextWrapper wrapper = componentContext;
-        gr.c_2.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
 

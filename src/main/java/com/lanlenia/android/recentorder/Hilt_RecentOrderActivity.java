@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for RecentOrderActivity; it injects from the context-available callback.
  */
-public abstract class Hilt_RecentOrderActivity extends BaseActivity implements gr.b_2 {
+public abstract class Hilt_RecentOrderActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
@@ -27,22 +27,22 @@ public abstract class Hilt_RecentOrderActivity extends BaseActivity implements g
     }
 
     private void setupInjection() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,10 +70,10 @@ public abstract class Hilt_RecentOrderActivity extends BaseActivity implements g
      */
     protected void injectActivity() {
         if (!injected) {
-            // The cast fails unless b() implements RecentOrderActivityInjector and gr.d_2.a(this)
+            // The cast fails unless generatedComponent() implements RecentOrderActivityInjector and dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             // is a RecentOrderActivity.
             injected = true;
-            ((RecentOrderActivityInjector) b()).injectRecentOrderActivity( (RecentOrderActivity) gr.d_2.a(this));
+            ((RecentOrderActivityInjector) generatedComponent()).injectRecentOrderActivity( (RecentOrderActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanlenia.android.recentorder
 import analytics.CrashLogger
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.retrofit.ErrorResponse
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import errors.ErrorResponseException
 import retrofit2.Call
 import retrofit2.Callback
@@ -35,7 +35,7 @@ internal class RecentItemsCallback(
                 // Logging happens only when the request is available, and after the failure
                 // handler has run.
                 call?.request()?.let {
-                    CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                    CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.lanlenia.android.recentorder
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentNavigator
+import app.ui4.replaceFragment
 import app.ui.speedyorder.SpeedyOrderFragment
 
 @AndroidEntryPoint
@@ -16,7 +16,7 @@ class RecentOrderActivity : Hilt_RecentOrderActivity() {
         // On recreation the fragment already in the container is restored, so it is only placed on
         // first creation.
         if (savedInstanceState == null) {
-            FragmentNavigator.replaceFragment(this, SpeedyOrderFragment.newInstance(), R.id.fragment_container, false)
+            replaceFragment(SpeedyOrderFragment.newInstance(), R.id.fragment_container, false)
         }
     }
 }

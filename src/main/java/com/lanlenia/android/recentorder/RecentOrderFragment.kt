@@ -1,6 +1,7 @@
 package com.lanlenia.android.recentorder
 
 import recentorders.RecentOrderAdapter
+import app.ui4.showFragmentMessage
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,10 +25,9 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import app.common.AppConstants
 import app.common.PaymentKeys
-import extensions.applyStartTransition
-import extensions.showMessage
-import app.permissions.setGone
-import app.permissions.setVisible
+import app.ui4.slideInTransition
+import ui.extensions.setGone
+import ui.extensions.setVisible
 
 /**
  * Lists past orders. The user can add a whole order to the cart, reorder it straight to checkout,
@@ -127,7 +127,7 @@ class RecentOrderFragment : HiltRecentOrderFragment() {
     }
 
     private fun observeCartItems() {
-        viewModel.cartItemList.observe(viewLifecycleOwner, this@RecentOrderFragment::onCartCountChanged)
+        viewModel.getCartItemList().observe(viewLifecycleOwner, this@RecentOrderFragment::onCartCountChanged)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -136,7 +136,7 @@ class RecentOrderFragment : HiltRecentOrderFragment() {
 
     private fun onAddToCartClick(index: Int) {
         viewModel.addOrderToCart(index)
-        showMessage(getString(R.string.alert_item_add_to_cart))
+        showFragmentMessage(getString(R.string.alert_item_add_to_cart))
     }
 
     private fun onChangeItemClick(index: Int, itemIndex: Int) {
@@ -147,7 +147,7 @@ class RecentOrderFragment : HiltRecentOrderFragment() {
             startActivity(this)
         }
         activity?.apply {
-            applyStartTransition()
+            slideInTransition()
         }
     }
 
@@ -180,7 +180,7 @@ class RecentOrderFragment : HiltRecentOrderFragment() {
     private fun openCart() {
         activity?.run {
             this@RecentOrderFragment.startActivity(Intent(this, CartActivity::class.java))
-            applyStartTransition()
+            slideInTransition()
         }
     }
 
@@ -190,7 +190,7 @@ class RecentOrderFragment : HiltRecentOrderFragment() {
                 putExtra(PaymentKeys.syncCartKey, cart)
             }
             startActivity(intent)
-            activity.applyStartTransition()
+            activity.slideInTransition()
         }
     }
 

@@ -41,7 +41,7 @@ interface RecentOrderRepository {
     fun syncCart(cart: SyncCart, onSuccess: (SyncCart?) -> Unit, onError: (ErrorResponse) -> Unit)
 
     //Fetch cart item list
-    fun getCartItemList(): androidx.lifecycle.z_2<ArrayList<Item>>?
+    fun getCartItemList(): androidx.lifecycle.MutableLiveData<ArrayList<Item>>?
 
     //Check if cart is empty
     fun isCartEmpty(): Boolean

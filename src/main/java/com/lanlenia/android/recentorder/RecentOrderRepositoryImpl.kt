@@ -1,7 +1,7 @@
 package com.lanlenia.android.recentorder
 
 import androidx.lifecycle.LiveData
-import api.ApiService
+import app.network.api.PizzaApi
 import net.lordatro.ResultCallback
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.Cart
@@ -9,6 +9,7 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.retrofit.ErrorResponse
+import app.common.PreferenceKey
 import app.common.StringConstants
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope

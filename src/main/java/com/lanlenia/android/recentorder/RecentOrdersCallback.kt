@@ -3,7 +3,7 @@ package com.lanlenia.android.recentorder
 import analytics.CrashLogger
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.retrofit.ErrorResponse
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import errors.ErrorResponseException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ internal class RecentOrdersCallback(
                 val errorResponse = response.toErrorResponse()
                 failureHandler(errorResponse)
                 call?.request()?.let {
-                    CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                    CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                 }
             }
         }

@@ -10,18 +10,18 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import activity.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentManager;
-import hilt.FragmentCaster;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchActivity. It sets up dependency injection and reports start and stop to the app
  * state monitor.
  */
 @Instrumented
-public abstract class Hilt_SearchActivity extends AppCompatActivity implements ComponentManager, TraceFieldInterface {
+public abstract class Hilt_SearchActivity extends AppCompatActivity implements GeneratedComponentManagerHolder, TraceFieldInterface {
   /**
    * Volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager.
@@ -54,7 +54,7 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -80,7 +80,7 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements C
     // The flag is set before injecting, so any repeat call is a no-op.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) generatedComponent()).injectSearchActivity((SearchActivity) FragmentCaster.cast(this));
+      ((SearchActivityInjector) generatedComponent()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

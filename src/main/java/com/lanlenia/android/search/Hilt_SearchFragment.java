@@ -13,20 +13,20 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentManager;
-import hilt.FragmentCaster;
-import hilt.Preconditions;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchFragment. It sets up injection and hands out a context and inflater wrapped for
  * this fragment.
  */
 @Instrumented
-public abstract class Hilt_SearchFragment extends Fragment implements ComponentManager, TraceFieldInterface {
+public abstract class Hilt_SearchFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   /**
    * Volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager.
@@ -63,7 +63,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements ComponentM
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = CompatChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements ComponentM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -115,7 +115,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements ComponentM
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) FragmentCaster.cast(this));
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.lanlenia.android.search
 
+import app.ui4.slideInTransition
+import app.ui4.slideOutTransition
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -26,13 +28,12 @@ import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import app.databinding.AbstractSearchBinding
-import extensions.getLastClickTime
-import extensions.setLastClickTime
-import extensions.showSnackbar
+import ui.extensions.lastClickTime
+import ui.extensions.showSnackbar
 import fonts.FontLoader
-import fragments.finishActivity
+import app.fragment.ext.finishActivity
 import helpers.HashUtils
-import helpers.dpToPx
+import app.ui5.dpToPx
 import app.common.OrderKeys
 import app.common.PaymentKeys
 import keys.SelectStoreKeys
@@ -41,11 +42,10 @@ import app.keywords.ProductListAdapter
 import app.keywords.SuggestedKeywordsAdapter
 import app.keywords.SuggestionListAdapter
 import app.keywords.TrendingKeywordsListAdapter
-import navigation.ActivityNavigator
 import productdetail.ProductDetailBottomSheet
-import resources.ResId
+import com.minorfoodgroup.one1112.one.R.id as ResId
 import app.ui.ToastHelper
-import util.attachChildAdapter
+import app.util.attachChildAdapter
 
 class SearchFragment : Hilt_SearchFragment() {
 
@@ -160,7 +160,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun updateCartCount() {
-        binding!!.iwbSearchCart.setCount(viewModel.getCartItemCount())
+        binding!!.iwbSearchCart.count = viewModel.getCartItemCount()
     }
 
     private fun observeViewModel() {
@@ -268,12 +268,12 @@ class SearchFragment : Hilt_SearchFragment() {
                 // Taps within 500 ms of the previous tap are ignored. The time is stored on every
                 // tap, including ignored ones, so taps at 0, 300 and 700 ms run only the first
                 // (700 - 300 = 400).
-                if (SystemClock.elapsedRealtime() - getLastClickTime(this) > 500) {
+                if (SystemClock.elapsedRealtime() - this.lastClickTime > 500) {
                     isEnabled = false
                     closeScreen()
                     isEnabled = true
                 }
-                setLastClickTime(this, SystemClock.elapsedRealtime())
+                this.lastClickTime = SystemClock.elapsedRealtime()
             }
         }
 
@@ -296,12 +296,12 @@ class SearchFragment : Hilt_SearchFragment() {
             setOnClickListener {
                 // Uses the same 500 ms rule as the back button: the time is recorded even when the
                 // tap is ignored.
-                if (SystemClock.elapsedRealtime() - getLastClickTime(this) > 500) {
+                if (SystemClock.elapsedRealtime() - this.lastClickTime > 500) {
                     isEnabled = false
                     openCart()
                     isEnabled = true
                 }
-                setLastClickTime(this, SystemClock.elapsedRealtime())
+                this.lastClickTime = SystemClock.elapsedRealtime()
             }
         }
 
@@ -318,8 +318,8 @@ class SearchFragment : Hilt_SearchFragment() {
     private fun closeScreen() {
         // The back animation runs after finishActivity and only while the fragment is still
         // attached to an activity.
-        finishActivity(this)
-        activity?.let { ActivityNavigator.animateBack(it) }
+        finishActivity()
+        activity?.let { it.slideOutTransition() }
     }
 
     private fun openCart(keyword: String? = null) {
@@ -331,7 +331,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 putExtra(OrderKeys.keyKeyword, keyword)
             }
             startActivity(this)
-            activity?.let { ActivityNavigator.animateForward(it) }
+            activity?.let { it.slideInTransition() }
         }
     }
 
@@ -397,7 +397,7 @@ class SearchFragment : Hilt_SearchFragment() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         startActivity(intent)
-        activity?.let { ActivityNavigator.animateForward(it) }
+        activity?.let { it.slideInTransition() }
     }
 
     private fun openSelectStore(src: Source) {
@@ -406,7 +406,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 putExtra(SelectStoreKeys.keyFlag, false)
                 putExtra(OrderKeys.keySource, src)
                 startActivity(this)
-                ActivityNavigator.animateForward(it)
+                it.slideInTransition()
             }
         }
     }

@@ -199,11 +199,11 @@ class SearchViewModel(
             brandId = brandId,
             id = id,
             categoryId = categoryId,
-            onSuccess = {
+            successHandler = {
                 pizzaSelectedEvent.postValue(Triple(it, brandId == 86, source))
                 isLoading.value = false
             },
-            onError = ::handleError
+            failureHandler = ::handleError
         )
     }
 
@@ -213,11 +213,11 @@ class SearchViewModel(
             brandId = brandId,
             id = id,
             categoryId = categoryId,
-            onSuccess = {
+            successHandler = {
                 productSelectedEvent.postValue(Pair(it, source))
                 isLoading.value = false
             },
-            onError = ::handleError
+            failureHandler = ::handleError
         )
     }
 
@@ -227,11 +227,11 @@ class SearchViewModel(
             brandId = brandId,
             id = id,
             categoryId = categoryId,
-            onSuccess = {
+            successHandler = {
                 promotionSelectedEvent.postValue(Pair(it, source))
                 isLoading.value = false
             },
-            onError = ::handleError
+            failureHandler = ::handleError
         )
     }
 

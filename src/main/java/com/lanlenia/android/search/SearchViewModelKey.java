@@ -1,15 +1,13 @@
 package com.lanlenia.android.search;
 
-import provides.HiltUtils;
+import dagger.internal.Preconditions;
 
-import modules.ModuleInstaller;
-
-public final class SearchViewModelKey implements ModuleInstaller {
+public final class SearchViewModelKey {
   /**
    * Returns the key for {@code SearchViewModel}.
    */
   public static String provideKey() {
-    // The key is the name from SearchViewModelClassName, passed through HiltUtils.checkProvided.
-    return HiltUtils.checkProvided(SearchViewModelClassName.viewModelClassName());
+    // The key is the name from SearchViewModelClassName, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SearchViewModelClassName.viewModelClassName());
   }
 }

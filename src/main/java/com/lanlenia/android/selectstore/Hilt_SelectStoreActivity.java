@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import activity.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentManager;
-import hilt.FragmentCaster;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SelectStoreActivity. It sets up dependency injection on top of BaseActivity.
  */
-public abstract class Hilt_SelectStoreActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_SelectStoreActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager.
@@ -48,7 +48,7 @@ public abstract class Hilt_SelectStoreActivity extends BaseActivity implements C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -74,7 +74,7 @@ public abstract class Hilt_SelectStoreActivity extends BaseActivity implements C
     // The flag is set before injecting, so any repeat call is a no-op.
     if (!injected) {
       injected = true;
-      ((SelectStoreActivityInjector) generatedComponent()).injectSelectStoreActivity((SelectStoreActivity) FragmentCaster.cast(this));
+      ((SelectStoreActivityInjector) generatedComponent()).injectSelectStoreActivity((SelectStoreActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ComponentManager;
-import hilt.FragmentCaster;
-import hilt.Preconditions;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui2.ViewModelFragment;
 import viewmodel.BaseViewModel;
 
@@ -21,7 +21,7 @@ import viewmodel.BaseViewModel;
  * Base for SelectStoreFragment over ViewModelFragment<T>. It sets up injection and wraps the
  * context and inflater for this fragment.
  */
-public abstract class Hilt_SelectStoreFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager {
+public abstract class Hilt_SelectStoreFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -51,7 +51,7 @@ public abstract class Hilt_SelectStoreFragment<T extends BaseViewModel> extends 
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = CompatChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_SelectStoreFragment<T extends BaseViewModel> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -103,7 +103,7 @@ public abstract class Hilt_SelectStoreFragment<T extends BaseViewModel> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SelectStoreFragmentInjector) generatedComponent()).injectSelectStoreFragment((SelectStoreFragment) FragmentCaster.cast(this));
+      ((SelectStoreFragmentInjector) generatedComponent()).injectSelectStoreFragment((SelectStoreFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,9 @@
 package com.lanlenia.android.selectstore
 
 import android.os.Bundle
-import helpers.ActivityLayoutHelper
-import helpers.FragmentNavigator
+import app.ui4.replaceFragment
+import app.ui4.findFragment
+import app.ui4.setActionBarEnabled
 import com.minorfoodgroup.one1112.one.R
 import app.common.AppConstants
 import app.common.CookieKeys
@@ -15,14 +16,12 @@ class SelectStoreActivity : Hilt_SelectStoreActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         setupStatusBar()
-        ActivityLayoutHelper.setupLayout(this)
+        setActionBarEnabled()
 
         // On recreation the restored fragment is already present, so showing it again would add a
         // duplicate.
         if (savedInstanceState == null) {
-            FragmentNavigator.showFragment(
-                this,
-                SelectStoreFragment.newInstance(
+            replaceFragment(SelectStoreFragment.newInstance(
                     useLocation = intent.getBooleanExtra(CookieKeys.getUseLocationKey(), true),
                     moreInfo = intent.getBooleanExtra(AppConstants.getMoreInfoKey(), false)
                 ),
@@ -37,9 +36,7 @@ class SelectStoreActivity : Hilt_SelectStoreActivity() {
      * then does it finish.
      */
     override fun onBackPressed() {
-        val fragment = FragmentNavigator.findFragment(
-            this,
-            SelectStoreFragment::class.java.toString()
+        val fragment = findFragment(SelectStoreFragment::class.java.toString()
         )
 
         if (fragment is SelectStoreFragment && fragment.isStoreListExpanded()) {

@@ -1,6 +1,7 @@
 package com.lanlenia.android.selectstore
 
 import android.Manifest
+import app.util.DEFAULT_CENTER
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,10 +27,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.AppConstants
 import app.common.CookieKeys
 import app.common.ViewTypes
-import app.context.openMap
+import extensions.openMap
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
-import app.util.defaultLatLng
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -45,7 +45,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.util.LocationProvider
-import kotlinx.android.synthetic.main.fragment_map_select_store.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ui.extensions.setVisible
 
 /**
@@ -403,7 +405,7 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
         }
 
         addressTextView.text = store.storeAddress
-        distanceTextView.text = store.getDisplayDistanceToLocation(viewModel.userLocation)
+        distanceTextView.text = store.getDisplayDistanceToLocation(viewModel.getUserLocation())
         branchNameTextView.text = store.name
     }
 
@@ -459,8 +461,8 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
                 val intent = Intent().apply {
                     putExtra(AppConstants.storeKey, store)
                 }
-                setFragmentResult(this, Activity.RESULT_OK, intent)
-                finishActivity(this)
+                setFragmentResult(Activity.RESULT_OK, intent)
+                finishActivity()
             }
         }
 
@@ -512,7 +514,7 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
             googleMap?.isMyLocationEnabled = context?.let {
                 ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             } ?: false
-            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng(), 18.25f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 18.25f))
 
             // reload data after finding location
             locationProvider.onLocation = { location ->
@@ -539,11 +541,11 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
             // without the my-location layer.
             locationProvider.onPermissionDenied = {
                 googleMap?.isMyLocationEnabled = false
-                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng(), 18.25f))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 18.25f))
             }
             locationProvider.onAvailabilityChanged = {
                 googleMap?.isMyLocationEnabled = false
-                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng(), 18.25f))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 18.25f))
             }
             locationProvider.requestLocation()
         }
@@ -573,3 +575,17 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
     }
 
 }
+
+// Views of fragment_map_select_store (formerly Kotlin synthetic properties).
+private val SelectStoreFragment.recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+private val SelectStoreFragment.shareButton: View get() = requireView().findViewById(R.id.shareButton)
+private val SelectStoreFragment.selectBranchButton: View get() = requireView().findViewById(R.id.selectBranchButton)
+private val SelectStoreFragment.shareLocationLayout: View get() = requireView().findViewById(R.id.shareLocationLayout)
+private val SelectStoreFragment.shareAndGetDirectionLayout: View get() = requireView().findViewById(R.id.shareAndGetDirectionLayout)
+private val SelectStoreFragment.getDirectionLayout: View get() = requireView().findViewById(R.id.getDirectionLayout)
+private val SelectStoreFragment.progressbar: ProgressBar get() = requireView().findViewById(R.id.progressbar)
+private val SelectStoreFragment.distanceTextView: TextView get() = requireView().findViewById(R.id.distanceTextView)
+private val SelectStoreFragment.branchNameTextView: TextView get() = requireView().findViewById(R.id.branchNameTextView)
+private val SelectStoreFragment.addressTextView: TextView get() = requireView().findViewById(R.id.addressTextView)
+private val SelectStoreFragment.bottomSheetStoreList: View get() = requireView().findViewById(R.id.bottomSheetStoreList)
+private val SelectStoreFragment.bottomSheetStoreDetail: View get() = requireView().findViewById(R.id.bottomSheetStoreDetail)

@@ -58,9 +58,9 @@ class SelectStoreViewModel(
      * set the location before loading.
      */
     fun loadStores() {
-        isLoading().value = true
+        isLoading.value = true
         repository.fetchStores(locationEnabled, {
-            isLoading().value = false
+            isLoading.value = false
             displayedStores.value
 
             // Nearest stores first

@@ -1,16 +1,14 @@
 package com.lanlenia.android.selectstore;
 
-import provides.HiltUtils;
+import dagger.internal.Preconditions;
 
-import modules.ModuleInstaller;
-
-public final class SelectStoreViewModelKey implements ModuleInstaller {
+public final class SelectStoreViewModelKey {
   /**
    * Returns the key for {@code SelectStoreViewModel}.
    */
   public static String provideKey() {
     // The key is the name from SelectStoreViewModelClassName, passed through
-    // HiltUtils.checkProvided.
-    return HiltUtils.checkProvided(SelectStoreViewModelClassName.viewModelClassName());
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SelectStoreViewModelClassName.viewModelClassName());
   }
 }

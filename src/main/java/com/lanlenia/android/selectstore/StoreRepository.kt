@@ -9,5 +9,5 @@ import com.lanlenia.retrofit.ErrorResponse
 interface StoreRepository {
     fun fetchStores(locationEnabled: Boolean,
                     successHandler: (List<Store>?) -> Unit,
-                    failureHandler: (ErrorResponse) -> Unit)
+                    failureHandler: (ErrorResponse?) -> Unit)
 }

@@ -9,7 +9,7 @@ class StoreRepositoryImpl(private val api: PizzaApi) : StoreRepository {
 
     override fun fetchStores(locationEnabled: Boolean,
                              successHandler: (List<Store>?) -> Unit,
-                             failureHandler: (ErrorResponse) -> Unit) {
+                             failureHandler: (ErrorResponse?) -> Unit) {
 
         // Each fetch calls exactly one endpoint, chosen by locationEnabled.
         val callback = if (locationEnabled) {

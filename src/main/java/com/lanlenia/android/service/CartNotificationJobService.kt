@@ -12,8 +12,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.lanlenia.android.main.MainActivity
-import resources.Colors
-import resources.Drawables
+import com.minorfoodgroup.one1112.one.R.color as Colors
+import com.minorfoodgroup.one1112.one.R.drawable as Drawables
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class CartNotificationJobService : JobService() {
@@ -79,18 +79,18 @@ class CartNotificationJobService : JobService() {
         }
         val builder =
             NotificationCompat.Builder(this, "cart_notification")
-                .n(params.extras.getString("notification_icon"))
-                .m(params.extras.getString("notification_description"))
-                .l(contentIntent)
-                .B(Drawables.ic_stat_onesignal_default)
-                .i(ContextCompat.d(baseContext, Colors.primaryColor))
-                .j(true)
-                .g(true)
-                .z(NotificationCompat.VISIBILITY_PUBLIC)
-                .o(-1)
+                .setContentTitle(params.extras.getString("notification_icon"))
+                .setContentText(params.extras.getString("notification_description"))
+                .setContentIntent(contentIntent)
+                .setSmallIcon(Drawables.ic_stat_onesignal_default)
+                .setColor(ContextCompat.getColor(baseContext, Colors.primaryColor))
+                .setColorized(true)
+                .setAutoCancel(true)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setDefaults(-1)
         // The fixed id 101 makes each new cart reminder replace the previous one rather than add
         // another.
-        notificationManager.notify(101, builder.b())
+        notificationManager.notify(101, builder.build())
         return false
     }
 

@@ -16,7 +16,8 @@ import com.lanlenia.android.splashscreen.entity.ForceUpdate
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.AlertDialogHelper
 import app.res.LocaleUtils
-import app.ui4.ActivityNavigator
+import app.ui4.fadeTransition
+import app.ui4.slideInTransition
 import popup.FullScreenPopupDialogFragment
 import session.AppSession
 import util.AppUtils
@@ -82,7 +83,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     orderId = orderId
                 )
             })
-            ActivityNavigator.slideInTransition(this)
+            slideInTransition()
             finish()
         }
 
@@ -99,7 +100,7 @@ class SplashActivity : Hilt_SplashActivity() {
             putExtra("screen_type", screenType)
         }
         startActivity(intent)
-        ActivityNavigator.slideInTransition(this)
+        slideInTransition()
         finish()
     }
 
@@ -111,7 +112,7 @@ class SplashActivity : Hilt_SplashActivity() {
             this@SplashActivity.intent.extras?.let { putExtras(it) }
         }
         startActivity(intent)
-        ActivityNavigator.fadeTransition(this)
+        fadeTransition()
         finish()
     }
 

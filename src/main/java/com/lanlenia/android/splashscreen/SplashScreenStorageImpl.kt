@@ -1,11 +1,11 @@
 package com.lanlenia.android.splashscreen
 
-import calls.executeForBody
+import net.lordatro.executeForBody
 import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
-import app.common.StringConstants
+import app.common.PreferenceKey
 import network.AppApi
 import storage.PreferenceStorage
 
@@ -17,7 +17,7 @@ class SplashScreenStorageImpl(
 ) : SplashScreenStorage {
 
     override fun setOnBoardingShown(shown: Boolean) {
-        preferenceStorage.putBoolean2(StringConstants.PreferenceKey.onBoardingShown(), shown)
+        preferenceStorage.putBoolean2(PreferenceKey.onBoardingShown, shown)
     }
 
     override fun getAccessToken(): AccessToken? {
@@ -30,18 +30,18 @@ class SplashScreenStorageImpl(
     }
 
     override fun setStickerTutorialShown(shown: Boolean) {
-        preferenceStorage.putBoolean2(StringConstants.PreferenceKey.stickerTutorialShown(), shown)
+        preferenceStorage.putBoolean2(PreferenceKey.stickerTutorialShown, shown)
     }
 
     override fun isStickerTutorialShown(): Boolean {
         // Defaults to false, so fresh or cleared storage reads as not shown.
-        return preferenceStorage.getBoolean2(StringConstants.PreferenceKey.stickerTutorialShown(), false)
+        return preferenceStorage.getBoolean2(PreferenceKey.stickerTutorialShown, false)
     }
 
     override fun isOnBoardingShown(): Boolean {
         // Defaults to false, so a cleared store sends the user to onboarding unless the flag is
         // rewritten.
-        return preferenceStorage.getBoolean2(StringConstants.PreferenceKey.onBoardingShown(), false)
+        return preferenceStorage.getBoolean2(PreferenceKey.onBoardingShown, false)
     }
 
 }

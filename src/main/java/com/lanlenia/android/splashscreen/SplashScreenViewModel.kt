@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.menu.entity.MaintenanceConfig
 import com.lanlenia.android.splashscreen.entity.ForceUpdate
-import app.common.StringConstants
+import app.common.PreferenceKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -161,7 +161,7 @@ class SplashScreenViewModel(
             // Saved before the maintenance and force-update checks, so config is stored even when
             // those stop navigation.
             saveObjectToPreferenceUseCase.saveValue(
-                key = StringConstants.PreferenceKey.appConfig(),
+                key = PreferenceKey.appConfig,
                 obj = config,
                 autosave = true)
         }

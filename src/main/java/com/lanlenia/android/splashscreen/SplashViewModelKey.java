@@ -1,15 +1,13 @@
 package com.lanlenia.android.splashscreen;
 
-import provides.HiltUtils;
+import dagger.internal.Preconditions;
 
-import modules.ModuleInstaller;
-
-public final class SplashViewModelKey implements ModuleInstaller {
+public final class SplashViewModelKey {
   /**
    * Returns the key for {@code SplashScreenViewModel}.
    */
   public static String provideKey() {
-    // The key is the name from SplashViewModelClassName, passed through HiltUtils.checkProvided.
-    return HiltUtils.checkProvided(SplashViewModelClassName.viewModelClassName());
+    // The key is the name from SplashViewModelClassName, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SplashViewModelClassName.viewModelClassName());
   }
 }

@@ -17,9 +17,9 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.menu.uimodel.TodayDealsUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TodayDealsDetailBinding
-import fragment.finishActivity
-import fragment.setFragmentResult
-import image.loadWithStrategy
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import ui.extensions.loadWithStrategy
 import app.ui.SnackbarHelper
 import webview.loadHtml
 import java.util.Locale

@@ -1,16 +1,14 @@
 package com.lanlenia.android.todaydealsdetail;
 
-import provides.HiltUtils;
+import dagger.internal.Preconditions;
 
-import modules.ModuleInstaller;
-
-public final class TodayDealsDetailViewModelKey implements ModuleInstaller {
+public final class TodayDealsDetailViewModelKey {
   /**
    * Returns the key for {@code TodayDealsDetailViewModel}.
    */
   public static String provideKey() {
     // The key is the name from TodayDealsDetailViewModelClassName, passed through
-    // HiltUtils.checkProvided.
-    return HiltUtils.checkProvided(TodayDealsDetailViewModelClassName.viewModelClassName());
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(TodayDealsDetailViewModelClassName.viewModelClassName());
   }
 }

@@ -29,7 +29,7 @@ class DorbeTorActivity : Hilt_DorbeTorActivity(), NavController.OnDestinationCha
         arguments: Bundle?
     ) {
         // Stored so that back and up handling can check which screen is current.
-        viewModel.destinationId.o(destination.id)
+        viewModel.destinationId.setValue(destination.id)
 
         // The toolbar navigation icon is shown only where going back is allowed, matching
         // onBackPressed.

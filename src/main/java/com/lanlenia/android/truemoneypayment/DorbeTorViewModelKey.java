@@ -1,13 +1,11 @@
 package com.lanlenia.android.truemoneypayment;
 
-import hr.HiltUtils;
+import dagger.internal.Preconditions;
 
-import pr.ModuleInstaller;
-
-public final class DorbeTorViewModelKey implements ModuleInstaller {
+public final class DorbeTorViewModelKey {
   // Key under which the view model is registered
   public static String viewModelKey() {
     // The name is a constant literal, so it is never null.
-    return HiltUtils.checkNotNull(DorbeTorViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(DorbeTorViewModelClassName.viewModelClassName());
   }
 }

@@ -8,12 +8,12 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import er.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gr.Casts;
-import gr.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import j.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects DorbeTorActivity once its context is available. The cast in injectIfNeeded requires
@@ -50,7 +50,7 @@ public abstract class Hilt_DorbeTorActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class Hilt_DorbeTorActivity extends BaseActivity
     if (!injected) {
       // Set before injecting, so repeat callbacks and a throwing injection never inject again.
       injected = true;
-      ((DorbeTorActivityInjector) generatedComponent()).injectActivity((DorbeTorActivity) Casts.cast(this));
+      ((DorbeTorActivityInjector) generatedComponent()).injectActivity((DorbeTorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -27,7 +27,7 @@ public final class SettableFuture<V> extends AbstractFuture<V> {
     }
 
     @Override // androidx.work.impl.utils.futures.AbstractFuture
-    public boolean setFuture(kb.a_2<? extends V> listenableFuture) {
+    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture<? extends V> listenableFuture) {
         return super.setFuture(listenableFuture);
     }
 }

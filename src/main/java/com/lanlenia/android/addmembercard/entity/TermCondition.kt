@@ -2,7 +2,7 @@ package com.lanlenia.android.addmembercard.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 open class TermCondition(
         @c_2("header") private val headerText: String?,

@@ -4,16 +4,15 @@ import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBackTransition
-import extensions.replaceFragment
-import extensions.setupToolbar
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class AddFriendBenefitActivity : BaseActivity() {
 
   override fun onBackPressed() {
     super.onBackPressed()
-    applyBackTransition()
+    slideOutTransition()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,7 +20,7 @@ class AddFriendBenefitActivity : BaseActivity() {
 
     setContentView(R.layout.activity_fragment_container)
     applyStatusBarWhiteFlag()
-    setupToolbar()
+    setUpToolbar()
 
     this.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     setTitle(R.string.title_add_friend_benefit)

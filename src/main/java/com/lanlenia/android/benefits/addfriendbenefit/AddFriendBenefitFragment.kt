@@ -20,10 +20,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.ui.PizzaTextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.showToast
-import fonts.getTypeface
-import navigation.finishActivity
-import resources.ViewIds
+import app.ui4.showToast
+import app.ui5.loadFont
+import app.fragment.ext.finishActivity
+import app.resources3.ViewIds
 
 @AndroidEntryPoint
 class AddFriendBenefitFragment : Hilt_AddFriendBenefitFragment<AddFriendBenefitViewModel>() {
@@ -158,7 +158,7 @@ class AddFriendBenefitFragment : Hilt_AddFriendBenefitFragment<AddFriendBenefitV
 
     private fun applyTypeface() {
         context?.let { context ->
-            val typeface = getTypeface(context, R.font.helvethaica_reg_55) ?: return@let
+            val typeface = context.loadFont(R.font.helvethaica_reg_55) ?: return@let
             view!!.findViewById<TextInputLayout>(ViewIds.addFriendNameTextInputLayout).typeface = typeface
             view!!.findViewById<TextInputLayout>(ViewIds.addFriendNumberTextInputLayout).typeface = typeface
         }

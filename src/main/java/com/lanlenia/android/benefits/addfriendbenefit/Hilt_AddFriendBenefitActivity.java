@@ -8,14 +8,14 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import gr.ComponentManager;
-import gr.FragmentCaster;
-import er.HiltViewModelFactories;
-import j.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Hilt class generated for {@link com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivity}. */
 public abstract class Hilt_AddFriendBenefitActivity extends BaseActivity
-    implements ComponentManager {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Created lazily by componentManager(); volatile so the unlocked first read sees a fully built
@@ -49,7 +49,7 @@ public abstract class Hilt_AddFriendBenefitActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.activityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());  }
 
   public final ActivityComponentManager componentManager() {
@@ -72,7 +72,7 @@ public abstract class Hilt_AddFriendBenefitActivity extends BaseActivity
     // Guards against a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((AddFriendBenefitActivityInjector) generatedComponent()).injectActivity((AddFriendBenefitActivity) FragmentCaster.cast(this));
+      ((AddFriendBenefitActivityInjector) generatedComponent()).injectActivity((AddFriendBenefitActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

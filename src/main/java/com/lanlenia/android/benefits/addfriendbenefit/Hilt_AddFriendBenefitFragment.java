@@ -13,16 +13,16 @@ import viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import br.CompatChecks;
-import gr.ComponentManager;
-import gr.Preconditions;
-import gr.FragmentCaster;
-import er.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt class generated for {@link com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitFragment}. */
 public abstract class Hilt_AddFriendBenefitFragment<T extends BaseViewModel>
 extends
-    ViewModelFragment<T> implements ComponentManager {
+    ViewModelFragment<T> implements GeneratedComponentManagerHolder {
 
   /**
    * Wrapper around the host context; stays null until the first attach or a getContext() call with
@@ -40,7 +40,7 @@ extends
   private void initBaseContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = CompatChecks.needsContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ extends
     // Both onAttach overloads call this, so the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((AddFriendBenefitFragmentInjector) generatedComponent()).injectFragment((AddFriendBenefitFragment) FragmentCaster.cast(this));
+      ((AddFriendBenefitFragmentInjector) generatedComponent()).injectFragment((AddFriendBenefitFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,7 +85,7 @@ extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,  super.getDefaultViewModelProviderFactory());  }
 
   @Override

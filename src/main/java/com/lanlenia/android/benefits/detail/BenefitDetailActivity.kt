@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.BenefitType
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.replaceFragment
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class BenefitDetailActivity : Hilt_BenefitDetailActivity() {
@@ -20,7 +20,7 @@ class BenefitDetailActivity : Hilt_BenefitDetailActivity() {
                     benefitType = BenefitType.fromString(intent.getStringExtra("benefit_type")),
                     cardNumber = intent.extras?.getLong("card_number")
                 ),
-                containerViewId = R.id.fragment_container,
+                containerId = R.id.fragment_container,
             )
         }
     }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.transition.TransitionManager
 import an.lockNavigationView
-import an.slideIn
-import an.slideOut
+import app.ui4.slideInTransition
+import app.ui4.slideOutTransition
 import extensions.adjustAlpha
 import app.fragment.ext.finishActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -28,13 +28,13 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.BenefitType
 import com.lanlenia.android.qrcodepoint.QRcodePointActivity
 import com.lanlenia.android.qrcodepoint.entity.Coupon
-import ui.extensions.loadWithPlaceholder
+import ui.extensions.loadWithStrategy
 import ui.extensions.setVisible
 import app.common.OrderKeys
 import app.common.PreferenceKeys
-import app.ui2.showLoading
+import com.lanlenia.android.common.base.BaseActivity
 import app.resources3.ViewIds
-import zm.getFontCompat
+import app.ui5.loadFont
 
 class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
 
@@ -77,7 +77,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
         // This runs on every resume, so the points count and the button state follow the view
         // model each time the screen returns.
         val benefitFab = requireView().findViewById<PizzaMiddleCounterFab>(ViewIds.memberBenefitFab)
-        benefitFab.setCount(viewModel.privilegePoints)
+        benefitFab.count = viewModel.privilegePoints
 
         val isBenefitAvailable = viewModel.isPrivilegeAvailable
         val benefitUseNowButton = requireView().findViewById<LinearLayout>(ViewIds.benefitUseNowButton)
@@ -105,7 +105,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
         activity?.let { activity ->
             // Custom font for the expanded title
             activity.findViewById<CollapsingToolbarLayout>(ViewIds.collapseToolbarLayout)
-                .setExpandedTitleTypeface(activity.getFontCompat(R.font.helvethaica_bd_75))
+                .setExpandedTitleTypeface(activity.loadFont(R.font.helvethaica_bd_75))
 
             // Toolbar
             setupToolbar(activity.findViewById(ViewIds.toolbar))
@@ -149,7 +149,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
     }
 
     override fun onLoadingStateChanged(isLoading: Boolean) {
-        showLoading(isLoading)
+        (activity as? BaseActivity)?.setLoadingVisible(isLoading)
     }
 
     private fun bindViewModel() {
@@ -178,7 +178,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
         requireView().findViewById<TextView>(ViewIds.benefitTypeTextView).text = detail.subHeaderText
         requireView().findViewById<TextView>(ViewIds.benefitTitleTextView).text = detail.titleText
         requireView().findViewById<TextView>(ViewIds.benefitDetailTextView).text = detail.description
-        requireView().findViewById<ImageView>(ViewIds.benefitImageView).loadWithPlaceholder(
+        requireView().findViewById<ImageView>(ViewIds.benefitImageView).loadWithStrategy(
             detail.headerImageUrl)
     }
 
@@ -204,7 +204,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
         Intent(context, CartActivity::class.java).apply {
             putExtra(OrderKeys.keyCouponCode, couponCode)
             startActivity(this)
-            activity?.slideOut()
+            activity?.slideOutTransition()
             // The activity is finished after the cart is started, so going back does not return to
             // this detail.
             finishActivity()
@@ -220,7 +220,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
             putExtra("benefit_type", viewModel.benefitType.value)
             putExtra("card_number", viewModel.cardNumber)
             startActivityForResult(this, 5002)
-            activity?.slideOut()
+            activity?.slideOutTransition()
         }
     }
 
@@ -231,7 +231,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
             putExtra(PreferenceKeys.keyBenefitCoupon, coupon)
             putExtra("benefit_detail", viewModel.benefitDetailLiveData.value?.description)
             startActivityForResult(this, 5001)
-            activity?.slideIn()
+            activity?.slideInTransition()
         }
     }
 }

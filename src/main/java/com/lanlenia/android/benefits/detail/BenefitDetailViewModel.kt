@@ -86,15 +86,15 @@ class BenefitDetailViewModel(
                     isLoading.value = false
                     couponLiveData.value = coupon
                 },
-                onError = this::handleError
+                failureHandler = this::handleError
         )
     }
 
     fun loadBenefitDetail() = repository.getBenefitDetail(
         benefitType = benefitType,
-        onSuccess = {
+        successHandler = {
             benefitDetailLiveData.value = it
         },
-        onError = this::handleError
+        failureHandler = this::handleError
     )
 }

@@ -1,14 +1,13 @@
 package com.lanlenia.android.benefits.detail;
 
-import hr.HiltUtils;
-import pr.ModuleInstaller;
+import dagger.internal.Preconditions;
 
 /** Defines the key for the ViewModel to be used in Hilt's dependency injection. */
-public final class BenefitDetailViewModelKey implements ModuleInstaller {
+public final class BenefitDetailViewModelKey {
 
   /** Returns the key for the ViewModel, derived from its qualified name. */
   public static String getViewModelKey() {
     // Follows the name string, not the class; a ViewModel rename needs the string updated.
-    return HiltUtils.keyFromName(BenefitDetailViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(BenefitDetailViewModelName.getViewModelName());
   }
 }

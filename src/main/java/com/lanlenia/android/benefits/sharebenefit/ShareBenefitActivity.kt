@@ -1,19 +1,19 @@
 package com.lanlenia.android.benefits.sharebenefit
 
 import android.os.Bundle
+import app.ui4.replaceFragment
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.BenefitType
-import navigation.applyLayout
-import navigation.goBack
-import navigation.navigateTo
+import app.ui4.setActionBarEnabled
+import app.ui4.slideOutTransition
 
 class ShareBenefitActivity : Hilt_ShareBenefitActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
-        applyLayout()
+        setUpToolbar()
+        setActionBarEnabled()
         setTitle(R.string.title_share_benefit)
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.
@@ -23,13 +23,13 @@ class ShareBenefitActivity : Hilt_ShareBenefitActivity() {
                     BenefitType.fromString(intent.getStringExtra("benefit_type")),
                     it.getLong("card_number")
                 )
-                navigateTo(fragment, R.id.fragment_container)
+                replaceFragment(fragment, R.id.fragment_container)
             }
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        goBack(this)
+        slideOutTransition()
     }
 }

@@ -1,6 +1,7 @@
 package com.lanlenia.android.benefits.sharebenefit
 
 import android.content.Intent
+import app.ui4.showDialogFragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -20,12 +21,10 @@ import com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivity
 import com.lanlenia.android.benefits.entity.Friend
 import com.lanlenia.android.benefits.entity.ShareBenefitResult
 import com.lanlenia.android.common.BenefitType
-import fragments.finishActivity
-import fragments.setFragmentResult
-import navigation.closeActivity
-import navigation.showDialog
-import views.setGone
-import views.setVisible
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import ui.extensions.setGone
+import ui.extensions.setVisible
 import views.setVisibleOrGone
 
 class ShareBenefitFragment : Hilt_ShareBenefitFragment() {
@@ -36,7 +35,7 @@ class ShareBenefitFragment : Hilt_ShareBenefitFragment() {
         val intent = Intent(context, AddFriendBenefitActivity::class.java)
         intent.putExtra("card_number", viewModel.selectedCardNumber)
         startActivity(intent)
-        activity?.closeActivity()
+        activity?.finish()
     }
 
     override fun onCreateView(
@@ -133,7 +132,7 @@ class ShareBenefitFragment : Hilt_ShareBenefitFragment() {
             setFragmentResult(-1)
             finishActivity()
         }
-        showDialog(dialog, childFragmentManager, "javaClass")
+        dialog.showDialogFragment(childFragmentManager, "javaClass")
     }
 
     private fun bindFriend1(friend: Friend?) {

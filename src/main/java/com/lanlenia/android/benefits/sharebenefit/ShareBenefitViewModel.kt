@@ -32,13 +32,13 @@ class ShareBenefitViewModel(
         // selected card number is not among the member cards.
         val phone = friends.value?.phone ?: return
         val card = getSelectedCard()?.cardNumber ?: return
-        isLoading().value = true
+        isLoading.value = true
         repository.shareBenefit(
             cardNumber = card,
             benefitType = benefitType,
             phone = phone,
             successCallback = {
-                isLoading().value = false
+                isLoading.value = false
                 shareResult.value = it
             }, errorHandler = ::handleError
         )

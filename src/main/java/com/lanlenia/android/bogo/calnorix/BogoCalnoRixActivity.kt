@@ -8,9 +8,9 @@ import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.common.entity.Source
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import ui.navigation.ActivityLayoutHelper
-import ui.navigation.ActivityNavigator
-import ui.navigation.FragmentNavigator
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
+import app.ui4.slideOutTransition
 
 /**
  * A simple [BaseActivity] subclass.
@@ -20,7 +20,7 @@ class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ActivityNavigator.closeWithAnimation(this)
+        slideOutTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
 
         this.setupToolbar()
         this.title = getString(R.string.title_pizza_option)
-        ActivityLayoutHelper.applyEdgeToEdge(this, true)
+        setActionBarEnabled(true)
 
         // Only on first creation; after a configuration change the FragmentManager restores the
         // existing fragment, and replacing it here would discard its state.
@@ -57,9 +57,7 @@ class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
                     val categoryId = extras.getInt("category_id")
                     val categoryName = extras.getString("category_name")
                     val position = extras.getInt("position", 0)
-                    FragmentNavigator.replaceFragment(
-                        this,
-                        BogoCalnoRixFragment.newInstance(
+                    replaceFragment(BogoCalnoRixFragment.newInstance(
                             pizza,
                             pizzaBogo,
                             isBogo,

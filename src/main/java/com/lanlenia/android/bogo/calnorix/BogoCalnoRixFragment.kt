@@ -1,6 +1,8 @@
 package com.lanlenia.android.bogo.calnorix
 
 import android.app.Activity
+import app.fragment.ext.setFragmentResult
+import app.ui4.showDialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -13,10 +15,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.OrderKeys
 import app.common.ProfileKeys
-import keys.RequestCodes
+import app.common.RequestCodes
 import app.sticker.StickerSelectionDialog
-import util.orMinusOne
-import util.refresh
+import app.util.orMinusOne
+import app.util.refresh
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity
 import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity
@@ -30,17 +32,18 @@ import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.calnorix.DippingSauceAdapter
 import com.lanlenia.android.pizza.calnorix.ItemSpacingDecoration
-import helpers.finishWithTransition
-import helpers.showDialog
-import helpers.showToast
-import results.finishActivity
-import results.setActivityResult
-import extensions.gone
-import extensions.lastClickTime2
-import extensions.loadImage
-import extensions.setCompoundDrawableResources
-import extensions.setVisible
-import kotlinx.android.synthetic.main.fragment_bogo_pizza_option.*
+import navigation.finishWithTransition
+import app.ui4.showToast
+import app.fragment.ext.finishActivity
+import views.gone
+import ui.extensions.lastClickTime
+import common.binding.loadImage
+import ui.extensions.setCompoundDrawableResources
+import ui.extensions.setVisible
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlenia.CheckableLinearLayout
 
 class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
@@ -86,7 +89,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
     private fun animatePizzaImage() {
         // With no crust selected, an empty URL is loaded.
-        loadImage(pizzaImageView,
+        pizzaImageView.loadImage(
             viewModel.crustLiveData.value?.toppingImageUrl ?: "")
         pizzaImageView.also {
             // Fades in from 200 px below its resting place after a 300 ms delay.
@@ -101,10 +104,10 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun bindPizzaDetails() {
-        pizzaToppingTextView.text = viewModel.pizzaLiveData.value?.name
-        pizzaToppingDescTextView.text = viewModel.pizzaLiveData.value?.description
+        pizzaToppingTextView.text = viewModel.getPizzaLiveData().value?.name
+        pizzaToppingDescTextView.text = viewModel.getPizzaLiveData().value?.description
         // This is replaced by updatePrice() whenever size or crust changes.
-        priceTextView.text = viewModel.pizzaLiveData.value?.defaultPrice.toString()
+        priceTextView.text = viewModel.getPizzaLiveData().value?.defaultPrice.toString()
         animatePizzaImage()
     }
 
@@ -179,8 +182,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     private fun selectLargeSize() {
         // The size is written straight onto the pizza. Reassigning the selected crust then re-runs
         // the crust observer: price, dip sauces and image are updated for the new size.
-        viewModel.pizzaLiveData.value?.selectedSize = PizzaSize.LARGE
-        viewModel.crustLiveData.value = viewModel.selectedCrust
+        viewModel.getPizzaLiveData().value?.selectedSize = PizzaSize.LARGE
+        viewModel.crustLiveData.value = viewModel.getSelectedCrust()
         setCompoundDrawableResources(pizzaSizeMediumTextView, 0, 0, 0, 0)
         setCompoundDrawableResources(pizzaSizeLargeTextView, 0, 0, R.drawable.ic_check, 0)
         pizzaSizeMediumLayout.isChecked = false
@@ -200,8 +203,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun selectMediumSize() {
-        viewModel.pizzaLiveData.value?.selectedSize = PizzaSize.MEDIUM
-        viewModel.crustLiveData.value = viewModel.selectedCrust
+        viewModel.getPizzaLiveData().value?.selectedSize = PizzaSize.MEDIUM
+        viewModel.crustLiveData.value = viewModel.getSelectedCrust()
         setCompoundDrawableResources(pizzaSizeMediumTextView, 0, 0, R.drawable.ic_check, 0)
         setCompoundDrawableResources(pizzaSizeLargeTextView, 0, 0, 0, 0)
         pizzaSizeMediumLayout.isChecked = true
@@ -223,10 +226,10 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         val intent = Intent(context, BogoPizzaCustomizationActivity::class.java).apply {
             // Ingredients go in only when the pizza has a selection. The result comes back under
             // the same "ingredient" key in onActivityResult.
-            viewModel.pizzaLiveData.value?.selectedIngredients?.let {
+            viewModel.getPizzaLiveData().value?.selectedIngredients?.let {
                 putExtra("ingredient", it as ArrayList<Ingredient>)
             }
-            putExtra("pizza", viewModel.pizzaLiveData.value)
+            putExtra("pizza", viewModel.getPizzaLiveData().value)
             putExtra("pizza_price", viewModel.getCrustPrice())
         }
 
@@ -235,7 +238,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
     private fun showStickerDialog() {
         val dialog = StickerSelectionDialog.newInstance(
-            stickerCategories = viewModel.stickerCategories,
+            stickerCategories = viewModel.getStickerCategories(),
             selectedCategory = viewModel.getSelectedSticker(),
             onAccepted = { stickerCategory, dialogFragment ->
                 stickerCategory?.let { viewModel.selectSticker(it) }
@@ -250,7 +253,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         )
 
         // "javaClass" is a literal tag string here, not the class name.
-        dialog.showDialog(childFragmentManager, "javaClass")
+        dialog.showDialogFragment(childFragmentManager, "javaClass")
     }
 
     private fun openCart() {
@@ -264,7 +267,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
     private fun openToppingEditor() {
         activity?.let { activity ->
-            viewModel.pizzaLiveData.value?.let { pizza ->
+            viewModel.getPizzaLiveData().value?.let { pizza ->
                 val intent = Intent(context, BogoPizzaToppingActivity::class.java).apply {
                     // The pizza always goes under the first-pizza key, whichever slot it came
                     // from.
@@ -293,9 +296,9 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun returnPizzaResult() {
-        setActivityResult(Activity.RESULT_OK,
+        setFragmentResult(Activity.RESULT_OK,
             Intent().apply {
-                putExtra("pizza", viewModel.pizzaLiveData.value)
+                putExtra("pizza", viewModel.getPizzaLiveData().value)
                 putExtra(OrderKeys.positionKey(),
                     arguments?.getInt(OrderKeys.positionKey()) ?: 0)
             })
@@ -317,7 +320,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun resetSizeSelection() {
-        viewModel.sizeLiveData.value = viewModel.selectedSize
+        viewModel.sizeLiveData.value = viewModel.getSelectedSize()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
@@ -341,12 +344,12 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
             changeStickerButton.setOnClickListener {
                 // The timestamp is refreshed on every tap, ignored ones included. Repeated taps
                 // stay ignored until 500 ms pass without a tap.
-                if (SystemClock.elapsedRealtime() - changeStickerButton.lastClickTime2 > 500) {
+                if (SystemClock.elapsedRealtime() - changeStickerButton.lastClickTime > 500) {
                     it.isEnabled = false
                     showStickerDialog()
                     it.isEnabled = true
                 }
-                changeStickerButton.lastClickTime2 = SystemClock.elapsedRealtime()
+                changeStickerButton.lastClickTime = SystemClock.elapsedRealtime()
             }
 
             // The tutorial stays visible until its dismiss button sets the repository flag.
@@ -362,14 +365,14 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.pizzaLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPizzaLiveData().observe(viewLifecycleOwner) {
             bindPizzaDetails()
         }
         viewModel.sizeLiveData.observe(viewLifecycleOwner) { listenSizeChange() }
         viewModel.crustLiveData.observe(viewLifecycleOwner) {
             // The chosen crust is copied onto the pizza, so the pizza returned or added to the
             // cart carries it.
-            viewModel.pizzaLiveData.value?.selectedCrust = it
+            viewModel.getPizzaLiveData().value?.selectedCrust = it
             refreshIngredients()
             it.availableDipSauceIds?.let { ids ->
                 viewModel.loadDipSauces(ids)
@@ -377,7 +380,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
             // Only New York crust resets ingredients to the pizza's defaults. Other crusts keep
             // the current selection.
             if (it.isNewYorkCrust == true) {
-                viewModel.applyIngredientDefaults(viewModel.pizzaLiveData.value?.defaultIngredientIds)
+                viewModel.applyIngredientDefaults(viewModel.getPizzaLiveData().value?.defaultIngredientIds)
             }
             updatePrice()
             animatePizzaImage()
@@ -448,14 +451,14 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         if (requestCode == RequestCodes.customizePizzaRequestCode()) {
             data?.let { dataReturn ->
                 dataReturn.getParcelableExtra<Pizza?>("pizza")?.let {
-                    viewModel.pizzaLiveData.value = it
+                    viewModel.getPizzaLiveData().value = it
                     // Re-emitting the current size re-runs listenSizeChange, so checks, price and
                     // image follow the returned pizza.
                     viewModel.sizeLiveData.refresh()
                 }
                 dataReturn.getParcelableArrayListExtra<Ingredient>("ingredient")
                     ?.let {
-                        viewModel.pizzaLiveData.value?.selectedIngredients = it
+                        viewModel.getPizzaLiveData().value?.selectedIngredients = it
                         ingredientsRecyclerView.adapter?.notifyDataSetChanged()
                         updatePrice()
                     }
@@ -467,7 +470,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
             when (requestCode) {
                 RequestCodes.toppingPizzaRequestCode() -> {
                     data?.getParcelableExtra<Pizza?>("pizza")?.let {
-                        viewModel.pizzaLiveData.value = it
+                        viewModel.getPizzaLiveData().value = it
                         viewModel.sizeLiveData.refresh()
                     }
                 }
@@ -488,44 +491,44 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
         // Taps within 500 ms of the previous one are ignored
         pizzaSizeMediumLayout.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - pizzaSizeMediumLayout.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - pizzaSizeMediumLayout.lastClickTime > 500) {
                 it.isEnabled = false
                 viewModel.sizeLiveData.value = PizzaSize.MEDIUM
                 it.isEnabled = true
             }
             // Updated even when the tap was ignored.
-            pizzaSizeMediumLayout.lastClickTime2 = SystemClock.elapsedRealtime()
+            pizzaSizeMediumLayout.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         pizzaSizeLargeLayout.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - pizzaSizeLargeLayout.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - pizzaSizeLargeLayout.lastClickTime > 500) {
                 it.isEnabled = false
                 viewModel.sizeLiveData.value = PizzaSize.LARGE
                 it.isEnabled = true
             }
-            pizzaSizeLargeLayout.lastClickTime2 = SystemClock.elapsedRealtime()
+            pizzaSizeLargeLayout.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         customizeButton.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - customizeButton.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - customizeButton.lastClickTime > 500) {
                 it.isEnabled = false
                 openCustomization()
                 it.isEnabled = true
             }
-            customizeButton.lastClickTime2 = SystemClock.elapsedRealtime()
+            customizeButton.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         ingredientsCustomizeButton.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - ingredientsCustomizeButton.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - ingredientsCustomizeButton.lastClickTime > 500) {
                 it.isEnabled = false
                 openCustomization()
                 it.isEnabled = true
             }
-            ingredientsCustomizeButton.lastClickTime2 = SystemClock.elapsedRealtime()
+            ingredientsCustomizeButton.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         selectButton.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - selectButton.lastClickTime2 > 500) {
+            if (SystemClock.elapsedRealtime() - selectButton.lastClickTime > 500) {
                 it.isEnabled = false
                 // Changing an existing pizza sends it back. The first slot moves on to the topping
                 // editor. The second slot adds to the cart only when canAddToCart() allows;
@@ -537,7 +540,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
                 }
                 it.isEnabled = true
             }
-            selectButton.lastClickTime2 = SystemClock.elapsedRealtime()
+            selectButton.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         arguments?.let { arguments ->
@@ -548,18 +551,18 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
             )
         }
 
-        selectButton.text = requireContext().getString(viewModel.buttonTextRes)
-        activity?.setTitle(requireContext().getString(viewModel.titleRes))
+        selectButton.text = requireContext().getString(viewModel.getButtonTextRes())
+        activity?.setTitle(requireContext().getString(viewModel.getTitleRes()))
 
         // These values are set before the observers are registered. LiveData hands each observer
         // the latest value once it becomes active.
-        viewModel.crustLiveData.value = viewModel.selectedCrust
-        viewModel.sizeLiveData.value = viewModel.selectedSize
+        viewModel.crustLiveData.value = viewModel.getSelectedCrust()
+        viewModel.sizeLiveData.value = viewModel.getSelectedSize()
         viewModel.prepare()
         viewModel.fetchSauces()
 
         // A pizza with no size yet starts on medium.
-        when (viewModel.pizzaLiveData.value?.selectedSize ?: PizzaSize.MEDIUM) {
+        when (viewModel.getPizzaLiveData().value?.selectedSize ?: PizzaSize.MEDIUM) {
             PizzaSize.MEDIUM -> selectMediumSize()
             else -> selectLargeSize()
         }
@@ -587,3 +590,25 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         animatePizzaImage()
     }
 }
+
+// Views of fragment_bogo_pizza_option (formerly Kotlin synthetic properties).
+private val BogoCalnoRixFragment.changeStickerButton: ImageView get() = requireView().findViewById(R.id.changeStickerButton)
+private val BogoCalnoRixFragment.selectButton: View get() = requireView().findViewById(R.id.selectButton)
+private val BogoCalnoRixFragment.pizzaSizeMediumLayout: CheckableLinearLayout get() = requireView().findViewById(R.id.pizzaSizeMediumLayout)
+private val BogoCalnoRixFragment.pizzaSizeLargeLayout: CheckableLinearLayout get() = requireView().findViewById(R.id.pizzaSizeLargeLayout)
+private val BogoCalnoRixFragment.pizzaSizeMediumTextView: TextView get() = requireView().findViewById(R.id.pizzaSizeMediumTextView)
+private val BogoCalnoRixFragment.pizzaSizeLargeTextView: TextView get() = requireView().findViewById(R.id.pizzaSizeLargeTextView)
+private val BogoCalnoRixFragment.ingredientsCustomizeButton: View get() = requireView().findViewById(R.id.ingredientsCustomizeButton)
+private val BogoCalnoRixFragment.customizeButton: View get() = requireView().findViewById(R.id.customizeButton)
+private val BogoCalnoRixFragment.pizzaCrustRecyclerView: RecyclerView get() = requireView().findViewById(R.id.pizzaCrustRecyclerView)
+private val BogoCalnoRixFragment.ingredientsRecyclerView: RecyclerView get() = requireView().findViewById(R.id.ingredientsRecyclerView)
+private val BogoCalnoRixFragment.stickerTutorialLayout: View get() = requireView().findViewById(R.id.stickerTutorialLayout)
+private val BogoCalnoRixFragment.priceTextView: TextView get() = requireView().findViewById(R.id.priceTextView)
+private val BogoCalnoRixFragment.pizzaImageView: ImageView get() = requireView().findViewById(R.id.pizzaImageView)
+private val BogoCalnoRixFragment.dipSauceRecyclerView: RecyclerView get() = requireView().findViewById(R.id.dipSauceRecyclerView)
+private val BogoCalnoRixFragment.stickerTutorialDismissButton: View get() = requireView().findViewById(R.id.stickerTutorialDismissButton)
+private val BogoCalnoRixFragment.pizzaToppingTextView: TextView get() = requireView().findViewById(R.id.pizzaToppingTextView)
+private val BogoCalnoRixFragment.pizzaToppingDescTextView: TextView get() = requireView().findViewById(R.id.pizzaToppingDescTextView)
+private val BogoCalnoRixFragment.pizzaSizeMediumRootLayout: View get() = requireView().findViewById(R.id.pizzaSizeMediumRootLayout)
+private val BogoCalnoRixFragment.pizzaSizeLargeRootLayout: View get() = requireView().findViewById(R.id.pizzaSizeLargeRootLayout)
+private val BogoCalnoRixFragment.dipSauceLayoutInclude: View get() = requireView().findViewById(R.id.dipSauceLayoutInclude)

@@ -1,6 +1,6 @@
 package com.lanlenia.android.bogo.calnorix
 
-import app.common.StringConstants
+import app.common.PreferenceKey
 import app.network.api.PizzaApi
 import com.google.gson.Gson
 import com.lanlenia.android.common.CategoryType
@@ -34,7 +34,7 @@ class BogoCalnoRixRepository(val api: PizzaApi,
                                  failureHandler: (ErrorResponse?) -> Unit) {
         val token = IngredientListToken()
 
-        val ingredientsKey = StringConstants.PreferenceKey.ingredientsKey()
+        val ingredientsKey = PreferenceKey.ingredientsKey
         val storedIngredients = preferenceStorage.getString(ingredientsKey)
 
         // A cached list always wins. The network is asked only when nothing is stored under the
@@ -59,7 +59,7 @@ class BogoCalnoRixRepository(val api: PizzaApi,
     fun loadBrandMenu(brandId: Int, successHandler: (List<Category>?) -> Unit) {
         val token = BrandListToken()
 
-        val brandListKey = StringConstants.PreferenceKey.brandListKey()
+        val brandListKey = PreferenceKey.brandListKey
         val storedBrandList = preferenceStorage.getString(brandListKey)
 
         // No cached brand list yields an empty list, while a cached list with no matching brand
@@ -78,7 +78,7 @@ class BogoCalnoRixRepository(val api: PizzaApi,
     override fun loadSauces(successHandler: (List<Sauce>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         val token = SauceListAltToken()
 
-        val saucesKey = StringConstants.PreferenceKey.saucesKey()
+        val saucesKey = PreferenceKey.saucesKey
         val storedSauces = preferenceStorage.getString(saucesKey)
 
         if (storedSauces == null) {
@@ -98,7 +98,7 @@ class BogoCalnoRixRepository(val api: PizzaApi,
     override fun loadSauceList(successHandler: (List<Sauce>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         val token = SauceListToken()
 
-        val sauceListKey = StringConstants.PreferenceKey.sauceListKey()
+        val sauceListKey = PreferenceKey.sauceListKey
         val storedSauceList = preferenceStorage.getString(sauceListKey)
 
         if (storedSauceList == null) {
@@ -119,7 +119,7 @@ class BogoCalnoRixRepository(val api: PizzaApi,
     }
 
     override fun isAvailable(): Boolean {
-        val key = StringConstants.PreferenceKey.applyBogoKey()
+        val key = PreferenceKey.applyBogoKey
 
         // Defaults to false when the flag was never written.
         return preferenceStorage.getBoolean(key, false)
@@ -128,7 +128,7 @@ class BogoCalnoRixRepository(val api: PizzaApi,
     override fun loadPizzas(successHandler: (List<Pizza>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         val token = PizzaListToken()
 
-        val sauceListKey = StringConstants.PreferenceKey.pizzasKey()
+        val sauceListKey = PreferenceKey.pizzasKey
         val storedSauceList = preferenceStorage.getString(sauceListKey)
 
         if (storedSauceList == null) {
@@ -152,6 +152,6 @@ class BogoCalnoRixRepository(val api: PizzaApi,
 
     override fun setProgressVisible(visible: Boolean) {
         // Writes the key isAvailable reads, so isAvailable returns the last value passed here.
-        preferenceStorage.putBoolean(StringConstants.PreferenceKey.applyBogoKey(), visible)
+        preferenceStorage.putBoolean(PreferenceKey.applyBogoKey, visible)
     }
 }

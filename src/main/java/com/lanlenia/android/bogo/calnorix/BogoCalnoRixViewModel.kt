@@ -21,7 +21,7 @@ import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.pizza.calnorix.CalnoRixAnalyticsTracker
 import usecase.AddProductToCartUseCase
 import viewmodel.BaseViewModel
-import formatter.PriceFormatter
+import formatting.PriceFormatter
 
 class BogoCalnoRixViewModel(
     private val repository: BogoCalnoRixContract,

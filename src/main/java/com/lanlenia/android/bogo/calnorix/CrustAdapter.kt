@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.CrustViewHolder
-import kotlinx.android.synthetic.main.viewholder_crust.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.lanlenia.CheckableLinearLayout
 import ui.extensions.lastClickTime
 import ui.extensions.loadWithStrategy
 
@@ -25,17 +27,17 @@ class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<
         holder.itemView.apply {
             // With no crust chosen yet, the first row shows as checked. Otherwise rows match by
             // name, so crusts with the same name all show as checked.
-            crustItemView.isChecked = if(viewModel.crustLiveData.value == null) {
+            crustItemView.isChecked = if(viewModel.getCrustLiveData().value == null) {
                 position == 0
             } else {
-                viewModel.crustLiveData.value?.name == viewModel.getCrustAt(position)?.name
+                viewModel.getCrustLiveData().value?.name == viewModel.getCrustAt(position)?.name
             }
 
 
             // Binding a checked row writes it back, so the default first crust becomes the real
             // selection once it is bound.
             if(crustItemView.isChecked) {
-                viewModel.crustLiveData.value = viewModel.getCrustAt(position)
+                viewModel.getCrustLiveData().value = viewModel.getCrustAt(position)
             }
 
             crustImageView.loadWithStrategy(viewModel.getCrustAt(position)?.imageUrl ?: "")
@@ -47,7 +49,7 @@ class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<
                     // Ignore repeated clicks within 500 ms
                     if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                         v.isEnabled = false
-                        viewModel.crustLiveData.value = viewModel.getCrustAt(position)
+                        viewModel.getCrustLiveData().value = viewModel.getCrustAt(position)
                         // Rebinds every row so the previously checked crust is cleared.
                         notifyDataSetChanged()
                         v.isEnabled = true
@@ -60,3 +62,8 @@ class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<
         }
     }
 }
+
+// Views of viewholder_crust (formerly Kotlin synthetic properties).
+private val View.crustItemView: CheckableLinearLayout get() = findViewById(R.id.crustItemView)
+private val View.crustImageView: ImageView get() = findViewById(R.id.crustImageView)
+private val View.crustNameTextView: TextView get() = findViewById(R.id.crustNameTextView)

@@ -1,9 +1,11 @@
 package com.lanlenia.android.bogo.calnorix
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
-import kotlinx.android.synthetic.main.viewholder_ingredients.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import ui.extensions.loadWithStrategy
 
 class IngredientAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<ItemViewHolder>() {
@@ -26,3 +28,7 @@ class IngredientAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Ada
         }
     }
 }
+
+// Views of viewholder_ingredients (formerly Kotlin synthetic properties).
+private val View.ingredientImageView: ImageView get() = findViewById(R.id.ingredientImageView)
+private val View.ingredientNameTextView: TextView get() = findViewById(R.id.ingredientNameTextView)

@@ -1,8 +1,8 @@
 package com.lanlenia.android.bogo.calnorix
 
 import analytics.CrashLogger
-import app.common.StringConstants
-import errors.toErrorResponse
+import app.common.PreferenceKey
+import app.network.errors.toErrorResponse
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.retrofit.ErrorResponse
 import retrofit2.Call
@@ -38,7 +38,7 @@ internal class IngredientsCallback(private val failureHandler: (ErrorResponse?) 
 
                 // Caches under ingredientsKey, so loadIngredients serves this list without a
                 // request from now on. A null body is stored unchanged.
-                preferenceStorage.setPersistenceObject(StringConstants.PreferenceKey.ingredientsKey(), ingredients)
+                preferenceStorage.setPersistenceObject(PreferenceKey.ingredientsKey, ingredients)
 
                 successHandler.invoke(ingredients)
             }

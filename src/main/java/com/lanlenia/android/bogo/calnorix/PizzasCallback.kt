@@ -1,8 +1,8 @@
 package com.lanlenia.android.bogo.calnorix
 
 import analytics.CrashLogger
-import app.common.StringConstants
-import errors.toErrorResponse
+import app.common.PreferenceKey
+import app.network.errors.toErrorResponse
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.retrofit.ErrorResponse
 import retrofit2.Call
@@ -36,7 +36,7 @@ internal class PizzasCallback(private val failureHandler: (ErrorResponse?) -> Un
 
                 // Caches under pizzasKey, which loadPizzas checks first, so this request is made
                 // only while that key is empty.
-                preferenceStorage.setPersistenceObject(StringConstants.PreferenceKey.pizzasKey(), sauceList)
+                preferenceStorage.setPersistenceObject(PreferenceKey.pizzasKey, sauceList)
 
                 successHandler.invoke(sauceList)
             }

@@ -1,8 +1,8 @@
 package com.lanlenia.android.bogo.calnorix
 
 import analytics.CrashLogger
-import app.common.StringConstants
-import errors.toErrorResponse
+import app.common.PreferenceKey
+import app.network.errors.toErrorResponse
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.retrofit.ErrorResponse
 import retrofit2.Call
@@ -37,7 +37,7 @@ internal class SaucesCallback(private val failureHandler: (ErrorResponse?) -> Un
 
                 // Caches under sauceListKey, which loadSauceList reads. A null body is stored and
                 // passed on as it is.
-                preferenceStorage.setPersistenceObject(StringConstants.PreferenceKey.sauceListKey(), sauceList)
+                preferenceStorage.setPersistenceObject(PreferenceKey.sauceListKey, sauceList)
 
                 successHandler.invoke(sauceList)
             }

@@ -1,8 +1,8 @@
 package com.lanlenia.android.bogo.calnorix
 
 import analytics.CrashLogger
-import app.common.StringConstants
-import errors.toErrorResponse
+import app.common.PreferenceKey
+import app.network.errors.toErrorResponse
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.retrofit.ErrorResponse
 import retrofit2.Call
@@ -35,7 +35,7 @@ internal class SaucesUpdateCallback(private val failureHandler: (ErrorResponse?)
                 val preferenceStorage = sauceRepository.preferenceStorage
 
                 // A null body is stored and handed on unchanged.
-                preferenceStorage.setPersistenceObject(StringConstants.PreferenceKey.saucesKey(), sauceList)
+                preferenceStorage.setPersistenceObject(PreferenceKey.saucesKey, sauceList)
 
                 successHandler.invoke(sauceList)
             }

@@ -1,7 +1,7 @@
 package com.lanlenia.android.bogo.precart
 
-import an.addFragment
-import an.goBack
+import app.ui4.addFragment
+import app.ui4.slideOutTransition
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.pizza.BogoPizza
@@ -29,7 +29,7 @@ class BogoPreCartActivity : Hilt_BogoPreCartActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        this.goBack()
+        this.slideOutTransition()
     }
 
 }

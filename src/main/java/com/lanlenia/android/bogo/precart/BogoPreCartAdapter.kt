@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getMarginPx
+import display.density
 import com.minorfoodgroup.one1112.one.R
-import ui.extensions.applyMargins
+import ui.extensions.setMargins2
 import ui.extensions.loadWithStrategy
 import ui.extensions.setGone
 import ui.extensions.setVisible
-import ui.extensions.show
+import views.show
 import app.resources3.ViewIds
-import zm.asPrice
+import formatting.formatPrice
 
 class BogoPreCartAdapter(
         val context: Context,
@@ -90,7 +90,7 @@ class BogoPreCartAdapter(
                     holder.itemView.findViewById<TextView>(ViewIds.bogoPizzaPriceTextView)
                             .setVisible(price != 0)
                     holder.itemView.findViewById<TextView>(ViewIds.bogoPizzaPriceTextView).text =
-                        context.getString(R.string.bogo_additional_ingredient_price, price.asPrice())
+                        context.getString(R.string.bogo_additional_ingredient_price, price.formatPrice())
                 } else {
                     val price = viewModel.getPizzaTotalPrice(pizzaPos)
                     holder.itemView.findViewById<TextView>(ViewIds.freeLabelTextView)
@@ -98,12 +98,12 @@ class BogoPreCartAdapter(
                     holder.itemView.findViewById<TextView>(ViewIds.bogoPizzaPriceTextView)
                             .show()
                     holder.itemView.findViewById<TextView>(ViewIds.bogoPizzaPriceTextView).text =
-                        context.getString(R.string.bogo_pizza_price, price.asPrice())
+                        context.getString(R.string.bogo_pizza_price, price.formatPrice())
                 }
                 if (itemCount == pizzaPos) {
-                    holder.itemView.applyMargins(bottom = context.getMarginPx() * 2)
+                    holder.itemView.setMargins2(bottom = context.density * 2)
                 } else {
-                    holder.itemView.applyMargins(bottom =
+                    holder.itemView.setMargins2(bottom =
                         context.resources.getDimension(R.dimen.activity_horizontal_margin_divided2).toInt())
                 }
                 // Reports the pizza index (0 or 1), not the adapter position.

@@ -1,6 +1,8 @@
 package com.lanlenia.android.bogo.precart
 
 import android.app.Activity
+import app.ui4.setFragmentActionBarEnabled
+import com.lanlenia.android.common.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,13 +23,11 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import app.common.ProfileKeys
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.applyOpenTransition
-import helpers.setupActionBar
-import helpers.showToast
+import app.ui4.slideInTransition
+import app.ui4.showToast
 import app.resources3.ViewIds
-import images.loadImage
-import loading.setWindowLoading
-import navigation.finishActivity
+import common.binding.loadImage
+import app.fragment.ext.finishActivity
 
 @AndroidEntryPoint
 class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
@@ -87,7 +87,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
             // The description title appears only once the app bar has scrolled its whole range.
             // The comparisons avoid setting an unchanged title on every scroll callback.
             if (absVerticalOffset >= requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout).totalScrollRange) {
-                val bogoDescriptionTitle: String = viewModel.bogoDescriptionTitle
+                val bogoDescriptionTitle: String = viewModel.getBogoDescriptionTitle()
                 if (activity?.title != bogoDescriptionTitle) {
                     activity?.title = bogoDescriptionTitle
                 }
@@ -111,7 +111,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         setToolbar(toolbar = toolbar)
 
-        setupActionBar()
+        setFragmentActionBarEnabled()
 
         // The header starts expanded, so the title is blank until the app bar collapses.
         activity?.title = ""
@@ -125,7 +125,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
     }
 
     override fun setLoading(isLoading: Boolean) {
-        setWindowLoading(isLoading)
+        (activity as? BaseActivity)?.setLoadingVisible(isLoading)
     }
 
     override fun onCreateView(
@@ -144,7 +144,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
         viewModel.setSelectedPizza(arguments?.get(ProfileKeys.Keys.bogoPizzaKey()) as BogoPizza)
 
         requireView().findViewById<ImageView>(ViewIds.headerImageView)
-            .loadImage(viewModel.bogoDescriptionImageUrl)
+            .loadImage(viewModel.getBogoDescriptionImageUrl())
 
         requireView().findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker).value =
             viewModel.getQuantity()
@@ -183,7 +183,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
                 })
             }
 
-            activity.applyOpenTransition()
+            activity.slideInTransition()
         }
     }
 

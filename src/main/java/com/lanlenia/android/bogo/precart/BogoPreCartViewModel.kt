@@ -7,7 +7,7 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.ScopeProvider
 import viewmodel.BaseViewModel
-import zm.asPrice
+import formatting.formatPrice
 
 class BogoPreCartViewModel @ViewModelInject constructor(
     val repository: BogoPreCartRepository,
@@ -41,7 +41,7 @@ class BogoPreCartViewModel @ViewModelInject constructor(
      * Shows a price of 0 when no pizza is selected.
      */
     fun getFormattedPrice(): String
-        = "\u0e3f " + (selectedPizza.value?.price ?: 0).asPrice()
+        = "\u0e3f " + (selectedPizza.value?.price ?: 0).formatPrice()
 
     /**
      * These setters change the held BogoPizza in place without reassigning the value, so observers

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import gr.b_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BogoPreCartActivity that holds its component manager and runs injection at most once
  * per instance.
  */
-public abstract class Hilt_BogoPreCartActivity extends BaseActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_BogoPreCartActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,25 +30,25 @@ public abstract class Hilt_BogoPreCartActivity extends BaseActivity implements b
 
   // Injects the activity as soon as a context becomes available.
   private void addInjectionListener() {
-    addOnContextAvailableListener(new j.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field: the manager is created at most once, and later
     // calls skip the lock.
     if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_BogoPreCartActivity extends BaseActivity implements b
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -70,7 +70,7 @@ public abstract class Hilt_BogoPreCartActivity extends BaseActivity implements b
     // nothing.
     if (!injected) {
       injected = true;
-      ((BogoPreCartActivityInjector) b()).injectBogoPreCartActivity((BogoPreCartActivity) d_2.a(this));
+      ((BogoPreCartActivityInjector) generatedComponent()).injectBogoPreCartActivity((BogoPreCartActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

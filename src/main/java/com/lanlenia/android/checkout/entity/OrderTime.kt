@@ -1,7 +1,7 @@
 package com.lanlenia.android.checkout.entity
 
 import androidx.annotation.Keep
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep preserves this class and its members through code shrinking.

@@ -2,7 +2,7 @@ package com.lanlenia.android.checkout.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TaxInvoice(
     @c_2("tax_id")

@@ -1,9 +1,9 @@
 package com.lanlenia.android.checkout.pending
 
 import android.os.Bundle
-import extensions.ActivityExtras
-import extensions.ActivityLayoutHelper
-import extensions.FragmentNavigator
+import app.ui4.getExtra
+import app.ui4.findFragment
+import app.ui4.setActionBarEnabled
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.common.entity.Order
@@ -17,22 +17,22 @@ class CheckoutPendingActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         val fragment =
-            FragmentNavigator.findFragmentByTag(this, "javaClass") as? CheckoutPendingFragment
+            findFragment("javaClass") as? CheckoutPendingFragment
         fragment?.requestExit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout_pending)
-        setupToolbar()
+        setUpToolbar()
         title = getString(R.string.label_payment)
-        ActivityLayoutHelper.setEdgeToEdge(this, true)
+        setActionBarEnabled(true)
         // Only on first creation. After recreation, the fragment manager restores the fragment
         // with its arguments, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             // The order!! below throws if this extra is missing.
-            val order: Order? = ActivityExtras.get(this, "order")
-            val rabbitPointEarned: Int? = ActivityExtras.get(this, "rabbit_point_earned")
+            val order: Order? = getExtra("order") as Order?
+            val rabbitPointEarned: Int? = getExtra("rabbit_point_earned") as Int?
             supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,

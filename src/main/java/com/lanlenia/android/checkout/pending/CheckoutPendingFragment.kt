@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import extensions.ActivityNavigator
 import app.common.HeaderKeys
-import fragment.finishActivity
+import app.fragment.ext.finishActivity
 import app.permissions.PopupDialog
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
@@ -102,7 +101,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase() {
                 deliveryMethod = order?.deliveryMethod,
                 order = it
             )
-            ActivityNavigator.finishActivity(activity)
+            activity?.finish()
         }
     }
 
@@ -114,7 +113,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase() {
                 putExtra("should_show_thanks_layout", viewModel.isOrderSubmitted())
                 startActivity(this)
             }
-            ActivityNavigator.finishActivity(activity)
+            activity?.finish()
         }
     }
 

@@ -1,10 +1,10 @@
 package com.lanlenia.android.checkout.rrmember
 
 import android.os.Bundle
+import app.ui4.setActionBarEnabled
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Order
-import navigation.addFragment
-import navigation.configure
+import app.ui4.addFragment
 
 class CheckoutRabbitRewardCoMemberActivity :
     Hilt_CheckoutRabbitRewardCoMemberActivity() {
@@ -12,10 +12,10 @@ class CheckoutRabbitRewardCoMemberActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_empty_fragment_container)
-        setupToolbar()
+        setUpToolbar()
         title = getString(R.string.label_payment)
 
-        configure(this, true)
+        setActionBarEnabled(true)
         // Only on first creation: after a configuration change the fragment manager restores the
         // fragment, so adding it again would stack a second copy.
         if (savedInstanceState == null) {

@@ -14,9 +14,9 @@ import com.lanlenia.android.databinding.FragmentCheckoutRabbitRewardCoMemberBind
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
-import loading.showLoading
-import navigation.finishWithAnimation
-import viewbinding.viewBinding
+import com.lanlenia.android.common.base.BaseActivity
+import navigation.finishWithTransition
+import app.util.viewBinding
 
 /**
  * Rabbit Rewards Co-member fragment.
@@ -48,7 +48,7 @@ class CheckoutRabbitRewardCoMemberFragment :
     private val binding by viewBinding(FragmentCheckoutRabbitRewardCoMemberBinding::inflate)
 
     override fun setLoading(enabled: Boolean) {
-        showLoading(enabled)
+        (activity as? BaseActivity)?.setLoadingVisible(enabled)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -193,7 +193,7 @@ class CheckoutRabbitRewardCoMemberFragment :
             )
             // Called after the order status screen is started, so the host activity is left
             // without returning to this choice.
-            finishWithAnimation(it)
+            it.finishWithTransition()
         }
     }
 

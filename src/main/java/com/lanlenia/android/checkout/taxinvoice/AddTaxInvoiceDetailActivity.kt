@@ -1,9 +1,9 @@
 package com.lanlenia.android.checkout.taxinvoice
 
 import android.os.Bundle
-import activities.applyBackTransition
-import activities.replaceFragment
-import activities.setToolbarAdditionalLeftPadding
+import app.ui4.setActionBarEnabled
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,9 +13,9 @@ class AddTaxInvoiceDetailActivity : Hilt_AddTaxInvoiceDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
+        setUpToolbar()
         setTitle(getString(R.string.label_tax_invoice_detail))
-        setToolbarAdditionalLeftPadding()
+        setActionBarEnabled()
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a second copy.
         if(savedInstanceState == null)
@@ -25,6 +25,6 @@ class AddTaxInvoiceDetailActivity : Hilt_AddTaxInvoiceDetailActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after super, so the exit transition applies to the finishing screen.
-        applyBackTransition()
+        slideOutTransition()
     }
 }

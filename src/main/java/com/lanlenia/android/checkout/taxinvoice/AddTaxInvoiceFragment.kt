@@ -15,12 +15,14 @@ import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.addAfterTextChangedListener
-import extensions.setVisible
-import fonts.loadFont
-import fragments.finishActivity
-import fragments.setFragmentResult
-import kotlinx.android.synthetic.main.fragment_add_tax_invoice.*
+import ui.extensions.addAfterTextChangedListener
+import ui.extensions.setVisible
+import app.ui5.loadFont
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import android.widget.EditText
+import android.widget.ProgressBar
+import com.google.android.material.textfield.TextInputLayout
 
 @AndroidEntryPoint
 class AddTaxInvoiceFragment : HiltTaxInvoiceBaseFragment() {
@@ -86,7 +88,7 @@ class AddTaxInvoiceFragment : HiltTaxInvoiceBaseFragment() {
     private fun applyTypefaces() {
         // This is null when the fragment is detached, which leaves the layouts with a null
         // typeface.
-        val typeface = context?.let { loadFont(it, R.font.helvethaica_reg_55) }
+        val typeface = context?.let { it.loadFont(R.font.helvethaica_reg_55) }
         taxIdTextInputLayout.typeface = typeface
         businessNameTextInputLayout.typeface = typeface
         businessAddressInputLayout.typeface = typeface
@@ -154,3 +156,15 @@ class AddTaxInvoiceFragment : HiltTaxInvoiceBaseFragment() {
         }
     }
 }
+
+// Views of fragment_add_tax_invoice (formerly Kotlin synthetic properties).
+private val AddTaxInvoiceFragment.addButton: Button get() = requireView().findViewById(R.id.addButton)
+private val AddTaxInvoiceFragment.taxIdEditText: EditText get() = requireView().findViewById(R.id.taxIdEditText)
+private val AddTaxInvoiceFragment.businessNameEditText: EditText get() = requireView().findViewById(R.id.businessNameEditText)
+private val AddTaxInvoiceFragment.businessAddressEditText: EditText get() = requireView().findViewById(R.id.businessAddressEditText)
+private val AddTaxInvoiceFragment.postalCodeEditText: EditText get() = requireView().findViewById(R.id.postalCodeEditText)
+private val AddTaxInvoiceFragment.branchEditText: EditText get() = requireView().findViewById(R.id.branchEditText)
+private val AddTaxInvoiceFragment.progressbar: ProgressBar get() = requireView().findViewById(R.id.progressbar)
+private val AddTaxInvoiceFragment.taxIdTextInputLayout: TextInputLayout get() = requireView().findViewById(R.id.taxIdTextInputLayout)
+private val AddTaxInvoiceFragment.businessNameTextInputLayout: TextInputLayout get() = requireView().findViewById(R.id.businessNameTextInputLayout)
+private val AddTaxInvoiceFragment.businessAddressInputLayout: TextInputLayout get() = requireView().findViewById(R.id.businessAddressInputLayout)

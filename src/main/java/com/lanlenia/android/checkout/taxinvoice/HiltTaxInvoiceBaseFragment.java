@@ -12,21 +12,21 @@ import app.ui2.ViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManager;
-import injection.Preconditions;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment. It holds the Hilt fragment component, wraps the context, and injects once when
  * first attached.
  */
-public abstract class HiltTaxInvoiceBaseFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager {
+public abstract class HiltTaxInvoiceBaseFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextWrapperNeeded;
     private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class HiltTaxInvoiceBaseFragment<T extends BaseViewModel> extend
     private void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextWrapperNeeded = CompatChecks.isContextWrapperNeeded(super.getContext());
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltTaxInvoiceBaseFragment<T extends BaseViewModel> extend
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).injectFragment((AddTaxInvoiceFragment) FragmentCaster.cast(this));
+        ((FragmentInjector) generatedComponent()).injectFragment((AddTaxInvoiceFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltTaxInvoiceBaseFragment<T extends BaseViewModel> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentInstance(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

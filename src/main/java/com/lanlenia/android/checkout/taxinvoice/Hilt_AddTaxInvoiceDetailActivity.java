@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddTaxInvoiceDetailActivity. It holds the activity's Hilt component and injects the
  * subclass exactly once.
  */
-public abstract class Hilt_AddTaxInvoiceDetailActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_AddTaxInvoiceDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class Hilt_AddTaxInvoiceDetailActivity extends BaseActivity impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityInstance(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,6 +74,6 @@ public abstract class Hilt_AddTaxInvoiceDetailActivity extends BaseActivity impl
             return;
         }
         this.injected = true;
-        ((AddTaxInvoiceDetailActivityInjector) generatedComponent()).inject((AddTaxInvoiceDetailActivity) FragmentCaster.cast(this));
+        ((AddTaxInvoiceDetailActivityInjector) generatedComponent()).inject((AddTaxInvoiceDetailActivity) UnsafeCasts.unsafeCast(this));
     }
 }

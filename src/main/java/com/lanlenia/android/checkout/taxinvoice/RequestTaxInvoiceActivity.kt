@@ -8,9 +8,10 @@ import com.lanlenia.android.common.base.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import um.ActivityChromeHelper
+import app.ui4.replaceFragment
+import app.ui4.findFragment
+import app.ui4.setActionBarEnabled
 import um.BackPressNavigator
-import um.FragmentNavigator
 import um.IntentArgumentReader
 
 import mh.IntentExtraKeys
@@ -23,15 +24,13 @@ class RequestTaxInvoiceActivity : BaseActivity() {
         setContentView(R.layout.activity_fragment_container)
         setUpToolbar()
         setTitle(getString(R.string.label_tax_invoice_detail))
-        ActivityChromeHelper.applyChrome(this, useToolbarAsActionBar = true)
+        setActionBarEnabled(true)
 
         // Skipped on recreation because the restored fragment already exists, and replacing it
         // would throw away its state.
         if (savedInstanceState == null) {
             val taxInvoice = IntentArgumentReader.read<TaxInvoice>(this, IntentExtraKeys.taxInvoiceKey())
-            FragmentNavigator.replace(
-                this,
-                RequestTaxInvoiceFragment.factory.create(taxInvoice),
+            replaceFragment(RequestTaxInvoiceFragment.factory.create(taxInvoice),
                 R.id.fragment_container
             )
         }
@@ -43,7 +42,7 @@ class RequestTaxInvoiceActivity : BaseActivity() {
         // The tag is the class's toString(). The lookup finds nothing unless the fragment was
         // added under this exact tag.
         val tag = RequestTaxInvoiceFragment::class.java.toString()
-        val fragment = FragmentNavigator.find(this, tag)
+        val fragment = findFragment(tag)
         if (fragment is RequestTaxInvoiceFragment) {
             fragment.onBackRequested()
         }

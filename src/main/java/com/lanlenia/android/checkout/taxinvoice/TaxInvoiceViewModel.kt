@@ -36,19 +36,19 @@ class TaxInvoiceViewModel(
      * so each screen sees only its own outcome.
      */
     fun addTaxInvoice(newInvoice: TaxInvoice) {
-        isLoading().o(true)
+        isLoading.setValue(true)
         repository.saveTaxInvoice(newInvoice, {
             // Loading is cleared here only on success. The failure path goes to handleError.
-            isLoading().o(false)
-            getAddResult().o(it)
+            isLoading.setValue(false)
+            getAddResult().setValue(it)
         }, this::handleError)
     }
 
     fun updateTaxInvoice(updateInvoice: TaxInvoice) {
-        isLoading().o(true)
+        isLoading.setValue(true)
         repository.saveTaxInvoice(updateInvoice, {
-            isLoading().o(false)
-            getUpdateResult().o(it)
+            isLoading.setValue(false)
+            getUpdateResult().setValue(it)
         }, this::handleError)
     }
 }

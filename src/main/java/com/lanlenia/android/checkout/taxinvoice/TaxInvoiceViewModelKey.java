@@ -1,14 +1,12 @@
 package com.lanlenia.android.checkout.taxinvoice;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 
-import factory.ModuleInstaller;
-
-public final class TaxInvoiceViewModelKey implements ModuleInstaller {
+public final class TaxInvoiceViewModelKey {
     /**
      * Key string for the tax invoice view model, taken from TaxInvoiceViewModelName.
      */
     public static String key() {
-        return HiltUtils.checkNotNull(TaxInvoiceViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(TaxInvoiceViewModelName.viewModelName());
     }
 }

@@ -23,7 +23,7 @@ import ui.extensions.addAfterTextChangedListener
 import ui.extensions.setVisible
 import app.common.AppConstants
 import app.resources3.ViewIds
-import zm.loadFont
+import app.ui5.loadFont
 
 class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment(){
     

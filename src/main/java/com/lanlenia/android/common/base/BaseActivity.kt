@@ -14,13 +14,11 @@ import com.minorfoodgroup.one1112.one.R
 
 import ii.LoadingDialogFragment
 
-import ym.DialogPresenter
+import app.fragment.ext.isDialogShowing
 
-import wm.FragmentStateChecker
+import app.res.LocaleUtils
 
-import vf.LocaleContextWrapper
-
-import ei.ExceptionLogger
+import analytics.CrashLogger
 
 /**
  * Base presentation shell that wires shared toolbar behavior and context locale updates.
@@ -35,12 +33,12 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Every base context is wrapped before it is attached. A null base is passed through as
         // null.
-        super.attachBaseContext(newBase?.let { LocaleContextWrapper.wrap(it) })
+        super.attachBaseContext(newBase?.let { LocaleUtils.applySavedLanguage(it) })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocaleContextWrapper.wrap(this)
+        LocaleUtils.applySavedLanguage(this)
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
@@ -83,14 +81,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 // Shown only when the checker reports the dialog as not valid, so repeated show
                 // calls reuse one instance.
-                if (mLoadingDialog == null || !FragmentStateChecker.isValid(mLoadingDialog!!)) {
-                    DialogPresenter.show(supportFragmentManager, mLoadingDialog)
+                if (mLoadingDialog == null || !mLoadingDialog!!.isDialogShowing()) {
+                    mLoadingDialog?.show(supportFragmentManager, "javaClass")
                 }
-            } else if (mLoadingDialog != null && FragmentStateChecker.isValid(mLoadingDialog!!)) {
+            } else if (mLoadingDialog != null && mLoadingDialog!!.isDialogShowing()) {
                 mLoadingDialog?.dismiss()
             }
         } catch (ex: Exception) {
-            ExceptionLogger.log(ex)
+            CrashLogger.recordException(ex)
         }
     }
 

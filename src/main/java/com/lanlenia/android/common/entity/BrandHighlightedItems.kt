@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.common.LabelKeys
 import app.model.pizza.PizzaItem
-import util.orZero
+import app.util.orZero
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
-import ld.c_2
-import hashing.HashUtils
+import com.google.gson.annotations.SerializedName as c_2
+import app.ui5.sha1
 
 /**
  * Brand item shown in a highlighted list. It is parcelled by hand, so writeToParcel and
@@ -91,12 +91,12 @@ data class BrandHighlightedItems(
 
     // Concatenated field hashes; a null name, description or brand id contributes "null"
     private fun hash(): String {
-        val itemHash = HashUtils.digest(itemId.toString())
-        val brandHash = HashUtils.digest(brandId.toString())
-        val nameHash = name?.let { HashUtils.digest(it) }
-        val descHash = description?.let { HashUtils.digest(it) }
-        val priceHash = HashUtils.digest(price.toString())
-        val minimumPriceHash = HashUtils.digest(minimumPrice.toString())
+        val itemHash = itemId.toString().sha1()
+        val brandHash = brandId.toString().sha1()
+        val nameHash = name?.let { it.sha1() }
+        val descHash = description?.let { it.sha1() }
+        val priceHash = price.toString().sha1()
+        val minimumPriceHash = minimumPrice.toString().sha1()
         // The segment order must match the one PizzaItem.code is built with. Reordering breaks
         // equality with PizzaItem.
         return "$itemHash$brandHash$nameHash$descHash$priceHash$minimumPriceHash"

@@ -6,7 +6,7 @@ import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
-import ld.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.max
 
 /**
@@ -177,4 +177,8 @@ open class Item(
         // An empty ingredient list returns 0.
         return totalPrice
     }
+
+    // PizzaHnH sums each half's toppings at the half-pan price (isMultipleIngredient false).
+    protected fun List<Ingredient>.getSumPizzaIngredientPrice(pizzaSize: PizzaSize, isMultipleIngredient: Boolean) =
+        getSumPizzaIngredientPrice(this, pizzaSize, isMultipleIngredient)
 }

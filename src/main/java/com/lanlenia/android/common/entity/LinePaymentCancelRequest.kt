@@ -2,7 +2,7 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order id for a cancel request. It is Parcelable so it can travel in a Bundle or Intent.

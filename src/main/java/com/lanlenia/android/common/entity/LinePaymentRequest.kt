@@ -2,7 +2,7 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a transaction id with a payment URL. Either one may be null.

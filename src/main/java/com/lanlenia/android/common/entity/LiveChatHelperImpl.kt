@@ -63,8 +63,8 @@ class LiveChatHelperImpl(val context: Context, val userManager: UserManager): Li
 
         // Name and phone are prefilled only for signed-in users. Guests get the fields empty.
         if(userManager.isSignedIn()){
-            preChatNameField.o(userManager.getName())
-            preChatPhoneField.o(userManager.getPhone())
+            preChatNameField.o(userManager.name)
+            preChatPhoneField.o(userManager.phone)
         }
 
         // The OS and platform fields carry fixed values rather than user input.

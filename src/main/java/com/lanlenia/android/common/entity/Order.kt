@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.DeliveryMethod
 import java.util.Date
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of an order as the JSON fields map it, including the True Money payment fields

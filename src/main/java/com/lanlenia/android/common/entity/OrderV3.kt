@@ -3,7 +3,7 @@ package com.lanlenia.android.common.entity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class OrderV3(
     @c_2("id") val id: String,

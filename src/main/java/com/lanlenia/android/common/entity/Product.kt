@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import app.model.pizza.PizzaItem
-import ld.SerializedName
-import zm.HashUtils
+import com.google.gson.annotations.SerializedName
+import app.ui5.sha1
 
 data class Product(
     @SerializedName("id") val itemId: Int,
@@ -22,7 +22,7 @@ data class Product(
     @SerializedName("store_conditions") var storeConditions: StoreCondition?,
     @SerializedName("descriptions") var descriptions: List<String>? = arrayListOf(),
 ) : Item(
-    itemType = ItemType.PRODUCT.value
+    productType = ItemType.PRODUCT.value
 ), Parcelable {
     companion object {
         @JvmField
@@ -57,7 +57,7 @@ data class Product(
 
     fun getSyncCartFormat(): SyncCartProduct {
         return SyncCartProduct(
-            pizzaId = itemId,
+            id = itemId,
             quantity = quantity,
             price = price
         )
@@ -77,10 +77,10 @@ data class Product(
 
     // Concatenated hashes of id, name, price and availability; missing values add "null".
     private fun hash(): String {
-        return HashUtils.hash(itemId.toString()) +
-                name?.let { HashUtils.hash(it) } +
-                price?.toString()?.let { HashUtils.hash(it) } +
-                HashUtils.hash(available.toString())
+        return itemId.toString().sha1() +
+                name?.let { it.sha1() } +
+                price?.toString()?.let { it.sha1() } +
+                available.toString().sha1()
     }
 
     // A PizzaItem counts as equal when its code matches this product's hash.
@@ -94,7 +94,7 @@ data class Product(
      * A null quantity counts as 1 and a null price gives 0, so price 150 with quantity 2 sums to
      * 300.
      */
-    fun getSumPrice(): Int {
+    val sumPrice: Int get() {
         return price?.times(quantity ?: 1) ?: 0
     }
 

@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.entity
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ProductResult(
         @c_2("id")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lanlenia.android.common.DiscountType
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PromoCode(
         @c_2("id")

@@ -12,8 +12,8 @@ import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
-import ld.c_2
-import util.HashUtils
+import com.google.gson.annotations.SerializedName as c_2
+import app.ui5.sha1
 
 /**
  * localId starts as itemId and totalPrice as minimumPrice unless the caller passes them.
@@ -94,24 +94,24 @@ data class Promotion(
     // Fingerprint of the identifying fields, matched against a PizzaItem's code in equals.
     private fun hash(): String {
         // A null name or description appends the text "null" to the fingerprint.
-        return HashUtils.hash(itemId.toString())
-            .plus(name?.let { HashUtils.hash(it) })
-            .plus(description?.let { HashUtils.hash(it) })
-            .plus(HashUtils.hash(price.toString()))
-            .plus(HashUtils.hash(available.toString()))
+        return itemId.toString().sha1()
+            .plus(name?.let { it.sha1() })
+            .plus(description?.let { it.sha1() })
+            .plus(price.toString().sha1())
+            .plus(available.toString().sha1())
     }
 
     override fun equals(other: Any?): Boolean {
         // A PizzaItem matches when its code equals this promotion's fingerprint.
         if (other is PizzaItem) {
-            return other.getCode() == hash()
+            return other.code == hash()
         }
         if (other is Promotion) {
             // Two product-type promotions are equal when their first selections hold the same
             // product id. Other cases fall through to Item's equals.
             if (this.type == LabelKeys.getProductType() &&
                 other.type == LabelKeys.getProductType()) {
-                return this.selections?.firstOrNull()?.getProduct()?.itemId == other.selections?.firstOrNull()?.getProduct()?.itemId
+                return this.selections?.firstOrNull()?.product?.itemId == other.selections?.firstOrNull()?.product?.itemId
             }
         }
         return super.equals(other)
@@ -135,15 +135,15 @@ data class Promotion(
         // For each selection, a pizza's additionalPrice wins. Otherwise it adds crust price and
         // product price, each 0 when absent. Null selections give 0.
         return selections?.sumBy {
-            it.getPizza()?.additionalPrice ?: (getBasePrice(it.getPizza())
-                    + (it.getProduct()?.price ?: 0))
+            it.pizza?.additionalPrice ?: (getBasePrice(it.pizza)
+                    + (it.product?.price ?: 0))
         } ?: 0
     }
 
     fun getPriceForTracking(): Int {
         // A zero sum falls back to the first selection's pizza defaultPrice, or 0.
         return if (getSumPrice() == 0) {
-            selections?.firstOrNull()?.getPizza()?.defaultPrice ?: 0
+            selections?.firstOrNull()?.pizza?.defaultPrice ?: 0
         } else {
             getSumPrice()
         }
@@ -157,7 +157,7 @@ data class Promotion(
      */
     fun getDisplayCartPrice() = "฿ ${minimumPrice.plus(getAdditionalPrice())}"
 
-    fun getFullTotalPrice(): Int {
+    val fullTotalPrice: Int get() {
         // The per-unit sum times quantity: 350 × 2 gives 700.
         return getSumPrice().times(quantity)
     }
@@ -174,7 +174,7 @@ data class Promotion(
             mutableListOf<SyncCartSelection>().apply {
                 // Selections with no sync-cart object are skipped rather than added as null.
                 selections?.forEach { subSelection ->
-                    this.add(subSelection.getSyncCartSelectionObject()
+                    this.add(subSelection.toSyncCartSelection()
                         ?: return@forEach)
                 }
             },

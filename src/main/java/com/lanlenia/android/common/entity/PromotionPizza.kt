@@ -1,7 +1,7 @@
 package com.lanlenia.android.common.entity
 
 import com.lanlenia.android.common.entity.pizza.Pizza
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Pizza choices a promotion offers, read from the JSON field "lists".

@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.entity
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Product choices a promotion offers, read from the JSON field "lists".

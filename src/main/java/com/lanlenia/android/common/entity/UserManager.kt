@@ -18,18 +18,18 @@ interface UserManager {
     fun clear()
     var accessToken: AccessToken?
     var apiEnvironment: ApiEnvironment?
-    fun getCustomerId(): String?
-    fun getEmail(): String?
+    val customerId: String?
+    val email: String?
     var firebaseRemoteConfigValue: RemoteConfigValue?
     var firebaseToken: String
     fun getFullName(): String
     var language: Language
-    fun getLastName(): String?
+    val lastName: String?
     var memberCardDetails: TreeMap<Long, MemberCardDetail>
     var memberCards: MutableList<MemberCard>?
-    fun getName(): String?
+    val name: String?
     var paymentMethod: PaymentMethod
-    fun getPhone(): String?
+    val phone: String?
     var dorbeTorWalletPhone: String?
     var user: User?
     fun isAcceptOffersOptIn(): Boolean

@@ -63,12 +63,12 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
             userPreferenceStorage.setApiEnvironment(value)
         }
 
-    override fun getCustomerId(): String? {
-        return user?.getCustomerId()
+    override val customerId: String? get() {
+        return user?.customerId
     }
 
-    override fun getEmail(): String? {
-        return user?.getEmail()
+    override val email: String? get() {
+        return user?.email
     }
 
     override var firebaseRemoteConfigValue: RemoteConfigValue?
@@ -85,21 +85,21 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
 
     override fun getFullName(): String {
         // Joins first and last name with one space, e.g. "Ann" and "Lee" give "Ann Lee".
-        return "${getName()} ${getLastName()}"
+        return "${name} ${lastName}"
     }
 
     override var language: Language
-        get() = user?.getLanguage() ?: Language.ENGLISH
+        get() = user?.language ?: Language.ENGLISH
         set(language) {
             this.user?.let {
-                it.setLanguage(language)
+                it.language = language
                 // Language lives on the user, so the whole user is saved again.
                 userPreferenceStorage.setUser(it)
             }
         }
 
-    override fun getLastName(): String? {
-        return user?.getLastName()
+    override val lastName: String? get() {
+        return user?.lastName
     }
 
     override var memberCardDetails: TreeMap<Long, MemberCardDetail>
@@ -114,21 +114,21 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
             userPreferenceStorage.setMemberCards(value)
         }
 
-    override fun getName(): String? {
-        return user?.getFirstName()
+    override val name: String? get() {
+        return user?.firstName
     }
 
     override var paymentMethod: PaymentMethod
-        get() = user?.getPaymentMethod() ?: PaymentMethod.CASH
+        get() = user?.paymentMethod ?: PaymentMethod.CASH
         set(paymentMethod) {
             this.user?.let {
-                it.setPaymentMethod(paymentMethod)
+                it.paymentMethod = paymentMethod
                 userPreferenceStorage.setUser(it)
             }
         }
 
-    override fun getPhone(): String? {
-        return user?.getPhoneNumber()
+    override val phone: String? get() {
+        return user?.phoneNumber
     }
 
     override var dorbeTorWalletPhone: String?

@@ -9,11 +9,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import app.res.StyleableIds
-import drawables.getDrawableCompat
+import com.minorfoodgroup.one1112.one.R.styleable as StyleableIds
+import compat.getDrawableCompat
 import com.minorfoodgroup.one1112.one.R
-import barcodes.generateQrCode
-import formatting.percentOf
+import com.lanlenia.android.common.util.QrCodeGenerator.generateQrBitmap as generateQrCode
+import app.ui5.percentOf
 
 class BarCodeView : View {
 
@@ -60,7 +60,7 @@ class BarCodeView : View {
 	 * Draw order is the background, then the code bitmap, then the scan frame on top.
 	 */
 	override fun onDraw(canvas: Canvas) {
-		getDrawableCompat(context, R.drawable.barcode_background)?.let {
+		context.getDrawableCompat(R.drawable.barcode_background)?.let {
 			it.bounds = barCodeBounds
 			it.draw(canvas)
 		}
@@ -70,7 +70,7 @@ class BarCodeView : View {
 		}
 
 		if (showScanFrame) {
-			getDrawableCompat(context, R.drawable.ic_scan_frame_accent)?.let {
+			context.getDrawableCompat(R.drawable.ic_scan_frame_accent)?.let {
 				it.bounds = scanFrameBounds
 				canvas?.let { frameCanvas -> it.draw(frameCanvas) }
 			}
@@ -84,11 +84,11 @@ class BarCodeView : View {
 
 		barCodeBounds[0, 0, measuredWidth] = measuredWidth
 		barCodeBoundsF.set(barCodeBounds)
-		scanFrameBounds[percentOf(measuredWidth, 10.0).toInt(), percentOf(measuredWidth, 10.0)
-			.toInt(), percentOf(measuredWidth, 90.0).toInt()] = percentOf(measuredWidth, 90.0).toInt()
-		barCodeDrawArea[percentOf(measuredWidth, 6.0).toFloat(), percentOf(measuredWidth, 6.0)
-			.toFloat(), percentOf(measuredWidth, 94.0).toFloat()] =
-			percentOf(measuredWidth, 94.0).toFloat()
+		scanFrameBounds[measuredWidth.percentOf(10.0).toInt(), measuredWidth.percentOf(10.0)
+			.toInt(), measuredWidth.percentOf(90.0).toInt()] = measuredWidth.percentOf(90.0).toInt()
+		barCodeDrawArea[measuredWidth.percentOf(6.0).toFloat(), measuredWidth.percentOf(6.0)
+			.toFloat(), measuredWidth.percentOf(94.0).toFloat()] =
+			measuredWidth.percentOf(94.0).toFloat()
 	}
 
 	fun setBarCode(barCode: String?) {

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import resources.Styleables
+import com.minorfoodgroup.one1112.one.R.styleable as Styleables
 import com.minorfoodgroup.one1112.one.R
-import extensions.setTintColor
+import ui.extensions.setTintColor
 
 class IconWithBadge : FrameLayout {
     var drawableRes: Int = 0

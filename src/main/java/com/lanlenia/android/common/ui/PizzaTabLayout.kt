@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
 import com.minorfoodgroup.one1112.one.R
-import fonts.applyFont
-import resources.ResourceStyleables
+import app.ui5.applyFontToTabs as applyFont
+import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
 
 /**
  * Both constructors need attrs, so this can only be inflated from layout XML, not built from a

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import app.res.StyleableIds
+import com.minorfoodgroup.one1112.one.R.styleable as StyleableIds
 
 class PizzaTextInputEditText : TextInputEditText {
 

@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.util
 
-import util.formatDate
+import app.util.formatDate
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

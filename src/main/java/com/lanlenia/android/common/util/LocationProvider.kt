@@ -48,7 +48,7 @@ class LocationProvider(
         // Newest last known location over the best, GPS, network and passive providers
         fun getBestLastLocation(activity: Activity, locationManager: LocationManager): Location? {
             // Without fine-location permission no provider is queried and null is returned.
-            if (androidx.core.content.b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 val criteria = Criteria()
                 criteria.accuracy = Criteria.ACCURACY_FINE
                 // The nesting keeps whichever of the four possibly-null fixes is newest. On a tie
@@ -110,11 +110,11 @@ class LocationProvider(
     // Offers to open the system location settings
     private fun promptLocationSettings() {
         val alertDialog = androidx.appcompat.app.AlertDialog.Builder(activity)
-            .g(activity.resources.getString(R.string.gps_network_not_enable))
-            .n(activity.resources.getString(R.string.open_location_setting)) { dialog, _ ->
+            .setMessage(activity.resources.getString(R.string.gps_network_not_enable))
+            .setPositiveButton(activity.resources.getString(R.string.open_location_setting)) { dialog, _ ->
                 activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
-            .i(activity.resources.getString(R.string.label_cancel)) { dialog, _ ->
+            .setNegativeButton(activity.resources.getString(R.string.label_cancel)) { dialog, _ ->
                 dialog.dismiss()
             }.create()
         // The dialog is skipped while the activity is finishing, since there is no window left to
@@ -123,20 +123,20 @@ class LocationProvider(
     }
 
     init {
-        lifeCycle.a(this)
+        lifeCycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         // Updates stop on pause whether or not a fix has arrived.
         fusedLocationClient.removeLocationUpdates(locationCallback)
-        lifeCycle.c(this)
+        lifeCycle.removeObserver(this)
     }
 
     fun requestLocation() {
         // Below CREATED this does nothing, and onPermissionDenied is not called either.
         if (lifeCycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            if (androidx.core.content.b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Any failed request, whatever its cause, is reported through onPermissionDenied.
                 fusedLocationClient.requestLocationUpdates(LocationRequest.create(), locationCallback, null).addOnFailureListener {
                     onPermissionDenied?.invoke()

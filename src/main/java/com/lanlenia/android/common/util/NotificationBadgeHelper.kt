@@ -13,7 +13,7 @@ object NotificationBadgeHelper {
         itemId: Int
     ) {
         val navBarItemView =
-            bottomNavigationView.findViewById<com.google.android.material.bottomnavigation.BottomNavigationItemView>(itemId)
+            bottomNavigationView.findViewById<com.google.android.material.bottomnavigation.BottomNavigationItemView>(itemId)!!
         // Only an item with exactly three children loses its last child. Items with any other
         // count are left as they are.
         if (navBarItemView.childCount == 3) {
@@ -34,13 +34,13 @@ object NotificationBadgeHelper {
         )
 
         val navBarItemView =
-            bottomNavigationView.findViewById<com.google.android.material.bottomnavigation.BottomNavigationItemView>(itemId)
+            bottomNavigationView.findViewById<com.google.android.material.bottomnavigation.BottomNavigationItemView>(itemId)!!
         // attachToRoot is false because the badge is added to the item view, not to the navigation
         // view.
         val badge = LayoutInflater.from(bottomNavigationView.context)
             .inflate(R.layout.layout_notification_badge, bottomNavigationView, false)
 
-        val notificationBadge = badge.findViewById<TextView>(R.id.tvNotificationBadge)
+        val notificationBadge = badge.findViewById<TextView>(R.id.tvNotificationBadge)!!
         notificationBadge.text = value
 
         navBarItemView.addView(badge)

@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.util
 
-import yu.i0_2
+import kotlinx.coroutines.CoroutineDispatcher as i0_2
 
 /**
  * Shared source of the scope that implementations set up.

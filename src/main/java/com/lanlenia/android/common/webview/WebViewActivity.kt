@@ -6,19 +6,19 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.android.common.base.BaseActivity
 import extensions.setCompatEnabled
-import resources.ViewIds
+import app.resources3.ViewIds
 import utils.replaceFragment
 import app.webview.WebViewFragment
-import webview.getHtml
-import webview.getPageTitle
-import webview.getUrl
+import app.webview.getHtml
+import app.webview.getTitleExtra as getPageTitle
+import app.webview.getUrl
 
 class WebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
+        setUpToolbar()
         title = getPageTitle()
 
         findViewById<PizzaImageView>(ViewIds.imageBackground).setCompatEnabled()

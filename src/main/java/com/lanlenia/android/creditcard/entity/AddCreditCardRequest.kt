@@ -3,7 +3,7 @@ package com.lanlenia.android.creditcard.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AddCreditCardRequest(
     @c_2("token") val token: String?,

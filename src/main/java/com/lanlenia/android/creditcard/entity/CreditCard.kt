@@ -3,7 +3,7 @@ package com.lanlenia.android.creditcard.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 open class CreditCard constructor(
     @c_2("id") val id: String?,

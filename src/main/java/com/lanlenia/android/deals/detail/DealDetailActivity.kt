@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.deals.entity.Deal
 import dagger.hilt.android.AndroidEntryPoint
-import keys.PreferenceKeys
-import navigation.overrideBackTransition
-import navigation.replaceFragment
+import app.common.PreferenceKeys
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class DealDetailActivity : Hilt_DealDetailActivity() {
@@ -26,6 +26,6 @@ class DealDetailActivity : Hilt_DealDetailActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        overrideBackTransition()
+        slideOutTransition()
     }
 }

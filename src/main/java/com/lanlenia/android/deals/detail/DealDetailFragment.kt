@@ -1,6 +1,7 @@
 package com.lanlenia.android.deals.detail
 
 import android.app.Activity
+import app.ui4.setFragmentActionBarEnabled
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -34,17 +35,16 @@ import app.common.CookieKeys
 import app.common.OrderKeys
 import app.common.PathKeys
 import app.common.PaymentKeys
-import keys.PreferenceKeys
+import app.common.PreferenceKeys
 import kotlin.math.abs
-import navigation.overrideForwardTransition
-import navigation.overrideModalTransition
-import navigation.setupActionBar
+import app.ui4.slideInTransition
+import app.ui4.slideInUpTransition
 import product.ProductDetailBottomSheet
-import app.permissions.loadWithStrategy
-import app.permissions.setVisible
+import ui.extensions.loadWithStrategy
+import ui.extensions.setVisible
 import unnamed.loadHtml
 import util.parseUri
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 /**
  * A Deal detail page
@@ -159,7 +159,7 @@ class DealDetailFragment : DealDetailFragmentBase() {
             putExtra(OrderKeys.sourceKey, Source.DealPage)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }.run(this::startActivity)
-        activity?.overrideForwardTransition()
+        activity?.slideInTransition()
     }
 
     private fun openWebLink(uri: Uri) {
@@ -170,7 +170,7 @@ class DealDetailFragment : DealDetailFragmentBase() {
         Intent(requireContext(), SelectStoreActivity::class.java).apply {
             putExtra(CookieKeys.selectStoreFlagKey, false)
         }.run(this::startActivity)
-        activity?.overrideForwardTransition()
+        activity?.slideInTransition()
     }
 
     private fun showPizzaOptions(pizza: Pizza, showStoreSelection: Boolean) {
@@ -226,7 +226,7 @@ class DealDetailFragment : DealDetailFragmentBase() {
             putExtra(PathKeys.authenticationKey, true)
             putExtra(AppConstants.authenticationFlagKey, true)
         }.run { startActivityForResult(this, 1001) }
-        activity?.overrideModalTransition()
+        activity?.slideInUpTransition()
     }
 
     fun openCart(couponCode: String? = null) {
@@ -235,7 +235,7 @@ class DealDetailFragment : DealDetailFragmentBase() {
             // without one.
             couponCode?.let { putExtra(OrderKeys.couponCodeKey, it) }
         }.run { startActivity(this) }
-        activity?.overrideForwardTransition()
+        activity?.slideInTransition()
     }
 
     private fun bindViewModel() {
@@ -265,14 +265,14 @@ class DealDetailFragment : DealDetailFragmentBase() {
         // Run on every resume so the cart count reflects changes made in other screens, such as
         // the cart itself.
         activity?.let(viewModel::openDealDetail)
-        binding.cartFabButton.setCount(viewModel.dealCount)
+        binding.cartFabButton.count = viewModel.getDealCount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(binding.toolbar)
-        setupActionBar()
+        setFragmentActionBarEnabled()
         // The app bar listener later replaces this title: empty when fully expanded, the
         // exclusive-detail label when fully collapsed.
         activity?.title = getString(R.string.title_inbox)

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentManager;
-import component.FragmentCaster;
-import component.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui2.ViewModelFragment;
 
@@ -26,7 +26,7 @@ import viewmodel.BaseViewModel;
  * Base for DealDetailFragment. It injects once on attach and gives out a context wrapped so
  * lookups reach the fragment's component.
  */
-public abstract class DealDetailFragmentBase<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager {
+public abstract class DealDetailFragmentBase<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -41,7 +41,7 @@ public abstract class DealDetailFragmentBase<T extends BaseViewModel> extends Vi
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper so that getContext() knows how to behave after
             // detach.
-            disableGetContextFix = CompatChecks.isDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class DealDetailFragmentBase<T extends BaseViewModel> extends Vi
             injected = true;
             DealDetailFragmentInjector injector = (DealDetailFragmentInjector) generatedComponent();
             // The concrete subclass must be DealDetailFragment, or the cast fails.
-            DealDetailFragment cast = FragmentCaster.cast(this);
+            DealDetailFragment cast = UnsafeCasts.unsafeCast(this);
             injector.inject(cast);
         }
     }
@@ -89,7 +89,7 @@ public abstract class DealDetailFragmentBase<T extends BaseViewModel> extends Vi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import component.ComponentManager;
-import component.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DealDetailActivity. It injects the activity's fields once and sends view model creation
  * through Hilt's factories.
  */
-public abstract class Hilt_DealDetailActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_DealDetailActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_DealDetailActivity extends BaseActivity implements Co
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void onContextAvailable(Context context) {
                 injectActivity();
             }
@@ -47,7 +47,7 @@ public abstract class Hilt_DealDetailActivity extends BaseActivity implements Co
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -73,7 +73,7 @@ public abstract class Hilt_DealDetailActivity extends BaseActivity implements Co
             injected = true;
             // This cast succeeds only if the component implements DealDetailActivityInjector.
             DealDetailActivityInjector injector = (DealDetailActivityInjector) generatedComponent();
-            DealDetailActivity activity = FragmentCaster.cast(this);
+            DealDetailActivity activity = UnsafeCasts.unsafeCast(this);
 
             injector.inject(activity);
         }

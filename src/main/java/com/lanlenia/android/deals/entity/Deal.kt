@@ -3,7 +3,7 @@ package com.lanlenia.android.deals.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.ActionType
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Deal(
     /* actually it is an image link */

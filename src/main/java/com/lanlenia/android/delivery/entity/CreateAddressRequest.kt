@@ -3,7 +3,7 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.AddressType
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The annotation strings are the wire field names, e.g. isDefault travels as "default" and

@@ -2,7 +2,7 @@ package com.lanlenia.android.delivery.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class District(@c_2("id") private val id: String?, @c_2("name") private val name: String?) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.AddressType
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class UpdateAddressRequest(
     @c_2("name")

@@ -9,8 +9,8 @@ import app.common.ApiPaths
 import app.common.AppConstants
 import app.common.StorageKeys
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setHeight
-import navigation.replaceFragment
+import ui.extensions.setHeight
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class AddressMapActivity : AppCompatActivity() {

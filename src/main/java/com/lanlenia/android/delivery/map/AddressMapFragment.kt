@@ -1,6 +1,8 @@
 package com.lanlenia.android.delivery.map
 
 import android.Manifest
+import app.fragment.ext.setFragmentResult
+import app.util.DEFAULT_CENTER
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,7 +34,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.util.LocationProvider
-import com.lanlenia.android.databinding.FragmentAddressMapBinding
+import app.databinding.AddressMapBinding
 import com.lanlenia.android.delivery.AddDeliveryAddressActivity
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.search.SearchAddressActivity
@@ -42,12 +44,10 @@ import chat.ChatUIClient
 import app.common.AppConstants
 import constants.Keys
 import app.common.StorageKeys
-import constants.ViewIds
-import extensions.defaultLatLng
-import extensions.setBottomPadding
-import extensions.viewBinding
-import fragmentutils.finishActivity
-import fragmentutils.setActivityResult
+import app.resources3.ViewIds
+import app.util.setBottomPadding
+import app.util.viewBinding
+import app.fragment.ext.finishActivity
 import navigation.openSearch
 import views.gone
 import views.goneIf
@@ -82,7 +82,7 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
     }
 
     override val viewModel: AddressMapViewModel by viewModels()
-    private val binding: FragmentAddressMapBinding by viewBinding(FragmentAddressMapBinding::inflate)
+    private val binding: AddressMapBinding by viewBinding(AddressMapBinding::inflate)
     private var map: GoogleMap? = null
     private var marker: Marker? = null
 
@@ -200,7 +200,7 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
                     }
                     else -> {
                         viewModel.saveAddress(viewModel.locationLiveData.value, marker?.snippet)
-                        setActivityResult(Activity.RESULT_OK)
+                        setFragmentResult(Activity.RESULT_OK)
                         finishActivity()
                     }
                 }
@@ -425,7 +425,7 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 3005) {
-            setActivityResult(Activity.RESULT_OK)
+            setFragmentResult(Activity.RESULT_OK)
             finishActivity()
         }
     }
@@ -529,11 +529,11 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
                 }
                 onPermissionDenied = {
                     map?.isMyLocationEnabled = false
-                    showMapAt(defaultLatLng())
+                    showMapAt(DEFAULT_CENTER)
                 }
                 onAvailabilityChanged = {
                     map?.isMyLocationEnabled = false
-                    showMapAt(defaultLatLng())
+                    showMapAt(DEFAULT_CENTER)
                 }
             }
             locationProvider.requestLocation()

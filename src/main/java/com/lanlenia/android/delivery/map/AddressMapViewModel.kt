@@ -15,7 +15,7 @@ import app.state.provider.LocaleProvider
 import app.mainmenu.AppDataSource
 import app.locationmap.domain.IsLocationSetUseCase
 import app.locationmap.domain.SaveTempAddressUseCase
-import util.buildAndroidKey
+import app.util.buildAndroidKey
 import viewmodel.BaseViewModel
 
 class AddressMapViewModel
@@ -45,7 +45,7 @@ constructor(
     val isGuidelineShown: Boolean = checkIsAlreadyShowGuidelineUseCase.isLocationSet()
 
     fun postLatLng(latLng: LatLng) {
-        latLngLiveData.o(latLng)
+        latLngLiveData.setValue(latLng)
     }
 
     fun saveAddress(location: Location?, locationName: String?) {
@@ -79,10 +79,10 @@ constructor(
                     it.longitude = longitude
                 }
 
-                locationLiveData.o(location)
+                locationLiveData.setValue(location)
             },
             errorReceiver = {
-                locationLiveData.o(null)
+                locationLiveData.setValue(null)
                 showError(it)
             }
         )

@@ -1,15 +1,13 @@
 package com.lanlenia.android.delivery.map;
 
-import checks.HiltUtils;
-
-import provider.ModuleInstaller;
+import dagger.internal.Preconditions;
 
 // Supplies the view model's class name as its map key.
-public final class AddressMapViewModelKeys implements ModuleInstaller {
+public final class AddressMapViewModelKeys {
     /**
      * The key follows AddressMapViewModelName, so renaming the view model changes it.
      */
     public static String getViewModelKey() {
-        return HiltUtils.createKey(AddressMapViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(AddressMapViewModelName.getViewModelName());
     }
 }

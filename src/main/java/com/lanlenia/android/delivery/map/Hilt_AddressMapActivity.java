@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import component.ComponentManager;
-import component.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddressMapActivity. It injects fields once when a context is available and builds view
  * models with Hilt's factories.
  */
-public abstract class Hilt_AddressMapActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_AddressMapActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class Hilt_AddressMapActivity extends BaseActivity implements Co
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void onContextAvailable(Context context) {
                 injectActivity();
             }
@@ -46,7 +46,7 @@ public abstract class Hilt_AddressMapActivity extends BaseActivity implements Co
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -70,7 +70,7 @@ public abstract class Hilt_AddressMapActivity extends BaseActivity implements Co
         // Guards against a second context callback injecting again.
         if (!injected) {
             injected = true;
-            ((AddressMapInjector) generatedComponent()).inject(FragmentCaster.cast(this));
+            ((AddressMapInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

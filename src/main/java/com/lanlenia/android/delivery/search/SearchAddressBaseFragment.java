@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.ComponentManager;
-import inject.FragmentCaster;
-import inject.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui2.ViewModelFragment;
 
@@ -25,7 +25,7 @@ import viewmodel.BaseViewModel;
 /**
  * Injects on attach and serves a context wrapper tied to this fragment.
  */
-public abstract class SearchAddressBaseFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager {
+public abstract class SearchAddressBaseFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   private boolean contextChecked;
@@ -40,7 +40,7 @@ public abstract class SearchAddressBaseFragment<T extends BaseViewModel> extends
     // Built only once; contextChecked is set only here, together with the wrapper.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = CompatChecks.isGetContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SearchAddressBaseFragment<T extends BaseViewModel> extends
     // Both onAttach overloads call this; the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((SearchAddressFragmentComponent) generatedComponent()).injectFragment(((SearchAddressFragment) FragmentCaster.cast(this)));
+      ((SearchAddressFragmentComponent) generatedComponent()).injectFragment(((SearchAddressFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class SearchAddressBaseFragment<T extends BaseViewModel> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -14,15 +14,15 @@ import com.lanlenia.android.delivery.entity.Location
 import app.common.StorageKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentSearchAddressBinding
-import fragments.finishActivity
-import fragments.setFragmentResult
-import views.setVisible
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import ui.extensions.setVisible
 
 @AndroidEntryPoint
 class SearchAddressFragment : SearchAddressBaseFragment() {
 
   override val viewModel: SearchAddressViewModel by viewModels()
-  override fun setLoading(loading: Boolean) = setVisible(binding.progressBar, loading)
+  override fun setLoading(loading: Boolean) = binding.progressBar.setVisible(loading)
   lateinit var binding: FragmentSearchAddressBinding
 
   // One handler for all posts, so a pending search can be removed before the next one
@@ -65,10 +65,10 @@ class SearchAddressFragment : SearchAddressBaseFragment() {
   private fun onLocationSelected(location: Location?) {
     location?.let {
       // The result is set before the activity finishes, so the caller receives it.
-      setFragmentResult(this, Activity.RESULT_OK, Intent().apply {
+      setFragmentResult(Activity.RESULT_OK, Intent().apply {
         putExtra(StorageKeys.extraLocation, it)
       })
-      finishActivity(this)
+      finishActivity()
     }
   }
 

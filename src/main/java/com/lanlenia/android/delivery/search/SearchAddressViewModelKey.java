@@ -1,15 +1,13 @@
 package com.lanlenia.android.delivery.search;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 
-import providers.ModuleInstaller;
-
-public final class SearchAddressViewModelKey implements ModuleInstaller {
+public final class SearchAddressViewModelKey {
   /**
    * Returns the view model's class name as a non-null key.
    */
   public static String getKey() {
     // Changing the name string changes this key as well.
-    return HiltUtils.checkNotNull(SearchAddressViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SearchAddressViewModelName.getClassName());
   }
 }

@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ComponentManager;
-import inject.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for InboxDetailActivity: builds its component lazily and injects into it once a context
  * exists.
  */
 public abstract class Hilt_InboxDetailActivity extends BaseActivity implements
-        ComponentManager {
+        GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_InboxDetailActivity extends BaseActivity implements
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -49,7 +49,7 @@ public abstract class Hilt_InboxDetailActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -73,7 +73,7 @@ public abstract class Hilt_InboxDetailActivity extends BaseActivity implements
     // The flag keeps injection to one run if the callback fires again.
     if (!injected) {
       injected = true;
-      ((InboxDetailActivityComponent) generatedComponent()).injectActivity(((InboxDetailActivity) FragmentCaster.cast(this)));
+      ((InboxDetailActivityComponent) generatedComponent()).injectActivity(((InboxDetailActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

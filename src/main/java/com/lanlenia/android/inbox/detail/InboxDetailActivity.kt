@@ -10,10 +10,10 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import helper.findFragment
-import helper.replaceFragment
+import app.ui4.findFragment
+import app.ui4.replaceFragment
 import helper.transparentToolbar
-import ui.extensions.show
+import views.show
 
 @AndroidEntryPoint
 class InboxDetailActivity : BaseActivity() {
@@ -50,7 +50,7 @@ class InboxDetailActivity : BaseActivity() {
                         extras.getString("inbox_item_id", ""),
                         pushNotificationData
                     ),
-                    fragmentContainer = R.id.fragment_container,
+                    containerId = R.id.fragment_container,
                     tag = "javaClass"
                 )
                 // Opened from a push notification: offer a close button back to the main screen

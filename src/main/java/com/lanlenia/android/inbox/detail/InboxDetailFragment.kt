@@ -11,11 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.lanlenia.android.app.fragment.ext.finishActivity
-import com.lanlenia.android.app.fragment.ext.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import app.resource.Resource
 import com.lanlenia.android.app.theme.AppTheme
-import com.lanlenia.android.app.util.ActivityLayoutHelper
+import app.ui4.showFragmentMessage
 import com.lanlenia.android.app.util.ClipboardHelper
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
@@ -115,7 +115,7 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     private fun showMessage(notificationLog: Resource<InboxDetailData>) {
         val msg = notificationLog.errorMessage
         if (msg != null) {
-            ActivityLayoutHelper.showMessage(this, msg)
+            showFragmentMessage(msg)
         }
     }
 
@@ -124,8 +124,8 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
         // activity finishes so that it is delivered with RESULT_OK.
         val result = Intent()
         result.putExtra("redirect_url", redirect)
-        setFragmentResult(this, Activity.RESULT_OK, result)
-        finishActivity(this)
+        setFragmentResult(Activity.RESULT_OK, result)
+        finishActivity()
     }
 
     private fun showPizzaDetail(pizza: Pizza, isReadOnly: Boolean) {
@@ -152,7 +152,7 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     }
 
     fun close() {
-        finishActivity(this)
+        finishActivity()
     }
 
     companion object {

@@ -42,7 +42,7 @@ class InboxDetailViewModel @Inject constructor(private val repository: Repositor
         if (deliverId.isBlank().not()) {
             state.value = Resource.Loading(data = this.currentData)
             PamManager
-                .loadConsents(context = context, token = getToken()) { consents ->
+                .loadConsents(context = context, customerId = getToken()) { consents ->
                     val item = consents.find { it.deliverId == deliverId }
                     item?.markAsRead()
                     state.value = Resource.Success(data = this.currentData?.withItem(item))

@@ -1,15 +1,13 @@
 package com.lanlenia.android.inbox.detail;
 
-import checks.HiltUtils;
+import dagger.internal.Preconditions;
 
-import providers.ModuleInstaller;
-
-public final class InboxDetailViewModelKey implements ModuleInstaller {
+public final class InboxDetailViewModelKey {
   /**
    * Returns the view model's class name as a non-null key.
    */
   public static String getKey() {
     // Changing the name string changes this key as well.
-    return HiltUtils.checkNotNull(InboxDetailViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(InboxDetailViewModelName.getClassName());
   }
 }

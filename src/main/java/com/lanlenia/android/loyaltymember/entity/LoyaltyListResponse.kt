@@ -1,7 +1,7 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are declared non-null; an empty loyalty list is still valid.

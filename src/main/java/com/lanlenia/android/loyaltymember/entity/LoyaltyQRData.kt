@@ -1,7 +1,7 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

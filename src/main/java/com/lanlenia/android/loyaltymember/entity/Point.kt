@@ -1,7 +1,7 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * amount is an Int, so fractional point values cannot be held.

@@ -10,16 +10,15 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
-import resources.ViewIds
+import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.authentication.ui.otpverification.OtpVerificationFlow
 import com.lanlenia.android.common.model.AccountDeletion
 import activity.BackPressHandler
-import extensions.setTintColor
-import extensions.setVisible
-import extensions.setImageBackground
+import ui.extensions.setTintColor
+import ui.extensions.setVisible
 
 /**
  * Hosts the account navigation graph and restyles its own toolbar each time the destination
@@ -94,7 +93,7 @@ class AccountActivity : Hilt_AccountActivity(), NavController.OnDestinationChang
         // Navigation calls a newly added listener at once with the current destination, so the
         // toolbar is styled for the start screen right away.
         navController.addOnDestinationChangedListener(this)
-        findViewById<PizzaImageView>(ViewIds.pivAccountImageBackground).setImageBackground()
+        findViewById<PizzaImageView>(ViewIds.pivAccountImageBackground).setVisible()
         setupBackButton()
     }
 

@@ -1,6 +1,7 @@
 package com.lanlenia.android.more.account
 
 import analytics.FacebookLogin
+import app.fragment.ext.setFragmentResult
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -24,16 +25,15 @@ import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.common.model.AccountDeletion
 import app.databinding.FragmentAccountBinding
 import com.lanlenia.android.more.MoreViewModel
-import dialog.createAlertDialog
-import extensions.addOnTextChangedListener
-import loading.showLoading
-import navigation.finishActivity
-import navigation.setActivityResult
+import extensions.createAlertDialog
+import ui.extensions.addOnTextChangedListener
+import com.lanlenia.android.common.base.BaseActivity
+import app.fragment.ext.finishActivity
 import app.profile.DeleteAccountDialog
 import app.profile.MissingPhoneFragment
-import toast.showToast
+import app.ui4.showToast
 import utils.tintMenuItemTitle
-import viewbinding.viewBinding
+import app.util.viewBinding
 
 class AccountFragment : Hilt_AccountFragment() {
 
@@ -93,7 +93,7 @@ class AccountFragment : Hilt_AccountFragment() {
 
     private fun finishWithResult() {
         // -1 is RESULT_OK, which tells the caller the account screen finished with a change.
-        this.setActivityResult(-1)
+        this.setFragmentResult(-1)
         this.finishActivity()
     }
 
@@ -135,7 +135,7 @@ class AccountFragment : Hilt_AccountFragment() {
     }
 
     private fun showPhoneChangeDialog() {
-        val phone: CharSequence? = viewModel.phoneNumber.value
+        val phone: CharSequence? = viewModel.getPhoneNumber().value
         // A null or empty phone shows MissingPhoneFragment instead of the delete-account dialog.
         if (phone.isNullOrEmpty()) {
             MissingPhoneFragment().show(
@@ -153,7 +153,7 @@ class AccountFragment : Hilt_AccountFragment() {
     }
 
     override fun setLoading(loading: Boolean) {
-        showLoading(loading)
+        (activity as? BaseActivity)?.setLoadingVisible(loading)
     }
 
     private fun setupPasswordToggles() {
@@ -215,10 +215,10 @@ class AccountFragment : Hilt_AccountFragment() {
         val binding = this.binding
         val viewModel = this.viewModel
 
-        binding.nameEditText.setText(viewModel.firstName.value)
-        binding.lastNameEditText.setText(viewModel.lastName.value)
-        binding.emailEditText.setText(viewModel.email.value)
-        binding.phoneNumberEditText.setText(viewModel.phoneNumber.value)
+        binding.nameEditText.setText(viewModel.getFirstName().value)
+        binding.lastNameEditText.setText(viewModel.getLastName().value)
+        binding.emailEditText.setText(viewModel.getEmail().value)
+        binding.phoneNumberEditText.setText(viewModel.getPhoneNumber().value)
         binding.optInSwitch.isChecked = viewModel.optIn.value ?: false
 
         val socialLayout = binding.socialAccountsLayout
@@ -247,10 +247,10 @@ class AccountFragment : Hilt_AccountFragment() {
             viewModel.currentPassword.postValue(text.toString()) }
         binding.newPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.newPassword.postValue(text.toString()) }
         binding.optInSwitch.setOnCheckedChangeListener { view, isChecked -> onNotificationToggled(view, isChecked) }
-        binding.nameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.firstName.postValue(text.toString()) }
-        binding.lastNameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.lastName.postValue(text.toString()) }
-        binding.emailEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.email.postValue(text.toString()) }
-        binding.phoneNumberEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.phoneNumber.postValue(text.toString()) }
+        binding.nameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getFirstName().postValue(text.toString()) }
+        binding.lastNameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getLastName().postValue(text.toString()) }
+        binding.emailEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getEmail().postValue(text.toString()) }
+        binding.phoneNumberEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getPhoneNumber().postValue(text.toString()) }
         binding.currentPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.currentPassword.postValue(text.toString()) }
         binding.newPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.newPassword.postValue(text.toString()) }
     }
@@ -310,7 +310,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // Uses synchronous setValue rather than postValue because saveAccount reads phoneVerified
         // right after this returns. A posted value would still be pending, and the OTP screen
         // would open again.
-        viewModel.phoneNumber.value = binding.phoneNumberEditText.text.toString()
+        viewModel.getPhoneNumber().value = binding.phoneNumberEditText.text.toString()
         viewModel.phoneVerified.value = true
     }
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.FragmentCaster;
-import injection.GeneratedComponentManagerHolder;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Field injection for the activity goes through the component returned by generatedComponent().
@@ -31,7 +31,7 @@ public abstract class Hilt_AccountActivity extends BaseActivity implements Gener
 
     // Injects as soon as a context is available.
     private void addInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_AccountActivity.this.inject();
@@ -47,7 +47,7 @@ public abstract class Hilt_AccountActivity extends BaseActivity implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, which is passed along as the delegate.
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -73,7 +73,7 @@ public abstract class Hilt_AccountActivity extends BaseActivity implements Gener
             // Set before injecting, so a nested call returns early; if injection throws, later
             // calls do nothing.
             this.injected = true;
-            ((AccountActivityInjector) generatedComponent()).inject((AccountActivity) FragmentCaster.cast(this));
+            ((AccountActivityInjector) generatedComponent()).inject((AccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

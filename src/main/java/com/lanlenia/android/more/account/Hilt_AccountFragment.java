@@ -12,12 +12,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui2.ViewModelFragment;
 
-import compat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.FragmentCaster;
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.BaseViewModel;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends View
         // checks the activity beforehand.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextFromParent = CompatChecks.isCompatible(super.getContext());
+            this.disableContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends View
             // Set before injecting, so a nested call returns early; a throwing injection is not
             // retried.
             this.injected = true;
-            ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) FragmentCaster.cast(this));
+            ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,19 +3,19 @@ package com.lanlenia.android.more.rrbalance
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
-import extensions.setVisible
-import resources.ViewIds
-import app.permissions.replaceFragment
-import app.permissions.setActionBarEnabled
-import app.permissions.slideOutTransition
+import ui.extensions.setVisible
+import app.resources3.ViewIds
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
+import app.ui4.slideOutTransition
 
 class RRBalanceActivity : Hilt_RRBalanceActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_fragment_container)
-		configure()
+		setUpToolbar()
 		findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
-		setActionBarEnabled(this)
+		setActionBarEnabled()
 		title = getString(R.string.label_rabbit_reward)
 		// On recreation the fragment manager restores the existing fragment, so replacing it again
 		// would only rebuild the screen and drop its restored state.
@@ -26,7 +26,7 @@ class RRBalanceActivity : Hilt_RRBalanceActivity() {
 
 	override fun onBackPressed() {
 		super.onBackPressed()
-		slideOutTransition(this)
+		slideOutTransition()
 	}
 
 }

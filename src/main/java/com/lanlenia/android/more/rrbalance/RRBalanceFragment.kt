@@ -14,9 +14,9 @@ import com.lanlenia.android.more.MoreViewModel
 import app.common.HeaderKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentRrBalanceBinding
-import ext.finishActivity
-import loading.showLoading
-import app.permissions.openUrl
+import app.fragment.ext.finishActivity
+import com.lanlenia.android.common.base.BaseActivity
+import app.fragment.ext.openUrl
 
 @AndroidEntryPoint
 class RRBalanceFragment : Hilt_RRBalanceFragment() {
@@ -53,7 +53,7 @@ class RRBalanceFragment : Hilt_RRBalanceFragment() {
 	}
 
 	override fun setLoading(isLoading: Boolean) {
-		showLoading(isLoading)
+		(activity as? BaseActivity)?.setLoadingVisible(isLoading)
 	}
 
 	private fun observeViewModel() {

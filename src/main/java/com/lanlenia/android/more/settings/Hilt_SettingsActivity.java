@@ -8,18 +8,18 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for SettingsActivity. It injects the activity's fields through its component when a context
  * first becomes available.
  */
-public abstract class Hilt_SettingsActivity extends BaseActivity implements  ComponentManager {
+public abstract class Hilt_SettingsActivity extends BaseActivity implements  GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements  Com
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -48,7 +48,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements  Com
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.activityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -77,7 +77,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements  Com
     // The flag keeps injection to a single run if the callback fires again.
     if (!injected) {
       injected = true;
-      ((SettingsActivityInjector) generatedComponent()).inject(((SettingsActivity) FragmentCaster.cast(this)));
+      ((SettingsActivityInjector) generatedComponent()).inject(((SettingsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -4,19 +4,19 @@ import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_fragment_container.*
-import navigation.animateBack
-import navigation.replaceFragment
+import com.lanlenia.PizzaImageView
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
 import navigation.setLightStatusBar
-import ui.extensions.setCompatTinted
+import ui.extensions.setVisible
 
 @AndroidEntryPoint
 class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setup()
-        imageBackground.setCompatTinted()
+        setUpToolbar()
+        imageBackground.setVisible()
         setLightStatusBar()
         title = getString(R.string.title_settings)
 
@@ -24,7 +24,7 @@ class SettingsActivity : BaseActivity() {
         // it, and adding it again would stack a second copy.
         if (null == savedInstanceState) {
             replaceFragment(
-                    containerViewId = R.id.fragment_container,
+                    containerId = R.id.fragment_container,
                     fragment = SettingsFragment.newInstance()
             )
         }
@@ -35,6 +35,9 @@ class SettingsActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        animateBack()
+        slideOutTransition()
     }
 }
+
+// Views of activity_fragment_container (formerly Kotlin synthetic properties).
+private val SettingsActivity.imageBackground: PizzaImageView get() = findViewById(R.id.imageBackground)

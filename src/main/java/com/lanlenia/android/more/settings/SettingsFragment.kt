@@ -11,13 +11,14 @@ import app.common.HeaderKeys
 import app.fragment.ext.finishActivity
 import app.res.updateLanguage
 import app.ui2.BaseFragment
-import app.ui2.showLoading
+import com.lanlenia.android.common.base.BaseActivity
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.Language
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.more.MoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_settings.*
+import androidx.appcompat.widget.SwitchCompat
+import com.lanlenia.CheckableTextView
 import ui.extensions.setCompoundDrawableResources
 
 @AndroidEntryPoint
@@ -37,7 +38,7 @@ class SettingsFragment : BaseFragment() {
     override fun getViewModel(): MoreViewModel = viewModel
 
     override fun setLoading(isLoading: Boolean) {
-        showLoading(isLoading)
+        (activity as? BaseActivity)?.setLoadingVisible(isLoading)
     }
 
     override fun onCreateView(
@@ -143,3 +144,9 @@ class SettingsFragment : BaseFragment() {
         viewModel.saveLanguage()
     }
 }
+
+// Views of fragment_settings (formerly Kotlin synthetic properties).
+private val SettingsFragment.pushNotificationSwitch: SwitchCompat get() = requireView().findViewById(R.id.pushNotificationSwitch)
+private val SettingsFragment.pushNotificationView: View get() = requireView().findViewById(R.id.pushNotificationView)
+private val SettingsFragment.languageEnglishCheckableTextView: CheckableTextView get() = requireView().findViewById(R.id.languageEnglishCheckableTextView)
+private val SettingsFragment.languageThaiCheckableTextView: CheckableTextView get() = requireView().findViewById(R.id.languageThaiCheckableTextView)

@@ -8,18 +8,18 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for PickUpSelectStoreActivity. It injects fields once, when a context first becomes
  * available.
  */
-public abstract class Hilt_PickUpSelectStoreActivity extends BaseActivity implements  ComponentManager {
+public abstract class Hilt_PickUpSelectStoreActivity extends BaseActivity implements  GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_PickUpSelectStoreActivity extends BaseActivity implem
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -49,7 +49,7 @@ public abstract class Hilt_PickUpSelectStoreActivity extends BaseActivity implem
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed along as the delegate.
-    return HiltViewModelFactories.activityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -78,7 +78,7 @@ public abstract class Hilt_PickUpSelectStoreActivity extends BaseActivity implem
     // The guard stops a repeated callback from injecting twice.
     if (!injected) {
       injected = true;
-      ((PickUpSelectStoreActivityInjector) generatedComponent()).inject(((PickUpSelectStoreActivity) FragmentCaster.cast(this)));
+      ((PickUpSelectStoreActivityInjector) generatedComponent()).inject(((PickUpSelectStoreActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

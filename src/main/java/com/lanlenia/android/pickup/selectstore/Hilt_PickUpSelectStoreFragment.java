@@ -12,13 +12,13 @@ import app.ui2.ViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcompat.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.BaseViewModel;
 
@@ -26,7 +26,7 @@ import viewmodel.BaseViewModel;
  * Base for PickUpSelectStoreFragment. It wraps the context and inflater with the fragment's
  * component and injects fields on attach.
  */
-public abstract class Hilt_PickUpSelectStoreFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager{
+public abstract class Hilt_PickUpSelectStoreFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object>{
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -35,7 +35,7 @@ public abstract class Hilt_PickUpSelectStoreFragment<T extends BaseViewModel> ex
     // The wrapper is built only once, so later calls keep the first host context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = CompatChecks.hasBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_PickUpSelectStoreFragment<T extends BaseViewModel> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PickUpSelectStoreFragmentInjector) generatedComponent()).inject(((PickUpSelectStoreFragment) FragmentCaster.cast(this)));
+      ((PickUpSelectStoreFragmentInjector) generatedComponent()).inject(((PickUpSelectStoreFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_PickUpSelectStoreFragment<T extends BaseViewModel> ex
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is handed over as the delegate.
-    return HiltViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -116,7 +116,7 @@ public abstract class Hilt_PickUpSelectStoreFragment<T extends BaseViewModel> ex
     super.onAttach(activity);
     // A cached wrapper from another activity would give stale injection, so attaching to a
     // different activity fails here.
-    Preconditions.check(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pickup.selectstore
 
 import android.app.Activity
+import app.util.DEFAULT_CENTER
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -28,19 +29,18 @@ import com.lanlenia.android.pickup.selectstore.PickUpSelectStoreActivity.Compani
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentSelectStoreBinding
 import app.decoration.HorizontalDividerDecoration
-import extensions.finishActivity
-import extensions.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import app.map.infowindow.StoreInfoWindowAdapter
-import mapper.toPickUpParcelableFromLocation
+import pickup.mapper.toPickUpParcelableFromLocation
 import app.map.sheet.MapBottomSheetCallback
 import app.nearbystores.NearbyStoreUiModel
 import app.ui.storelist.PickUpStoreAdapter
 import app.map.store.StoreClusterRenderer
 import td.e_2
 import ud.c_2
-import util.defaultLatLng
 import util.distanceKm
-import util.setBottomPadding
+import app.util.setBottomPadding
 import vd.d_2
 
 @AndroidEntryPoint
@@ -143,7 +143,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
             .S(
                 MapBottomSheetCallback(
                     googleMap,
-                    bottomSheetPeekHeight = binding.root.height,
+                    padding = binding.root.height,
                     bottomSheetView = binding.llSelectStoreBottomSheet
                 )
             )
@@ -251,10 +251,10 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
                         placeUserMarker(LatLng(lat, lng), true)
                     }
                     setOnPermissionDenied {
-                        placeUserMarker(defaultLatLng(), true)
+                        placeUserMarker(DEFAULT_CENTER, true)
                     }
                     setOnAvailabilityChanged {
-                        placeUserMarker(defaultLatLng(), true)
+                        placeUserMarker(DEFAULT_CENTER, true)
                     }
                 }
         }

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pickup.selectstore
 
 import android.app.Application
+import app.util.DEFAULT_CENTER
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,12 +9,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.cartbrand.CartBrandIds
 import app.checkout.store.GetStoresUseCase
 import app.nearbystores.NearbyStoreUiModel
-import nearbystores.toUiModels
+import app.nearbystores.toUiModels
 import app.permissions.RequestLocationPermissionUseCase
 import app.resource.SingleLiveEvent
 import app.state.provider.LocaleProvider
 import app.state.provider.LocationLoader
-import util.defaultLatLng
 import com.google.android.gms.maps.model.LatLng
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.map.ifBothNonNull
@@ -111,7 +111,7 @@ class PickUpSelectStoreViewModel(
                     } else {
                         // When permission is not granted, stores are still loaded, using the
                         // default location.
-                        updateUserLocation(defaultLatLng())
+                        updateUserLocation(DEFAULT_CENTER)
                     }
                 }
         }

@@ -1,13 +1,13 @@
 package com.lanlenia.android.pickup.selectstore;
 
-import utils.HiltUtils;
+import dagger.internal.Preconditions;
 
-public final class PickUpSelectStoreViewModelKeyProvider implements module.ModuleInstaller {
+public final class PickUpSelectStoreViewModelKeyProvider {
   /**
    * Returns the key to use for {@link PickUpSelectStoreViewModel}.
    */
   public static String viewModelKey() {
-    // The key is passed through HiltUtils.keyFor, not the raw class name.
-    return HiltUtils.keyFor(PickUpSelectStoreViewModelKeys.viewModelKey());
+    // The key is passed through Preconditions.checkNotNullFromProvides, not the raw class name.
+    return Preconditions.checkNotNullFromProvides(PickUpSelectStoreViewModelKeys.viewModelKey());
   }
 }

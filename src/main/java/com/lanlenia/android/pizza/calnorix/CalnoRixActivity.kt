@@ -1,9 +1,9 @@
 package com.lanlenia.android.pizza.calnorix
 
-import an.findFragment
-import an.handleBack
-import an.replaceFragment
-import an.setupWindow
+import app.ui4.findFragment
+import app.ui4.slideOutTransition
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
 import android.content.Intent
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
@@ -20,9 +20,9 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
+        setUpToolbar()
         title = getString(R.string.title_pizza_option)
-        setupWindow(true)
+        setActionBarEnabled(true)
         val extras = intent.extras
         // Builds the fragment only on first creation. On recreation the fragment manager restores
         // the existing one, so adding again would stack a duplicate.
@@ -120,6 +120,6 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
 
     override fun onBackPressed() {
         this.finish()
-        handleBack()
+        slideOutTransition()
     }
 }

@@ -1,6 +1,6 @@
 package com.lanlenia.android.pizza.calnorix
 
-import cg.AnalyticsManager
+import analytics.AnalyticsManager
 import com.lanlenia.android.common.entity.pizza.Pizza
 import analytics.EventTracker
 

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pizza.calnorix
 
 import android.content.Intent
+import app.ui4.showFragmentToast
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
@@ -14,24 +15,23 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import uikit.applyStartTransition
-import uikit.showMessage
-import navigation.finishActivity
-import navigation.setFragmentResult
-import defaults.orMinusOne
+import app.ui4.slideInTransition
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.util.orMinusOne
 import app.common.LabelKeys
 import app.common.OrderKeys
 import app.common.PaymentKeys
 import app.common.SortOrders
 import constants.UpdateScope
 import app.resources3.ViewIds
-import extensions.applyMargins
-import extensions.doOnNextGlobalLayout
-import extensions.lastClickTime
-import extensions.loadWithStrategy
-import extensions.setCompoundDrawableResources
-import extensions.setVisible
-import display.bottomSpacing
+import ui.extensions.applyMargins
+import ui.extensions.doOnNextGlobalLayout
+import ui.extensions.lastClickTime
+import ui.extensions.loadWithStrategy
+import ui.extensions.setCompoundDrawableResources
+import ui.extensions.setVisible
+import display.density
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.PizzaNumberPicker
@@ -354,7 +354,7 @@ class CalnoRixFragment : CalnoRixDetailFragment() {
             val ingredientLayout = view?.findViewById<LinearLayout>(ViewIds.ingredientLayout)
             // Bottom margin is twice bottomSpacing, or 0 when the fragment has no context. It is
             // applied after the next layout pass.
-            val bottomMargin = context?.let { 2 * it.bottomSpacing() } ?: 0
+            val bottomMargin = context?.let { 2 * it.density } ?: 0
             ingredientLayout?.applyMargins(0, 0, 0, bottomMargin)
         }
     }
@@ -479,7 +479,7 @@ class CalnoRixFragment : CalnoRixDetailFragment() {
                 brandName,
                 position
             )
-            showMessage(R.string.alert_item_add_to_cart)
+            showFragmentToast(R.string.alert_item_add_to_cart)
             finishActivity()
         }
     }
@@ -501,7 +501,7 @@ class CalnoRixFragment : CalnoRixDetailFragment() {
     private fun openCart() {
         activity?.let {
             startActivity(Intent(it, CartActivity::class.java))
-            it.applyStartTransition()
+            it.slideInTransition()
         }
     }
 
@@ -621,7 +621,7 @@ class CalnoRixFragment : CalnoRixDetailFragment() {
         // The transition is applied after startActivityForResult, once the next screen has been
         // launched.
         activity?.also {
-            it.applyStartTransition()
+            it.slideInTransition()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pizza.calnorix
 
 import android.app.Dialog
+import app.ui4.showFragmentToast
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -31,19 +32,17 @@ import app.common.OrderKeys
 import app.common.SortOrders
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CalnoRixDialogBinding
-import display.getBottomInset
-import extensions.applyMargins
-import extensions.doOnNextGlobalLayout
-import extensions.getLastClickTime2
-import extensions.loadImage
-import extensions.setCompoundDrawableResources
-import extensions.setLastClickTime
-import extensions.setVisible
+import display.density
+import ui.extensions.applyMargins
+import ui.extensions.doOnNextGlobalLayout
+import ui.extensions.lastClickTime
+import common.binding.loadImage
+import ui.extensions.setCompoundDrawableResources
+import ui.extensions.setVisible
 import app.resources3.ViewIds
-import app.permissions.finishWithTransition
-import app.permissions.showMessage
-import util.orMinusOne
-import util.refresh
+import navigation.finishWithTransition
+import app.util.orMinusOne
+import app.util.refresh
 
 @AndroidEntryPoint
 class CalnoRixFragment : Hilt_CalnoRixFragment() {
@@ -190,7 +189,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
 
         // Clicks within 500 ms of the previous one are ignored
         requireView().findViewById<View>(ViewIds.ingredientsCustomizeButton).setOnClickListener { v ->
-            if ((SystemClock.elapsedRealtime() - getLastClickTime2(v)) > 500) {
+            if ((SystemClock.elapsedRealtime() - v.lastClickTime) > 500) {
                 v.isEnabled = false
 
                 openCustomization()
@@ -201,10 +200,10 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
             // The timestamp is stored on every click, including ignored ones. A tap arriving every
             // 400 ms keeps extending the window and never gets through; an action runs only after
             // a gap of more than 500 ms.
-            setLastClickTime(v, SystemClock.elapsedRealtime())
+            v.lastClickTime = SystemClock.elapsedRealtime()
         }
         requireView().findViewById<View>(ViewIds.addToCartButton).setOnClickListener { v ->
-            if ((SystemClock.elapsedRealtime() - getLastClickTime2(v)) > 500) {
+            if ((SystemClock.elapsedRealtime() - v.lastClickTime) > 500) {
                 v.isEnabled = false
 
                 addToCart()
@@ -212,11 +211,11 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
                 v.isEnabled = true
             }
 
-            setLastClickTime(v, SystemClock.elapsedRealtime())
+            v.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         requireView().findViewById<View>(ViewIds.closeButton).setOnClickListener { v ->
-            if ((SystemClock.elapsedRealtime() - getLastClickTime2(v)) > 500) {
+            if ((SystemClock.elapsedRealtime() - v.lastClickTime) > 500) {
                 v.isEnabled = false
 
                 dismiss()
@@ -224,7 +223,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
                 v.isEnabled = true
             }
 
-            setLastClickTime(v, SystemClock.elapsedRealtime())
+            v.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         val pizza: Pizza? = viewModel.pizza.value
@@ -332,7 +331,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
     private fun openCartActivity() {
         val activity = activity ?: return
         startActivity(Intent(activity, CartActivity::class.java))
-        finishWithTransition(activity)
+        activity?.finishWithTransition()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -495,7 +494,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
         // inset of 48 px gives a 96 px margin, and 0 when there is no context.
         view?.doOnNextGlobalLayout {
             view?.findViewById<LinearLayout>(ViewIds.ingredientLayout)
-                ?.applyMargins(0, 0, 0, context?.let { context -> context.getBottomInset() * 2 } ?: 0)
+                ?.applyMargins(0, 0, 0, context?.let { context -> context.density * 2 } ?: 0)
         }
     }
 
@@ -571,7 +570,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
             val brandName = arguments?.getString("brand_name").orEmpty()
             val position = arguments?.getInt("position") ?: 0
             viewModel.trackAddToCart(categoryId, categoryName, brandName, position)
-            showMessage(R.string.alert_item_add_to_cart)
+            showFragmentToast(R.string.alert_item_add_to_cart)
             dismiss()
         }
     }

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pizza.calnorix
 
 import androidx.core.content.ContextCompat
+import app.ui4.showFragmentToast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,18 +34,17 @@ import com.lanlenia.android.common.ui.FillSpaceTransformation
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity
 import display.density
-import extensions.applyMargins
-import extensions.doOnNextGlobalLayout
-import extensions.gone
-import extensions.loadBitmap
-import extensions.setCompoundDrawableResources
-import extensions.setVisible
-import extensions.visible
-import fragments.finishActivity
-import helpers.finishWithTransition
-import helpers.showMessage
+import ui.extensions.applyMargins
+import ui.extensions.doOnNextGlobalLayout
+import views.gone
+import ui.extensions.loadBitmap
+import ui.extensions.setCompoundDrawableResources
+import ui.extensions.setVisible
+import views.visible
+import app.fragment.ext.finishActivity
+import navigation.finishWithTransition
 import app.resources3.ViewIds
-import util.orMinusOne
+import app.util.orMinusOne
 
 /**
  * Screen for building a half-and-half pizza. The left half starts from the "pizza" argument. The
@@ -56,7 +56,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
 
   private fun setIngredientLayoutPadding() {
     view?.let { fragmentView ->
-      doOnNextGlobalLayout(fragmentView) {
+      fragmentView.doOnNextGlobalLayout {
         // The margin is applied after the next layout pass, once the layout exists. The bottom
         // margin is twice the density, so 2dp in pixels: density 3 gives 6px. It is 0 when no
         // context is attached.
@@ -93,24 +93,24 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
     // The left button clears the cart, then retries addToCart, which shows the message and
     // finishes the activity if the add now succeeds.
     ValidateDialogFragment.Builder.create(
-        leftButtonAction = { dialogFragment ->
+        onPositiveClick = { dialogFragment ->
           viewModel.clearCart()
           addToCart()
           dialogFragment.dismiss()
         },
-        rightButtonAction = { dialogFragment -> dialogFragment.dismiss() })
+        onNegativeClick = { dialogFragment -> dialogFragment.dismiss() })
   }
   private val maxBrandLimitDialog by lazy {
     // The left button leaves this screen for the cart. The right button only dismisses.
     ValidateDialogFragment.Builder.create(
-        leftButtonAction = { dialogFragment ->
+        onPositiveClick = { dialogFragment ->
           openCart()
           dialogFragment.dismiss()
         },
-        rightButtonAction = { dialogFragment -> dialogFragment.dismiss() },
+        onNegativeClick = { dialogFragment -> dialogFragment.dismiss() },
         title = getString(R.string.label_max_brand_limit_title),
-        message = getString(R.string.label_max_brand_limit_description),
-        rightTitle = getString(R.string.label_max_brand_limit_open_cart))
+        description = getString(R.string.label_max_brand_limit_description),
+        continueBtnText = getString(R.string.label_max_brand_limit_open_cart))
   }
 
   override fun addToCart() {
@@ -123,7 +123,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
       val brandName = arguments?.getString("brand_name").orEmpty()
       val position = arguments?.getInt("position") ?: 0
       viewModel.addPizzaToCart(categoryId, categoryName, brandName, position)
-      showMessage(R.string.alert_item_add_to_cart)
+      showFragmentToast(R.string.alert_item_add_to_cart)
       finishActivity()
     }
   }

@@ -16,7 +16,7 @@ import com.lanlenia.android.common.util.ScopeProvider
 import app.resource.SingleLiveEvent
 import app.util.LiveDataExtensions
 import app.pizza.menu.MenuApi
-import price.PriceFormatter
+import formatting.PriceFormatter
 import app.common.GlobalResourceHolder
 import usecase.AddProductToCartUseCase
 import viewmodel.BaseViewModel

@@ -1,15 +1,13 @@
 package com.lanlenia.android.pizza.calnorix;
 
-import utils.HiltUtils;
+import dagger.internal.Preconditions;
 
-import module.ModuleInstaller;
-
-public final class CalnoRixViewModelKeyProvider implements ModuleInstaller {
+public final class CalnoRixViewModelKeyProvider {
   /**
    * Returns the key to use for {@link CalnoRixViewModel}.
    */
   public static String viewModelKey() {
-    // The key is passed through HiltUtils.keyFor, not the raw class name.
-    return HiltUtils.keyFor(CalnoRixViewModelKeys.viewModelKey());
+    // The key is passed through Preconditions.checkNotNullFromProvides, not the raw class name.
+    return Preconditions.checkNotNullFromProvides(CalnoRixViewModelKeys.viewModelKey());
   }
 }

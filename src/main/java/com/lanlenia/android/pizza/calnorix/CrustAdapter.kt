@@ -46,7 +46,7 @@ class CrustAdapter(private val viewModel: CalnoRixViewModel) :
     }
 
     private fun onCrustClicked(position: Int, view: View) {
-        viewModel.selectCrust(index = position)
+        viewModel.selectCrust(selectedPriceIndex = position)
         // Rebinds every row so the checked state is recomputed for all crusts after the selection
         // changes.
         notifyDataSetChanged()

@@ -8,17 +8,17 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for CalnoRixActivity. It injects fields once, when a context first becomes available.
  */
-public abstract class Hilt_CalnoRixActivity extends BaseActivity implements  ComponentManager {
+public abstract class Hilt_CalnoRixActivity extends BaseActivity implements  GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class Hilt_CalnoRixActivity extends BaseActivity implements  Com
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -47,7 +47,7 @@ public abstract class Hilt_CalnoRixActivity extends BaseActivity implements  Com
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed along as the delegate.
-    return HiltViewModelFactories.activityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_CalnoRixActivity extends BaseActivity implements  Com
     // The guard keeps injection to one run even if the callback repeats.
     if (!injected) {
       injected = true;
-      ((CalnoRixActivityInjector) generatedComponent()).inject(((CalnoRixActivity) FragmentCaster.cast(this)));
+      ((CalnoRixActivityInjector) generatedComponent()).inject(((CalnoRixActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -12,11 +12,11 @@ import app.ui2.ViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManager;
-import injection.FragmentCaster;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.BaseViewModel;
 
@@ -24,7 +24,7 @@ import viewmodel.BaseViewModel;
  * Base whose inject() targets CalnoRixHnHFragment. It wraps the context and inflater with the
  * component and injects fields on attach.
  */
-public abstract class Hilt_CalnoRixDialogFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements ComponentManager{
+public abstract class Hilt_CalnoRixDialogFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object>{
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -33,7 +33,7 @@ public abstract class Hilt_CalnoRixDialogFragment<T extends BaseViewModel> exten
     // The wrapper is built only once, so later calls keep the first host context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = fragmentcompat.CompatChecks.hasBaseContext(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_CalnoRixDialogFragment<T extends BaseViewModel> exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CalnoRixDialogFragmentInjector) generatedComponent()).inject(((CalnoRixHnHFragment) FragmentCaster.cast(this)));
+      ((CalnoRixDialogFragmentInjector) generatedComponent()).inject(((CalnoRixHnHFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_CalnoRixDialogFragment<T extends BaseViewModel> exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is handed over as the delegate.
-    return HiltViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -114,7 +114,7 @@ public abstract class Hilt_CalnoRixDialogFragment<T extends BaseViewModel> exten
     super.onAttach(activity);
     // A cached wrapper from another activity would give stale injection, so attaching to a
     // different activity fails here.
-    Preconditions.check(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

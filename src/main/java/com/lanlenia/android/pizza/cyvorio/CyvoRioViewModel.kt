@@ -13,7 +13,7 @@ import tracking.PizzaTrackingEventTracker
 import tracking.PizzaTrackingFragment
 import tracking.PizzaTrackingRepository
 import ui.order.OrderUiModel
-import uimodel.toUiModels
+import ui.order.toUiModels
 import viewmodel.BaseViewModel
 
 /**

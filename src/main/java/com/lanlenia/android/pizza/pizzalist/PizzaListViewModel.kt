@@ -2,7 +2,7 @@ package com.lanlenia.android.pizza.pizzalist
 
 import android.app.Application
 import androidx.hilt.lifecycle.ViewModelInject
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.util.ScopeProvider
 import app.repository.DataRepository
 import viewmodel.BaseViewModel
@@ -20,9 +20,9 @@ class PizzaListViewModel @ViewModelInject constructor(
 ) : BaseViewModel(application, dispatchersProvider) {
 
     init {
-        z_2<Any>()
-        z_2<Any>()
-        z_2<Any>()
-        z_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.common.entity.pizza.Pizza
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 open class PromotionSubItem(
     @c_2("selection_id")

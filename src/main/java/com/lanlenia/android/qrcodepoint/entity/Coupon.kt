@@ -3,7 +3,7 @@ package com.lanlenia.android.qrcodepoint.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.CouponType
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields are written and read back by position, so the constructor below must read them in the

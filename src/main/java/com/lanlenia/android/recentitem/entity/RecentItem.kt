@@ -3,7 +3,7 @@ package com.lanlenia.android.recentitem.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.Item
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RecentItem(
     @SerializedName("name") val name: String?,

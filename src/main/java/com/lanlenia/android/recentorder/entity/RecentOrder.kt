@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCart
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 class RecentOrder(

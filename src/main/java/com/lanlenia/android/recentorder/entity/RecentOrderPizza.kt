@@ -9,7 +9,7 @@ import com.lanlenia.android.common.entity.cart.SyncCartIngredient
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Sauce
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RecentOrderPizza(
     @c_2("id")

@@ -1,6 +1,7 @@
 package com.lanlenia.android.recentorder.entity
 
 import android.os.Parcel
+import app.util.applySpan
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -9,8 +10,7 @@ import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.entity.cart.SyncCartHalfPizza
 import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
 import com.lanlenia.android.common.entity.pizza.Crust
-import json.SerializedName
-import spannable.withSpan
+import com.google.gson.annotations.SerializedName
 
 /**
  * One half-and-half pizza from a recent order: two halves sharing one crust, quantity and price.
@@ -63,9 +63,9 @@ data class RecentOrderPizzaHnH(
     val left = leftPizza.buildIngredientSummaryCompact()
     val right = rightPizza.buildIngredientSummaryCompact()
     return SpannableStringBuilder()
-        .withSpan(ForegroundColorSpan(color)) { append(getLeftPizza().name) }
+        .applySpan(ForegroundColorSpan(color)) { append(getLeftPizza().name) }
         .append(if (left.isEmpty()) left else "\n$left")
-        .withSpan(ForegroundColorSpan(color)) {
+        .applySpan(ForegroundColorSpan(color)) {
           // The newline sits inside the coloured span so the right half's name starts on its own
           // line.
           append("\n")

@@ -6,9 +6,9 @@ import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model.pizza.PizzaItem
-import util.hashed
+import app.ui5.sha1
 
 data class RecentOrderPromotion(
     @SerializedName("id") val itemId: Int,
@@ -55,8 +55,8 @@ data class RecentOrderPromotion(
    * adds the text "null" instead of a hash.
    */
   private val hash
-    get() = "${itemId.toString().hashed()}${name?.hashed()}${description?.hashed()}" +
-        "${price.toString().hashed()}${available.toString().hashed()}"
+    get() = "${itemId.toString().sha1()}${name?.sha1()}${description?.sha1()}" +
+        "${price.toString().sha1()}${available.toString().sha1()}"
 
   // A PizzaItem matches when its code equals this promotion's hash.
   override fun equals(other: Any?): Boolean {

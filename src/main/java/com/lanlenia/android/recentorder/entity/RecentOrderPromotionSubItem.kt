@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One selection inside a promotion, holding either a pizza or a product depending on type.

@@ -2,7 +2,7 @@ package com.lanlenia.android.recentorder.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One line of a recent order. The Parcel constructor reads fields in the order writeToParcel

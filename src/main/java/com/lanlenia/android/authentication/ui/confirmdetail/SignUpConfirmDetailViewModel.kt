@@ -1,6 +1,8 @@
 package com.lanlenia.android.authentication.ui.confirmdetail
 
 import android.app.Activity
+import app.ui5.isValidPhone
+import app.ui5.isValidEmail
 import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +18,6 @@ import app.rabbit.OtpEnabledChecker
 import app.rabbit.RabbitRewardChecker
 import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.retrofit.ErrorResponse
-import utils.HashUtils
 
 class SignUpConfirmDetailViewModel(
     private val facebookSignUpUseCase: SaveUser,
@@ -92,7 +93,7 @@ class SignUpConfirmDetailViewModel(
     private fun updatePhoneValid(value: String?) {
         // Valid only with exactly MAX_NUMBERS_LENGTH digits once dashes are removed
         phoneValid.value = phone.value?.let {
-            HashUtils.isValidPhone(it) && it.replace("-", "").length == MAX_NUMBERS_LENGTH
+            it.isValidPhone() && it.replace("-", "").length == MAX_NUMBERS_LENGTH
         } ?: false
     }
 
@@ -115,10 +116,9 @@ class SignUpConfirmDetailViewModel(
         val phone = phone.value
 
         return firstName?.isNotBlank() == true && lastName?.isNotBlank() == true && email?.let {
-            HashUtils.isValidEmail(
-                it
+            it.isValidEmail(
             )
-        } == true && phone?.let { HashUtils.isValidPhone(it) && it.isPhoneLengthValid() } == true
+        } == true && phone?.let { it.isValidPhone() && it.isPhoneLengthValid() } == true
     }
 
     /**
@@ -126,7 +126,7 @@ class SignUpConfirmDetailViewModel(
      */
     private fun onFacebookSignUpComplete(user: User?) {
         user?.let {
-            PamManager.instance.logMemberRegistration(it.customerId)
+            PamManager.logMemberRegistration(it.customerId)
             isLoading.value = false
             // OTP is needed only when rabbit rewards are enabled and otpVerificationRequired is
             // set.
@@ -168,7 +168,7 @@ class SignUpConfirmDetailViewModel(
                 when (message.id) {
                     "1xWSa8E5XVQ1AXzwRHiHDq9uPFO" -> {
                         for (permission in message.permissions) {
-                            PamManager.instance.applyConsent(permission, accepted)
+                            PamManager.applyConsent(permission, accepted)
                         }
                     }
 
@@ -182,13 +182,13 @@ class SignUpConfirmDetailViewModel(
 
                     "1xWWbHw9nowwwlvNVreljKCjPLq" -> {
                         for (permission in message.permissions) {
-                            PamManager.instance.applyConsent(permission, accepted)
+                            PamManager.applyConsent(permission, accepted)
                         }
                     }
                 }
             }
             isLoading.value = true
-            PamManager.instance.submitConsents(messages) { result, consentIDs ->
+            PamManager.submitConsents(messages) { result, consentIDs ->
                 onComplete(result, consentIDs)
             }
         } ?: run {
@@ -223,7 +223,7 @@ class SignUpConfirmDetailViewModel(
 
     private fun updateEmailInvalid(value: String?) {
         // A null email counts as not invalid, so an untouched field shows no error.
-        emailInvalid.value = email.value?.let { !HashUtils.isValidEmail(it) } == true
+        emailInvalid.value = email.value?.let { !it.isValidEmail() } == true
     }
 
     private fun updateEmailEmpty(value: String?) {
@@ -232,11 +232,11 @@ class SignUpConfirmDetailViewModel(
 
     private fun updateEmailValid(value: String?) {
         // Stays null, not false, while email is null.
-        emailValid.value = email.value?.let { HashUtils.isValidEmail(it) }
+        emailValid.value = email.value?.let { it.isValidEmail() }
     }
 
     private fun updatePhoneInvalid(value: String?) {
-        phoneInvalid.value = phone.value?.let { !HashUtils.isValidPhone(it) } == true
+        phoneInvalid.value = phone.value?.let { !it.isValidPhone() } == true
     }
 
     private fun updatePhoneEmpty(value: String?) {
@@ -247,7 +247,7 @@ class SignUpConfirmDetailViewModel(
      * Keeps every key. A message that failed to load is logged and stored as null.
      */
     fun loadConsentMessages() {
-        PamManager.instance.loadConsentDetails { consentMessagesResultList ->
+        PamManager.loadConsentDetails { consentMessagesResultList ->
 
             consentMessages.value = consentMessagesResultList.mapValues { (_, result) ->
                 when (result) {

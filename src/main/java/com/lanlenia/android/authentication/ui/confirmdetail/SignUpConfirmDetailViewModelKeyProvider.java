@@ -1,18 +1,16 @@
 package com.lanlenia.android.authentication.ui.confirmdetail;
 
-import hr.d_2;
-
-import pr.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the checked ViewModel class name used as its key.
  */
-public final class SignUpConfirmDetailViewModelKeyProvider implements a_2 {
+public final class SignUpConfirmDetailViewModelKeyProvider {
 
     /**
      * The key is derived only from the name literal and changes whenever that literal changes.
      */
     public static String viewModelKey(){
-        return d_2.d(SignUpConfirmDetailViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SignUpConfirmDetailViewModelName.viewModelClassName());
     }
 }

@@ -2,7 +2,7 @@ package com.lanlenia.android.authentication.ui.confirmdetail
 
 import analytics.EventTracker
 import app.ui2.BaseScreenTracker
-import core.AnalyticsManager
+import analytics.AnalyticsManager
 import com.lanlenia.android.authentication.entity.User
 import signup.events.FbSignupClickConfirmEvent
 import signup.events.FbSignupSpecialOfferEvent

@@ -9,11 +9,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.SignUpForgetPasswordBinding
-import util.hideKeyboard
+import app.util.hideKeyboard
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.retrofit.ErrorResponse
-import extensions.showSnackbar
+import ui.extensions.showSnackbar
 
 class ForgetPasswordFragment : ForgetPasswordHiltFragment() {
 

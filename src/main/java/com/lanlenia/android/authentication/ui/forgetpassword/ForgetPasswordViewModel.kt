@@ -1,6 +1,7 @@
 package com.lanlenia.android.authentication.ui.forgetpassword
 
 import android.app.Activity
+import app.ui5.isValidEmail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +15,6 @@ import screens.ForgotPasswordVerifyCodeScreen
 import app.screens.ForgotPwEmailScreen
 import app.auth.usecase.ChangePasswordWithPin
 import app.auth.usecase.SendEmailCode
-import util.HashUtils
 
 /*
     Presentation logic of forget password use case.
@@ -57,7 +57,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
     // True when EditText's value is not valid email address
     val emailInvalid: LiveData<Boolean> = Transformations.map(email) {
         // Null email gives null, and null == false is false, so an untouched field shows no error.
-        email.value?.let { HashUtils.isEmail(it) } == false
+        email.value?.let { it.isValidEmail() } == false
     }
 
     // True when EditText's value is empty
@@ -67,7 +67,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
 
     val emailValid: LiveData<Boolean> = Transformations.map(email) {
         // Emits null, not false, while email is null; observers must treat null as not valid.
-        email.value?.let { HashUtils.isEmail(it) }
+        email.value?.let { it.isValidEmail() }
     }
 
     // True when New Password is less than 6
@@ -116,7 +116,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
 
     private fun canSubmitEmail() =
         email.value?.let {
-            HashUtils.isEmail(it)
+            it.isValidEmail()
         } == true && loading.value != true && true
 
     /**
@@ -130,7 +130,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
      * fail the equality check.
      */
     private fun canResetPassword() = email.value?.let {
-        HashUtils.isEmail(it)
+        it.isValidEmail()
     } == true && (newPassword.value?.let { it.length >= 6 } == true &&
             newPassword.value?.let { !it.isBlank() } == true &&
             confirmPassword.value?.let { !it.isBlank() } == true) && true &&

@@ -1,18 +1,16 @@
 package com.lanlenia.android.authentication.ui.forgetpassword;
 
-import hr.d_2;
-
-import pr.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the checked ViewModel class name used as its key.
  */
-public final class ForgetPasswordViewModelKeyProvider implements a_2 {
+public final class ForgetPasswordViewModelKeyProvider {
 
     /**
      * The key is derived only from the name literal and changes whenever that literal changes.
      */
     public static String viewModelKey(){
-        return d_2.d(ForgetPasswordViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ForgetPasswordViewModelName.viewModelClassName());
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -17,15 +17,15 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps the component context and injects {@link PinPasswordFragment} on attach.
  */
 @Instrumented
-public abstract class PinPasswordHiltFragment extends Fragment implements b_2, TraceFieldInterface {
+public abstract class PinPasswordHiltFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,12 +39,12 @@ public abstract class PinPasswordHiltFragment extends Fragment implements b_2, T
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Fetches the component through getComponentManager, which creates the manager on first
         // use.
         return this.getComponentManager().generatedComponent();
@@ -63,7 +63,7 @@ public abstract class PinPasswordHiltFragment extends Fragment implements b_2, T
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -104,7 +104,7 @@ public abstract class PinPasswordHiltFragment extends Fragment implements b_2, T
         // injects a second time.
         if (!this.injected) {
             this.injected = true;
-            ((PinPasswordFragmentInjector) this.b()).injectPinPasswordFragment((PinPasswordFragment) d_2.a(this));
+            ((PinPasswordFragmentInjector) this.generatedComponent()).injectPinPasswordFragment((PinPasswordFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class PinPasswordHiltFragment extends Fragment implements b_2, T
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when there is no wrapper yet, or when the wrapper's
         // activity is this activity. It is false for any other activity.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

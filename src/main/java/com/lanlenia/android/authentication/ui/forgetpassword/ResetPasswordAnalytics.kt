@@ -14,8 +14,8 @@ import analytics.AnalyticsManager
 class ResetPasswordAnalytics(
     private val analyticsManager: AnalyticsManager
 ) : BaseScreenTracker(analyticsManager) {
-    fun trackCodeConfirmed() = analyticsManager.trackEvent(ForgotPwConfirmCode())
-    fun trackSubmitClicked() = analyticsManager.trackEvent(ForgotPwResetPwClickNext())
-    fun trackEmailSent() = analyticsManager.trackEvent(ForgotPwResendCode())
-    fun trackPasswordChanged() = analyticsManager.trackEvent(ForgotPwClickSendCode())
+    fun trackCodeConfirmed() = analyticsManager.track(ForgotPwConfirmCode())
+    fun trackSubmitClicked() = analyticsManager.track(ForgotPwResetPwClickNext())
+    fun trackEmailSent() = analyticsManager.track(ForgotPwResendCode())
+    fun trackPasswordChanged() = analyticsManager.track(ForgotPwClickSendCode())
 }

@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ResetPasswordBinding
-import resources.ViewIds
-import util.hideKeyboard
-import util.viewBinding
+import app.resources3.ViewIds
+import app.util.hideKeyboard
+import app.util.viewBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.authentication.AuthenticationViewModel
-import extensions.addOnTextChangedListener
+import ui.extensions.addOnTextChangedListener
 
 /**
  * Screen for entering a new password twice for the email passed in the navigation arguments.

@@ -7,8 +7,8 @@ import com.lanlenia.android.authentication.entity.User
 import errors.EmptyResponseException
 import errors.InvalidRequestException
 import app.ui2.BaseScreenTracker
-import tracking.AnalyticsManager
-import validation.isValidEmail
+import analytics.AnalyticsManager
+import app.ui5.isValidEmail
 
 class OtpUserTracker(
     private val analyticsManager: AnalyticsManager,

@@ -21,14 +21,14 @@ import com.lanlenia.android.loyaltymember.LoyaltyLinkActivity
 import com.lanlenia.android.loyaltymember.LoyaltyRegisterActivity
 import com.lanlenia.retrofit.ErrorResponse
 import app.databinding.OtpVerificationBinding
-import extensions.showFragmentMessage
-import extensions.showKeyboard
-import extensions.slideInUpTransition
-import fragmentresult.finishActivity
-import fragmentresult.setFragmentResult
-import keyboard.hideKeyboard
+import app.ui4.showFragmentMessage
+import app.ui4.showKeyboard
+import app.ui4.slideInUpTransition
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.util.hideKeyboard
 import keys.ExtraKeys
-import views.setVisible
+import ui.extensions.setVisible
 import java.util.concurrent.TimeUnit
 
 /**
@@ -88,7 +88,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
                     user.value?.let { user ->
                         createAccount(
                             user = user,
-                            isSocialLogin = navArgs.isFromFacebookSignIn
+                            signWithUser = navArgs.isFromFacebookSignIn
                         )
                     } ?: setResultAndFinish(false)
                 }

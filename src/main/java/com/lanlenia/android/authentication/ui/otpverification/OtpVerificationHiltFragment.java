@@ -15,16 +15,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import br.a_2;
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps the component context and injects {@link OtpVerificationFragment} on attach.
  */
 @Instrumented
-public abstract class OtpVerificationHiltFragment extends Fragment implements b_2, TraceFieldInterface {
+public abstract class OtpVerificationHiltFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -38,12 +38,12 @@ public abstract class OtpVerificationHiltFragment extends Fragment implements b_
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Fetches the component through getComponentManager, which creates the manager on first
         // use.
         return this.getComponentManager().generatedComponent();
@@ -62,7 +62,7 @@ public abstract class OtpVerificationHiltFragment extends Fragment implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -103,7 +103,7 @@ public abstract class OtpVerificationHiltFragment extends Fragment implements b_
         // injects a second time.
         if (!this.injected) {
             this.injected = true;
-            ((OtpVerificationFragmentInjector) this.b()).injectOtpVerificationFragment((OtpVerificationFragment) d_2.a(this));
+            ((OtpVerificationFragmentInjector) this.generatedComponent()).injectOtpVerificationFragment((OtpVerificationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class OtpVerificationHiltFragment extends Fragment implements b_
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when there is no wrapper yet, or when the wrapper's
         // activity is this activity. It is false for any other activity.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

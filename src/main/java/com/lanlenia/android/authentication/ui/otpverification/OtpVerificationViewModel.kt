@@ -14,7 +14,7 @@ import app.resource.SingleLiveEvent
 import app.rabbit.RabbitRewardChecker
 import app.state.provider.AccessTokenProvider
 import app.state.provider.MoreRefresher
-import formatting.normalizePhoneNumber
+import app.ui5.normalizePhoneNumber
 import accountdeletion.AccountDeletionObserver
 import accountdeletion.OtpVerifier
 import analytics.PamManager
@@ -118,7 +118,7 @@ class OtpVerificationViewModel(
     var isTokenAvailable = false
 
     fun createAccount(user: User, signWithUser: Boolean) {
-        isLoading().value = true
+        isLoading.value = true
         createAccountUseCase.execute(user, {updatedUser ->
             execute {
                 addUserDeviceUseCase.invoke(getFirebaseTokenUseCase.getToken())
@@ -129,7 +129,7 @@ class OtpVerificationViewModel(
                 PamManager.logMemberRegistration(updatedUser?.customerId)
                 // postValue because this runs inside a coroutine, where setValue's main-thread
                 // requirement may not hold.
-                isLoading().postValue(false)
+                isLoading.postValue(false)
                 accountCreatedEvent.postValue(true)
                 otpVerificationEventTracker.trackUser(user, signWithUser)
                 if (signWithUser) {
@@ -139,7 +139,7 @@ class OtpVerificationViewModel(
                 }
             }
         }, {errorResponse ->
-            isLoading().value = false
+            isLoading.value = false
             getErrorResponse().value = errorResponse
             accountCreatedEvent.value = false
         })
@@ -230,17 +230,17 @@ class OtpVerificationViewModel(
 
     fun sendOtp(request: CreateOtpRequest) {
         otpRequestEvent.call()
-        isLoading().value = true
+        isLoading.value = true
 
         GlobalResourceHolder.acquireGlobal()
         try {
             createOtpUseCase.execute(request,
                 {
-                    isLoading().value = false
+                    isLoading.value = false
                     getCreateOtpResponse().value = it
                 },
                 {
-                    isLoading().value = false
+                    isLoading.value = false
                     getErrorResponse().value = it
                 })
         } finally {
@@ -260,7 +260,7 @@ class OtpVerificationViewModel(
 
     fun verifyOtp(verifyOtpRequest: VerifyOtpRequest?) {
         otpRequestEvent.call()
-        isLoading().value = true
+        isLoading.value = true
 
         // A null request, meaning no create-OTP response has arrived yet, sends nothing to the
         // server.
@@ -269,11 +269,11 @@ class OtpVerificationViewModel(
             try {
                 verifyOtpUseCase.execute(request,
                     {
-                        isLoading().value = false
+                        isLoading.value = false
                         getOtpVerifiedEvent().value = true
                     },
                     {
-                        isLoading().value = false
+                        isLoading.value = false
                         // Clearing the pin empties all four digit fields for a fresh attempt.
                         getPinCode().value = ""
                         getErrorResponse().value = it
@@ -286,7 +286,7 @@ class OtpVerificationViewModel(
 
     fun resendOtp() {
         otpRequestEvent.call()
-        isLoading().value = true
+        isLoading.value = true
         when (flow) {
             OtpVerificationFlow.FROM_AUTHENTICATION -> {
                 GlobalResourceHolder.acquireGlobal()
@@ -297,11 +297,11 @@ class OtpVerificationViewModel(
                     createOtpUseCase.execute(
                         CreateOtpRequest(msisdn = getUser().value?.phoneNumber),
                         {
-                            isLoading().value = false
+                            isLoading.value = false
                             getCreateOtpResponse().value = it
                         },
                         {
-                            isLoading().value = false
+                            isLoading.value = false
                             getErrorResponse().value = it
                         })
                 } finally {
@@ -316,7 +316,7 @@ class OtpVerificationViewModel(
                             handleError(it)
                         }
                         .collect {
-                            isLoading().postValue(false)
+                            isLoading.postValue(false)
                             // Replaces the deletion whose ref verifyOtpForAccountDeletion sends,
                             // so the next verification uses the resent code.
                             accountDeletion.postValue(it)
@@ -340,7 +340,7 @@ class OtpVerificationViewModel(
         // silently.
         val deletion = getAccountDeletionLiveData().value ?: return
         execute {
-            isLoading().postValue(true)
+            isLoading.postValue(true)
             verifyAccountDeletionUseCase.verify(
                 OtpVerifier.VerifyInput(
                     phoneNumber = getUser().value?.phoneNumber.orEmpty(),
@@ -354,7 +354,7 @@ class OtpVerificationViewModel(
                     getPinCode().postValue("")
                 }
                 .collect {
-                    isLoading().postValue(false)
+                    isLoading.postValue(false)
                     getOtpVerifiedEvent().postValue(true)
                 }
         }

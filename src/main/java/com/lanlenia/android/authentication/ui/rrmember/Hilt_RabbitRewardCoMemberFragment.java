@@ -15,16 +15,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for dependency injection and injects fields once per instance.
  */
 @Instrumented
 public abstract class Hilt_RabbitRewardCoMemberFragment extends Fragment implements
-        b_2, TraceFieldInterface {
+        GeneratedComponentManagerHolder, TraceFieldInterface {
   private ContextWrapper context;
 
   private boolean disableContextFallback;
@@ -51,7 +51,7 @@ public abstract class Hilt_RabbitRewardCoMemberFragment extends Fragment impleme
     ContextWrapper wrappedContext = context;
     // True on the first attach, or when the saved wrapper came from this same activity. The
     // wrapper is never rebuilt, so a different activity would see a stale one.
-    c_2.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -75,7 +75,7 @@ public abstract class Hilt_RabbitRewardCoMemberFragment extends Fragment impleme
     // Built once from the first base context, and the fallback flag is fixed at the same moment.
     if (context == null) {
       context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFallback = br.a_2.a(super.getContext());
+      disableContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_RabbitRewardCoMemberFragment extends Fragment impleme
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -122,13 +122,13 @@ public abstract class Hilt_RabbitRewardCoMemberFragment extends Fragment impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RabbitRewardCoMemberFragment_GeneratedInjector) b()).inject((RabbitRewardCoMemberFragment) d_2.a(this));
+      ((RabbitRewardCoMemberFragment_GeneratedInjector) generatedComponent()).inject((RabbitRewardCoMemberFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

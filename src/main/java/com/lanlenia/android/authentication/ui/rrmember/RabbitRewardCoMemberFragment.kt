@@ -16,7 +16,7 @@ import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentRrCoMemberBinding
-import extensions.showSnackbar
+import ui.extensions.showSnackbar
 import fonts.FontHelper
 import app.resources3.ViewIds
 

@@ -5,7 +5,7 @@ import analytics.CrashLogger
 import analytics.CustomerSdk
 import analytics.FirebaseEvents
 import app.ui2.BaseScreenTracker
-import analyticscore.AnalyticsManager
+import analytics.AnalyticsManager
 import com.lanlenia.android.authentication.entity.User
 import events.SignInCompleteEvent
 import events.SignInCancelEvent
@@ -14,7 +14,7 @@ import events.SignInStartEvent
 import events.UserEvent
 import errors.EmptyResponseException
 import errors.InvalidRequestException
-import validation.isValidEmail
+import app.ui5.isValidEmail
 
 class SignInEventTracker(
     private val analyticsManager: AnalyticsManager,
@@ -51,19 +51,19 @@ class SignInEventTracker(
         if (customerId?.isNotEmpty() == true) firebaseEventTracker.setUserId(customerId)
     }
 
-    fun trackSignInStart() = analyticsManager.trackEvent(SignInStartEvent())
-    fun trackSignInSuccess() = analyticsManager.trackEvent(SignInCompleteEvent())
-    fun trackSignInError() = analyticsManager.trackEvent(SignInErrorEvent())
-    fun trackSignInCancel() = analyticsManager.trackEvent(SignInCancelEvent())
+    fun trackSignInStart() = analyticsManager.track(SignInStartEvent())
+    fun trackSignInSuccess() = analyticsManager.track(SignInCompleteEvent())
+    fun trackSignInError() = analyticsManager.track(SignInErrorEvent())
+    fun trackSignInCancel() = analyticsManager.track(SignInCancelEvent())
     /**
      * The Login event is sent even for a null user. The Firebase and AppsFlyer ids are set only
      * when the customer id is non-empty.
      */
-    fun trackUserLogin(data: User?) = analyticsManager.trackEvent(UserEvent.Login).also {
+    fun trackUserLogin(data: User?) = analyticsManager.track(UserEvent.Login).also {
         setFirebaseUserId(data?.customerId)
         trackCustomerId(data?.customerId)
     }
-    fun trackSignUpComplete(data: User?) = analyticsManager.trackEvent(UserEvent.SignUp).also {
+    fun trackSignUpComplete(data: User?) = analyticsManager.track(UserEvent.SignUp).also {
         setFirebaseUserId(data?.customerId)
         trackCustomerId(data?.customerId)
     }

@@ -12,7 +12,7 @@ import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.android.authentication.entity.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentSignIn2Binding
-import util.hideKeyboard
+import app.util.hideKeyboard
 import widget.setButtonState
 
 @AndroidEntryPoint

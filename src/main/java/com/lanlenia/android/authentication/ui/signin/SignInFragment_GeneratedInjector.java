@@ -1,7 +1,7 @@
 package com.lanlenia.android.authentication.ui.signin;
 
 /**
- * The component from b() is cast to this type, so it must implement it.
+ * The component from generatedComponent() is cast to this type, so it must implement it.
  */
 public interface SignInFragment_GeneratedInjector {
   void inject(SignInFragment fragment);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import userdevice.AddUserDeviceUseCase
 import userdevice.FirebaseTokenReader
 import viewmodel.BaseViewModel
-import validation.isValidEmail
+import app.ui5.isValidEmail
 
 /**
  * Drives the sign-in form: field validation state, the login call, and the one-shot navigation
@@ -130,8 +130,8 @@ class SignInViewModel(
     private fun onUpdatedSelectedAddress(data: User?) {
         // The address update runs before completion, and either outcome reaches onSignInComplete.
         updateSelectedAddressUseCase.execute(
-            onCompleted = { onSignInComplete(data) },
-            onFailure = { reportErrorAndComplete(it, data) }
+            successHandler = { onSignInComplete(data) },
+            failureHandler = { reportErrorAndComplete(it, data) }
         )
     }
 
@@ -185,8 +185,8 @@ class SignInViewModel(
         emailSignInUseCase.execute(
             email = email.value.orEmpty(),
             password = password.value.orEmpty(),
-            onCompleted = this::onUpdatedSelectedAddress,
-            onFail = this::onSignInFail
+            successHandler = this::onUpdatedSelectedAddress,
+            failureHandler = this::onSignInFail
         )
         eventTracker.trackSignInSuccess()
     }

@@ -15,15 +15,15 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for dependency injection and injects fields once per instance.
  */
 @Instrumented
-public abstract class Hilt_SignUpFragment extends Fragment implements b_2, TraceFieldInterface {
+public abstract class Hilt_SignUpFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   private ContextWrapper context;
 
   private boolean disableContextFallback;
@@ -50,7 +50,7 @@ public abstract class Hilt_SignUpFragment extends Fragment implements b_2, Trace
     ContextWrapper wrappedContext = context;
     // True on the first attach, or when the stored wrapper belongs to this activity. Since the
     // wrapper is never rebuilt, a different activity would get a stale one.
-    c_2.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SignUpFragment extends Fragment implements b_2, Trace
     // context.
     if (context == null) {
       context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFallback = br.a_2.a(super.getContext());
+      disableContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_SignUpFragment extends Fragment implements b_2, Trace
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -121,13 +121,13 @@ public abstract class Hilt_SignUpFragment extends Fragment implements b_2, Trace
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SignUpFragment_GeneratedInjector) b()).inject((SignUpFragment) d_2.a(this));
+      ((SignUpFragment_GeneratedInjector) generatedComponent()).inject((SignUpFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

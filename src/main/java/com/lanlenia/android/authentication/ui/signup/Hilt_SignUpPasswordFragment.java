@@ -15,16 +15,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context for dependency injection and injects fields once per instance.
  */
 @Instrumented
 public abstract class Hilt_SignUpPasswordFragment extends Fragment implements
-        b_2, TraceFieldInterface {
+        GeneratedComponentManagerHolder, TraceFieldInterface {
   private ContextWrapper context;
 
   private boolean disableContextFallback;
@@ -51,7 +51,7 @@ public abstract class Hilt_SignUpPasswordFragment extends Fragment implements
     ContextWrapper wrappedContext = context;
     // True on the first attach, or when the stored wrapper belongs to this activity. Since the
     // wrapper is never rebuilt, a different activity would get a stale one.
-    c_2.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -74,7 +74,7 @@ public abstract class Hilt_SignUpPasswordFragment extends Fragment implements
   private void initializeComponentContext() {
     if (context == null) {
       context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFallback = br.a_2.a(super.getContext());
+      disableContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_SignUpPasswordFragment extends Fragment implements
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -122,13 +122,13 @@ public abstract class Hilt_SignUpPasswordFragment extends Fragment implements
     // Set before injecting and never cleared, so reentry or a later attach never injects twice.
     if (!injected) {
       injected = true;
-      ((SignUpPasswordFragment_GeneratedInjector) b()).inject((SignUpPasswordFragment) d_2.a(this));
+      ((SignUpPasswordFragment_GeneratedInjector) generatedComponent()).inject((SignUpPasswordFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -10,10 +10,10 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.android.authentication.entity.User
 import app.databinding.SignUpFragmentBinding
-import ext.openUrl
-import keyboard.hideKeyboard
-import locale.getSavedLanguage
-import spans.setAnnotatedText
+import app.fragment.ext.openUrl
+import app.util.hideKeyboard
+import app.res.getSavedLanguage
+import text.spans.setAnnotatedText
 import app.ui.MaskTextWatcher
 
 class SignUpFragment : Hilt_SignUpFragment() {

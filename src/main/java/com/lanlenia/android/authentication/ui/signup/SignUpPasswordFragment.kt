@@ -13,7 +13,7 @@ import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.android.authentication.entity.User
 import app.databinding.FragmentSignUpPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.enable
+import views.enable
 
 @AndroidEntryPoint
 class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {

@@ -1,7 +1,7 @@
 package com.lanlenia.android.authentication.ui.signup;
 
 /**
- * The component from b() is cast to this type, so it must implement it.
+ * The component from generatedComponent() is cast to this type, so it must implement it.
  */
 public interface SignUpPasswordFragment_GeneratedInjector {
   void inject(SignUpPasswordFragment fragment);

@@ -17,7 +17,7 @@ import analytics.AppsFlyerListener
 import analytics.CrashLogger
 import analytics.CustomerSdk
 import analytics.EventTracker
-import validation.isEmailValid
+import app.ui5.isValidEmail
 
 /**
  * Screen events go to analyticsManager, and the registration event goes to appsFlyerEventTracker.
@@ -28,22 +28,22 @@ class SignUpTracker(
 ) : BaseScreenTracker(analyticsManager) {
 
     fun trackCreateAccount() {
-        analyticsManager.sendEvent(SignUpCreateAccountEvent())
+        analyticsManager.track(SignUpCreateAccountEvent())
     }
     fun trackStep2Next() {
-        analyticsManager.sendEvent(SignUpStep2NextEvent())
+        analyticsManager.track(SignUpStep2NextEvent())
     }
 
     fun trackPasswordViewed() {
-        analyticsManager.sendEvent(SignUpStep3NextEvent())
+        analyticsManager.track(SignUpStep3NextEvent())
     }
 
     fun trackSignUpCompleted() {
-        analyticsManager.sendEvent(SignUpSignInHereEvent())
+        analyticsManager.track(SignUpSignInHereEvent())
     }
 
     fun trackSignUpFailed() {
-        analyticsManager.sendEvent(SignUpFacebookEvent())
+        analyticsManager.track(SignUpFacebookEvent())
     }
 
     /**
@@ -68,7 +68,7 @@ class SignUpTracker(
         val email = user.email
         // A null or malformed email is not sent to CustomerSdk. The rejected value is put in the
         // recorded exception's message instead.
-        if (email != null && email.isEmailValid()) {
+        if (email != null && email.isValidEmail()) {
             CustomerSdk.setEmail(email)
         } else {
             CrashLogger.recordException(EmptyResponseException("invalid Email is: $email"))
@@ -93,16 +93,16 @@ class SignUpTracker(
      * present.
      */
     fun trackSignUpWithUser(user: User?) {
-        analyticsManager.sendEvent(EmailMethodEvent)
+        analyticsManager.track(EmailMethodEvent)
         trackCustomerId(user?.customerId)
     }
 
     fun trackSignUpWithoutUser(user: User?) {
-        analyticsManager.sendEvent(FacebookMethodEvent)
+        analyticsManager.track(FacebookMethodEvent)
         trackCustomerId(user?.customerId)
     }
 
     fun trackMarketingOptIn(accepted: Boolean) {
-        analyticsManager.sendEvent(SignUpSpecialOfferEvent(acceptAll = accepted))
+        analyticsManager.track(SignUpSpecialOfferEvent(isAccepted = accepted))
     }
 }

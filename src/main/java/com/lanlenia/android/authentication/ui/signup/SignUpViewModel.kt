@@ -24,8 +24,8 @@ import app.auth.usecase.RequestEmailPin
 import app.auth.usecase.UpdateUser
 import userdevice.AddUserDeviceUseCase
 import userdevice.FirebaseTokenReader
-import validation.isValidEmail
-import validation.isValidPhone
+import app.ui5.isValidEmail
+import app.ui5.isValidPhone
 import viewmodel.BaseViewModel
 
 class SignUpViewModel constructor(
@@ -180,7 +180,7 @@ class SignUpViewModel constructor(
                 }
             }
             // Loading stays on until the completion clears it in onSignUpPasswordNextClicked.
-            isLoading().value = true
+            isLoading.value = true
             PamManager.submitConsents(this) { consentResult, consentID ->
                 completion.invoke(consentResult, consentID)
             }
@@ -211,15 +211,15 @@ class SignUpViewModel constructor(
         // The email pin is requested only when email and phone both pass. The sign-up start is
         // tracked only in that case too.
         if (isContactValid()) {
-            isLoading().value = true
+            isLoading.value = true
             email.value?.run {
                 checkEmailUseCase.execute(this,
-                    onSuccess = {
-                        isLoading().value = false
+                    successHandler = {
+                        isLoading.value = false
                         verificationEvent.call()
                     },
-                    onError = { errorResponse ->
-                        isLoading().value = false
+                    failureHandler = { errorResponse ->
+                        isLoading.value = false
                         getErrorResponse().value = errorResponse
                         signUpInProgress.value = false
                     }
@@ -245,7 +245,7 @@ class SignUpViewModel constructor(
         if (arePasswordsValid()) {
             // This callback also runs when no consents were loaded, and then consentId is null.
             applyConsents(offersOptIn.value ?: false, true) { _, consentId ->
-                isLoading().value = false
+                isLoading.value = false
                 val user = buildUser(
                     firstName.value,
                     lastName.value,
@@ -262,7 +262,7 @@ class SignUpViewModel constructor(
                 if (isEnableOtpVerificationFlowUseCase.isOtpEnabled()) {
                     userReadyEvent.value = user
                 } else {
-                    isLoading().value = true
+                    isLoading.value = true
                     emailSignUpUseCase.execute(user, onSuccess = { user ->
                         if (user != null) {
                             execute {
@@ -274,7 +274,7 @@ class SignUpViewModel constructor(
                                 }
                                 // postValue is used because this block runs inside execute and may
                                 // be off the main thread.
-                                isLoading().postValue(false)
+                                isLoading.postValue(false)
                                 // The welcome screen shows only when the reward feature is on and
                                 // rabbitSignUp was set for this flow.
                                 if (isRabbitRewardActive()) {
@@ -287,8 +287,8 @@ class SignUpViewModel constructor(
                             }
                         }
                     },
-                        onError = { errorResponse ->
-                            isLoading().value = false
+                        failureHandler = { errorResponse ->
+                            isLoading.value = false
                             getErrorResponse().value = errorResponse
                             signUpInProgress.value = false
                         }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.minorfoodgroup.one1112.one.R
-import com.lanlenia.android.databinding.FragmentSignUpWelcomeBinding
+import app.databinding.SignUpWelcomeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
-import extensions.enable
-import listeners.addOnTextChangedListener
+import app.util.viewBinding
+import views.enable
+import ui.extensions.addOnTextChangedListener
 
 @AndroidEntryPoint
 class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
@@ -25,7 +25,7 @@ class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val binding: FragmentSignUpWelcomeBinding by viewBinding(FragmentSignUpWelcomeBinding::inflate)
+    private val binding: SignUpWelcomeBinding by viewBinding(SignUpWelcomeBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import app.permissions.ActivityLayoutHelper
-import app.permissions.replaceFragment
+import app.ui4.setActionBarEnabled
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
@@ -13,8 +13,8 @@ class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
-        ActivityLayoutHelper.translucentStatuses(this, true)
+        setUpToolbar()
+        setActionBarEnabled(true)
 
         intent?.extras?.apply {
             (get("pizza") as Pizza).apply {

@@ -1,6 +1,8 @@
 package com.lanlenia.android.bogo.calnorix.pizzacustomization
 
 import android.app.Activity
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,14 +24,12 @@ import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import constants.IntentKeys
-import constants.RequestCodes
-import fragmentext.finish
-import fragmentext.setResult
-import uiext.showFragmentMessage
-import uiext.slideInTransition
-import viewext.applyMargins
-import viewext.setGone
-import viewext.setVisible
+import app.common.RequestCodes
+import app.ui4.showFragmentMessage
+import app.ui4.slideInTransition
+import ui.extensions.applyMargins
+import ui.extensions.setGone
+import ui.extensions.setVisible
 
 /**
  * Screen where a pizza's sauce and ingredients are edited. The result goes back to the host as
@@ -224,8 +224,8 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
             }
             putExtra("pizza", vm.pizza.value)
         }
-        setResult(Activity.RESULT_OK, resultIntent)
-        finish()
+        setFragmentResult(Activity.RESULT_OK, resultIntent)
+        finishActivity()
     }
 
     @Deprecated("Deprecated in Java")
@@ -256,14 +256,14 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
 
     fun refreshSauceList() {
         val rv = requireView().findViewById<RecyclerView>(R.id.sauceRecyclerView)
-        (rv.adapter as? BogoSauceAdapter)?.setSelectedIndex(vm.selectedSauceIndex)
+        (rv.adapter as? BogoSauceAdapter)?.setSelectedIndex(vm.getSelectedSauceIndex())
         rv.adapter?.notifyDataSetChanged()
     }
 
     fun updatePriceText() {
         requireView().findViewById<View>(R.id.lPizzaCustomizationPrice)
             .findViewById<TextView>(R.id.priceTextView)
-            .text = vm.totalPrice
+            .text = vm.getTotalPrice()
     }
 
     fun setIngredientLoading(isLoading: Boolean) {
@@ -282,7 +282,7 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
             adapter1?.notifyDataSetChanged()
 
             // The header is shown only when removedIngredients is non-null and non-empty.
-            val showAdditionalHeader = vm.removedIngredients?.isNotEmpty() == true
+            val showAdditionalHeader = vm.getRemovedIngredients()?.isNotEmpty() == true
             requireView().findViewById<View>(R.id.additionalIngredientTextView)
                 .setGone(!showAdditionalHeader)
 

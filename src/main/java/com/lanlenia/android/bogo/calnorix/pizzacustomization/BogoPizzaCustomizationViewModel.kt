@@ -11,7 +11,7 @@ import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.common.util.ScopeProvider
 import app.resource.SingleLiveEvent
 import kotlin.math.max
-import livedata.refresh
+import app.util.refresh
 import viewmodel.BaseViewModel
 
 class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
@@ -156,11 +156,11 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
     }
 
     fun loadSauces() {
-        loading.o(true)
+        loading.setValue(true)
 
         repository.loadSauces({ sauces ->
-            this.sauces.o(sauces)
-            loading.o(false)
+            this.sauces.setValue(sauces)
+            loading.setValue(false)
 
             if (pizza.value?.selectedSauce == null) {
                 this.sauces.value
@@ -171,7 +171,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
             }
         }, {
             showError(it)
-            loading.o(false)
+            loading.setValue(false)
         })
     }
 
@@ -189,7 +189,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
     }
 
     fun loadIngredients() {
-        ingredientsLoading.o(true)
+        ingredientsLoading.setValue(true)
 
         repository.loadIngredients({ ingredients ->
 
@@ -208,7 +208,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
                         it.setDefault()
                         it.amount = 1
                     }
-                    getEditedIngredients().o(defaults)
+                    getEditedIngredients().setValue(defaults)
 
                     val selectedIngredients = ArrayList(filterByCrust(ingredients)).onEach { ingredient ->
                         if (defaultIngredients?.contains(ingredient.id) == true) {
@@ -216,7 +216,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
                             ingredient.amount = 1
                         }
                     }
-                    getSelectedIngredients().o(selectedIngredients)
+                    getSelectedIngredients().setValue(selectedIngredients)
                 } else {
                     // keep the amounts already edited
                     val selectedIngredients = ArrayList(filterByCrust(ingredients)).onEach { ingredient ->
@@ -228,15 +228,15 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
                         }
                     }
 
-                    getSelectedIngredients().o(selectedIngredients)
+                    getSelectedIngredients().setValue(selectedIngredients)
                 }
                 getSelectedIngredients().refresh()
             }
 
-            ingredientsLoading.o(false)
+            ingredientsLoading.setValue(false)
         }, {
             showError(it)
-            loading.o(false)
+            loading.setValue(false)
         })
     }
 

@@ -1,5 +1,6 @@
 package com.lanlenia.android.bogo.calnorix.pizzatopping
 
+import app.ui4.slideOutTransition
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
@@ -7,34 +8,31 @@ import com.lanlenia.android.common.entity.Source
 import app.common.OrderKeys
 import app.common.ProfileKeys
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.ActivityLayoutHelper
-import navigation.ActivityNavigator
-import navigation.FragmentNavigator
+import app.ui4.addFragment
+import app.ui4.setActionBarEnabled
 
 @AndroidEntryPoint
 class BogoPizzaToppingActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ActivityNavigator.navigateBack(this)
+        slideOutTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
+        setUpToolbar()
         // The fragment replaces this title with the one from getTitleRes.
         title = getString(R.string.bogo_title_second_topping)
-        ActivityLayoutHelper.setEdgeToEdge(this, true)
+        setActionBarEnabled(true)
 
         // On recreation the FragmentManager restores the fragment, so adding it again would stack
         // a duplicate.
         if (savedInstanceState == null) {
             // Without extras no fragment is added. Absent int extras are read as 0.
             intent.extras?.let { arguments ->
-                FragmentNavigator.addFragment(
-                    this,
-                    BogoPizzaToppingFragment.newInstance(
+                addFragment(BogoPizzaToppingFragment.newInstance(
                         arguments.getParcelable(ProfileKeys.keyPizza()),
                         arguments.getBoolean(ProfileKeys.keyChangeMode(), false),
                         arguments.getSerializable(OrderKeys.keySource()) as Source?,

@@ -17,13 +17,12 @@ import app.common.OrderKeys
 import app.common.ProfileKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.pizza.ui.SpacingItemDecoration
-import extensions.animateAlpha
-import extensions.setGone
-import fragmentext.finishActivity
-import fragmentext.setFragmentResult
-import navigation.ActivityNavigator
-import resources.ViewIds
-import util.orMinusOne
+import ui.extensions.animateAlpha
+import ui.extensions.setGone
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.resources3.ViewIds
+import app.util.orMinusOne
 
 @AndroidEntryPoint
 class BogoPizzaToppingFragment : ToppingBaseFragment() {
@@ -111,8 +110,8 @@ class BogoPizzaToppingFragment : ToppingBaseFragment() {
                 }
                 // RESULT_OK is sent even when no pizza was found; the intent then carries no
                 // extras.
-                setFragmentResult(this@BogoPizzaToppingFragment, Activity.RESULT_OK, returnIntent)
-                finishActivity(this@BogoPizzaToppingFragment)
+                this@BogoPizzaToppingFragment.setFragmentResult(Activity.RESULT_OK, returnIntent)
+                this@BogoPizzaToppingFragment.finishActivity()
             } else {
                 val rootIntent = Intent(context, BogoCalnoRixActivity::class.java)
                 // The pizza from the arguments goes out as the first pizza and the tapped one as
@@ -136,7 +135,7 @@ class BogoPizzaToppingFragment : ToppingBaseFragment() {
                 }
                 // Finishing removes this screen from the back stack, so going back from the option
                 // screen skips it.
-                activity?.let { ActivityNavigator.finishActivity(it) }
+                activity?.let { it.finish() }
                 startActivity(rootIntent)
             }
         }

@@ -33,7 +33,7 @@ class BogoPizzaToppingViewModel(
     }
 
     fun loadPizzas() {
-        isLoading().value = true
+        isLoading.value = true
         // A result replaces pizzas, and failures go to handleError.
         repository.loadPizzas({ this.pizzas.value = it }, this::handleError)
     }

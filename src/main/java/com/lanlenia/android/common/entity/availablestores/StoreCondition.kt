@@ -2,7 +2,7 @@ package com.lanlenia.android.common.entity.availablestores
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class StoreCondition(
     @c_2("pickup")

@@ -7,9 +7,9 @@ import android.content.Context
 import android.os.Build
 import android.os.PersistableBundle
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as z_2
 
-import livedata.refresh
+import app.util.refresh
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.BrandHighlightedItems
 import com.lanlenia.android.common.entity.Item
@@ -18,7 +18,7 @@ import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.PromoCode
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.Source
-import com.lanlenia.android.common.entity.availablestores.StoreConditionKt
+import com.lanlenia.android.common.entity.availablestores.isDeliveryAvailable
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
@@ -49,10 +49,10 @@ class CartImpl(
      * The empty list is set first, so an empty or null storage read still leaves a list in place.
      */
     init {
-        cartItemList.o(arrayListOf())
+        cartItemList.setValue(arrayListOf())
         val items = cartPreferenceStorage.getCartItemList()
         if (items != null) {
-            cartItemList.o(items)
+            cartItemList.setValue(items)
         }
     }
 
@@ -62,7 +62,7 @@ class CartImpl(
      * once here, without multiplying by quantity.
      */
     override fun getTotalPriceExcludedPromotion(): Int {
-        return cartItemList.f()?.fold(0) { total, next ->
+        return cartItemList.value?.fold(0) { total, next ->
             total.plus(
                 when (next) {
                     is RecentOrderPromotion -> {
@@ -108,8 +108,8 @@ class CartImpl(
         // already in the list, or at index 0 if there is none. For example, [P1, Pizza, Product]
         // plus P2 gives [P1, P2, Pizza, Product].
         if (item is Promotion) {
-            cartItemList.f()?.apply {
-                val pos = cartItemList.f()?.let { items ->
+            cartItemList.value?.apply {
+                val pos = cartItemList.value?.let { items ->
                     items.listIterator(items.size).let { iterator ->
                         var itemPos = -1
                         // previous() leaves the cursor just before the element it returned, so
@@ -129,8 +129,8 @@ class CartImpl(
             }
         } else if (item is BogoPizza) {
             // BogoPizza entries are grouped the same way, after the last BogoPizza or at index 0.
-            cartItemList.f()?.apply {
-                val pos = cartItemList.f()?.let { items ->
+            cartItemList.value?.apply {
+                val pos = cartItemList.value?.let { items ->
                     items.listIterator(items.size).let { iterator ->
                         var itemPos = -1
                         while (iterator.hasPrevious()) {
@@ -147,8 +147,8 @@ class CartImpl(
         } else if (item is RecentOrderPromotion) {
             // RecentOrderPromotion entries are grouped the same way, after the last one of their
             // type or at index 0.
-            cartItemList.f()?.apply {
-                val pos = cartItemList.f()?.let { items ->
+            cartItemList.value?.apply {
+                val pos = cartItemList.value?.let { items ->
                     items.listIterator(items.size).let { iterator ->
                         var itemPos = -1
                         while (iterator.hasPrevious()) {
@@ -171,9 +171,9 @@ class CartImpl(
             // and then the block below adds the item with quantity 1.
             val isAdded = item.quantity?.let { currentQuantity ->
                 if(currentQuantity > 0) {
-                    cartItemList.f()?.add(item)
+                    cartItemList.value?.add(item)
                 }else{
-                    cartItemList.f()?.let {
+                    cartItemList.value?.let {
                         item.quantity = 1
                         it.add(item)
                     }
@@ -181,7 +181,7 @@ class CartImpl(
             }
 
             if(isAdded == null){
-                cartItemList.f()?.let {
+                cartItemList.value?.let {
                     item.quantity = 1
                     it.add(item)
                 }
@@ -190,9 +190,9 @@ class CartImpl(
         } else if (item is RecentOrderPizza) {
             // A quantity of 0 or less is stored as 1.
             if(item.quantity > 0) {
-                cartItemList.f()?.add(item)
+                cartItemList.value?.add(item)
             }else{
-                cartItemList.f()?.let {
+                cartItemList.value?.let {
                     item.quantity = 1
                     it.add(item)
                 }
@@ -201,9 +201,9 @@ class CartImpl(
         } else if (item is RecentOrderPizzaHnH) {
 
             if(item.quantity > 0) {
-                cartItemList.f()?.add(item)
+                cartItemList.value?.add(item)
             }else{
-                cartItemList.f()?.let {
+                cartItemList.value?.let {
                     item.quantity = 1
                     it.add(item)
                 }
@@ -214,15 +214,15 @@ class CartImpl(
             item.productType = ItemType.BRAND_HIGHLIGHTED_PRODUCTS.value
             // A quantity below 1 is raised to 1 before the item is added.
             if(item.quantity < 1) item.quantity = 1
-            val isAdded = cartItemList.f()?.add(item)
+            val isAdded = cartItemList.value?.add(item)
             if(isAdded == null) {
-                cartItemList.f()?.let { items ->
+                cartItemList.value?.let { items ->
                     item.quantity = 1
                     items.add(item)
                 }
             }
         } else {
-            cartItemList.f()?.add(item)
+            cartItemList.value?.add(item)
         }
 
         cartItemList.refresh()
@@ -345,24 +345,24 @@ class CartImpl(
 
     override fun clear() {
         cartPreferenceStorage.clear()
-        cartItemList.f()?.clear()
-        promoCode.m(null)
-        code.m(null)
+        cartItemList.value?.clear()
+        promoCode.postValue(null)
+        code.postValue(null)
     }
 
     /**
      * Entries without storeConditions, and unlisted types, always count as available.
      */
     override fun getAvailableCartItemList(storeId: String): List<Item>? {
-        return cartItemList.f()?.filter { item ->
+        return cartItemList.value?.filter { item ->
             when (item) {
-                is Promotion -> item.storeConditions?.let { StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is Promotion -> item.storeConditions?.let { it.isDeliveryAvailable(storeId) }
                         ?: true
-                is Product -> item.storeConditions?.let { StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is Product -> item.storeConditions?.let { it.isDeliveryAvailable(storeId) }
                         ?: true
-                is Pizza -> item.storeConditions?.let { StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is Pizza -> item.storeConditions?.let { it.isDeliveryAvailable(storeId) }
                         ?: true
-                is BrandHighlightedItems -> item.storeConditions?.let { StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is BrandHighlightedItems -> item.storeConditions?.let { it.isDeliveryAvailable(storeId) }
                         ?: true
                 else -> true
             }
@@ -401,7 +401,7 @@ class CartImpl(
      * This reads only the first BogoPizza's quantity, and gives 0 when there is none.
      */
     override fun getBogoSetInCartCount(): Int {
-        return (cartItemList.f()?.firstOrNull { it is BogoPizza } as? BogoPizza)?.quantity ?: 0
+        return (cartItemList.value?.firstOrNull { it is BogoPizza } as? BogoPizza)?.quantity ?: 0
     }
 
     /**
@@ -410,7 +410,7 @@ class CartImpl(
      * null].
      */
     override fun getBrandsInCart(): List<Int?>? {
-        return cartItemList.f()?.distinctBy { item ->
+        return cartItemList.value?.distinctBy { item ->
             when (item) {
                 is Product -> item.brandId
                 is Pizza -> item.brandId
@@ -439,7 +439,7 @@ class CartImpl(
      * gives 1 + 2 + 6 = 9.
      */
     override fun getCartItemCount(): Int {
-        return cartItemList.f()?.fold(0) { total, next ->
+        return cartItemList.value?.fold(0) { total, next ->
             total.plus(
                 when (next) {
                     is RecentOrderPromotion -> 1
@@ -462,10 +462,10 @@ class CartImpl(
      * was.
      */
     override fun getCartItemList(): z_2<ArrayList<Item>> {
-        if(cartItemList.f() == null){
+        if(cartItemList.value == null){
             val items = cartPreferenceStorage.getCartItemList()
             if (items != null) {
-                cartItemList.o(items)
+                cartItemList.setValue(items)
             }
         }
         return cartItemList
@@ -492,7 +492,7 @@ class CartImpl(
      * The brand comes from index 0 only. It is null for an empty cart or an unlisted type.
      */
     override fun getCurrentBrandInCart(): Int? {
-        return cartItemList.f()?.let {
+        return cartItemList.value?.let {
             if (it.isNotEmpty()) {
                 when (val item = it[0]) {
                     is Product -> item.brandId
@@ -513,7 +513,7 @@ class CartImpl(
      * A null BogoPizza discount counts as 0.
      */
     override fun getDiscount(): Int {
-        return cartItemList.f()?.fold(0) { total, item ->
+        return cartItemList.value?.fold(0) { total, item ->
             total.plus(when (item) {
                 is RecentOrderPromotion -> item.savings
                 is Promotion -> item.savings
@@ -529,7 +529,7 @@ class CartImpl(
      * syncCartPrice.
      */
     override fun getLocalPrice(): Int {
-        return cartItemList.f()?.fold(0) { total, next ->
+        return cartItemList.value?.fold(0) { total, next ->
             total.plus(when (next) {
                 is RecentOrderPromotion -> {
                     next.price
@@ -565,7 +565,7 @@ class CartImpl(
      * Sources are de-duplicated by value, keeping the first of each.
      */
     override fun getProductsHasSourceForTracking(): List<Source>? {
-        return cartItemList.f()?.filter { it.source != null }
+        return cartItemList.value?.filter { it.source != null }
             ?.flatMap { listOfNotNull(it.source) }
             ?.distinctBy { it.value }
     }
@@ -576,7 +576,7 @@ class CartImpl(
      * discount type returns its value as is.
      */
     override fun getPromoCodeDiscount(): Int {
-        return promoCode.f()?.run {
+        return promoCode.value?.run {
             when (this.type) {
                 DiscountType.FIXED -> this.value
                 DiscountType.PERCENTAGE -> (getTotalPriceExcludedPromotion() * this.value) / 100
@@ -590,7 +590,7 @@ class CartImpl(
      * Each matching selection in a promotion-set Promotion counts 1, compared by itemId.
      */
     override fun getPromotionProductQuantity(product: Product): Int {
-        return cartItemList.f()?.let {
+        return cartItemList.value?.let {
             it.filter { item ->
                 item is Promotion && item.type == LabelKeys.getPromotionSetType()
             }.flatMap { item ->
@@ -603,7 +603,7 @@ class CartImpl(
     }
 
     override fun getSize(): Int {
-        return cartItemList.f()?.size ?: 0
+        return cartItemList.value?.size ?: 0
     }
 
     /**
@@ -611,7 +611,7 @@ class CartImpl(
      * Promotion(minimum 199, additional 50) gives 249.
      */
     override fun getTotalPrice(): Int {
-        return cartItemList.f()?.fold(0) { total, next ->
+        return cartItemList.value?.fold(0) { total, next ->
             total.plus(
                 when (next) {
                     is RecentOrderPromotion -> next.price
@@ -648,16 +648,16 @@ class CartImpl(
      * empty list gives true; a missing list gives false.
      */
     override fun isAllItemUnavailable(storeId: String): Boolean {
-        val currentCart = cartItemList.f()
+        val currentCart = cartItemList.value
         return currentCart?.fold(true, { acc, e ->
             val isProductUnavailable = when (e) {
-                is Product -> e.storeConditions?.let { !StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is Product -> e.storeConditions?.let { !it.isDeliveryAvailable(storeId) }
                         ?: false
-                is Pizza -> e.storeConditions?.let { !StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is Pizza -> e.storeConditions?.let { !it.isDeliveryAvailable(storeId) }
                         ?: false
-                is Promotion -> e.storeConditions?.let { !StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is Promotion -> e.storeConditions?.let { !it.isDeliveryAvailable(storeId) }
                         ?: false
-                is BrandHighlightedItems -> e.storeConditions?.let { !StoreConditionKt.isDeliveryAvailable(it, storeId) }
+                is BrandHighlightedItems -> e.storeConditions?.let { !it.isDeliveryAvailable(storeId) }
                         ?: false
                 else -> false
             }
@@ -670,7 +670,7 @@ class CartImpl(
      * other listed types, a null brand matches a null brandId. Unlisted types make the result
      * false.
      */
-    override fun isHasOnlyBrandInCart(brand: Int?) = cartItemList.f()?.all {
+    override fun isHasOnlyBrandInCart(brand: Int?) = cartItemList.value?.all {
         when (it) {
             is Product -> it.brandId == brand
             is Pizza -> it.brandId == brand
@@ -690,7 +690,7 @@ class CartImpl(
      * Matching is the same as in isHasOnlyBrandInCart, but one matching entry is enough. An empty
      * cart gives false.
      */
-    override fun isHaveBrandItemInCart(brand: Int?) = cartItemList.f()?.let {
+    override fun isHaveBrandItemInCart(brand: Int?) = cartItemList.value?.let {
             if (it.isNotEmpty()) {
                 it.any { baseCartItem ->
                     when (baseCartItem) {
@@ -717,21 +717,21 @@ class CartImpl(
     /**
      * This is true if any listed-type entry has storeConditions that rule out delivery to storeId.
      */
-    override fun isHaveUnavailableProductInCart(storeId: String) = cartItemList.f()?.let {
+    override fun isHaveUnavailableProductInCart(storeId: String) = cartItemList.value?.let {
             if (it.isNotEmpty()) {
                 it.any { baseCartItem ->
                     when (baseCartItem) {
                         is Product -> baseCartItem.storeConditions?.let { storeCondition ->
-                            !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                            !storeCondition.isDeliveryAvailable(storeId)
                         } ?: false
                         is Pizza -> baseCartItem.storeConditions?.let { storeCondition ->
-                            !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                            !storeCondition.isDeliveryAvailable(storeId)
                         } ?: false
                         is Promotion -> baseCartItem.storeConditions?.let { storeCondition ->
-                            !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                            !storeCondition.isDeliveryAvailable(storeId)
                         } ?: false
                         is BrandHighlightedItems -> baseCartItem.storeConditions?.let { storeCondition ->
-                            !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                            !storeCondition.isDeliveryAvailable(storeId)
                         } ?: false
                         else -> false
                     }
@@ -747,7 +747,7 @@ class CartImpl(
      * Pizza q3] becomes [Pizza q5, Product]. Each call folds only one duplicate.
      */
     override fun mergeAndRemoveItemInCart(item: Item) {
-        val itemCount = cartItemList.f()?.let {
+        val itemCount = cartItemList.value?.let {
             if (it.isNotEmpty()) {
                 it.fold(
                         0,
@@ -780,7 +780,7 @@ class CartImpl(
 
             }
             findLastItemIndexInCart(item)?.apply {
-                cartItemList.f()?.removeAt(this)
+                cartItemList.value?.removeAt(this)
             }
             cartItemList.refresh()
             save()
@@ -792,19 +792,19 @@ class CartImpl(
      * and may cancel reminders.
      */
     override fun removeAllUnavailableProduct(storeId: String) {
-        val items = cartItemList.f()?.filter {
+        val items = cartItemList.value?.filter {
             when (it) {
                 is Product -> it.storeConditions?.let { storeCondition ->
-                    !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                    !storeCondition.isDeliveryAvailable(storeId)
                 } ?: false
                 is Pizza -> it.storeConditions?.let { storeCondition ->
-                    !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                    !storeCondition.isDeliveryAvailable(storeId)
                 } ?: false
                 is Promotion -> it.storeConditions?.let { storeCondition ->
-                    !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                    !storeCondition.isDeliveryAvailable(storeId)
                 } ?: false
                 is BrandHighlightedItems -> it.storeConditions?.let { storeCondition ->
-                    !StoreConditionKt.isDeliveryAvailable(storeCondition, storeId)
+                    !storeCondition.isDeliveryAvailable(storeId)
                 } ?: false
                 else -> false
             }
@@ -820,7 +820,7 @@ class CartImpl(
      * are cancelled.
      */
     override fun removeCartItem(item: Item) {
-        cartItemList.f()?.apply {
+        cartItemList.value?.apply {
             this.remove(findItemInCart(item))
             cartItemList.refresh()
             save()
@@ -834,7 +834,7 @@ class CartImpl(
      * All removals happen first, followed by one refresh and one save.
      */
     override fun removeCartItems(items: List<Item>) {
-        cartItemList.f()?.apply {
+        cartItemList.value?.apply {
             for (item in items) {
                 this.remove(findItemInCart(item))
             }
@@ -909,7 +909,7 @@ class CartImpl(
     /**
      * This returns the first match in list order, or null when there is none.
      */
-    private fun findItemInCart(item: Item): Item? = cartItemList.f()?.filter {
+    private fun findItemInCart(item: Item): Item? = cartItemList.value?.filter {
         when (item) {
             is RecentOrderPromotion -> (it as? RecentOrderPromotion)?.equals(item) ?: false
             is Promotion -> (it as? Promotion)?.equals(item) ?: false
@@ -931,7 +931,7 @@ class CartImpl(
      * when there is none.
      */
     private fun getItemPositionInCart(item:Item): Int {
-        cartItemList.f()?.let { items ->
+        cartItemList.value?.let { items ->
             items.listIterator(items.size).let {
                 while (it.hasPrevious()) {
                     if (it.previous() == item) {
@@ -947,7 +947,7 @@ class CartImpl(
      * This uses the same match rules as findItemInCart but scans from the end, so it returns the
      * last match.
      */
-    private fun findLastItemInCart(item: Item): Item? = cartItemList.f()?.let { items ->
+    private fun findLastItemInCart(item: Item): Item? = cartItemList.value?.let { items ->
         items.listIterator(items.size).let {
             while (it.hasPrevious()) {
                 val baseCartItem = it.previous()
@@ -976,7 +976,7 @@ class CartImpl(
      * This returns the index of the last entry matching by the findItemInCart rules, found by
      * scanning backwards.
      */
-    private fun findLastItemIndexInCart(item: Item): Int? = cartItemList.f()?.let {
+    private fun findLastItemIndexInCart(item: Item): Int? = cartItemList.value?.let {
         it.listIterator(it.size).let { iterator ->
             while (iterator.hasPrevious()) {
                 val baseCartItem = iterator.previous()

@@ -2,8 +2,8 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import ld.SerializedName
-import app.common.ScreenKeys
+import com.google.gson.annotations.SerializedName
+import app.common.DefaultCouponCode
 
 data class SyncCart(
     @SerializedName("id") val id: String? = null,
@@ -83,13 +83,13 @@ data class SyncCart(
     // Keeps only valid coupons carrying the default coupon code. A missing title becomes "". The
     // result is null only when coupons is null.
     fun getValidAutoCouponTitleList(): List<String>? {
-        return coupons?.filter { it.couponCode == ScreenKeys.DefaultCouponCode.couponCode() && it.isValid() }?.map { it.title ?: ""}
+        return coupons?.filter { it.couponCode == DefaultCouponCode.couponCode() && it.isValid() }?.map { it.title ?: ""}
     }
 
     // Returns the first valid coupon whose code is not the default one. It returns null when there
     // is no such coupon or coupons is null.
     fun getValidPromoCodeCoupon(): String? {
-        return coupons?.firstOrNull { it.couponCode != ScreenKeys.DefaultCouponCode.couponCode() && it.isValid() }?.couponCode
+        return coupons?.firstOrNull { it.couponCode != DefaultCouponCode.couponCode() && it.isValid() }?.couponCode
     }
 
     // Nullable Int and Boolean fields go through writeValue, which can carry null. The non-null

@@ -3,7 +3,7 @@ package com.lanlenia.android.common.entity.cart
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.StickerCategory
-import ld.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SyncCartPizza(
     @SerializedName("id")

@@ -13,7 +13,7 @@ data class BogoPizza(
     private var setQuantity: Int,
     var price: Int? = 0,
     var discount: Int? = 0
-) : Item(type = ItemType.BOGO_PIZZA.value), Parcelable {
+) : Item(productType = ItemType.BOGO_PIZZA.value), Parcelable {
 
   /**
    * Reads in writeToParcel's order. Price and discount use readValue, so a null written by
@@ -70,7 +70,7 @@ data class BogoPizza(
     for (b in pizzaList.indices) {
       price += when (b % 2) {
         0 -> pizzaList[b].fullTotalPrice
-        1 -> pizzaList[b].selectedIngredients?.let { getSumPizzaIngredientPrice(ingredientList = it, pizzaSize = pizzaList[b].pizzaSize, withPan = true) } ?: 0
+        1 -> pizzaList[b].selectedIngredients?.let { getSumPizzaIngredientPrice(ingredientList = it, pizzaSize = pizzaList[b].getPizzaSize(), isFullPan = true) } ?: 0
         else -> 0
       }
     }
@@ -83,7 +83,7 @@ data class BogoPizza(
     // In the quantity 1 example the discount is B's base price.
     for (b in pizzaList.indices) {
       discount += when (b % 2 == 1) {
-        true -> pizzaList[b].basePrice
+        true -> pizzaList[b].getBasePrice()
         false -> 0
       }
     }
@@ -106,7 +106,7 @@ data class BogoPizza(
   /**
    * Prefers the first pizza's brand, and returns 0 when neither pizza has one.
    */
-  fun getBrandId(): Int {
+  val brandId: Int get() {
     firstPizza?.brandId?.let {
       return it.toInt()
     }
@@ -116,11 +116,11 @@ data class BogoPizza(
     return 0
   }
 
-  fun getFirstPizzaBasePrice() = firstPizza?.basePrice ?: 0
+  fun getFirstPizzaBasePrice() = firstPizza?.getBasePrice() ?: 0
 
   fun getFirstPizzaIngredientsPrice(): Int {
     // Returns 0 when there are no selected ingredients. Size falls back to MEDIUM.
-    return getSumPizzaIngredientPrice(ingredientList = firstPizza?.selectedIngredients ?: return 0, pizzaSize = firstPizza?.pizzaSize ?: PizzaSize.MEDIUM, withPan = true)
+    return getSumPizzaIngredientPrice(ingredientList = firstPizza?.selectedIngredients ?: return 0, pizzaSize = firstPizza?.getPizzaSize() ?: PizzaSize.MEDIUM, isFullPan = true)
   }
 
   fun getFirstPizzaTotalPrice() = firstPizza?.fullTotalPrice ?: 0
@@ -142,13 +142,13 @@ data class BogoPizza(
    * Discount is set only by calculateSetPrice or the constructor, so this reflects the last
    * recalculation.
    */
-  fun getFullTotalPrice(): Int {
+  val fullTotalPrice: Int get() {
     return getSyncCartPrice() - (discount ?: 0)
   }
 
   fun getFirstPizzaTotalPrice(quantity: Int): Int {
     return firstPizza?.let {
-      quantity * it.fullPanPrice
+      quantity * it.getFullPanPrice()
     } ?: 0
   }
 
@@ -159,17 +159,17 @@ data class BogoPizza(
     return (price ?: 0) + (discount ?: 0)
   }
 
-  fun getSecondPizzaBasePrice() = secondPizza?.basePrice ?: 0
+  fun getSecondPizzaBasePrice() = secondPizza?.getBasePrice() ?: 0
 
   fun getSecondPizzaIngredientsPrice(): Int {
-    return getSumPizzaIngredientPrice(ingredientList = secondPizza?.selectedIngredients ?: return 0, pizzaSize = secondPizza?.pizzaSize ?: PizzaSize.MEDIUM, withPan = true)
+    return getSumPizzaIngredientPrice(ingredientList = secondPizza?.selectedIngredients ?: return 0, pizzaSize = secondPizza?.getPizzaSize() ?: PizzaSize.MEDIUM, isFullPan = true)
   }
 
   fun getSecondPizzaTotalPrice() = secondPizza?.fullTotalPrice ?: 0
 
   fun getSecondPizzaTotalPrice(quantity: Int): Int {
     return secondPizza?.let {
-      quantity * it.fullPanPrice
+      quantity * it.getFullPanPrice()
     } ?: 0
   }
 
@@ -198,7 +198,7 @@ data class BogoPizza(
     for (b in pizzaList.indices) {
       price += when (b % 2) {
         0 -> pizzaList[b].fullTotalPrice
-        1 -> pizzaList[b].selectedIngredients?.let { getSumPizzaIngredientPrice(ingredientList = it, pizzaSize = pizzaList[b].pizzaSize, withPan = true) } ?: 0
+        1 -> pizzaList[b].selectedIngredients?.let { getSumPizzaIngredientPrice(ingredientList = it, pizzaSize = pizzaList[b].getPizzaSize(), isFullPan = true) } ?: 0
         else -> 0
       }
     }

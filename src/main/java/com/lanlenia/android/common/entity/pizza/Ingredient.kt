@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.PizzaSize
 import com.lanlenia.android.common.entity.cart.SyncCartIngredient
-import ld.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Ingredient(
     @SerializedName("id") val id: Int,

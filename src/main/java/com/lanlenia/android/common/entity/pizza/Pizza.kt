@@ -14,7 +14,7 @@ import com.lanlenia.android.common.entity.cart.SyncCartPizza
 
 import app.model.pizza.PizzaItem
 
-import utils.hash
+import app.ui5.sha1 as hash
 
 /**
  * Menu pizza read from JSON by Gson and passed between screens as a Parcelable. It holds the
@@ -127,8 +127,8 @@ data class Pizza(
             selectedCrust?.id ?: itemId,
             selectedCrust?.crustAndSizeId
                 ?: defaultCrustId,
-            selectedIngredients?.map { it.getSyncCartFormat(getPizzaSize(), true) }?.toMutableList() ?: mutableListOf(),
-            getSyncCartSauceId(),
+            selectedIngredients?.mapNotNull { it.getSyncCartFormat(getPizzaSize(), true) }?.toMutableList() ?: mutableListOf(),
+            syncCartSauceId,
             getSyncCartDipSauceId(),
             getFullPanPrice(),
             quantity,
@@ -230,7 +230,7 @@ data class Pizza(
 
     }
 
-    fun getSyncCartSauceId(): Int? {
+    val syncCartSauceId: Int? get() {
         // Only a sauce that differs from the default is sent
         return (selectedSauce?.id)?.let { id ->
             if (selectedCrust?.defaultSauceId != null) {
@@ -284,7 +284,7 @@ data class Pizza(
         return getFullPanPrice() * quantity
     }
 
-    fun getFullTotalPrice(): Int {
+    val fullTotalPrice: Int get() {
         return getFullPanPrice() * quantity
     }
 

@@ -9,10 +9,10 @@ import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.entity.cart.SyncCartHalfPizza
 import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model.pizza.PizzaItem
-import spans.withSpan
-import util.HashUtils
+import androidx.core.text.inSpans as withSpan
+import app.ui5.sha1
 
 data class PizzaHnH(
     @SerializedName("left")
@@ -31,7 +31,7 @@ data class PizzaHnH(
     val available: Boolean = true,
     var selectedSize: PizzaSize = PizzaSize.MEDIUM,
     var quantity: Int? = 0
-) : Item(itemType = ItemType.PIZZAHNH.value), Parcelable {
+) : Item(productType = ItemType.PIZZAHNH.value), Parcelable {
 
     /**
      * Set once at construction, so later crust changes don't update it. A null crust gives the
@@ -158,8 +158,8 @@ data class PizzaHnH(
                 sauceId = leftPizza.syncCartSauceId,
                 ingredientIds = leftPizza.selectedIngredients?.map {
                     it.getSyncCartFormat(
-                        selectedSize = selectedSize,
-                        isSplitIngredient = false,
+                        size = selectedSize,
+                        isFullPan = false,
                     )
                 }?.toMutableList()
             )
@@ -169,8 +169,8 @@ data class PizzaHnH(
                 sauceId = rightPizza.syncCartSauceId,
                 ingredientIds = rightPizza.selectedIngredients?.map {
                     it.getSyncCartFormat(
-                        selectedSize = selectedSize,
-                        isSplitIngredient = false,
+                        size = selectedSize,
+                        isFullPan = false,
                     )
                 }?.toMutableList()
             )
@@ -195,8 +195,8 @@ data class PizzaHnH(
     fun hash(): String {
         // The left half's hash comes first, so swapping the halves changes the result. Price and
         // quantity are hashed through their string form, so null hashes as "null".
-        return (leftPizza.hash() + rightPizza.hash() + HashUtils.hash(recentOrderPrice.toString())
-                + HashUtils.hash(quantity.toString()))
+        return (leftPizza.hash() + rightPizza.hash() + recentOrderPrice.toString().sha1()
+                + quantity.toString().sha1())
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.entity.userdevice
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both values are non-null strings, sent under the keys fcm_token and device_id.

@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.entity.userdevice
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Identifies the device by device_id alone; unlike the add request, it carries no token.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.notice.InjectableFragment
 import notice.NoticeScreens
-import util.createComposeView
+import app.util.createComposeView
 
 /**
  * Shows the account deletion notice as Compose content and reads no saved state.

@@ -5,8 +5,8 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.PizzaSize
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import app.permissions.ActivityLayoutHelper
-import app.permissions.FragmentNavigator
+import app.ui4.setActionBarEnabled
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
@@ -15,8 +15,8 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
-        ActivityLayoutHelper.setup(this, true)
+        setUpToolbar()
+        setActionBarEnabled(true)
         // Fragment is added only on first creation; after recreation the fragment manager restores
         // it, and adding again would stack a second copy.
         savedInstanceState ?: run {
@@ -26,8 +26,7 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
                 title = pizza.name
                 // Missing int extras read as 0; isFullPan defaults to true, promotionChanged to
                 // false, and a missing size falls back to the medium code.
-                FragmentNavigator.showFragment(
-                    this@PizzaCustomizationActivity,
+                this@PizzaCustomizationActivity.replaceFragment(
                     PizzaCustomizationFragment.newInstance(
                         pizzaPrice = getInt(PIZZA_PRICE),
                         quantity = getInt(PIZZA_AMOUNT),

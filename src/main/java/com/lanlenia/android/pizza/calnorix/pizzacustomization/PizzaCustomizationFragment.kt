@@ -1,5 +1,7 @@
 package com.lanlenia.android.pizza.calnorix.pizzacustomization
 
+import app.ui4.slideInTransition
+import app.ui4.slideOutTransition
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,11 +15,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.ActivityLayoutHelper
-import helpers.ActivityNavigator
-import constants.RequestCodes
-import navigation.finishActivity
-import navigation.setFragmentResult
+import app.ui4.showFragmentMessage
+import app.common.RequestCodes
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaButton
@@ -27,9 +28,9 @@ import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity
-import extensions.applyMargins
-import extensions.setGone
-import extensions.setVisible
+import ui.extensions.applyMargins
+import ui.extensions.setGone
+import ui.extensions.setVisible
 import customization.ExtraIngredientAdapter
 import customization.IngredientAdapter
 import customization.SauceAdapter
@@ -43,7 +44,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
     override val viewModel: PizzaCustomizationViewModel by viewModels()
 
     override fun showToast(toastMessage: String) {
-        ActivityLayoutHelper.showToast(this, toastMessage)
+        showFragmentMessage(toastMessage)
     }
 
     /**
@@ -77,7 +78,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
             view?.findViewById<RecyclerView>(ViewIds.ingredientInToppingRecyclerView)?.adapter?.notifyDataSetChanged()
             // The "additional" header shows only when at least one ingredient has been removed.
             view?.findViewById<View>(ViewIds.additionalIngredientTextView)
-                ?.setGone(viewModel.removedIngredients.isNullOrEmpty())
+                ?.setGone(viewModel.getRemovedIngredients().isNullOrEmpty())
             view?.findViewById<RecyclerView>(ViewIds.additionalIngredientRecyclerView)?.adapter?.notifyDataSetChanged()
         }
     }
@@ -192,7 +193,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
         }
 
         activity?.apply {
-            ActivityNavigator.slideIn(this)
+            slideInTransition()
         }
     }
 
@@ -214,11 +215,11 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
             }
 
             // The result is set before finishing, so the caller receives it.
-            setFragmentResult(this@PizzaCustomizationFragment, Activity.RESULT_OK, intent)
-            finishActivity(this@PizzaCustomizationFragment)
+            this@PizzaCustomizationFragment.setFragmentResult(Activity.RESULT_OK, intent)
+            this@PizzaCustomizationFragment.finishActivity()
 
             activity?.apply {
-                ActivityNavigator.slideOut(this)
+                slideOutTransition()
             }
         }
     }

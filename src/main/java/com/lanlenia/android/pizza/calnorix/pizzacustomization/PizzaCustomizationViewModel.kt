@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.common.util.ScopeProvider
 import app.pizza.menu.MenuApi
 import app.resource.SingleLiveEvent
-import util.refresh
+import app.util.refresh
 import viewmodel.BaseViewModel
 import kotlin.math.max
 

@@ -1,14 +1,14 @@
 package com.lanlenia.android.pizza.calnorix.pizzacustomization;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
-public final class PizzaCustomizationViewModelQualifier implements pr.a_2 {
+public final class PizzaCustomizationViewModelQualifier {
     /**
      * The value depends only on PizzaCustomizationViewModelKey's name, so changing that string
      * changes this.
      */
     public static String bindPizzaCustomizationViewModelQualifier() {
-        return d_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 PizzaCustomizationViewModelKey.viewModelName());
     }
 }

@@ -1,8 +1,8 @@
 package com.lanlenia.android.pizza.calnorix.pizzatopping
 
 import android.os.Bundle
-import an.navigateTo
-import an.showBackButton
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.ChangeToppingType
 import com.lanlenia.android.common.ChangeToppingType.PIZZA
@@ -25,9 +25,9 @@ class PizzaToppingActivity : Hilt_PizzaToppingActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
+        setUpToolbar()
         title = getString(R.string.title_pizza_topping)
-        showBackButton(true)
+        setActionBarEnabled(true)
 
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would stack a duplicate.
@@ -36,7 +36,7 @@ class PizzaToppingActivity : Hilt_PizzaToppingActivity() {
                 val changeToppingFor = it.getString("change_topping_for", PIZZA.value)
 
                 // Missing ids arrive as -1, but a missing crust/size id arrives as 0.
-                navigateTo(
+                replaceFragment(
                     PizzaToppingFragment.newInstance(
                         ChangeToppingType.fromValue(changeToppingFor),
                         it.getInt(BundleKey.ORDER_POSITION.value, -1),

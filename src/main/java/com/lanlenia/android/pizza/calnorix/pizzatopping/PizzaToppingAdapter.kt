@@ -4,9 +4,8 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
-import extensions.getLastClickTime2
-import extensions.loadWithStrategy
-import extensions.setLastClickTime
+import ui.extensions.lastClickTime
+import ui.extensions.loadWithStrategy
 
 /**
  * Holds no copy of the items. Count and every field are read from the view model by position on
@@ -18,7 +17,7 @@ class PizzaToppingAdapter(
 
     var onItemClickListener: ((position: Int) -> Unit)? = null
 
-    override fun getItemCount(): Int = viewModel.count()
+    override fun getItemCount(): Int = viewModel.itemCount()
 
     override fun onBindViewHolder(holder: PizzaToppingViewHolder, position: Int) {
         holder.run {
@@ -28,7 +27,7 @@ class PizzaToppingAdapter(
             itemView.run {
                 setOnClickListener {
                     // Ignore clicks that follow the previous one within 500 ms
-                    if (SystemClock.elapsedRealtime() - getLastClickTime2() > 500) {
+                    if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                         // The row stays disabled only while the listener runs synchronously.
                         it.isEnabled = false
                         onItemClickListener?.invoke(position)
@@ -36,7 +35,7 @@ class PizzaToppingAdapter(
                     }
                     // Updated on every tap, including ignored ones. Taps that keep coming less
                     // than 500 ms apart are all dropped after the first.
-                    setLastClickTime(SystemClock.elapsedRealtime())
+                    lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
         }

@@ -15,11 +15,11 @@ import com.lanlenia.android.common.PizzaSize
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.animateAlpha
-import extensions.setGone
-import fragment.finishActivity
-import fragment.setFragmentResult
-import ids.ViewIds
+import ui.extensions.animateAlpha
+import ui.extensions.setGone
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
+import app.resources3.ViewIds
 import app.common.PaymentKeys
 import app.pizza.ui.SpacingItemDecoration
 

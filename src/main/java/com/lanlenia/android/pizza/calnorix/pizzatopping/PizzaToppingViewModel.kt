@@ -36,7 +36,7 @@ class PizzaToppingViewModel(
     private fun fetchPizzas() {
         // With no categoryId no request is made and the callbacks never run.
         categoryId?.let { categoryId ->
-            repository.fetchPizzas(categoryId, isNyPizza, onComplete = {
+            repository.fetchPizzas(categoryId, isNyPizza, onReady = {
                 if (displayOnlyHalfAndHalfEligible) {
                     // A pizza whose eligibility flag is null is kept, not filtered out.
                     pizzas.value = it?.filter { it.isHalfnHalfEligable ?: true }
@@ -50,7 +50,7 @@ class PizzaToppingViewModel(
 
     private fun fetchHalfAndHalfPizzas() {
         pizzaId?.let {
-            repository.fetchHalfAndHalfPizzas(it, crustAndSizeId, onComplete = {
+            repository.fetchHalfAndHalfPizzas(it, crustAndSizeId, onReady = {
                 hnhPizzas.value = it
                 isLoading.value = false
             }, onError = ::handleError)
@@ -61,7 +61,7 @@ class PizzaToppingViewModel(
         // The request is made only when both promotionId and pizzaId are set.
         whenBothPresent(promotionId, pizzaId) { promotionId, pizzaId ->
             repository.fetchPromotionPizza(promotionId, pizzaId,
-                onComplete = {
+                onReady = {
                     pizzas.value = it?.pizzas
                     isLoading.value = false
                 },

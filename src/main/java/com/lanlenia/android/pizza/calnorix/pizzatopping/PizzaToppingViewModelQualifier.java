@@ -1,14 +1,14 @@
 package com.lanlenia.android.pizza.calnorix.pizzatopping;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
-public final class PizzaToppingViewModelQualifier implements pr.a_2 {
+public final class PizzaToppingViewModelQualifier {
     /**
      * The value depends only on PizzaToppingViewModelKey's name, so changing that string changes
      * this.
      */
     public static String bindPizzaToppingViewModelQualifier() {
-        return d_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 PizzaToppingViewModelKey.viewModelName());
     }
 }

@@ -3,8 +3,8 @@ package com.lanlenia.android.pizza.cyvorio.orderstatus
 import com.lanlenia.android.common.TextFormatter
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.menu.entity.Banner
-import images.stripImagesPrefix
-import metrics.AnalyticsManager
+import app.util.stripImagesPrefix
+import analytics.AnalyticsManager
 import analytics.events.SelectPromotionEvent
 import analytics.events.ViewPromotionEvent
 import app.ui2.BaseScreenTracker
@@ -19,7 +19,7 @@ class BrandBannerTracker(private val analyticsManager: AnalyticsManager) : BaseS
         // and location alike.
         val brandName = TextFormatter.format(brand.alias.orEmpty(), true).formatedString
 
-        analyticsManager.trackEvent(
+        analyticsManager.track(
             SelectPromotionEvent.SelectCreativePromotionEvent(
                 promotionID = brandName,
                 creativeName = stripImagesPrefix(banner.imagePath.orEmpty()),
@@ -40,7 +40,7 @@ class BrandBannerTracker(private val analyticsManager: AnalyticsManager) : BaseS
     fun trackViewBanner(brand: Brand, banner: Banner) {
         val brandName = TextFormatter.format(brand.alias.orEmpty(), true).formatedString
 
-        analyticsManager.trackEvent(
+        analyticsManager.track(
             ViewPromotionEvent.ViewCreativePromotionEvent(
                 promotionID = brandName,
                 creativeName = stripImagesPrefix(banner.imagePath.orEmpty()),

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.OrderV3
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentNavigator
+import app.ui4.replaceFragment
 
 @AndroidEntryPoint
 class OrderStatusActivity : BaseDrawerActivity<OrderStatusViewModel>() {
@@ -78,7 +78,7 @@ class OrderStatusActivity : BaseDrawerActivity<OrderStatusViewModel>() {
             val fragment = OrderStatusDeliveryFragment.newInstance(shouldShowSurvey, shouldShowRabbit,
                     rabbitPointEarned, shouldShowThanksLayout)
 
-            FragmentNavigator.showFragment(this, fragment, R.id.flOrderStatus, true, "javaClass")
+            replaceFragment(fragment, R.id.flOrderStatus, true, "javaClass")
         }
     }
 

@@ -1,6 +1,9 @@
 package com.lanlenia.android.pizza.cyvorio.orderstatus
 
 import android.content.Intent
+import app.ui4.showDialogFragment
+import app.ui4.isActivityAlive
+import app.util.DEFAULT_CENTER
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -23,22 +26,18 @@ import com.lanlenia.android.common.ui.OrderTrackingProgress
 import com.lanlenia.android.common.util.LocationProvider
 import com.lanlenia.android.common.webview.WebViewActivity
 import com.lanlenia.android.menu.entity.Banner
-import com.lanlenia.android.pizza.cyvorio.orderstatus.adapter.CalleTroAdapter
+import app.calletro.CalleTroAdapter
 import com.lanlenia.android.rating.entity.SurveyForm
 import app.databinding.OrderStatusDeliveryBinding
-import extensions.applyOpenTransition
-import extensions.isAlive
-import extensions.showFragment
+import app.ui4.slideInTransition
 import app.resources3.ViewIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import links.toUri
-import location.defaultLatLng
+import app.ui5.toUri
 import app.rating.RatingDialogFragment
-import app.permissions.loadImage
-import app.permissions.setGone
-import app.permissions.setShown
-import app.permissions.setVisible
+import common.binding.loadImage
+import ui.extensions.setGone
+import ui.extensions.setVisible
 import webview.HTML_KEY
 import webview.TITLE_KEY
 import webview.URL_KEY
@@ -123,10 +122,10 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
                     viewModel.updateDirectionsUrl(LatLng(latitude, longitude))
                 }
                 onLocation = {
-                    viewModel.updateDirectionsUrl(defaultLatLng())
+                    viewModel.updateDirectionsUrl(DEFAULT_CENTER)
                 }
                 onAvailabilityChanged = {
-                    viewModel.updateDirectionsUrl(defaultLatLng())
+                    viewModel.updateDirectionsUrl(DEFAULT_CENTER)
                 }
             }
         }
@@ -222,8 +221,8 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
             deliverAt.text = viewModel.formatDate(order.promiseTime)
 
             // Branch and address are shown only for delivery orders.
-            branch.setShown(deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY)
-            address.setShown(deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY)
+            branch.setVisible(deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY)
+            address.setVisible(deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY)
         }
 
         val step = OrderTrackingProgress.Step.fromOrder(order)
@@ -235,7 +234,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
         // The driver tracker needs the feature enabled, a delivery order and a non-empty tracker
         // URL.
         binding.trackerUrl.setVisible(
-            isVisible = viewModel.isTrackDriverEnabled
+            isVisible = viewModel.getIsTrackDriverEnabled()
                     && deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY
                     && !order.trackerUrl.isNullOrEmpty(),
         )
@@ -431,13 +430,13 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
                 putExtra(TITLE_KEY, "")
                 context.startActivity(this)
             }
-            context.applyOpenTransition()
+            context.slideInTransition()
         }
     }
 
     private fun showSurveyDialog() {
         val context = activity ?: return
-        if (context.isAlive()) {
+        if (context.isActivityAlive()) {
             val ratingDialog = RatingDialogFragment.create { dialog, rating, comment ->
                 viewModel.run {
                     // Auto refresh is turned off before submitting, so canShowRabbitPoint can pass
@@ -447,7 +446,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
                 }
                 dialog.dismiss()
             }
-            ratingDialog.showFragment(childFragmentManager, "javaClass")
+            ratingDialog.showDialogFragment(childFragmentManager, "javaClass")
         }
     }
 
@@ -519,7 +518,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
                 // Fetch survey form
                 val orderId = orderLiveData.value?.id?.toIntOrNull()
                 orderId?.let {
-                    loadSurveyForm(orderId = it)
+                    loadSurveyForm(surveyId = it)
                 }
             } else {
                 // Without a survey, loading is cleared and auto refresh is switched off.

@@ -21,15 +21,15 @@ interface OrderStatusRepository {
      */
     fun fetchOrder(id: Int, successHandler: (OrderV3?) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
 
-    fun fetchSurvey(id: Int, successHandler: (SurveyForm) -> Unit, failureHandler: (ErrorResponse) -> Unit)
+    fun fetchSurvey(id: Int, successHandler: (SurveyForm) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
 
     fun getCustomerId(): String
 
     fun fetchRabbitBalance(id: Int, successHandler: (RabbitBalance?) -> Unit,
-                           failureHandler: (ErrorResponse) -> Unit)
+                           failureHandler: (ErrorResponse?) -> Unit)
 
     fun submitSurvey(submitSurveyForm: SubmitSurveyForm, successHandler: (Void?) -> Unit,
-                     failureHandler: (ErrorResponse) -> Unit)
+                     failureHandler: (ErrorResponse?) -> Unit)
 
     fun isRabbitRewardBound(): Boolean
 

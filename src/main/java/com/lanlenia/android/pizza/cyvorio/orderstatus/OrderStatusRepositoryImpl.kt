@@ -9,7 +9,7 @@ import app.network.api.PizzaApi
 import app.network.api.SurveyApi
 import app.network.api.TrackingApi
 import net.lordatro.ResultCallback
-import calls.cancelQuietly
+import net.lordatro.cancelQuietly
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.lanlenia.android.common.entity.Order
@@ -20,7 +20,7 @@ import com.lanlenia.android.rating.entity.SubmitSurveyForm
 import com.lanlenia.android.rating.entity.SurveyForm
 import com.lanlenia.android.realtimetracker.entity.TrackingInfo
 import com.lanlenia.retrofit.ErrorResponse
-import errors.toErrorResponse
+import app.network.errors.toErrorResponse
 import errors.ErrorResponseException
 import retrofit2.Call
 import retrofit2.Callback
@@ -63,7 +63,7 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
                 // The error is logged only when the request is available. failure has already been
                 // invoked either way.
                 call?.request()?.let {
-                    CrashLogger.instance.recordException(ErrorResponseException(errorResponse, it))
+                    CrashLogger.recordException(ErrorResponseException(errorResponse, it))
                 }
             }
         }
@@ -102,7 +102,7 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
     }
 
     override fun fetchSurvey(id: Int, successHandler: (SurveyForm) -> Unit,
-                             failureHandler: (ErrorResponse) -> Unit) {
+                             failureHandler: (ErrorResponse?) -> Unit) {
         // The call may be null, and it replaces surveyCall, so only the latest survey request is
         // cancelled.
         surveyApi.getSurveyForm(id, 1, userManager.language.languageCode).apply {
@@ -114,12 +114,12 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
     override fun getCustomerId(): String = userManager.customerId ?: ""
 
     override fun fetchRabbitBalance(id: Int, successHandler: (RabbitBalance?) -> Unit,
-                                    failureHandler: (ErrorResponse) -> Unit) {
+                                    failureHandler: (ErrorResponse?) -> Unit) {
         api.calculateRabbitPoint(id).enqueue(ResultCallback(successHandler, failureHandler))
     }
 
     override fun submitSurvey(submitSurveyForm: SubmitSurveyForm, successHandler: (Void?) -> Unit,
-                              failureHandler: (ErrorResponse) -> Unit) {
+                              failureHandler: (ErrorResponse?) -> Unit) {
         surveyApi.submitSurvey(submitSurveyForm).apply {
             submitCall = this
             this?.enqueue(ResultCallback(successHandler, failureHandler))

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pizza.cyvorio.orderstatus
 
 import android.app.Activity
+import app.util.DEFAULT_CENTER
 import android.app.Application
 import android.content.Context
 import android.os.Handler
@@ -15,9 +16,8 @@ import app.state.provider.BrandObserver
 import app.state.provider.LocaleProvider
 import app.state.provider.LocationLoader
 import app.tracking.status.OrderStatusChecker
-import util.defaultLatLng
-import util.formatDate
-import util.formatDateTimeZone
+import app.util.formatDate
+import app.util.formatDateTimeZone
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.review.ReviewManager
 import com.lanlenia.android.common.Language
@@ -100,7 +100,7 @@ class OrderStatusViewModel(
                     // A brand without an alias leaves the current banner as it is.
                     brand?.alias?.let { brandAlias ->
                         getTransitionBrandBannerUseCase
-                            .getBanners(brandAlias, isOnlyVisible = true)
+                            .getBanners(brandAlias, isChinaBrand = true)
                             .catch { bannerLiveData.postValue(null) }
                             .collect { banners -> bannerLiveData.postValue(banners.firstOrNull()) }
                     }
@@ -132,7 +132,7 @@ class OrderStatusViewModel(
                 }
                 .collect { result ->
                     if (result is PermissionResult.Granted) refreshEvent.postValue(Unit)
-                    else updateDirectionsUrl(defaultLatLng())
+                    else updateDirectionsUrl(DEFAULT_CENTER)
                 }
         }
     }
@@ -180,13 +180,13 @@ class OrderStatusViewModel(
             // Redeeming lowers the total by 50 before the balance is fetched, e.g. 300 becomes
             // 250. Failures are ignored and the last points value stays.
             repository.fetchRabbitBalance(
-                grandTotal = orderGrandTotal.minus(
+                id = orderGrandTotal.minus(
                     if (shouldRedeem) REDEEM_MARK_POINTS else 0
                 ),
-                onSuccess = { rabbitBalance ->
+                successHandler = { rabbitBalance ->
                     rabbitPointsLiveData.value = rabbitBalance?.rabbitPoint
                 },
-                onFailure = {}
+                failureHandler = {}
             )
         }
     }
@@ -199,8 +199,8 @@ class OrderStatusViewModel(
                 ?: orderLiveData.value?.id?.toIntOrNull()
         finalOrderId?.let {
             repository.fetchOrder(
-                orderId = it,
-                onSuccess = { orderResponse ->
+                id = it,
+                successHandler = { orderResponse ->
                     orderResponse?.let { order ->
                         order.brandOrders.firstOrNull()?.brand?.id?.let { brandId -> loadBrandBanner(brandId) }
                         orderLiveData.value = orderResponse
@@ -209,7 +209,7 @@ class OrderStatusViewModel(
                         startAutoRefresh()
                     }
                 },
-                onFailure = ::handleError
+                failureHandler = ::handleError
             )
         }
     }
@@ -272,8 +272,8 @@ class OrderStatusViewModel(
                 storeId = orderId,
                 answers = questions
             ),
-            onSuccess = {},
-            onError = {}
+            successHandler = {},
+            failureHandler = {}
         )
         // Set straight away, whatever the outcome of the submit call, whose callbacks do nothing.
         surveyRatingLiveData.value = surveyRating
@@ -289,8 +289,8 @@ class OrderStatusViewModel(
 
     fun loadSurveyForm(surveyId: Int) {
         repository.fetchSurvey(
-            surveyId = surveyId,
-            onSuccess = { surveyForm ->
+            id = surveyId,
+            successHandler = { surveyForm ->
                 if (surveyForm == null) {
                     // Without a survey form loading is marked finished; with one it stays true.
                     isLoading = false
@@ -299,7 +299,7 @@ class OrderStatusViewModel(
                     isLoading = true
                     surveyFormLiveData.value = surveyForm
                 }
-            }, onFailure = ::handleError
+            }, failureHandler = ::handleError
         )
     }
 

@@ -1,14 +1,14 @@
 package com.lanlenia.android.pizza.cyvorio.orderstatus;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
-public final class OrderStatusViewModelQualifier implements pr.a_2 {
+public final class OrderStatusViewModelQualifier {
     /**
      * The value depends only on OrderStatusViewModelKey's name, so changing that string changes
      * this.
      */
     public static String viewModelKey() {
-        return d_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 OrderStatusViewModelKey.viewModelName());
     }
 }

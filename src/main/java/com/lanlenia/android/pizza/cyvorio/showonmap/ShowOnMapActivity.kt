@@ -1,11 +1,11 @@
 package com.lanlenia.android.pizza.cyvorio.showonmap
 
 import android.os.Bundle
+import app.ui4.getExtra
 import app.common.CookieKeys
-import app.navigation.ActivityLayoutHelper
-import app.navigation.ActivityNavigator
-import app.navigation.FragmentNavigator
-import app.navigation.IntentExtras
+import app.ui4.replaceFragment
+import app.ui4.setActionBarEnabled
+import app.ui4.slideOutTransition
 import com.minorfoodgroup.one1112.one.R
 
 /**
@@ -16,7 +16,7 @@ class ShowOnMapActivity : Hilt_ShowOnMapActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after the default back handling, not instead of it.
-        ActivityNavigator.handleBackPressed(this)
+        slideOutTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,19 +24,17 @@ class ShowOnMapActivity : Hilt_ShowOnMapActivity() {
 
         setContentView(R.layout.activity_fragment_container)
 
-        setupDefaultToolbar()
+        setUpToolbar()
         title = getString(R.string.label_pick_store)
-        ActivityLayoutHelper.applyLayout(this)
+        setActionBarEnabled()
 
         // Only add the fragment on first creation; it is restored otherwise
         if (savedInstanceState == null) {
             // Without a store id extra no fragment is added and the container stays empty.
-            val storeId = IntentExtras.getNumberExtra(this, CookieKeys.storeIdKey)?.toInt()
+            val storeId = (getExtra(CookieKeys.storeIdKey) as? Number)?.toInt()
 
             storeId?.let {
-                FragmentNavigator.showFragment(
-                    this,
-                    ShowOnMapFragment.newInstance(it),
+                replaceFragment(ShowOnMapFragment.newInstance(it),
                     R.id.fragment_container,
                     true
                 )

@@ -1,7 +1,7 @@
 package com.lanlenia.android.pizza.cyvorio.showonmap;
 
 /**
- * The object from b() is cast to this type in inject().
+ * The object from generatedComponent() is cast to this type in inject().
  */
 public interface ShowOnMapActivityInjector {
   void inject(ShowOnMapActivity showOnMapActivity);

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui2.ViewModelFragment;
 
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodel.BaseViewModel;
 
 public abstract class ShowOnMapBaseFragment<T extends BaseViewModel>
     extends ViewModelFragment<T>
-    implements gr.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -39,7 +39,7 @@ public abstract class ShowOnMapBaseFragment<T extends BaseViewModel>
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = br.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,12 +68,12 @@ public abstract class ShowOnMapBaseFragment<T extends BaseViewModel>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ShowOnMapFragmentInjector) b()).inject((ShowOnMapFragment) d_2.a(this));
+      ((ShowOnMapFragmentInjector) generatedComponent()).inject((ShowOnMapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -89,7 +89,7 @@ public abstract class ShowOnMapBaseFragment<T extends BaseViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return er.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class ShowOnMapBaseFragment<T extends BaseViewModel>
     // A wrapper created earlier must belong to this same activity.
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach or when the wrapper already belongs to this activity.
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -15,10 +15,10 @@ import androidx.core.content.b_2
 import androidx.fragment.app.viewModels
 import app.common.CookieKeys
 import app.common.ViewTypes
-import app.resources.ViewIds
+import app.resources3.ViewIds
 import app.ui.createMarkerOptions
 import app.ui.moveCameraTo
-import app.util.openMap
+import extensions.openMap
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -171,7 +171,7 @@ class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
                 .setOnClickListener {
                     // Nothing is shared until the store has loaded. The text is a maps link with
                     // the store's coordinates, as in ?q=13.7,100.5.
-                    viewModel.storeLiveData.f()?.let {
+                    viewModel.storeLiveData.value?.let {
                         p_2.c(fragmentActivity)
                             .e("http://maps.google.com/?q=${it.storeLat},${it.storeLong}")
                             .f("text/plain")
@@ -183,7 +183,7 @@ class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
         view.findViewById<LinearLayout>(ViewIds.getDirectionLayout)
             .setOnClickListener {
                 // Does nothing until the store has loaded.
-                viewModel.storeLiveData.f()?.let {
+                viewModel.storeLiveData.value?.let {
                     startNavigation(it)
                 }
             }

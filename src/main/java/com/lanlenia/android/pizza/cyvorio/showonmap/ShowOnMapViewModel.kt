@@ -2,7 +2,7 @@ package com.lanlenia.android.pizza.cyvorio.showonmap
 
 import android.app.Application
 import android.location.Location
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.util.ScopeProvider
 import viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ class ShowOnMapViewModel(
     application: Application,
     dispatchersProvider: ScopeProvider
 ) : BaseViewModel(application, dispatchersProvider) {
-    val storeLiveData = z_2<Store>()
+    val storeLiveData = MutableLiveData<Store>()
     var location: Location? = null
     /**
      * Zero until the fragment sets it from its arguments, so loadStore must run after that.
@@ -23,11 +23,11 @@ class ShowOnMapViewModel(
     var storeId: Int = 0
 
     fun loadStore() {
-        isLoading().o(true)
+        isLoading.setValue(true)
         // Loading is cleared here only on success; failures go to handleError.
         repository.fetchStore(storeId, {
-            storeLiveData.o(it)
-            isLoading().o(false)
+            storeLiveData.setValue(it)
+            isLoading.setValue(false)
         }, this::handleError)
     }
 }

@@ -1,12 +1,12 @@
 package com.lanlenia.android.pizza.cyvorio.showonmap;
 
-import hr.d_2;
+import dagger.internal.Preconditions;
 
-public final class ShowOnMapViewModelKeyProvider implements pr.a_2 {
+public final class ShowOnMapViewModelKeyProvider {
   /**
    * Built from the class-name string; keep that string in step with the view model.
    */
   public static String getKey() {
-    return d_2.d(ShowOnMapViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ShowOnMapViewModelClassName.getClassName());
   }
 }

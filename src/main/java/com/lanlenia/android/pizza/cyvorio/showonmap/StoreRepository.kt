@@ -10,6 +10,6 @@ interface StoreRepository {
     fun fetchStore(
         storeId: Int,
         successHandler: (store: Store) -> Unit,
-        failureHandler: (errorResponse: ErrorResponse) -> Unit
+        failureHandler: (errorResponse: ErrorResponse?) -> Unit
     )
 }

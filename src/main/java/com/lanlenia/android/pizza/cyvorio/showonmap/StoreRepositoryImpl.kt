@@ -11,7 +11,7 @@ class StoreRepositoryImpl(
     override fun fetchStore(
         storeId: Int,
         successHandler: (store: Store) -> Unit,
-        failureHandler: (errorResponse: ErrorResponse) -> Unit
+        failureHandler: (errorResponse: ErrorResponse?) -> Unit
     ) {
         // The request runs asynchronously. ResultCallback decides which handler receives the
         // response.

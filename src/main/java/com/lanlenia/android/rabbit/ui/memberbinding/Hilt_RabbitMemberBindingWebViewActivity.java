@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Relic trace and lifecycle hooks.
  */
 @Instrumented
-public abstract class Hilt_RabbitMemberBindingWebViewActivity extends AppCompatActivity implements gr.b_2, TraceFieldInterface {
+public abstract class Hilt_RabbitMemberBindingWebViewActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object>, TraceFieldInterface {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
@@ -33,22 +33,22 @@ public abstract class Hilt_RabbitMemberBindingWebViewActivity extends AppCompatA
     }
 
     private void setupInjection() {
-        addOnContextAvailableListener(new j.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -76,9 +76,9 @@ public abstract class Hilt_RabbitMemberBindingWebViewActivity extends AppCompatA
     protected void injectActivity() {
         if (!injected) {
             // The cast throws unless the component implements RabbitMemberBindingActivityInjector
-            // and gr.d_2.a(this) is a RabbitMemberBindingWebViewActivity.
+            // and dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is a RabbitMemberBindingWebViewActivity.
             injected = true;
-            ((RabbitMemberBindingActivityInjector) b()).injectRabbitMemberBindingWebViewActivity( (RabbitMemberBindingWebViewActivity) gr.d_2.a(this));
+            ((RabbitMemberBindingActivityInjector) generatedComponent()).injectRabbitMemberBindingWebViewActivity( (RabbitMemberBindingWebViewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

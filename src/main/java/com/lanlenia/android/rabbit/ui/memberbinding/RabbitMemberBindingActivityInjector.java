@@ -1,7 +1,7 @@
 package com.lanlenia.android.rabbit.ui.memberbinding;
 
 /**
- * The component returned by b() is cast to this type to inject the web-view activity.
+ * The component returned by generatedComponent() is cast to this type to inject the web-view activity.
  */
 public interface RabbitMemberBindingActivityInjector {
     void injectRabbitMemberBindingWebViewActivity(RabbitMemberBindingWebViewActivity rabbitMemberBindingWebViewActivity);

@@ -19,7 +19,7 @@ import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityWebviewBinding
 
-import app.permissions.ActivityLayoutHelper
+import app.ui4.setActionBarEnabled
 
 @AndroidEntryPoint
 class RabbitMemberBindingWebViewActivity: Hilt_RabbitMemberBindingWebViewActivity() {
@@ -65,7 +65,7 @@ class RabbitMemberBindingWebViewActivity: Hilt_RabbitMemberBindingWebViewActivit
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
-        ActivityLayoutHelper.applyLayout(this, true)
+        setActionBarEnabled(true)
         title = resources.getString(R.string.title_bind_rabbit_member)
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentDorbeTorInsufficientFundBinding
-import fragments.finishActivity
-import fragments.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 
 /**
  * Its only exit ends the whole flow with a cancelled result.
@@ -54,7 +54,7 @@ class DorbeTorInsufficientFundFragment : Hilt_DorbeTorInsufficientFundFragment()
      * than completed.
      */
     private fun navigateBack() {
-        setFragmentResult(this, Activity.RESULT_CANCELED)
+        setFragmentResult(Activity.RESULT_CANCELED)
         finishActivity()
     }
 

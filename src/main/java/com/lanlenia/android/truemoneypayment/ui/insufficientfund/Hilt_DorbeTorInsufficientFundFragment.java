@@ -13,15 +13,15 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import br.CompatChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import er.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gr.Casts;
-import gr.GeneratedComponentManagerHolder;
-import gr.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects the fragment on attach and serves a wrapped context. The cast in injectFragment requires
@@ -55,7 +55,7 @@ public abstract class Hilt_DorbeTorInsufficientFundFragment extends Fragment
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesHiltContext = CompatChecks.needsContextWrap(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_DorbeTorInsufficientFundFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -124,7 +124,7 @@ public abstract class Hilt_DorbeTorInsufficientFundFragment extends Fragment
     if (!injected) {
       // Set before injecting, so a throwing injection is never retried.
       injected = true;
-      ((DorbeTorInsufficientFundFragmentInjector) generatedComponent()).injectFragment((DorbeTorInsufficientFundFragment) Casts.cast(this));
+      ((DorbeTorInsufficientFundFragmentInjector) generatedComponent()).injectFragment((DorbeTorInsufficientFundFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,13 +1,11 @@
 package com.lanlenia.android.truemoneypayment.ui.insufficientfund;
 
-import hr.HiltUtils;
+import dagger.internal.Preconditions;
 
-import pr.ModuleInstaller;
-
-public final class InsufficientFundViewModelKey implements ModuleInstaller {
+public final class InsufficientFundViewModelKey {
   // Key under which the view model is registered
   public static String viewModelKey() {
     // The name is a constant literal, so it is never null.
-    return HiltUtils.checkNotNull(InsufficientFundViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(InsufficientFundViewModelClassName.viewModelClassName());
   }
 }

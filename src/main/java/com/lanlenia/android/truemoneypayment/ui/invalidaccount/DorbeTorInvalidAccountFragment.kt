@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentDorbeTorInvalidAccountBinding
-import fragments.finishActivity
-import fragments.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 
 @AndroidEntryPoint
 class DorbeTorInvalidAccountFragment : Hilt_DorbeTorInvalidAccountFragment() {
@@ -58,7 +58,7 @@ class DorbeTorInvalidAccountFragment : Hilt_DorbeTorInvalidAccountFragment() {
      * Shows no dialog itself. It returns a cancelled result and closes the whole activity.
      */
     private fun showInvalidAccountDialog() {
-        setFragmentResult(this, Activity.RESULT_CANCELED)
+        setFragmentResult(Activity.RESULT_CANCELED)
         finishActivity()
     }
 

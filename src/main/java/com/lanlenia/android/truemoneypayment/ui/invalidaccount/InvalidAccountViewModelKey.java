@@ -1,13 +1,11 @@
 package com.lanlenia.android.truemoneypayment.ui.invalidaccount;
 
-import hr.HiltUtils;
+import dagger.internal.Preconditions;
 
-import pr.ModuleInstaller;
-
-public final class InvalidAccountViewModelKey implements ModuleInstaller {
+public final class InvalidAccountViewModelKey {
   // Key under which the view model is registered
   public static String viewModelKey() {
     // The name is a constant literal, so it is never null.
-    return HiltUtils.checkNotNull(InvalidAccountViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(InvalidAccountViewModelClassName.viewModelClassName());
   }
 }

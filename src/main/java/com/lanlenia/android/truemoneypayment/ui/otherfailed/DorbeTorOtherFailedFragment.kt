@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentDorbeTorOtherFailedBinding
-import extensions.finishActivity
-import extensions.setFragmentResult
+import app.fragment.ext.finishActivity
+import app.fragment.ext.setFragmentResult
 
 /**
  * Screen for other DorbeTor failures; any result event sets a fragment result and closes the host

@@ -1,13 +1,11 @@
 package com.lanlenia.android.truemoneypayment.ui.otherfailed;
 
-import hr.HiltUtils;
+import dagger.internal.Preconditions;
 
-import pr.ModuleInstaller;
-
-public final class OtherFailedViewModelKey implements ModuleInstaller {
+public final class OtherFailedViewModelKey {
   // Key under which the view model is registered
   public static String viewModelKey() {
     // The name is a constant literal, so it is never null.
-    return HiltUtils.checkNotNull(OtherFailedViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(OtherFailedViewModelClassName.viewModelClassName());
   }
 }

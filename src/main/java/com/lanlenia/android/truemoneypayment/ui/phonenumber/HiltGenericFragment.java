@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.ui2.TracedViewModelFragment;
 import viewmodel.BaseViewModel;
 
@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel;
  * View-model fragment base that injects its fields on attach and wraps its context so it is bound
  * to this fragment.
  */
-public abstract class HiltGenericFragment<T extends BaseViewModel> extends TracedViewModelFragment<T> implements b_2 {
+public abstract class HiltGenericFragment<T extends BaseViewModel> extends TracedViewModelFragment<T> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     /**
@@ -39,7 +39,7 @@ public abstract class HiltGenericFragment<T extends BaseViewModel> extends Trace
         // Read before initContextWrapper so the check compares against the previous attachment; on
         // the first attach it is null and the condition holds.
         ContextWrapper wrapper = contextWrapper;
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -54,12 +54,12 @@ public abstract class HiltGenericFragment<T extends BaseViewModel> extends Trace
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = br.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltGenericFragment<T extends BaseViewModel> extends Trace
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -122,8 +122,8 @@ public abstract class HiltGenericFragment<T extends BaseViewModel> extends Trace
         // stops both onAttach overloads from injecting twice.
         if (!injectionDone) {
             injectionDone = true;
-            ((GenericFragment_GeneratedInjector) b())
-                    .injectFragment((ReminderWalletDialogFragment) d_2.a(this));
+            ((GenericFragment_GeneratedInjector) generatedComponent())
+                    .injectFragment((ReminderWalletDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -18,9 +18,9 @@ import constants.ArgumentKeys
 import constants.WebViewResult
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractPhoneNumberBinding
-import extensions.finishActivity
-import messages.showFragmentMessage
-import app.permissions.setVisible
+import app.fragment.ext.finishActivity
+import app.ui4.showFragmentMessage
+import ui.extensions.setVisible
 import webview.htmlKey
 import webview.titleKey
 import webview.urlKey

@@ -1,7 +1,7 @@
 package com.lanlenia.android.truemoneypayment.ui.phonenumber;
 
 /**
- * The object returned by b() is cast to this type to inject PhoneNumberFragment.
+ * The object returned by generatedComponent() is cast to this type to inject PhoneNumberFragment.
  */
 public interface PhoneNumberFragment_GeneratedInjector {
 

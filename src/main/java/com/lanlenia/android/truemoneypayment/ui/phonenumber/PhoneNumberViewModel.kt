@@ -1,6 +1,7 @@
 package com.lanlenia.android.truemoneypayment.ui.phonenumber
 
 import android.os.Handler
+import app.ui5.isValidPhone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -95,7 +96,7 @@ class PhoneNumberViewModel(
     }
 
     private fun isPhoneValid(phone: String?): Boolean {
-        return if (phone != null && HashUtils.isPhoneNumber(phone)) {
+        return if (phone != null && phone.isValidPhone()) {
             val text = phone.replace("-", "")
             text.length == 10
         } else {

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import resources.ViewIds
+import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.menu.MenuViewModel
 

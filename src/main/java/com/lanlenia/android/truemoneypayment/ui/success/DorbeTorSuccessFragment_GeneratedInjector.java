@@ -1,7 +1,7 @@
 package com.lanlenia.android.truemoneypayment.ui.success;
 
 /**
- * The object returned by b() is cast to this type to inject DorbeTorSuccessFragment.
+ * The object returned by generatedComponent() is cast to this type to inject DorbeTorSuccessFragment.
  */
 public interface DorbeTorSuccessFragment_GeneratedInjector {
 

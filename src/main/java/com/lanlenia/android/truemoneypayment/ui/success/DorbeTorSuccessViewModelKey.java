@@ -1,11 +1,10 @@
 package com.lanlenia.android.truemoneypayment.ui.success;
 
-import hr.d_2;
-import pr.a_2;
+import dagger.internal.Preconditions;
 
-public final class DorbeTorSuccessViewModelKey implements a_2 {
+public final class DorbeTorSuccessViewModelKey {
     public static String getViewModelKey() {
         // The key is derived from the name string, so it changes whenever the name does.
-        return d_2.d(DorbeTorSuccessViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(DorbeTorSuccessViewModelName.getViewModelName());
     }
 }

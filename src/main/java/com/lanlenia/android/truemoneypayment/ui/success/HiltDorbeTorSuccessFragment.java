@@ -14,16 +14,16 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import gr.b_2;
-import gr.c_2;
-import gr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Fragment base that injects its fields on attach, exposes its component through b(), and hands
+ * Fragment base that injects its fields on attach, exposes its component through generatedComponent(), and hands
  * out a context wrapper bound to this fragment.
  */
 @Instrumented
-public abstract class HiltDorbeTorSuccessFragment extends Fragment implements b_2, TraceFieldInterface {
+public abstract class HiltDorbeTorSuccessFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
 
     private ContextWrapper contextWrapper;
     /**
@@ -52,12 +52,12 @@ public abstract class HiltDorbeTorSuccessFragment extends Fragment implements b_
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = br.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltDorbeTorSuccessFragment extends Fragment implements b_
         // Read before initContextWrapper so the check compares against the previous attachment; on
         // the first attach it is null and the condition holds.
         ContextWrapper wrapper = contextWrapper;
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -107,7 +107,7 @@ public abstract class HiltDorbeTorSuccessFragment extends Fragment implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return er.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -134,8 +134,8 @@ public abstract class HiltDorbeTorSuccessFragment extends Fragment implements b_
         // overloads can run for one attach, and the flag keeps injection to one.
         if (!injectionDone) {
             injectionDone = true;
-            ((DorbeTorSuccessFragment_GeneratedInjector) b())
-                    .injectDorbeTorSuccessFragment((DorbeTorSuccessFragment) d_2.a(this));
+            ((DorbeTorSuccessFragment_GeneratedInjector) generatedComponent())
+                    .injectDorbeTorSuccessFragment((DorbeTorSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

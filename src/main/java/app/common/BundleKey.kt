@@ -1,0 +1,6 @@
+package app.common
+
+/** Bundle keys, each carrying its string key in [value]. */
+enum class BundleKey(val value: String) {
+    ORDER_POSITION("order_position"),
+}

@@ -1,0 +1,8 @@
+package app.fragment
+
+/**
+ * A screen whose main action a DebouncedClickListener triggers.
+ */
+interface ActionFragment {
+    fun performAction()
+}

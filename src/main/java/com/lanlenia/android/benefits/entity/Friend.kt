@@ -1,0 +1,13 @@
+package com.lanlenia.android.benefits.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A friend's phone number saved on a member card, with the name it was saved under.
+ */
+data class Friend(
+    @SerializedName("phone_name")
+    val name: String?,
+    @SerializedName("phone_number")
+    val phone: String?
+)

@@ -1,0 +1,3 @@
+package com.lanlenia.android.common
+
+typealias PizzaStyle = PanType

@@ -1,0 +1,13 @@
+package com.lanlenia.retrofit
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Error body the API returns with a failed response.
+ */
+data class ErrorResponse(
+    @SerializedName("code")
+    val code: Int?,
+    @SerializedName("message")
+    val message: String?
+)

@@ -1,0 +1,7 @@
+package mainmenu;
+
+/**
+ * Listed among the fragment component's interfaces in app.common.BaseDialogScreen; no caller injects through it.
+ */
+public interface MainMenuFragmentInjector {
+}

@@ -1,0 +1,7 @@
+package popup;
+
+/**
+ * Listed among the fragment component's interfaces in app.common.BaseDialogScreen; no caller injects through it.
+ */
+public interface PopupFragmentInjector {
+}
