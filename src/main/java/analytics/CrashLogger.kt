@@ -8,14 +8,14 @@ object CrashLogger {
 
     fun log(tag: String?) {
         // A null tag is skipped, so logEmpty records nothing.
-        tag?.let { FirebaseCrashlytics.getInstance().d(it) }
+        tag?.let { FirebaseCrashlytics.getInstance().log(it) }
     }
     fun logEmpty() {
         log(null)
     }
 
     fun logTagged(tag: String, message: String) {
-        FirebaseCrashlytics.getInstance().c("6, $tag, $message")
+        FirebaseCrashlytics.getInstance().log("6, $tag, $message")
     }
 
 }

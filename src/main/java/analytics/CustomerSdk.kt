@@ -1,24 +1,24 @@
 package analytics
 
 import android.content.Context
-import com.onesignal.q2_2
+import com.onesignal.OneSignal
 import app.ui5.isValidEmail
 
 object CustomerSdk {
     fun initialize(context: Context) {
-        q2_2.N0(context)
-        q2_2.A1("YOUR_ONESIGNAL_APP_ID")
-        q2_2.G1(NotificationOpenHandler(context))
-        q2_2.S1(true)
-        q2_2.F1(
-            q2_2.c0_2.NONE,
-            q2_2.c0_2.NONE
+        OneSignal.initWithContext(context)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setNotificationOpenedHandler(NotificationOpenHandler(context))
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+        OneSignal.setLogLevel(
+            OneSignal.LOG_LEVEL.NONE,
+            OneSignal.LOG_LEVEL.NONE
         )
     }
 
     fun clearCustomerId() {
         // Removes the same tag key that setCustomerId writes.
-        q2_2.E("CustomerID")
+        OneSignal.deleteTag("CustomerID")
     }
 
     fun setCustomerId(id: String) {
@@ -26,13 +26,13 @@ object CustomerSdk {
     }
 
     fun setTag(key: String, value: String) {
-        q2_2.x1(key, value)
+        OneSignal.sendTag(key, value)
     }
 
     fun setEmail(email: String) {
         // Emails that fail validation are skipped silently instead of being sent.
         if (email.isValidEmail()) {
-            q2_2.B1(email)
+            OneSignal.setEmail(email)
         }
     }
 }

@@ -2,19 +2,19 @@ package analytics
 
 import android.content.Context
 import android.content.Intent
-import com.onesignal.o1_2
-import com.onesignal.q2_2
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
 import com.lanlenia.android.main.MainActivity
 import app.common.CartKeys
 import org.json.JSONObject
 
-class NotificationOpenHandler(private val context: Context): q2_2.g0_2 {
-    override fun a(result: o1_2) {
-        val additionalData: JSONObject? = result.d()?.d()
+class NotificationOpenHandler(private val context: Context): OneSignal.OSNotificationOpenedHandler {
+    override fun notificationOpened(result: OSNotificationOpenedResult) {
+        val additionalData: JSONObject? = result.notification?.additionalData
         // Additional data takes priority. When it is present but has no link key, the link becomes
         // an empty string instead of the fallback.
         val link = if (additionalData == null) {
-            result.d()?.g()
+            result.notification?.launchURL
         } else {
             val customkey: String = additionalData.optString(CartKeys.LINK.key(), "")
             customkey

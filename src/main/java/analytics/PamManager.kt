@@ -5,13 +5,13 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import app.consent.AllowConsentResult
-import app.consent.ConsentMessage
-import consent.ConsentPermission
-import app.consent.ConsentResult
-import inbox.InboxDetail
-import model.Consent
-import pam.Pam
+import ai.pams.android.kotlin.consent.models.AllowConsentResult
+import ai.pams.android.kotlin.consent.models.ConsentMessage
+import ai.pams.android.kotlin.consent.models.ConsentPermission
+import ai.pams.android.kotlin.consent.models.ConsentResult
+import ai.pams.android.kotlin.models.notification.NotificationItem
+import ai.pams.android.kotlin.consent.models.Consent
+import ai.pams.android.kotlin.Pam
 
 object PamManager {
     fun init(application: Application) {
@@ -41,7 +41,7 @@ object PamManager {
         }
     }
 
-    fun loadConsents(context: Context, customerId: String, onLoaded: (List<InboxDetail>) -> Unit) {
+    fun loadConsents(context: Context, customerId: String, onLoaded: (List<NotificationItem>) -> Unit) {
         // Same error handling as loadConsentDetails: on a thrown exception, onLoaded is never
         // called.
         try {

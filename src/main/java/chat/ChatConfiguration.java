@@ -1,8 +1,8 @@
 package chat;
 
-import core.ChatCoreConfiguration;
-import events.WindowConfig;
-import layout.Placement;
+import com.salesforce.android.chat.core.ChatCoreConfiguration;
+import com.salesforce.android.chat.ui.WindowConfig;
+import com.salesforce.android.chat.ui.Placement;
 import java.util.Objects;
 
 /**

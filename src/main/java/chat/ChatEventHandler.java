@@ -1,10 +1,10 @@
 package chat;
 
-import events.AgentListener;
-import events.ChatError;
-import events.FileEvent;
-import events.MessageEvent;
-import events.TypingEvent;
+import com.salesforce.android.chat.core.events.AgentListener;
+import com.salesforce.android.chat.core.events.ChatError;
+import com.salesforce.android.chat.core.events.FileEvent;
+import com.salesforce.android.chat.core.events.MessageEvent;
+import com.salesforce.android.chat.core.events.TypingEvent;
 
 /**
  * Sends text, tracks connection state, reports errors and registers one listener type for each

@@ -1,5 +1,7 @@
 package chat;
 
+import app.sticker.StickerDetailDialog;
+
 /**
  * Single-method interface. It decides for each string, and the related StickerDetailDialog is
  * passed alongside.

@@ -1,17 +1,17 @@
 package presenter;
 
-import component.PresenterComponent;
+import com.salesforce.android.chat.ui.presenter.PresenterComponent;
 
-import event.EventBus;
+import com.salesforce.android.chat.ui.presenter.EventBus;
 
 import java.util.Objects;
 
-import views.ActiveView;
-import views.BaseView;
+import com.salesforce.android.chat.ui.views.ActiveView;
+import com.salesforce.android.chat.ui.views.BaseView;
 
-import core.PresenterBuilder;
+import com.salesforce.android.chat.ui.presenter.PresenterBuilder;
 
-import configuration.PresenterConfig;
+import com.salesforce.android.chat.ui.presenter.PresenterConfig;
 
 public class ActivePresenter implements PresenterContract, EventBus.Observer {
   private final PresenterComponent dependencies;

@@ -1,14 +1,14 @@
 package presenter;
 
-import component.PresenterComponent;
+import com.salesforce.android.chat.ui.presenter.PresenterComponent;
 
 import java.util.Objects;
 
-import views.BaseView;
+import com.salesforce.android.chat.ui.views.BaseView;
 
-import core.PresenterBuilder;
+import com.salesforce.android.chat.ui.presenter.PresenterBuilder;
 
-import configuration.PresenterConfig;
+import com.salesforce.android.chat.ui.presenter.PresenterConfig;
 
 /**
  * Every callback is empty, so this behaves like NoOpPresenter but is registered under key 5.

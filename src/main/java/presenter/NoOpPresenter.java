@@ -1,14 +1,14 @@
 package presenter;
 
-import component.PresenterComponent;
+import com.salesforce.android.chat.ui.presenter.PresenterComponent;
 
 import java.util.Objects;
 
-import views.BaseView;
+import com.salesforce.android.chat.ui.views.BaseView;
 
-import core.PresenterBuilder;
+import com.salesforce.android.chat.ui.presenter.PresenterBuilder;
 
-import configuration.PresenterConfig;
+import com.salesforce.android.chat.ui.presenter.PresenterConfig;
 
 /**
  * Every callback is empty; key 2 makes that slot resolve to a presenter that ignores all events.

@@ -1,10 +1,10 @@
 package presenter;
 
-import views.BaseView;
+import com.salesforce.android.chat.ui.views.BaseView;
 
-import core.Presenter;
+import com.salesforce.android.chat.ui.presenter.Presenter;
 
-import configuration.PresenterConfig;
+import com.salesforce.android.chat.ui.presenter.PresenterConfig;
 
 public interface PresenterContract extends Presenter<BaseView> {
 

@@ -1,19 +1,19 @@
 package presenter;
 
-import component.PresenterComponent;
+import com.salesforce.android.chat.ui.presenter.PresenterComponent;
 
-import queue.QueueStatusListener;
+import com.salesforce.android.chat.ui.presenter.QueueStatusListener;
 
 import java.util.Objects;
 
-import views.BaseView;
-import views.QueuePositionView;
+import com.salesforce.android.chat.ui.views.BaseView;
+import com.salesforce.android.chat.ui.views.QueuePositionView;
 
-import core.PresenterBuilder;
+import com.salesforce.android.chat.ui.presenter.PresenterBuilder;
 
-import configuration.PresenterConfig;
+import com.salesforce.android.chat.ui.presenter.PresenterConfig;
 
-import display.QueueDisplayMode;
+import com.salesforce.android.chat.ui.presenter.QueueDisplayMode;
 
 public class QueuePositionPresenter implements PresenterContract, QueueStatusListener {
   private QueuePositionView view;

@@ -44,7 +44,7 @@ class CartStorageImpl(private val context: Context,
 
     override fun saveCart(cart: CartImpl) {
         // Only the item list is persisted; other cart fields are not stored.
-        val cartItemList = cart.getCartItemList().value
+        val cartItemList = cart.cartItemList.value
         setPersistenceObject(StringConstants.CART_ITEMS_KEY, cartItemList, false)
     }
 

@@ -13,8 +13,8 @@ interface UserSessionStorage {
     val accessToken: AccessToken?
     val apiEnvironment: ApiEnvironment?
     val firebaseRemoteConfigValue: RemoteConfigValue?
-    val memberCardDetails: TreeMap<Long, MemberCardDetail?>
-    val memberCards: List<MemberCard?>?
+    val memberCardDetails: TreeMap<Long, MemberCardDetail>
+    val memberCards: MutableList<MemberCard>?
     var flag: Boolean
     /**
      * Returns null when no user is stored.

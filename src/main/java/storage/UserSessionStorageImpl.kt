@@ -31,6 +31,15 @@ class UserSessionStorageImpl(private val context: Context) : UserSessionStorage 
         Gson()
     }
 
+    /**
+     * Has no backing field; declared before init, which assigns it.
+     */
+    var memberCard: MemberCard?
+        get() = getObject(StringConstants.UserSession.MEMBER_CARD_KEY, MemberCard::class.java)
+        set(memberCard) {
+            putObject(StringConstants.UserSession.MEMBER_CARD_KEY, memberCard)
+        }
+
     // Moves a single stored member card into the member card list and details
     init {
         val card = memberCard
@@ -54,15 +63,6 @@ class UserSessionStorageImpl(private val context: Context) : UserSessionStorage 
             memberCard = null
         }
     }
-
-    /**
-     * Has no backing field, so init may use it though it is declared later.
-     */
-    var memberCard: MemberCard?
-        get() = getObject(StringConstants.UserSession.MEMBER_CARD_KEY, MemberCard::class.java)
-        set(memberCard) {
-            putObject(StringConstants.UserSession.MEMBER_CARD_KEY, memberCard)
-        }
 
     fun <T> getObject(key: String, classOfT: Class<T>): T? {
         var value: T? = null
@@ -98,7 +98,7 @@ class UserSessionStorageImpl(private val context: Context) : UserSessionStorage 
         preferences.edit().putString(key, gson.toJson(value)).apply()
     }
 
-    override val memberCards: List<MemberCard>?
+    override val memberCards: MutableList<MemberCard>?
         get() {
             // Unlike getObject, a parse failure here is not caught.
             val type = object : TypeToken<List<MemberCard>>() {}.type
@@ -107,7 +107,7 @@ class UserSessionStorageImpl(private val context: Context) : UserSessionStorage 
                     ?: return null
             return gson.fromJson(memberCards, type)
         }
-    override val memberCardDetails: TreeMap<Long, MemberCardDetail?>
+    override val memberCardDetails: TreeMap<Long, MemberCardDetail>
         get() {
             val type = object : TypeToken<TreeMap<Long, MemberCardDetail?>?>() {}.type
             // A missing key gives an empty map rather than null.

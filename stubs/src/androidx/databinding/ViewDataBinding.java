@@ -36,6 +36,10 @@ public abstract class ViewDataBinding implements ViewBinding {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (isWaitingForStart()) {
+                // The ON_START listener runs them.
+                return;
+            }
             executePendingBindings();
         }
     };
@@ -144,8 +148,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             mContainingBinding.requestRebind();
             return;
         }
-        LifecycleOwner owner = mLifecycleOwner;
-        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (isWaitingForStart()) {
             // The ON_START listener runs them.
             return;
         }
@@ -156,6 +159,11 @@ public abstract class ViewDataBinding implements ViewBinding {
             mPendingRebind = true;
         }
         sMainHandler.post(mRebindRunnable);
+    }
+
+    private boolean isWaitingForStart() {
+        LifecycleOwner owner = mLifecycleOwner;
+        return owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /**

@@ -15,10 +15,10 @@ class UserSessionRepository(
     private val api: PizzaApi,
     private val userManager: UserManager
 ) {
-    val customerId: String get() = userManager.customerId
-    val pizzaConfig get() = preferenceStorage.pizzaConfig
+    val customerId: String get() = userManager.customerId.orEmpty()
+    val pizzaConfig get() = preferenceStorage.getPizzaConfig()
     val userName get() = userManager.name
-    fun fetchUser() = api.user.toApiResult()
-    fun setUser(user: User) = userManager.setUser(user)
+    fun fetchUser() = api.getUser().toApiResult()
+    fun setUser(user: User) { userManager.user = user }
 
 }

@@ -196,18 +196,18 @@ class MoreRepositoryImpl(
     }
 
     override fun clearSession() {
-        val config = preferenceStorage.pizzaConfig
+        val config = preferenceStorage.getPizzaConfig()
         // When no config is stored, this does nothing and null is assigned back.
         config?.popUpShown = false
         // The changed config is assigned back so the update is written to storage.
-        preferenceStorage.pizzaConfig = config
+        preferenceStorage.setPizzaConfig(config)
     }
 
     override fun getCountryCode(): String = userManager.lastName
 
 
     override fun isSignedIn(): Boolean {
-        return preferenceStorage.pizzaConfig?.enableOtp ?: false
+        return preferenceStorage.getPizzaConfig()?.enableOtp ?: false
     }
 
     override fun clearCache() {

@@ -14,7 +14,7 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.menu.uimodel.TodayDealsUiModel
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.AnalyticsManager
 import analytics.AnalyticsScreen
 
@@ -26,12 +26,12 @@ class FirebaseAnalyticsTracker(
     private val firebaseEventTracker: FirebaseEvents
 ) : AnalyticsManager {
 
-    override fun trackEvent(event: AnalyticsEvent) {
-        firebaseEventTracker.logEvent(event.name, event.params)
+    override fun track(event: AnalyticsEvent) {
+        firebaseEventTracker.logEvent(event.eventName, event.parameters)
     }
 
     fun trackScreen(activity: Activity, screen: AnalyticsScreen) {
-        firebaseEventTracker.logScreen(activity, screen.name, screen.className)
+        firebaseEventTracker.logScreen(activity, screen.screenName, screen.className)
     }
 
     /**

@@ -34,7 +34,7 @@ class ApiDorbeTorWalletGateway(
      * Nothing is held here. Reads and writes go straight to userManager.
      */
     override var dorbeTorWalletPhone: String
-        get() = userManager.dorbeTorWalletPhone
+        get() = userManager.dorbeTorWalletPhone.orEmpty()
         set(phone) {
             userManager.dorbeTorWalletPhone = phone
         }

@@ -31,4 +31,17 @@ object LabelKeys {
 
     val keyA: String = decode(A)
 
+    // Item type values compared by the entities (assigned one key each; see core-mapping.md).
+    val productType: String get() = keyB
+
+    val promotionType: String get() = keyC
+
+    val fullPriceType: String get() = keyD
+
+    val promotionSetType: String get() = keyE
+
+    val minimumPriceType: String get() = keyA
+
+    val defaultType: String get() = promotionSetType
+
 }

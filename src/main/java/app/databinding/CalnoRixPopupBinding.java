@@ -28,7 +28,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
         sViewsWithIds.put(R.id.selectCrustLayoutInclude, 7);
         sViewsWithIds.put(R.id.dipSauceLayoutInclude, 8);
         sViewsWithIds.put(R.id.customizeLayoutInclude, 9);
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 10);
+        sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.scrollView, 10);
         sViewsWithIds.put(R.id.pizzaImageView, 11);
         sViewsWithIds.put(R.id.productTypeTextView, 12);
         sViewsWithIds.put(R.id.pizzaToppingTextView, 13);

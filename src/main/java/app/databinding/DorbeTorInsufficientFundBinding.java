@@ -44,7 +44,7 @@ public class DorbeTorInsufficientFundBinding extends FragmentDorbeTorInsufficien
 
     @Override
     public void setViewModel(DorbeTorInsufficientFundViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -56,7 +56,7 @@ public class DorbeTorInsufficientFundBinding extends FragmentDorbeTorInsufficien
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         {
-            DorbeTorInsufficientFundViewModel viewModel = this.viewModel;
+            DorbeTorInsufficientFundViewModel viewModel = this.mViewModel;
 
             if (viewModel != null) { viewModel.dismiss(); }
         }

@@ -73,7 +73,7 @@ public class DorbeTorInvalidAccountBinding extends FragmentDorbeTorInvalidAccoun
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onCancelClick();
+                    viewModel.emitInvalidAccount();
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public class DorbeTorInvalidAccountBinding extends FragmentDorbeTorInvalidAccoun
             hasViewModel = true;
         }
         if (hasViewModel) {
-            viewModel.onConfirmClick();
+            viewModel.emitAccountAction();
         }
     }
 

@@ -32,10 +32,10 @@ public class DorbeTorOtherFailedBinding extends FragmentDorbeTorOtherFailedBindi
     private final FrameLayout mboundView0;
     @Override
     public final void onClick(final int sourceId, final View callbackArg_0) {
-        final DorbeTorOtherFailedViewModel viewModel = mViewModel;
+        final DorbeTorOtherFailedViewModel viewModel = this.viewModel;
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.g();
+            viewModel.notifyResult();
         }
     }
     private final View.OnClickListener mClickCallback;
@@ -71,7 +71,7 @@ public class DorbeTorOtherFailedBinding extends FragmentDorbeTorOtherFailedBindi
     
     @Override
     public void setViewModel(final DorbeTorOtherFailedViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class DorbeTorOtherFailedBinding extends FragmentDorbeTorOtherFailedBindi
     
     private DorbeTorOtherFailedBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0 , (Button) bindings[1], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3] );
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -102,7 +102,7 @@ public class DorbeTorOtherFailedBinding extends FragmentDorbeTorOtherFailedBindi
             mDirtyFlags = 0;
         } 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(mClickCallback);
+            this.button.setOnClickListener(mClickCallback);
         }
     }
 }

@@ -44,7 +44,7 @@ public class DorbeTorSuccessBinding extends FragmentDorbeTorSuccessBinding imple
 
   private DorbeTorSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[4], (Button) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
-    this.button.setTag(null);
+    this.actionButton.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     setRootTag(root);
@@ -79,7 +79,7 @@ public class DorbeTorSuccessBinding extends FragmentDorbeTorSuccessBinding imple
 
   @Override
   public void setViewModel(@Nullable DorbeTorSuccessViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Bit 1 marks the view model as changed, but executeBindings does not test it. The click
       // handler reads viewModel at click time, so the listener need not be reset.
@@ -92,7 +92,7 @@ public class DorbeTorSuccessBinding extends FragmentDorbeTorSuccessBinding imple
   @Override
   public final void onClick(int switcher, View callbackArg_0) {
     // viewModel
-    DorbeTorSuccessViewModel viewModel = this.viewModel;
+    DorbeTorSuccessViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -112,7 +112,7 @@ public class DorbeTorSuccessBinding extends FragmentDorbeTorSuccessBinding imple
     // Only a full invalidate reattaches the listener, and the constructor's invalidateAll does
     // this once.
     if ((dirtyFlags & 2L) != 0) {
-      this.button.setOnClickListener(this.clickListener);
+      this.actionButton.setOnClickListener(this.clickListener);
     }
   }
 }

@@ -51,7 +51,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
         public void onChange() {
             String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
 
-            ForgetPasswordViewModel viewModel = ForgetPasswordFragmentBindingImpl.this.viewModel;
+            ForgetPasswordViewModel viewModel = ForgetPasswordFragmentBindingImpl.this.mViewModel;
             // With no view model, or no email LiveData, the edit is dropped without error.
             if ((viewModel != null ? true : false)) {
                 MutableLiveData<String> emailLiveData = viewModel.getEmail();
@@ -181,7 +181,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
      */
     @Override
     public void setViewModel(@Nullable ForgetPasswordViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -198,7 +198,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ForgetPasswordViewModel viewModel = this.viewModel;
+        ForgetPasswordViewModel viewModel = this.mViewModel;
         String viewModelEmailGetValue;
         boolean viewModelIsEnabledGetValue;
         LiveData viewModelIsLoading;
@@ -333,7 +333,7 @@ public class ForgetPasswordFragmentBindingImpl extends SignUpForgetPasswordBindi
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ForgetPasswordViewModel viewModel = this.viewModel;
+        ForgetPasswordViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
 

@@ -30,8 +30,8 @@ public class LoyaltyLinkBindingImpl extends LoyaltyLinkBinding {
     sViewsWithIds.put(R.id.confirmButton, 1);
     sViewsWithIds.put(R.id.labelNotNow, 2);
     sViewsWithIds.put(R.id.artwork, 3);
-    sViewsWithIds.put(com.facebook.R.id.progress_bar, 4);
-    sViewsWithIds.put(com.facebook.R.id.title, 5);
+    sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.progress_bar, 4);
+    sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.title, 5);
     sViewsWithIds.put(R.id.description, 6);
     sViewsWithIds.put(R.id.end_guideline, 7);
     sViewsWithIds.put(R.id.start_guideline, 8);

@@ -37,7 +37,7 @@ public class LoyaltyRewardsBinding extends LoyaltyMemberBinding {
     sViewsWithIds.put(R.id.loyaltyList, 6);
     // This id comes from a library R class, so the layout must use that exact id or slot 7 stays
     // empty.
-    sViewsWithIds.put(com.facebook.R.id.progress_bar, 7);
+    sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.progress_bar, 7);
   }
   // views
   @NonNull

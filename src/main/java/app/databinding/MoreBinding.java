@@ -69,7 +69,7 @@ static {
 
     @Override
     public void setViewModel(MoreViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -84,13 +84,13 @@ static {
                 {
                     // The field is read once into a local, so a concurrent setViewModel cannot
                     // change it between the null check and the call.
-                    MoreViewModel viewModel = this.viewModel;
+                    MoreViewModel viewModel = this.mViewModel;
                     if (viewModel != null) { viewModel.onPrimaryButtonClicked(); }
                 }
                 break;
             case 2:
                 {
-                    MoreViewModel viewModel = this.viewModel;
+                    MoreViewModel viewModel = this.mViewModel;
                     if (viewModel != null) { viewModel.onSecondaryButtonClicked(); }
                 }
                 break;
@@ -103,7 +103,7 @@ static {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MoreViewModel viewModel = this.viewModel;
+        MoreViewModel viewModel = this.mViewModel;
 
         boolean dataLabelTextNotNull = false;
         String dataLabelTextText = null;

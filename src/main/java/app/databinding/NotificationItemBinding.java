@@ -72,8 +72,8 @@ public class NotificationItemBinding extends LayoutInboxItemBinding {
     }
 
     static {
-        NotificationItemBinding.sViewsWithIds.put(com.facebook.R.id.image, 1);
-        sViewsWithIds.put(com.facebook.R.id.title, 2);
+        NotificationItemBinding.sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.image, 1);
+        sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.title, 2);
         sViewsWithIds.put(R.id.description, 3);
         sViewsWithIds.put(R.id.date, 4);
         sViewsWithIds.put(R.id.unreadIcon, 5);

@@ -29,8 +29,8 @@ public class OnboardingBinding extends FragmentLoyaltyRegisterBinding  {
         sViewsWithIds.put(R.id.artwork, 3);
         sViewsWithIds.put(R.id.description, 4);
         sViewsWithIds.put(R.id.termsAndConditions, 5);
-        sViewsWithIds.put(com.facebook.R.id.title, 6);
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 7);
+        sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.title, 6);
+        sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.progress_bar, 7);
         sViewsWithIds.put(R.id.end_guideline, 8);
         sViewsWithIds.put(R.id.start_guideline, 9);
         sViewsWithIds.put(R.id.back_icon, 10);

@@ -39,7 +39,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
         // Slots 11 to 15 are views without expressions. Slots 0 to 10 are passed to the super
         // constructor or kept as fields, giving 16 slots in total.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.facebook.R.id.scrollView, 11);
+        viewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.scrollView, 11);
         viewsWithIds.put(R.id.bottomDivider, 12);
         viewsWithIds.put(R.id.priceUnitLabel, 13);
         viewsWithIds.put(R.id.closeButton, 14);

@@ -51,7 +51,7 @@ public class ProductListBinding extends PizzasCollectionBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        this.H();
+        this.requestRebind();
     }
 
  protected boolean onFieldChange(int fieldIndex, Object obj, int bindingIndex){

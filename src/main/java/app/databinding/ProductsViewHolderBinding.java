@@ -38,6 +38,6 @@ public abstract class ProductsViewHolderBinding extends ViewDataBinding {
                                                     @Nullable Object component) {
         // w is inherited from ViewDataBinding. The cast needs viewholder_products to produce this
         // binding type.
-        return (ProductsViewHolderBinding) w(inflater, R.layout.viewholder_products, root, attachToRoot, component);
+        return (ProductsViewHolderBinding) inflateInternal(inflater, R.layout.viewholder_products, root, attachToRoot, component);
     }
 }

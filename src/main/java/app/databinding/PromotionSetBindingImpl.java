@@ -35,7 +35,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.facebook.R.id.scrollView, 9);
+    sViewsWithIds.put(com.minorfoodgroup.one1112.one.R.id.scrollView, 9);
     sViewsWithIds.put(R.id.productTypeTextView, 10);
     sViewsWithIds.put(R.id.recyclerView, 11);
     sViewsWithIds.put(R.id.bottomDivider, 12);

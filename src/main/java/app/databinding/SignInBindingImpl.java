@@ -127,12 +127,12 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
         // Clears the tags mapBindings used to find the bound views.
         this.emailInput.setTag(null);
         this.signInCard.setTag(null);
-        this.forgotPasswordTextView.setTag(null);
+        this.forgetPasswordText.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.passwordInput.setTag(null);
         this.signInButton.setTag(null);
-        this.titleTextView.setTag(null);
+        this.signInTitle.setTag(null);
         setRootTag(root);
         // The callback IDs pick the branch in onBindingClick: 1 runs onSignInClicked, 2
         // onForgetPasswordClicked, 3 onSignUpClicked and 4 onRegisterClicked.
@@ -336,13 +336,13 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
                     , (TextViewBindingAdapter.AfterTextChanged)null
                     , emailTextWatcher);
             signInCard.setOnClickListener(onBackClickListener);
-            forgotPasswordTextView.setOnClickListener(onForgotPasswordClickListener);
+            forgetPasswordText.setOnClickListener(onForgotPasswordClickListener);
             TextViewBindingAdapter.setTextWatcher(passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null
                     , passwordTextWatcher);
             signInButton.setOnClickListener(onSignUpClickListener);
-            titleTextView.setOnClickListener(onSignInClickListener);
+            signInTitle.setOnClickListener(onSignInClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(passwordInput, viewModelPasswordText);

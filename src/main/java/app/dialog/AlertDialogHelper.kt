@@ -43,8 +43,8 @@ object AlertDialogHelper {
         // A transparent window background lets the inflated layout's own background set the
         // visible shape.
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-        dialogBinding.tvAppAlertDialogTitle.setTextOrHide(title)
-        dialogBinding.tvAppAlertDialogMessage.setTextOrHide(message)
+        dialogBinding.titleTextView.setTextOrHide(title)
+        dialogBinding.messageTextView.setTextOrHide(message)
         dialogBinding.confirmButton.apply {
             text = positiveText
             setOnClickListener { onPositiveClicked(onPositive, dialog, it) }

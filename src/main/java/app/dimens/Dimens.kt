@@ -23,4 +23,7 @@ object Dimens {
      */
     val dimenMargin8 = DimensionConverter.dpToPx(8f)
     val dimenMarginWide = dimen24
+    val dimenSpacingTop = dimen24
+    val dimenSpacingTitle = dimen16
+    val dimenVerticalPadding = dimen24
 }

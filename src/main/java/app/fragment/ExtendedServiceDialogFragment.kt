@@ -18,7 +18,7 @@ import com.lanlenia.android.menu.MenuViewModel
 
 class ExtendedServiceDialogFragment : TracedViewModelFragment<MenuViewModel>() {
 
-    private val viewModel: MenuViewModel by viewModels()
+    override val viewModel: MenuViewModel by viewModels()
 
     companion object {
         // Stored in the companion, so it is shared by every instance; create or setOnBackClick
@@ -50,8 +50,6 @@ class ExtendedServiceDialogFragment : TracedViewModelFragment<MenuViewModel>() {
             dismiss()
         }
     }
-
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

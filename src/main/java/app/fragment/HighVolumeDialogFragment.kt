@@ -21,7 +21,7 @@ import com.lanlenia.android.menu.MenuViewModel
  */
 class HighVolumeDialogFragment : TracedViewModelFragment<MenuViewModel>() {
 
-    private val viewModel: MenuViewModel by viewModels()
+    override val viewModel: MenuViewModel by viewModels()
 
     companion object {
 
@@ -44,8 +44,6 @@ class HighVolumeDialogFragment : TracedViewModelFragment<MenuViewModel>() {
             onContinueClicked(this)
         }
     }
-
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

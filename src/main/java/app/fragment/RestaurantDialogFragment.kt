@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.menu.MenuViewModel
-import common.binding.RecyclerViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +58,7 @@ class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantS
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         val space = recyclerView.resources.getDimension(R.dimen.restaurant_items_spacing).toInt()
         val horizontalMargin = recyclerView.resources.getDimension(R.dimen.common_space_tiny).toInt()
-        RecyclerViewBindings.setItemDecoration(recyclerView, GridSpacingDecoration(3, space, false, horizontalMargin))
+        recyclerView.addItemDecoration(GridSpacingDecoration(3, space, false, horizontalMargin))
         // The sheet gets a fixed height from resources instead of wrapping the grid.
         binding.root.layoutParams.height = resources.getDimension(R.dimen.dialog_restaurant_max_height).toInt()
     }
@@ -73,7 +72,7 @@ class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantS
     }
 
     private fun setupItemClickListener() {
-        restaurantAdapter.setOnBrandClick { restaurant ->
+        restaurantAdapter.onBrandClick = { restaurant ->
             dismiss()
             restaurantDialogListener.onRestaurantSelected(restaurant)
         }

@@ -29,7 +29,7 @@ class BackButtonAdapter : RecyclerView.Adapter<BackButtonAdapter.BackButtonViewH
 
         fun bind(onBackClicked: (() -> Unit)) {
             binding
-                .retryButton
+                .btEmptySearchBack
                 .setOnClickListener {
                     onBackClicked()
                 }

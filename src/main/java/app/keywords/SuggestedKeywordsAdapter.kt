@@ -35,7 +35,7 @@ class SuggestedKeywordsAdapter : RecyclerView.Adapter<SuggestedKeywordsAdapter.S
      * its own.
      */
     fun submitKeywords(suggestedKeywords: List<SuggestedKeywordsWithUrl>) {
-        keywordAdapter.keywords = suggestedKeywords
+        keywordAdapter.keywords = suggestedKeywords.toMutableList()
     }
 
     inner class SuggestedKeywordsViewHolder(private val binding: LayoutSearchSuggestionBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment
+import app.permissions.BaseDialogFragment
 import com.minorfoodgroup.one1112.one.R
 import theme.AppTheme
 import app.util.createComposeView
@@ -14,7 +14,7 @@ import app.util.createComposeView
  */
 class MissingPhoneFragment : BaseDialogFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return createComposeView {
             AppTheme {
                 // dismissAllowingStateLoss lets OK close the dialog even after the host's state

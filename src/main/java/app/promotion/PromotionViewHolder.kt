@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
@@ -69,6 +70,7 @@ class PromotionViewHolder(
                     selectButton.disable()
                     itemView.isEnabled = false
                 }
+                null -> {}
             }
             field = reason
         }
@@ -128,7 +130,7 @@ class PromotionViewHolder(
     }
 
     fun setImageUrl(value: String) {
-        imageView.loadWithStrategy(value, placeholder = R.drawable.place_holder)
+        imageView.loadWithStrategy(value, placeholder = AppCompatResources.getDrawable(imageView.context, R.drawable.place_holder))
     }
 
     fun setPromotionName(value: String) {

@@ -4,5 +4,5 @@ import app.account2.UserSessionRepository
 
 class GetUserNameUseCase(private val repository: UserSessionRepository) {
     val userName: String
-        get() = repository.userName
+        get() = repository.userName.orEmpty()
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.DialogFragmentStickerSelectionBinding
-import app.navigation.showDialog
+import app.ui4.showDialogFragment as showDialog
 import app.sticker2.StickerAdapter
 import app.sticker2.StickerCategoryAdapter
 import app.util.viewBinding

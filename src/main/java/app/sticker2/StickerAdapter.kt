@@ -36,7 +36,7 @@ class StickerAdapter : RecyclerView.Adapter<StickerViewHolder>() {
         }
 
         holder.binding.stickerImage.setOnClickListener {
-            imageClickListener?.invoke(stickers[holder.adapterPosition].imageUrl)
+            imageClickListener?.invoke(stickers[holder.adapterPosition].imageUrl.orEmpty())
         }
     }
 

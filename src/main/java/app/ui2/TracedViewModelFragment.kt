@@ -2,7 +2,7 @@ package app.ui2
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.minorfoodgroup.one1112.one.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -13,7 +13,7 @@ import ui.extensions.showSnackbar
 import viewmodel.BaseViewModel
 
 @Instrumented
-abstract class TracedViewModelFragment<T : BaseViewModel> : Fragment(), TraceFieldInterface {
+abstract class TracedViewModelFragment<T : BaseViewModel> : DialogFragment(), TraceFieldInterface {
     abstract val viewModel: T
 
     abstract fun setLoading(loading: Boolean)

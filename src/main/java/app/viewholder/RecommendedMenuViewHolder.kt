@@ -13,12 +13,12 @@ class RecommendedMenuViewHolder(private val binding: ItemRecommendedMenuBinding)
 
     fun bind(item: RecommendedMenuUiModel, onItemClick: (RecommendedMenuUiModel) -> Unit) {
         with(binding) {
-            ivRecommendedMenu.loadWithStrategy(item.imageUrl)
+            image.loadWithStrategy(item.imageUrl)
             price.text = item.title
             title.text = item.description
             // A priceBasedOnType of 0 means no numeric price, so the prepared priceTag text is
             // shown instead.
-            subtitle.text = if (item.priceBasedOnType != 0) formatBaht(item.priceBasedOnType) else item.priceTag
+            subtitle.text = if (item.priceBasedOnType != 0) item.priceBasedOnType.formatBaht() else item.priceTag
             root.setOnClickListener(DebouncedClickListener(root, onItemClick, item))
         }
     }

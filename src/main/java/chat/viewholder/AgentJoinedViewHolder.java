@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.model.AgentJoinedNotification;
-import chat.ChatIds;
+import app.resources3.ViewIds;
 import chat.ChatLayouts;
 import chat.ChatStrings;
-import names.AgentNames;
-import resolver.ChatResolver;
+import com.salesforce.android.chat.ui.AgentNames;
+import com.salesforce.android.chat.ui.ChatResolver;
 import java.util.Objects;
 
 import java.text.SimpleDateFormat;
@@ -29,9 +29,9 @@ public class AgentJoinedViewHolder extends RecyclerView.ViewHolder implements Lo
 
     private AgentJoinedViewHolder(final View container, final ChatResolver inResolver) {
         super(container);
-        conferenceTextView = (TextView) container.findViewById(ChatIds.agent_joined_conference_textview);
-        avatarTextView = (TextView) container.findViewById(ChatIds.agent_joined_avatar_text);
-        containerView = container.findViewById(ChatIds.agent_joined_conference_message_container);
+        conferenceTextView = (TextView) container.findViewById(ViewIds.agent_joined_conference_textview);
+        avatarTextView = (TextView) container.findViewById(ViewIds.agent_joined_avatar_text);
+        containerView = container.findViewById(ViewIds.agent_joined_conference_message_container);
         this.resolver = inResolver;
     }
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.model.AgentLeftNotification;
-import chat.ChatIds;
+import app.resources3.ViewIds;
 import chat.ChatLayouts;
 import chat.ChatStrings;
-import names.AgentNames;
+import com.salesforce.android.chat.ui.AgentNames;
 import java.util.Objects;
 
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ public class AgentLeftViewHolder extends RecyclerView.ViewHolder implements Lorv
 
     public AgentLeftViewHolder(final View container) {
         super(container);
-        textView = (TextView) container.findViewById(ChatIds.agent_left_conference_textview);
+        textView = (TextView) container.findViewById(ViewIds.agent_left_conference_textview);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.model.AgentTypingNotification;
-import chat.ChatIds;
+import app.resources3.ViewIds;
 import chat.ChatLayouts;
 import com.salesforce.android.service.common.ui.views.SalesforceTextView;
-import resolver.ChatResolver;
+import com.salesforce.android.chat.ui.ChatResolver;
 import java.util.Objects;
-import visibility.VisibilityToggle;
+import com.salesforce.android.chat.ui.VisibilityToggle;
 
 /**
  * Typing indicator row. bind picks initials or an avatar image; show and hide toggle the avatar
@@ -26,9 +26,9 @@ public class AgentTypingViewHolder extends RecyclerView.ViewHolder implements Lo
     AgentTypingViewHolder(final View root, final ChatResolver resolver) {
         super(root);
         this.resolver = resolver;
-        container = root.findViewById(ChatIds.salesforce_agent_avatar_container);
-        avatarImage = (ImageView) root.findViewById(ChatIds.salesforce_agent_avatar);
-        initialsText = (SalesforceTextView) root.findViewById(ChatIds.agent_initial_avatar_textview);
+        container = root.findViewById(ViewIds.salesforce_agent_avatar_container);
+        avatarImage = (ImageView) root.findViewById(ViewIds.salesforce_agent_avatar);
+        initialsText = (SalesforceTextView) root.findViewById(ViewIds.agent_initial_avatar_textview);
     }
 
     @Override

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.notification.model.ActionNotification;
 import chat.ChatColors;
 import chat.ChatDrawables;
-import chat.ChatIds;
+import app.resources3.ViewIds;
 import chat.ChatLayouts;
 import chat.ChatStyles;
 import androidx.core.content.ContextCompat;
-import menu.ButtonMenu.ChatButton;
+import com.salesforce.android.chat.core.model.ActionOptions;
 import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,7 +33,7 @@ public class ChatMenuButtonViewHolder extends RecyclerView.ViewHolder implements
 
     ChatMenuButtonViewHolder(final View container) {
         super(container);
-        this.buttonContainer = (ViewGroup) container.findViewById(ChatIds.chat_menu_button_container);
+        this.buttonContainer = (ViewGroup) container.findViewById(ViewIds.chat_menu_button_container);
         this.context = container.getContext();
     }
 
@@ -51,7 +51,7 @@ public class ChatMenuButtonViewHolder extends RecyclerView.ViewHolder implements
         }
     }
 
-    private View createButton(final ChatButton chatButton) {
+    private View createButton(final ActionOptions.Option chatButton) {
         final int btnStyle = ChatStyles.ServiceChatButton;
         final int btnContainerStyle = ChatStyles.ServiceChatButtonHolder;
         // Each button sits in its own holder; both styles are passed as defStyleRes through the
@@ -66,7 +66,7 @@ public class ChatMenuButtonViewHolder extends RecyclerView.ViewHolder implements
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void bindButtonActions(final Button btn, final ChatButton chatButton) {
+    private void bindButtonActions(final Button btn, final ActionOptions.Option chatButton) {
         // Only the first click dispatches the action.
         final AtomicBoolean clicked = new AtomicBoolean(false);
         // Returns false so the click listener still receives the events. Only ACTION_CANCEL
@@ -105,7 +105,7 @@ public class ChatMenuButtonViewHolder extends RecyclerView.ViewHolder implements
             menu = (ActionNotification) data;
             // Old buttons are removed so a recycled holder shows only the current actions.
             buttonContainer.removeAllViews();
-            for (final ChatButton chatButton : menu.getActions()) {
+            for (final ActionOptions.Option chatButton : menu.getActions()) {
                 final View btnView = createButton(chatButton);
                 buttonContainer.addView(btnView);
             }

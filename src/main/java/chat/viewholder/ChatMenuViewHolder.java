@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.model.ConsumableNotification;
 import chat.ChatColors;
-import chat.ChatIds;
+import app.resources3.ViewIds;
 import chat.ChatLayouts;
 import chat.ChatStyles;
 import androidx.core.graphics.ColorUtils;
 import com.salesforce.android.service.common.ui.views.SalesforceButton;
-import menu.ChatMenu.ChatMenuItem;
-import resolver.ChatResolver;
+import com.salesforce.android.chat.core.model.ConsumableOptions;
+import com.salesforce.android.chat.ui.ChatResolver;
 import java.util.Objects;
-import visibility.VisibilityToggle;
+import com.salesforce.android.chat.ui.VisibilityToggle;
 
 /**
  * Menu row with an optional header, an avatar, and one button per ChatMenuItem; a click consumes
@@ -60,7 +60,7 @@ class ChatMenuViewHolder extends RecyclerView.ViewHolder implements LorviLinView
         }
     }
 
-    private SalesforceButton createMenuItem(final ConsumableNotification item, final ChatMenuItem option) {
+    private SalesforceButton createMenuItem(final ConsumableNotification item, final ConsumableOptions.Option option) {
         int itemStyle = ChatStyles.ServiceChatMenuItem;
         // Holds the action count, not an index; the last item has index lastIndex - 1.
         final int lastIndex = item.getActions().length;
@@ -150,7 +150,7 @@ class ChatMenuViewHolder extends RecyclerView.ViewHolder implements LorviLinView
             // Items are rebuilt on every bind, so a recycled holder shows only the current
             // options.
             itemContainer.removeAllViews();
-            for (final ChatMenuItem option : chatMenu.getActions()) {
+            for (final ConsumableOptions.Option option : chatMenu.getActions()) {
                 final SalesforceButton item = createMenuItem(chatMenu, option);
                 itemContainer.addView(item);
             }
@@ -173,11 +173,11 @@ class ChatMenuViewHolder extends RecyclerView.ViewHolder implements LorviLinView
     private ChatMenuViewHolder(final View view, final ChatResolver resolver) {
         super(view);
         this.resolver = resolver;
-        headerText = (TextView) view.findViewById(ChatIds.chat_menu_header_text);
-        itemContainer = (ViewGroup) view.findViewById(ChatIds.chat_menu_item_container);
-        avatarContainer = view.findViewById(ChatIds.salesforce_agent_avatar_container);
-        avatarImage = (ImageView) view.findViewById(ChatIds.salesforce_agent_avatar);
-        footerSpace = (Space) view.findViewById(ChatIds.chat_menu_footer_space);
+        headerText = (TextView) view.findViewById(ViewIds.chat_menu_header_text);
+        itemContainer = (ViewGroup) view.findViewById(ViewIds.chat_menu_item_container);
+        avatarContainer = view.findViewById(ViewIds.salesforce_agent_avatar_container);
+        avatarImage = (ImageView) view.findViewById(ViewIds.salesforce_agent_avatar);
+        footerSpace = (Space) view.findViewById(ViewIds.chat_menu_footer_space);
         this.context = view.getContext();
         // The footer starts visible, matching the shown state.
         footerSpace.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.model.Notifier;
-import chat.ChatIds;
+import app.resources3.ViewIds;
 import chat.ChatLayouts;
 import chat.ChatStrings;
 import com.salesforce.android.service.common.ui.views.SalesforceTextView;
@@ -26,8 +26,8 @@ public class ChatbotTransferViewHolder extends RecyclerView.ViewHolder implement
         super(container);
         // Context is captured once from the inflated view and used for string lookups in bind.
         this.context = container.getContext();
-        cancelButton = (Button) container.findViewById(ChatIds.chatbot_transfer_cancel_button);
-        noticeText = (SalesforceTextView) container.findViewById(ChatIds.salesforce_notice_text);
+        cancelButton = (Button) container.findViewById(ViewIds.chatbot_transfer_cancel_button);
+        noticeText = (SalesforceTextView) container.findViewById(ViewIds.salesforce_notice_text);
     }
 
     @Override

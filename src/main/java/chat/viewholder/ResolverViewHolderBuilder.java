@@ -2,7 +2,7 @@ package chat.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resolver.ChatResolver;
+import com.salesforce.android.chat.ui.ChatResolver;
 
 public interface ResolverViewHolderBuilder<T extends RecyclerView.ViewHolder> extends ViewHolderBuilder<T> {
     /**

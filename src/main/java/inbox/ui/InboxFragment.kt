@@ -33,10 +33,10 @@ class InboxFragment : BaseInboxFragment() {
     }
 
     /**
-     * l() runs before the detail screen opens.
+     * markAsRead() runs before the detail screen opens.
      */
     private fun onInboxItemClicked(item: NotificationItem) {
-        item.l()
+        item.markAsRead()
         openDetail(item)
     }
 
@@ -44,8 +44,8 @@ class InboxFragment : BaseInboxFragment() {
         // Nothing opens while the fragment has no activity.
         activity?.let { fragmentActivity ->
             InboxDetailActivity.start(
-                context = fragmentActivity,
-                notificationId = item.c(),
+                activity = fragmentActivity,
+                inboxItemId = item.deliverId,
                 requestCode = 12001
             )
             fragmentActivity.applySlideTransition()
@@ -78,7 +78,7 @@ class InboxFragment : BaseInboxFragment() {
     }
 
     private fun onEmptyChanged(isEmpty: Boolean) {
-            requireBinding.emptyGroup.isVisible = isEmpty
+            requireBinding.inboxGroup.isVisible = isEmpty
     }
 
     override fun onCreateView(

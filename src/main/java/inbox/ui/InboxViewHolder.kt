@@ -19,12 +19,12 @@ class InboxViewHolder(
      */
     fun bind(model: NotificationItem) {
         with(binding) {
-            timeTextView.text = model.h()
-            subtitleTextView.text = model.d()
-            titleTextView.text = model.f()?.get("period")?.toString()
-            // The unread icon shows only when i() returns false.
-            unreadIcon.isVisible = model.i() == false
-            image.loadImage(model.g())
+            timeTextView.text = model.dateText
+            subtitleTextView.text = model.description
+            titleTextView.text = model.payload?.get("period")?.toString()
+            // The unread icon shows only when isOpen is false.
+            statusImageView.isVisible = model.isOpen == false
+            imageView.loadImage(model.thumbnailUrl)
 
             // The last tap time is stored on the root view and updated on every tap, even ignored
             // ones.

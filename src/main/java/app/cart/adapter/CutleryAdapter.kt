@@ -7,6 +7,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.cart.CutleryOption
 
@@ -28,7 +29,7 @@ class CutleryAdapter(private val onChangedSwitchOption: (List<CutleryOption>) ->
         Glide
                 .with(holder.iconView.context)
                 .load(options[position].imageUrl)
-                .apply(e7.i_2.r0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(holder.iconView)
         // The switch is on only when quantity is exactly 1.
         holder.toggleSwitch.isChecked = options[position].quantity == 1

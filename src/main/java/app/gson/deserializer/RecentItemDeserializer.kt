@@ -34,7 +34,7 @@ class RecentItemDeserializer : JsonDeserializer<RecentItem?> {
                 }
                 // An unrecognised type or a null context sets the item to null, replacing whatever
                 // the first pass produced.
-                recentItem.setItem(item)
+                recentItem.item = item
             }
         }
         return recentItem

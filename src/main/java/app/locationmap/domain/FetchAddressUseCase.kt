@@ -10,7 +10,7 @@ class FetchAddressUseCase(private val repository: LocationMapPresenter) {
         longitude: Double,
         context: String,
         successHandler: (Location) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit,
+        failureHandler: (ErrorResponse?) -> Unit,
     ) {
         // Coordinates, context and both handlers go straight to requestLocation; no validation or
         // thread switching happens here.

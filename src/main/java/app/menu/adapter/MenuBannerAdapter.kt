@@ -35,7 +35,7 @@ class MenuBannerAdapter(private val context: Context, private val viewModel: Men
                 holder.itemView.applyMargins(horizontalMargin, 0, horizontalMargin, 0)
             }
         }
-        holder.setOnBannerClick(onItemClick)
+        holder.onBannerClick = onItemClick
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -37,13 +37,13 @@ class PizzaListAdapter : RecyclerView.Adapter<PizzaListAdapter.PizzaViewHolder>(
 
     fun bind(uiModel: NewItemUiModel, position: Int) {
 
-      binding.ivNewItem.loadWithStrategy(uiModel.imageUrl)
+      binding.itemImageView.loadWithStrategy(uiModel.imageUrl)
       binding.subtitleTextView.text = uiModel.title
       // A priceBasedOnType of 0 shows the priceTag text as given; any other value is formatted
       // with formatBaht.
       binding.titleTextView.text = when (uiModel.priceBasedOnType == 0) {
         true -> uiModel.priceTag
-        false -> formatBaht(uiModel.priceBasedOnType)
+        false -> uiModel.priceBasedOnType.formatBaht()
       }
       binding.root.apply {
         setOnClickListener {

@@ -318,7 +318,7 @@ interface PizzaApi {
      */
     @FormUrlEncoded
     @POST("m1/dorbetor/confirm")
-    fun confirmDorbeTorPayment(@Field("order_id") id: String): Call<Order?>
+    fun confirmDorbeTorPayment(@Field("order_id") id: String): Call<Order>
 
     @POST("m1/check_outs")
     fun createLinePaymentCheckout(@Body receipt: Checkout): Call<LinePaymentRequest>

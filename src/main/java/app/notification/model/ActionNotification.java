@@ -2,9 +2,9 @@ package app.notification.model;
 
 import java.util.Date;
 
-import item.Timestamped;
+import com.salesforce.android.chat.ui.model.Timestamped;
 
-import options.ActionOptions;
+import com.salesforce.android.chat.core.model.ActionOptions;
 
 public class ActionNotification implements Timestamped {
 

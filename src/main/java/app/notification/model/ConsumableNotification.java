@@ -2,9 +2,9 @@ package app.notification.model;
 
 import java.util.Date;
 
-import item.NotificationItem;
+import com.salesforce.android.chat.ui.model.NotificationItem;
 
-import options.ConsumableOptions;
+import com.salesforce.android.chat.core.model.ConsumableOptions;
 
 public class ConsumableNotification implements NotificationItem {
 

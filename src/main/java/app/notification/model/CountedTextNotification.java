@@ -2,7 +2,7 @@ package app.notification.model;
 
 import java.util.Date;
 
-import item.NotificationItem;
+import com.salesforce.android.chat.ui.model.NotificationItem;
 
 public class CountedTextNotification implements NotificationItem {
   private final String id;

@@ -2,9 +2,9 @@ package app.notification.model;
 
 import java.util.Date;
 
-import io.Icon;
+import android.graphics.drawable.Icon;
 
-import item.NotificationItem;
+import com.salesforce.android.chat.ui.model.NotificationItem;
 
 public class IconNotification implements NotificationItem {
   private final String id;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Date;
 
-import item.NotificationItem;
+import com.salesforce.android.chat.ui.model.NotificationItem;
 
 /**
  * Starts unread with DEFAULT style. No setter changes the style, so getStyle always returns

@@ -2,10 +2,10 @@ package app.notification.model;
 
 import java.util.Date;
 
-import io.Icon;
+import android.graphics.drawable.Icon;
 
-import options.ActionOptions;
-import options.ConsumableOptions;
+import com.salesforce.android.chat.core.model.ActionOptions;
+import com.salesforce.android.chat.core.model.ConsumableOptions;
 
 /**
  * The only route outside this package to types with package-private constructors: Notifier,

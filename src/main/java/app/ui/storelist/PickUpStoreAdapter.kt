@@ -40,7 +40,7 @@ class PickUpStoreAdapter : ListAdapter<NearbyStoreUiModel, PickUpStoreAdapter.St
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: NearbyStoreUiModel, onItemClick: (NearbyStoreUiModel) -> Unit) {
-            binding.ivNearbyStore.loadWithStrategy(
+            binding.icon.loadWithStrategy(
                 item.imageUrl,
                 placeholder = ContextCompat.getDrawable(binding.root.context, R.drawable.placeholder_store),
             )

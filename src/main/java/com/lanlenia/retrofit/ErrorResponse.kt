@@ -10,4 +10,9 @@ data class ErrorResponse(
     val code: Int?,
     @SerializedName("message")
     val message: String?
-)
+) {
+    companion object {
+        /** Used for any failure that carries no error body. */
+        val default = ErrorResponse(null, null)
+    }
+}

@@ -175,7 +175,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
         setResult(Activity.RESULT_OK, Intent().apply {
             // The result is OK even without a token. The extra is added only when pendingToken is
             // non-null.
-            viewModel.pendingToken?.let {
+            viewModel.getPendingToken()?.let {
                 putExtra("authentication_type", it)
             }
         })

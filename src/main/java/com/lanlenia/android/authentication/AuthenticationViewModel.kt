@@ -202,7 +202,7 @@ class AuthenticationViewModel(
     fun isRabbitEnabledForUser(): Boolean {
         // Both the feature check and the eligibility from setSignInState must hold; eligibility
         // starts false.
-        return isRabbitEnableUseCase.isRabbitRewardEnabled() && rabbitEligible
+        return isRabbitEnableUseCase.isRabbitRewardEnabled && rabbitEligible
     }
 
     fun setSignInState(rabbitEligible: Boolean, isSignUp: Boolean, user: User?) {

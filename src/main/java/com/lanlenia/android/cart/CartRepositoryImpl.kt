@@ -79,7 +79,7 @@ class CartRepositoryImpl(
      */
     override fun getBrandAt(i: Int): Brand? {
         val type = BrandListType().type
-        val json = preferenceStorage.getString(PreferenceKey.brandsKey()) ?: return null
+        val json = preferenceStorage.getString(PreferenceKey.brandsKey) ?: return null
         return gson.fromJson<List<Brand>>(json, type).find { brand -> brand.id == i }
     }
 
@@ -121,7 +121,7 @@ class CartRepositoryImpl(
 
     override fun isAllItemUnavailable(storeId: String) = cart.isAllItemUnavailable(storeId)
     override fun removeCoupon(dateTime: String) {
-        preferenceStorage.putString(PreferenceKey.dateTimeKey(), dateTime)
+        preferenceStorage.putString(PreferenceKey.dateTimeKey, dateTime)
     }
 
     override fun removeAllUnavailableProduct(storeId: String) {
@@ -155,7 +155,7 @@ class CartRepositoryImpl(
     }
 
     private fun saveCart(cart: SyncCart) {
-        preferenceStorage.setPersistenceObject(key = PreferenceKey.cartKey(), value = cart)
+        preferenceStorage.setPersistenceObject(key = PreferenceKey.cartKey, value = cart)
     }
 
     override fun getCartItems() = cart.cartItemList
@@ -163,7 +163,7 @@ class CartRepositoryImpl(
     override fun hasPendingSync() = brandsInCart?.filter { it?.invalidReason == Brand.InvalidReason.CLOSED }.isNullOrEmpty()
 
     override fun setSyncing(isSyncing: Boolean) {
-        preferenceStorage.putBoolean(PreferenceKey.syncingKey(), isSyncing)
+        preferenceStorage.putBoolean(PreferenceKey.syncingKey, isSyncing)
     }
 
     private fun hasMultipleBrands() = (brandsInCart?.size ?: 0) > 1
@@ -183,7 +183,7 @@ class CartRepositoryImpl(
         successHandler: (List<Ingredient>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit
     ) {
         val type = IngredientListType().type
-        val ingredientsKey = PreferenceKey.ingredientsKey()
+        val ingredientsKey = PreferenceKey.ingredientsKey
         val json = preferenceStorage.getString(ingredientsKey)
         // The network is used only when nothing is cached. Once stored, the list is returned
         // without refresh.
@@ -231,7 +231,7 @@ class CartRepositoryImpl(
         successHandler: (Location) -> Unit, failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Retrieve cached location.
-        val locationKey = PreferenceKey.locationKey()
+        val locationKey = PreferenceKey.locationKey
         val location = preferenceStorage.getPersistenceObject(key = locationKey, clazz = Location::class.java)
         // Addresses are requested only when no location is cached. A found location is cached, so
         // later calls skip the network.

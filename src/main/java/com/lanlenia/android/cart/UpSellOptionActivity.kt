@@ -19,8 +19,8 @@ class UpSellOptionActivity : Hilt_UpSellOptionActivity() {
         setUpToolbar()
 
         supportActionBar?.let { actionBar ->
-            actionBar.s(true)
-            actionBar.w(R.drawable.ic_close_white_24dp)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         }
 
         title = getString(R.string.label_menu)

@@ -446,8 +446,8 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
     private fun handleLoyaltyRedirect() {
         // Prompts only once per placed order, and only for non-members with the prompt enabled.
         // Without a token the user registers; with one, the user links an existing account.
-        if (viewModel.isLoyaltyPromptEnabled() && !viewModel.isOrderPlaced() && !viewModel.isLoyaltyMember()) {
-            if (viewModel.hasT2pPzToken().not()) {
+        if (viewModel.isLoyaltyPromptEnabled() && !viewModel.isOrderPlaced && !viewModel.isLoyaltyMember) {
+            if (viewModel.hasT2pPzToken.not()) {
                 openLoyaltyRegister()
             } else {
                 openLoyaltyLink()
@@ -548,8 +548,8 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             showUnavailableItemsPopup()
         } else if (viewModel.isAddressSelectionRequired() && viewModel.getDeliveryMethod() == DeliveryMethod.DELIVERY) {
             openSelectDeliveryAddress()
-        } else if (!viewModel.isCashSelected() && !viewModel.isCreditCardSelected() && !viewModel.isLinePaySelected() &&
-            !viewModel.isWalletSelected() && !viewModel.isLorviLinSelected()
+        } else if (!viewModel.isCashSelected && !viewModel.isCreditCardSelected && !viewModel.isLinePaySelected &&
+            !viewModel.isWalletSelected() && !viewModel.isLorviLinSelected
         ) {
             showPaymentDialog(false)
         } else {
@@ -577,7 +577,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
                 binding.cartCheckOutCardInfo.changePaymentButton.hide()
             } else {
                 binding.cartCheckOutCardInfo.changePaymentButton.show()
-                if (viewModel.isCreditCardSelected()) {
+                if (viewModel.isCreditCardSelected) {
                     // A card returned from the card screen wins. Otherwise the default card is
                     // loaded, and the callback falls back to cash.
                     if (creditCard != null) {
@@ -588,10 +588,10 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
                             viewModel.selectCashPayment()
                         }
                     }
-                } else if (viewModel.isLinePaySelected()) {
+                } else if (viewModel.isLinePaySelected) {
                     binding.cartCheckOutCardInfo.paymentLabel.setText(R.string.label_line_pay)
                     binding.cartCheckOutCardInfo.paymentIcon.setImageDrawable(null)
-                } else if (viewModel.isLorviLinSelected()) {
+                } else if (viewModel.isLorviLinSelected) {
                     binding.cartCheckOutCardInfo.paymentLabel.setText(R.string.label_payment_method_lorvilin)
                     binding.cartCheckOutCardInfo.paymentIcon.setImageResource(R.drawable.ic_lorvilin_logo)
                 } else {
@@ -913,7 +913,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
             }
 
             loadingDialog?.let { dialog ->
-                if (!dialog.isDialogShowing) {
+                if (!dialog.isDialogShowing()) {
                     dialog.showDialogFragment(childFragmentManager, "javaClass")
                 }
             }
@@ -922,7 +922,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
 
     private fun dismissLoadingDialog() {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismiss()
             }
         }
@@ -938,7 +938,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase() {
     }
 
     fun clearSelectedCard() {
-        if (!viewModel.isCreditCardSelected()) updatePaymentMethodView(null)
+        if (!viewModel.isCreditCardSelected) updatePaymentMethodView(null)
     }
 
     private fun setupClickListeners() {

@@ -53,7 +53,7 @@ class CheckoutRepositoryImpl(
         get() = cart.getCurrentBrandInCart()
 
     override val pendingProcess: CheckoutPendingProcess?
-        get() = preferenceStorage.getPersistenceObject(PreferenceKey.pendingProcessKey(), CheckoutPendingProcess::class.java)
+        get() = preferenceStorage.getPersistenceObject(PreferenceKey.pendingProcessKey, CheckoutPendingProcess::class.java)
 
     /**
      * This holds only while a pending process is stored and hasCreatedLessThan3Min holds. Clearing
@@ -123,13 +123,13 @@ class CheckoutRepositoryImpl(
         get() = cart.cartItemList
 
     override val cartId: String?
-        get() = preferenceStorage.getString(PreferenceKey.cartIdKey())
+        get() = preferenceStorage.getString(PreferenceKey.cartIdKey)
 
     override val isSignedIn: Boolean
-        get() = userManager.isSignedIn
+        get() = userManager.isSignedIn()
 
     override val isBindRabbitReward: Boolean
-        get() = userManager.isBindRabbitReward
+        get() = userManager.isBindRabbitReward()
 
     override val paymentType: PaymentMethod
         get() {
@@ -150,16 +150,16 @@ class CheckoutRepositoryImpl(
         get() = currentBrandIdInCart?.let { getBrandById(it) }?.isBCP ?: false
 
     override val isCartEmpty: Boolean
-        get() = preferenceStorage.getBoolean(PreferenceKey.cartEmptyKey(), true)
+        get() = preferenceStorage.getBoolean(PreferenceKey.cartEmptyKey, true)
 
     override val isCartUpdated: Boolean
         get() = preferenceStorage.getPizzaConfig()?.isRabbitRewardEnabled == true
 
     override val syncCart: SyncCart?
-        get() = preferenceStorage.getPersistenceObject(PreferenceKey.syncCartKey(), SyncCart::class.java)
+        get() = preferenceStorage.getPersistenceObject(PreferenceKey.syncCartKey, SyncCart::class.java)
 
     override val deliveryLocation: Location?
-        get() = preferenceStorage.getPersistenceObject(PreferenceKey.deliveryLocationKey(), Location::class.java)
+        get() = preferenceStorage.getPersistenceObject(PreferenceKey.deliveryLocationKey, Location::class.java)
 
     private val hasMultipleBrandsInCart: Boolean
         get() = brandsInCart?.size.orZero() > 1
@@ -199,21 +199,21 @@ class CheckoutRepositoryImpl(
         return flowErrorMapping { api.getFutureOrderTimes(storeUid) }
     }
 
-    override fun setPendingProcess(checkoutPendingProcess: CheckoutPendingProcess) = preferenceStorage.setPersistenceObject(PreferenceKey.pendingProcessKey(), checkoutPendingProcess)
+    override fun setPendingProcess(checkoutPendingProcess: CheckoutPendingProcess) = preferenceStorage.setPersistenceObject(PreferenceKey.pendingProcessKey, checkoutPendingProcess)
 
     /**
      * The cart id is removed and the empty flag is set. isCartEmpty also reads true when that flag
      * was never written.
      */
     override fun resetCheckout() {
-        preferenceStorage.remove(PreferenceKey.cartIdKey())
-        preferenceStorage.putBoolean(PreferenceKey.cartEmptyKey(), true)
+        preferenceStorage.remove(PreferenceKey.cartIdKey)
+        preferenceStorage.putBoolean(PreferenceKey.cartEmptyKey, true)
     }
 
     override fun getDeliveryLocation(successHandler: (Location?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // A previously chosen location is reused without a network call. Otherwise the nearest
         // saved address is fetched and cached under the same key.
-        val deliveryLocation = preferenceStorage.getPersistenceObject(PreferenceKey.selectedLocationKey(), Location::class.java)
+        val deliveryLocation = preferenceStorage.getPersistenceObject(PreferenceKey.selectedLocationKey, Location::class.java)
         if (deliveryLocation != null) {
             successHandler(deliveryLocation)
         } else {
@@ -240,7 +240,7 @@ class CheckoutRepositoryImpl(
 
         }.getType()
 
-        val stringBrand = preferenceStorage.getString(PreferenceKey.brandListKey()) ?: return null
+        val stringBrand = preferenceStorage.getString(PreferenceKey.brandListKey) ?: return null
 
         val brands = gson.fromJson<List<Brand>>(stringBrand, type)
         return brands.firstOrNull { it.id == id }
@@ -292,7 +292,7 @@ class CheckoutRepositoryImpl(
     }
 
     private fun persistSyncCart(cart: SyncCart) {
-        preferenceStorage.setPersistenceObject(PreferenceKey.syncCartKey(), cart)
+        preferenceStorage.setPersistenceObject(PreferenceKey.syncCartKey, cart)
     }
 
 
@@ -301,7 +301,7 @@ class CheckoutRepositoryImpl(
     }
 
     override fun refreshCart() {
-        preferenceStorage.remove(PreferenceKey.pendingProcessKey())
+        preferenceStorage.remove(PreferenceKey.pendingProcessKey)
     }
 
     override fun isHaveUnavailableProductInCart(storeId: String): Boolean {
@@ -330,7 +330,7 @@ class CheckoutRepositoryImpl(
                 val brands = response.body()
                 // This cache is the one getBrandById reads. It is written before successHandler
                 // runs, so the handler already sees the new brands.
-                repository.preferenceStorage.setPersistenceObject(PreferenceKey.brandListKey(), brands)
+                repository.preferenceStorage.setPersistenceObject(PreferenceKey.brandListKey, brands)
                 successHandler(brands)
             } else {
                 val errorResponse = response.toErrorResponse()
@@ -357,7 +357,7 @@ class CheckoutRepositoryImpl(
                 // error.
                 val location = response.body()?.let { findNearestLocation(it) }
                 if (location != null) {
-                    repository.preferenceStorage.setPersistenceObject(PreferenceKey.selectedLocationKey(), location)
+                    repository.preferenceStorage.setPersistenceObject(PreferenceKey.selectedLocationKey, location)
                     loadedHandler(location)
                 } else {
                     notFoundHandler(null)

@@ -207,7 +207,7 @@ class CheckoutViewModel(
     }
 
     private fun clearCode() {
-        repository.code.value = ""
+        repository.getCode().value = ""
     }
 
     fun clearScheduleDeliveryIfNeeded() {
@@ -270,7 +270,7 @@ class CheckoutViewModel(
      * only when there are no live cart items and no code.
      */
     private fun buildSyncCart(): SyncCart? {
-        val storeId = repository.storeId
+        val storeId = repository.getStoreId()
         if (storeId != null) {
             val storeItems = repository.getCartItems(storeId)
             if (storeItems != null) {
@@ -326,7 +326,7 @@ class CheckoutViewModel(
                         pizza = pizza,
                         hnh = hnh,
                         product = product,
-                        promocode = repository.code.value.orEmpty(),
+                        promocode = repository.getCode().value.orEmpty(),
                         options = options,
                         discount = discountAmount,
                         price = repository.getTotalPrice(storeId),
@@ -340,11 +340,11 @@ class CheckoutViewModel(
                         cutleryOptions = cutleryOptions
                 )
             }
-            if (repository.code.value != null) {
+            if (repository.getCode().value != null) {
                 return SyncCart(
-                        promocode = repository.code.value.orEmpty(),
+                        promocode = repository.getCode().value.orEmpty(),
                         discount = discountAmount,
-                        price = repository.totalPrice,
+                        price = repository.getTotalPrice(),
                         address = deliveryAddress,
                         pickUpStore = pickUpStoreId,
                         shippingMethod = deliveryMethod.value,
@@ -358,13 +358,13 @@ class CheckoutViewModel(
         }
         val cartItems = cartItemsLiveData.value
         if (cartItems == null) {
-            if (repository.code.value == null) {
+            if (repository.getCode().value == null) {
                 return null
             }
             return SyncCart(
-                    promocode = repository.code.value.orEmpty(),
+                    promocode = repository.getCode().value.orEmpty(),
                     discount = discountAmount,
-                    price = repository.totalPrice,
+                    price = repository.getTotalPrice(),
                     address = deliveryAddress,
                     pickUpStore = pickUpStoreId,
                     shippingMethod = deliveryMethod.value,
@@ -423,10 +423,10 @@ class CheckoutViewModel(
                 pizza = pizza,
                 hnh = hnh,
                 product = product,
-                promocode = repository.code.value.orEmpty(),
+                promocode = repository.getCode().value.orEmpty(),
                 options = options,
                 discount = discountAmount,
-                price = repository.totalPrice,
+                price = repository.getTotalPrice(),
                 address = deliveryAddress,
                 pickUpStore = pickUpStoreId,
                 shippingMethod = deliveryMethod.value,
@@ -487,10 +487,10 @@ class CheckoutViewModel(
     }
 
     private fun buildCartItems(): List<Map<String, Any?>> {
-        val items = repository.cartItemsLive.value?.let { cartItems ->
+        val items = repository.getCartItemsLive().value?.let { cartItems ->
             ItemTrackingMapper.productsParams(
                 cartItems,
-                repository.brandsInCart?.firstOrNull()?.name.orEmpty()
+                repository.getBrandsInCart()?.firstOrNull()?.name.orEmpty()
             )
         }.orEmpty().toMutableList()
         // The free-item mapper gets the number of cart entries already added, so its entries
@@ -617,7 +617,7 @@ class CheckoutViewModel(
     }
 
     private val cartItemsLiveData
-        get() = repository.cartItemsLive
+        get() = repository.getCartItemsLive()
 
     /**
      * Yields a store id, not address text. For delivery it is the repository's store id, falling
@@ -627,7 +627,7 @@ class CheckoutViewModel(
     private val deliveryAddress: String?
         get() {
             return if (deliveryMethod == DeliveryMethod.DELIVERY) {
-                repository.storeId
+                repository.getStoreId()
                         ?: if (locationLiveData.value != null) {
                             locationLiveData.value?.storeId
                         } else {
@@ -664,7 +664,7 @@ class CheckoutViewModel(
         } else {
             cart.deliveryFee.orZero()
         }
-        val cutlery = getCutleryOptionsByBrand(repository.brandsInCart?.firstOrNull()?.id.orZero())
+        val cutlery = getCutleryOptionsByBrand(repository.getBrandsInCart()?.firstOrNull()?.id.orZero())
         val isCutlery = cutlery.filter { it.quantity == 1 }
 
         checkoutEventTracker.trackOrderPlaced(
@@ -682,12 +682,12 @@ class CheckoutViewModel(
             buildCartItems()
         )
         // Example: items with ids 12 and 7 give "[12, 7]". An empty or missing cart gives "[]".
-        val productIds = "[" + (repository.cartItemsLive.value?.map { it.itemId.toString() }.orEmpty()).joinToString(", ") + "]"
+        val productIds = "[" + (repository.getCartItemsLive().value?.map { it.itemId.toString() }.orEmpty()).joinToString(", ") + "]"
         val shippingMethod = if (isDeliveryMethod()) "delivery" else "takeaway"
         val orderTimeNow = if (isOrderAsap()) "now" else "future"
         // Quantities are summed, so two pizzas of quantity 2 count as 4. A null quantity counts as
         // 0.
-        val itemCount = repository.cartItemsLive.value?.sumOf { it.itemQuantity.orZero() }.orZero()
+        val itemCount = repository.getCartItemsLive().value?.sumOf { it.itemQuantity.orZero() }.orZero()
         checkoutEventTracker.trackFacebookPurchase(
             productIds,
             paymentMethod,
@@ -774,7 +774,7 @@ class CheckoutViewModel(
      */
     val paymentMethod: PaymentMethod?
         get() {
-            val paymentType = repository.paymentType
+            val paymentType = repository.getPaymentType()
             return if ((paymentMethodsEvent.value ?: emptyList()).contains(paymentType)) null else paymentType
         }
 
@@ -820,12 +820,12 @@ class CheckoutViewModel(
         get() = if (isSignedIn() && isCartValid) {
             syncCartLiveData.value?.discount ?: 0
         } else {
-            repository.discount
+            repository.getDiscount()
         }
 
     val isPzBrandInCart: Boolean
         get() {
-            val brandName = repository.brandsInCart?.firstOrNull()?.alias
+            val brandName = repository.getBrandsInCart()?.firstOrNull()?.alias
 
             return brandName == "PZ"
         }
@@ -905,7 +905,7 @@ class CheckoutViewModel(
     fun loadFutureOrderTimesFor(storeId: String) {
         // A brand in the cart must have this store id and a store uid, otherwise nothing is
         // fetched. The times are requested by uid.
-        val brand = repository.brandsInCart?.firstOrNull { it?.storeId == storeId } ?: return
+        val brand = repository.getBrandsInCart()?.firstOrNull { it?.storeId == storeId } ?: return
         val storeUid = brand.storeUid ?: return
         fetchFutureOrderTimes(storeUid) {
             futureOrderTimesLiveData.postValue(it)
@@ -997,7 +997,7 @@ class CheckoutViewModel(
         get() = "\u0e3f " + payableAmount
 
     fun isMultiBrandCart(): Boolean {
-        return (repository.brandsInCart?.size ?: 0) > 1
+        return (repository.getBrandsInCart()?.size ?: 0) > 1
     }
 
     /**
@@ -1012,7 +1012,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             val eTaxDisableBrands = getConfigUseCase.getConfig()?.eTaxDisableBrand
             eTaxDisableBrands?.let { it ->
-                repository.brandsInCart?.forEach { brand ->
+                repository.getBrandsInCart()?.forEach { brand ->
                     if (it.contains(brand?.alias)) {
                         showETaxInvoiceEvent.value = false
                     } else {
@@ -1143,7 +1143,7 @@ class CheckoutViewModel(
         // search. Later updates only store the location.
         if (locationInitialized.not()) {
             locationInitialized = true
-            val storeId = repository.storeId ?: locationLiveData.value?.storeId
+            val storeId = repository.getStoreId() ?: locationLiveData.value?.storeId
 
             storeId?.let {
                 checkDeliveryNowValid()
@@ -1300,7 +1300,7 @@ class CheckoutViewModel(
     }
 
     fun loadPaymentMethods() {
-        repository.brandsInCart?.firstOrNull()?.let {
+        repository.getBrandsInCart()?.firstOrNull()?.let {
             // With no brand or alias the previous list stays in place.
             it.alias?.let { brandName ->
                 paymentMethodsEvent.value = getBrandPaymentMethodUnavailableUseCase(brandName)
@@ -1324,7 +1324,7 @@ class CheckoutViewModel(
             )
             orderLiveData.value = order
             checkoutEventTracker.trackPurchase(
-                repository.cart,
+                repository.getCart(),
                 order
             )
             submitCheckout(
@@ -1345,7 +1345,7 @@ class CheckoutViewModel(
     }
 
     fun isHaveUnavailableProductInCart(): Boolean {
-        val storeId = repository.storeId ?: return false
+        val storeId = repository.getStoreId() ?: return false
         return repository.isHaveUnavailableProductInCart(storeId)
     }
 
@@ -1360,7 +1360,7 @@ class CheckoutViewModel(
 
     fun isBindRabbitReward() = repository.isBindRabbitReward()
 
-    fun isOrderAsap() = repository.isOrderAsap
+    fun isOrderAsap() = repository.isOrderAsap()
 
     fun isPickUp() = deliveryMethod == DeliveryMethod.PICK_UP
 

@@ -21,14 +21,14 @@ import com.lanlenia.android.deals.detail.DealDetailFragment
 import com.lanlenia.android.deals.entity.Deal
 
 class DealsViewModel(
-    private val repository: MenuRepository,
+    val repository: MenuRepository,
     private val dealsEventTracker: AnalyticsTracker,
     application: Application,
     dispatchersProvider: ScopeProvider
 ) : BaseViewModel(application, dispatchersProvider) {
     private var deal: Deal? = null
-    private val promotionResult = SingleLiveEvent<Pair<Promotion, Boolean>>()
-    private val productResult = SingleLiveEvent<Pair<Product, Boolean>>()
+    val promotionResult = SingleLiveEvent<Pair<Promotion, Boolean>>()
+    val productResult = SingleLiveEvent<Pair<Product, Boolean>>()
     private val pizzaResult = MutableLiveData<Pair<Pizza, Boolean>>()
 
     /**

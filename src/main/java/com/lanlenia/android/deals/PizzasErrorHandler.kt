@@ -5,12 +5,12 @@ import com.lanlenia.retrofit.ErrorResponse
 /**
  * Adapts the error callback; every ErrorResponse goes to the view model's handleError.
  */
-internal class PizzasErrorHandler(private val viewModel: DealsViewModel) : Function1<ErrorResponse, Unit> {
-    override fun invoke(p1: ErrorResponse) {
+internal class PizzasErrorHandler(private val viewModel: DealsViewModel) : Function1<ErrorResponse?, Unit> {
+    override fun invoke(p1: ErrorResponse?) {
         onError(p1)
     }
 
-    fun onError(response: ErrorResponse) {
+    fun onError(response: ErrorResponse?) {
         viewModel.handleError(response)
     }
 }

@@ -14,26 +14,26 @@ interface DeliveryAddressRepository {
     fun fetchAddresses(
         locationSupport: Boolean,
         onSuccess: (MutableList<Location>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun updateAddress(
         id: String,
         updateAddressRequest: UpdateAddressRequest,
         onSuccess: (Location) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun createAddress(
         createAddressRequest: CreateAddressRequest,
         onSuccess: (Location) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun deleteAddress(
         id: String,
         onSuccess: () -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     /**
@@ -44,7 +44,7 @@ interface DeliveryAddressRepository {
         lng: Double,
         addressInfo: String,
         onSuccess: (Location) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     /**

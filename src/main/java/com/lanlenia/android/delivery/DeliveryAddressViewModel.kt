@@ -148,9 +148,9 @@ class DeliveryAddressViewModel(
             // own fields and the passed store values are sent.
             if (address.hasCoordinates()) {
                 deliveryAddressRepository.requestAddress(
-                    latitude = address.latitude ?: 0.0,
-                    longitude = address.longitude ?: 0.0,
-                    key = buildAndroidKey(className, idResId),
+                    lat = address.latitude ?: 0.0,
+                    lng = address.longitude ?: 0.0,
+                    addressInfo = buildAndroidKey(className, idResId),
                     onSuccess = { innerLocation ->
                         innerLocation?.let { locationResult ->
                             deliveryAddressRepository.updateAddress(
@@ -409,9 +409,9 @@ class DeliveryAddressViewModel(
             // idResId.
             locationProvider?.onCoordinates = { lat, lng ->
                 deliveryAddressRepository.requestAddress(
-                    latitude = lat,
-                    longitude = lng,
-                    key = buildAndroidKey(className, idResId),
+                    lat = lat,
+                    lng = lng,
+                    addressInfo = buildAndroidKey(className, idResId),
                     onSuccess = {
                         it?.let {
                             // Keeps the geocoded fields but sets the device coordinates from this

@@ -212,7 +212,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
         with(viewModel) {
             // Each emission re-sorts by addressType, highest first, and rebuilds the selection
             // from storedLocation.
-            savedLocations.i(viewLifecycleOwner) { locationList ->
+            savedLocations.observe(viewLifecycleOwner) { locationList ->
                 viewModel.loadSelectedLocation()
                 val sortedList = locationList
                     .sortedWith { o1, o2 -> compareValues(o2.addressType, o1.addressType) }
@@ -247,13 +247,13 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
             }
 
             // Any non-null selection immediately returns it to the caller and closes this screen.
-            selectedLocation.i(viewLifecycleOwner) { location ->
+            selectedLocation.observe(viewLifecycleOwner) { location ->
                 if (location != null) {
                     returnLocation(location)
                 }
             }
 
-            currentLocation.i(viewLifecycleOwner) { location ->
+            currentLocation.observe(viewLifecycleOwner) { location ->
                 if (location != null) {
                     binding.currentAddressText.text = location.addressInfo
                     // The current location icon is hidden when isPickupKey is true.

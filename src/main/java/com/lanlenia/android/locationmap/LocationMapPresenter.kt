@@ -14,7 +14,7 @@ interface LocationMapPresenter {
         longitude: Double,
         placeId: String,
         onSuccess: (Location) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun setLocation(location: Location)
@@ -24,7 +24,7 @@ interface LocationMapPresenter {
     fun searchPlaces(
         input: String,
         onSuccess: (List<GPlace>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun isLocationSet(): Boolean

@@ -121,9 +121,9 @@ class LocationMapViewModel(
     fun findAddress(lat: Double, lng: Double, className: String, resources: Int) {
         loadingLiveData.value = true
         findAddressUseCase.fetchAddress(
-            lat = lat,
-            lng = lng,
-            key = buildAndroidKey(className, resources),
+            latitude = lat,
+            longitude = lng,
+            context = buildAndroidKey(className, resources),
             successHandler = { location ->
                 loadingLiveData.value = false
                 location?.apply {

@@ -11,7 +11,7 @@ typealias OnItemClickListener = (item: String) -> Unit
 /**
  * The click callback is passed to every view holder. The fragment ignores null URLs.
  */
-class LoyaltyItemAdapter(
+internal class LoyaltyItemAdapter(
   private val onLoyaltyItemClicked: OnItemClickListener,
 ) : RecyclerView.Adapter<LoyaltyItemViewHolder>() {
 

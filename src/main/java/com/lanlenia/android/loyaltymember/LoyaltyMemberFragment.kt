@@ -1,6 +1,7 @@
 package com.lanlenia.android.loyaltymember
 
 import android.content.Intent
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -194,13 +195,13 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment() {
   }
 
   private fun registerObservers() {
-    lifecycleScope.d {
+    lifecycleScope.launch {
       viewModel.getState().collect {
         renderState(it)
       }
     }
 
-    lifecycleScope.d {
+    lifecycleScope.launch {
       viewModel.getEffects().collect {
         handleEffect(it)
       }

@@ -192,7 +192,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
     }
 
     override fun isSignedIn(): Boolean {
-        return userManager.isSignedIn
+        return userManager.isSignedIn()
     }
 
     override fun setPopupShown(value: Boolean) {

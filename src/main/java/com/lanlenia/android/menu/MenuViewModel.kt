@@ -266,8 +266,8 @@ class MenuViewModel(
 
     fun loadPromotionBanners() {
         repository.fetchPromotionBanners(
-            onListFetched = { promotionBanners.value = it },
-            onFailed = ::handleError
+            onSuccess = { promotionBanners.value = it },
+            onError = ::handleError
         )
     }
 

@@ -127,8 +127,8 @@ class CategoryActivity : Hilt_CategoryActivity() {
 
         // The highlighted items are seeded from the brand passed in the intent. Categories are
         // fetched separately by id below.
-        viewModel.brand.value = intent?.getParcelableExtra(CategoryExtras.KEY_BRAND)
-        viewModel.brandHighlightedItems.value = viewModel.brand.value?.items
+        viewModel.getBrand().value = intent?.getParcelableExtra(CategoryExtras.KEY_BRAND)
+        viewModel.getBrandHighlightedItems().value = viewModel.getBrand().value?.items
         viewModel.source = intent?.getSerializableExtra(SourceExtras.KEY_SOURCE) as Source?
 
         getIntExtra(CategoryExtras.KEY_BRAND_ID)?.let {
@@ -201,8 +201,8 @@ class CategoryActivity : Hilt_CategoryActivity() {
                     navigateToPromotionDetail(promotion, categoryPosition, promotionPosition)
                 }
                 setOnProductClick { product, isRecommended, categoryPosition, position ->
-                    val brand = viewModel.brand.value
-                    val source = viewModel.source
+                    val brand = viewModel.getBrand().value
+                    val source = viewModel.getSource()
                     showProductDetailSheet(
                         product = product,
                         isRecommended = isRecommended,
@@ -350,16 +350,16 @@ class CategoryActivity : Hilt_CategoryActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.run {
-            categories.observe(this@CategoryActivity, ::onTabsLoaded)
+            getCategories().observe(this@CategoryActivity, ::onTabsLoaded)
             allCategoriesLoaded.observe(this@CategoryActivity, ::onProgressLoaded)
-            brand.observe(this@CategoryActivity, ::onBrandLoaded)
+            getBrand().observe(this@CategoryActivity, ::onBrandLoaded)
             cartItemList.observe(this@CategoryActivity, ::onCategorySelectedList)
             // Raised by the view model when an add would mix stores. The user is asked to clear
             // the cart first.
-            notMultiStoreEvent.observe(this@CategoryActivity) { showClearCartDialog() }
-            maxBrandLimitEvent.observe(this@CategoryActivity) { showMaxBrandLimitDialog() }
-            location.observe(this@CategoryActivity, ::applyLocation)
-            banner.observe(this@CategoryActivity) { banner ->
+            getNotMultiStoreEvent().observe(this@CategoryActivity) { showClearCartDialog() }
+            getMaxBrandLimitEvent().observe(this@CategoryActivity) { showMaxBrandLimitDialog() }
+            getLocation().observe(this@CategoryActivity, ::applyLocation)
+            getBanner().observe(this@CategoryActivity) { banner ->
                 // the banner is hidden unless it carries a link
                 banner?.let { bannerItem ->
                     bannerItem.imagePath?.let { imagePath ->
@@ -550,7 +550,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
             source = source,
             brandAlias = brand.alias,
             promotionPosition = position,
-            brandName = viewModel.brand.value?.name.orEmpty(),
+            brandName = viewModel.getBrand().value?.name.orEmpty(),
             carouselBrandCategoryName = "Brand page Scroll view",
             openFromBrand = true,
         )
@@ -558,25 +558,25 @@ class CategoryActivity : Hilt_CategoryActivity() {
     }
 
     private fun navigateToPromotionDetail(promotion: Promotion, categoryPosition: Int, promotionPosition: Int) {
-        val brand = viewModel.brand.value
+        val brand = viewModel.getBrand().value
         // A position outside the menu gives a null category. The sheet then receives an id of -1
         // and an empty name.
         val category = brand?.menu?.getOrNull(categoryPosition)
         PromotionSetBottomSheet.newInstance(
                 promotionSet = promotion.deepCopy(),
                 categoryName = category?.name.orEmpty(),
-                source = viewModel.source,
-                brandAlias = viewModel.brand.value?.alias,
+                source = viewModel.getSource(),
+                brandAlias = viewModel.getBrand().value?.alias,
                 categoryId = category?.id.orMinusOne(),
                 promotionPosition = promotionPosition,
                 brandCategoryName = category?.name.orEmpty(),
-                brandName = viewModel.brand.value?.name.orEmpty(),
+                brandName = viewModel.getBrand().value?.name.orEmpty(),
             )
                 .show(supportFragmentManager, PromotionSetBottomSheet::class.java.toString())
     }
 
     private fun showPromotionProductsDetailDialog(promotion: Promotion?, product: Product, isRecommended: Boolean, categoryPosition: Int, position: Int) {
-        val brand = viewModel.brand.value
+        val brand = viewModel.getBrand().value
         val category = brand?.menu?.getOrNull(categoryPosition)
 
         ProductDetailSheet
@@ -585,12 +585,12 @@ class CategoryActivity : Hilt_CategoryActivity() {
                 isRecommended = isRecommended,
                 component = promotion?.deepCopy(),
                 isChooseFlavor = true,
-                source = viewModel.source,
-                brandAlias = viewModel.brand.value?.alias,
+                source = viewModel.getSource(),
+                brandAlias = viewModel.getBrand().value?.alias,
                 categoryId = category?.id.orMinusOne(),
                 position = position,
                 brandCategoryName = category?.name.orEmpty(),
-                brandName = viewModel.brand.value?.name.orEmpty(),
+                brandName = viewModel.getBrand().value?.name.orEmpty(),
             )
             .show(supportFragmentManager, ProductDetailSheet::class.java.toString())
     }
@@ -603,7 +603,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         product: Product, isRecommended: Boolean, brandAlias: String?,
         position: Int, categoryPosition: Int = -1, source: Source? = null, openFromBrand: Boolean = false, brandCategoryName: String? = null,
     ) {
-        val brand = viewModel.brand.value
+        val brand = viewModel.getBrand().value
         val category = brand?.menu?.getOrNull(categoryPosition)
         ProductDetailSheet
                 .newInstance(
@@ -614,7 +614,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
                     categoryId = category?.id.orMinusOne(),
                     position = position,
                     brandCategoryName = category?.name.orEmpty(),
-                    brandName = viewModel.brand.value?.name.orEmpty(),
+                    brandName = viewModel.getBrand().value?.name.orEmpty(),
                     carouselbrandCategoryName = brandCategoryName,
                     openFromBrand = openFromBrand,
                 )
@@ -622,7 +622,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     }
 
     private fun showCalnoRixSheet(pizza: Pizza?, style: PizzaStyle, categoryPosition: Int, isBackTheme: Boolean, position: Int) {
-        val brand = viewModel.brand.value
+        val brand = viewModel.getBrand().value
         val brandCategoryName = brand?.menu?.getOrNull(categoryPosition)
         // Unlike the name lookup above, this uses get, not getOrNull. When the menu is null, the
         // id falls back to -1.
@@ -635,7 +635,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
             if (style == PizzaStyle.HALF_N_HALF) {
                 val intent = Intent(this, CalnoRixActivity::class.java).apply {
                     putExtra("pizza", pizza)
-                    putExtra(SourceExtras.KEY_SOURCE, viewModel.source)
+                    putExtra(SourceExtras.KEY_SOURCE, viewModel.getSource())
                     putExtra("is_ny_pizza", isBackTheme)
                     putExtra("brand_alias", brand?.alias)
                     putExtra("brand_name", brand?.name)
@@ -650,7 +650,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
                     if (isBcp) {
                         val intent = Intent(this, BogoCalnoRixActivity::class.java).apply {
                             putExtra(PizzaExtras.KEY_PIZZA, it)
-                            putExtra(SourceExtras.KEY_SOURCE, viewModel.source)
+                            putExtra(SourceExtras.KEY_SOURCE, viewModel.getSource())
                             putExtra("brand_alias", brand?.alias)
                             putExtra("brand_name", brand?.name.orEmpty())
                             putExtra("category_id", categoryId)
@@ -678,7 +678,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     private fun selectCategoryTab(category: Category?, categoryId: Int?) {
         // falls back to the category id when no category list is loaded for the given category
         category?.let {
-            viewModel.categories.value?.let { categories ->
+            viewModel.getCategories().value?.let { categories ->
                 val index = categories.indexOf(category)
                 // indexOf matches by equality. If the category is not in the loaded list, nothing
                 // is selected.
@@ -691,8 +691,8 @@ class CategoryActivity : Hilt_CategoryActivity() {
                 }
             }
         } ?: categoryId?.takeIf { it != -1 }?.let { id ->
-            val matchedCategory = viewModel.categories.value?.firstOrNull { it.id == id } ?: return
-            val categories = viewModel.categories.value ?: return
+            val matchedCategory = viewModel.getCategories().value?.firstOrNull { it.id == id } ?: return
+            val categories = viewModel.getCategories().value ?: return
             val categoryIndex = categories.indexOf(matchedCategory)
             appBarLayout.setExpanded(false)
             tabLayout.selectTab(tabLayout.getTabAt(categoryIndex), true)

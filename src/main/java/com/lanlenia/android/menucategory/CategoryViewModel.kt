@@ -57,7 +57,7 @@ class CategoryViewModel
 ) : BaseViewModel(application, dispatchersProvider), LocationRefreshable {
 
 
-    private var shouldRefresh = false
+    var shouldRefresh = false
 
     private var source: Source? = null
 
@@ -78,7 +78,7 @@ class CategoryViewModel
     // True once every category has isLoaded set. For an empty list, all() returns true, so a brand
     // with no categories counts as loaded. It re-evaluates only when categories is assigned again,
     // which is why the loaders reassign the list after changing it in place.
-    private val allCategoriesLoaded: LiveData<Boolean> =
+    val allCategoriesLoaded: LiveData<Boolean> =
         map(categories) {
             it.all { category ->
                 category.isLoaded
@@ -100,7 +100,7 @@ class CategoryViewModel
     private val pendingCartRequest: MutableLiveData<Pair<Int, Int?>> = MutableLiveData()
 
     // Read once at construction, so later changes to repository.isFirstLoad are not seen here.
-    private var isFirstLoad: Boolean = repository.isFirstLoad
+    var isFirstLoad: Boolean = repository.isFirstLoad
 
     fun setSource(source: Source?) {
         this.source = source

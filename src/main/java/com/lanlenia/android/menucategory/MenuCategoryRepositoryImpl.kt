@@ -76,7 +76,7 @@ class MenuCategoryRepositoryImpl(
         val type = object : TypeReference<List<Brand>>() {}.type
         // With no stored brands, the result is an empty list. A missing brand gives null instead:
         // stored brands with ids 1 and 2 and brandId 3 give successHandler(null).
-        val brandsString = preferenceStorage.getString(PreferenceKey.brandsKey()) ?: return successHandler(emptyList())
+        val brandsString = preferenceStorage.getString(PreferenceKey.brandsKey) ?: return successHandler(emptyList())
         val brands = gson.fromJson<List<Brand>>(brandsString, type)
         val brand = brands.firstOrNull {
             it.id == brandId
@@ -91,9 +91,9 @@ class MenuCategoryRepositoryImpl(
             // Neither key depends on categoryId or brandId, so one cached list is returned for any
             // category; brandId is stamped onto each cached pizza again on every read.
             val key = if (isPromotion)
-                PreferenceKey.pizzasKey()
+                PreferenceKey.pizzasKey
             else
-                PreferenceKey.pizzasByCategoryKey()
+                PreferenceKey.pizzasByCategoryKey
             val pizzaListString = preferenceStorage.getString(key)
             if (pizzaListString != null) {
                 val pizzas = gson.fromJson<List<Pizza>>(pizzaListString, type)
@@ -112,7 +112,7 @@ class MenuCategoryRepositoryImpl(
     override fun loadLocation(successHandler: (Location?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // A stored location is returned first; the network is asked only when none is stored.
         val location = preferenceStorage.getPersistenceObject(
-            PreferenceKey.locationKey(),
+            PreferenceKey.locationKey,
             Location::class.java
         )
         if (location != null) {
@@ -188,7 +188,7 @@ class MenuCategoryRepositoryImpl(
                         if (location != null) {
                             // Caching here means the next loadLocation returns without a network
                             // call.
-                            repository.preferenceStorage.setPersistenceObject(PreferenceKey.locationKey(), location)
+                            repository.preferenceStorage.setPersistenceObject(PreferenceKey.locationKey, location)
                             successHandler(location)
                         } else {
                             onEmpty(null)
@@ -332,9 +332,9 @@ class MenuCategoryRepositoryImpl(
                             it.brandId = brandId
                         }
                         if (isPromotion)
-                            repository.preferenceStorage.setPersistenceObject(PreferenceKey.pizzasKey(), body)
+                            repository.preferenceStorage.setPersistenceObject(PreferenceKey.pizzasKey, body)
                         else
-                            repository.preferenceStorage.setPersistenceObject(PreferenceKey.pizzasByCategoryKey(), body)
+                            repository.preferenceStorage.setPersistenceObject(PreferenceKey.pizzasByCategoryKey, body)
                         successHandler(body)
                     }
                     false -> {

@@ -19,11 +19,11 @@ interface ProductCartActions {
   /**
    * Each loader reports results only through its callbacks, never through a return value.
    */
-  fun loadLocation(onSuccess: (Location) -> Unit, onError: (ErrorResponse) -> Unit)
+  fun loadLocation(onSuccess: (Location) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-  fun loadCategories(brandId: Int, onSuccess: (List<Category>) -> Unit, onError: (ErrorResponse) -> Unit)
+  fun loadCategories(brandId: Int, onSuccess: (List<Category>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-  fun loadProducts(categoryId: Int, brandId: Int, onSuccess: (List<Product>) -> Unit, onError: (ErrorResponse) -> Unit)
+  fun loadProducts(categoryId: Int, brandId: Int, onSuccess: (List<Product>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
   /**
    * Promotions and products arrive together in one success callback.
@@ -32,7 +32,7 @@ interface ProductCartActions {
       brandId: Int,
       categoryId: Int,
       onSuccess: (List<Promotion>, List<Product>) -> Unit,
-      onError: (ErrorResponse) -> Unit
+      onError: (ErrorResponse?) -> Unit
   )
 
   fun loadPizzas(
@@ -41,10 +41,10 @@ interface ProductCartActions {
       categoryId: Int,
       refresh: Boolean,
       onSuccess: (List<Pizza>) -> Unit,
-      onError: (ErrorResponse) -> Unit
+      onError: (ErrorResponse?) -> Unit
   )
 
-  fun loadPromotions(brandId: Int, categoryId: Int, onSuccess: (List<Promotion>) -> Unit, onError: (ErrorResponse) -> Unit)
+  fun loadPromotions(brandId: Int, categoryId: Int, onSuccess: (List<Promotion>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
   /**
    * Takes no mode, index or aliases, unlike addPromotionAndProductToCart.

@@ -57,8 +57,8 @@ class ProductListFragment : CategoryFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // getInt returns 0 when the key is absent, and null only when the fragment has no arguments.
-    viewModel.categoryId.value = arguments?.getInt(PaymentKeys.categoryIdKey())
-    viewModel.brandId.value = arguments?.getInt(PaymentKeys.brandIdKey())
+    viewModel.getCategoryId().value = arguments?.getInt(PaymentKeys.categoryIdKey())
+    viewModel.getBrandId().value = arguments?.getInt(PaymentKeys.brandIdKey())
     // The cart is reset every time the fragment is created, including after recreation.
     viewModel.refreshLocation(resetCart = true)
   }
@@ -88,9 +88,9 @@ class ProductListFragment : CategoryFragment() {
   fun bindViewModel() {
     // Observers are tied to viewLifecycleOwner, so a recreated view does not stack duplicate
     // observers.
-    viewModel.products.observe(viewLifecycleOwner) { onItemsChanged(it) }
+    viewModel.getProducts().observe(viewLifecycleOwner) { onItemsChanged(it) }
     // Every emission shows the cart dialog, whatever its value.
-    viewModel.notMultiStoreEvent.observe(viewLifecycleOwner) { onCartUpdated(it) }
+    viewModel.getNotMultiStoreEvent().observe(viewLifecycleOwner) { onCartUpdated(it) }
   }
 
   override fun showErrorSnackbar() {

@@ -1,6 +1,7 @@
 package com.lanlenia.android.more
 
 import accountdeletion.AccountDeletionChecker
+import app.util.buildAndroidKey
 import accountdeletion.AccountDeletionObserver
 import analytics.ScreenViewEvent
 import android.app.Activity
@@ -32,7 +33,6 @@ import app.analytics3.AnalyticsViewModel
 import app.analytics3.MoreFragment
 import analytics.PamManager
 import app.checkout.store.CheckoutAvailabilityUseCase
-import app.util.DateStrings
 
 class MoreViewModel(
     val repository: AccountService,
@@ -103,7 +103,7 @@ class MoreViewModel(
 
     /** Whether the entered profile data differs from the stored one and may be saved.*/
     val formValidity = MediatorLiveData<Boolean>()
-    private val language = MutableLiveData(false)
+    val language = MutableLiveData(false)
 
     /** Whether the entered phone number differs from the stored one.*/
     val phoneNumberChanged = MutableLiveData<Boolean>()
@@ -116,7 +116,7 @@ class MoreViewModel(
     /**
      * Emits the URL of a page to open.
      */
-    private val onPhoneNumberCopied = SingleLiveEvent<String>()
+    val onPhoneNumberCopied = SingleLiveEvent<String>()
     val versionInfo = MutableLiveData<Pair<String, Long>>()
     val signOutCompleted = MutableLiveData<Unit>()
     private val onEasterEggTriggered = SingleLiveEvent<Void>()
@@ -276,7 +276,7 @@ class MoreViewModel(
         loading.value = true
 
         repository.saveLocation(
-            latitude, longitude, DateStrings.buildAndroidKey(className, number),
+            latitude, longitude, className.buildAndroidKey(number),
             onSuccess = { location ->
                 loading.value = false
                 locationData.value = location?.apply {

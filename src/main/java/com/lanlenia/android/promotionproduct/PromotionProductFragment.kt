@@ -1,6 +1,8 @@
 package com.lanlenia.android.promotionproduct
 
 import android.app.Activity
+import android.widget.ImageView
+import common.binding.loadImage
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,6 @@ import app.fragment.ext.setFragmentResult
 import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.PromotionProduct
-import common.binding.ImageViewBindings
 
 class PromotionProductFragment : PromotionProductBaseFragment() {
 
@@ -84,7 +85,7 @@ class PromotionProductFragment : PromotionProductBaseFragment() {
     }
 
     fun bindViewModel() {
-        getViewModel().promotionProduct.observe(viewLifecycleOwner) {
+        getViewModel().getPromotionProduct().observe(viewLifecycleOwner) {
             updateProductCover(it)
         }
     }
@@ -97,7 +98,7 @@ class PromotionProductFragment : PromotionProductBaseFragment() {
         val emptyDescriptionCover = it.descriptionImageUrl.isNullOrBlank()
         if (!emptyDescriptionCover) {
             requireView().findViewById<View>(ViewIds.swap_cover).visibility = View.VISIBLE
-            ImageViewBindings.loadImage(requireView().findViewById(ViewIds.swap_cover), it.descriptionImageUrl)
+            requireView().findViewById<ImageView>(ViewIds.swap_cover).loadImage(it.descriptionImageUrl)
         }
 
         // A full refresh is needed because the adapter reads its count and rows directly from the

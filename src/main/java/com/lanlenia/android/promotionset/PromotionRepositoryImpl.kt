@@ -27,8 +27,8 @@ class PromotionRepositoryImpl(
 
     override fun loadPromotion(
         itemId: Int,
-        successHandler: (Promotion) -> Unit,
-        failureHandler: (ErrorResponse?) -> Unit
+        successHandler: (Promotion?) -> Unit,
+        failureHandler: ((ErrorResponse?) -> Unit)?
     ) {
         api.getPromotions().enqueue(object : Callback<List<Promotion>> {
             override fun onResponse(
@@ -43,7 +43,7 @@ class PromotionRepositoryImpl(
                             ?.let(successHandler)
                         false -> {
                             val errorResponse = it.toErrorResponse()
-                            failureHandler(errorResponse)
+                            failureHandler?.invoke(errorResponse)
                             // failureHandler has already run at this point; the exception is
                             // recorded only when the request can be read from the call.
                             call?.request()?.let { request ->
@@ -58,7 +58,7 @@ class PromotionRepositoryImpl(
                 // A cancelled call reports nothing. Other transport failures pass null because
                 // there is no error body to convert.
                 if (call?.isCanceled != true) {
-                    failureHandler(null)
+                    failureHandler?.invoke(null)
                 }
             }
         })

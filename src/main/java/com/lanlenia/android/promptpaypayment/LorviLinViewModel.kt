@@ -11,7 +11,7 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
 import app.common.ScreenKeys
 import app.resource.Resource
-import service.ApiService
+import app.network.api.PizzaApi as ApiService
 import app.analytics4.FirebaseAnalyticsTracker
 import app.util.orZero
 import viewmodel.MviBaseViewModel

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.os.Handler
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import chat.ChatConnector
 import com.lanlenia.android.common.entity.LiveChatHelper

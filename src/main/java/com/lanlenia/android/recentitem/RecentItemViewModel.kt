@@ -2,7 +2,7 @@ package com.lanlenia.android.recentitem
 
 import android.app.Application
 import androidx.core.content.ContextCompat
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Item

@@ -17,12 +17,12 @@ interface RecentOrderRepository {
      */
     fun fetchRecentOrders(
         onSuccess: (orders: List<RecentOrder>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun fetchRecentItems(
         onSuccess: (orders: List<RecentItem>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     //Add recent order to cart
@@ -38,7 +38,7 @@ interface RecentOrderRepository {
     fun refresh()
 
     //Synchronize cart
-    fun syncCart(cart: SyncCart, onSuccess: (SyncCart?) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun syncCart(cart: SyncCart, onSuccess: (SyncCart?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     //Fetch cart item list
     fun getCartItemList(): androidx.lifecycle.MutableLiveData<ArrayList<Item>>?

@@ -30,7 +30,7 @@ class RecentOrderViewModel(
     dispatchersProvider: ScopeProvider
 ) : BaseViewModel(application, dispatchersProvider) {
 
-    private var onItemSelected: ((Int) -> Unit)? = null
+    var onItemSelected: ((Int) -> Unit)? = null
     var onItemSelectedListener: ((Int) -> Unit)?
         get() = onItemSelected
         set(value) {
@@ -108,9 +108,9 @@ class RecentOrderViewModel(
         }, ::handleError)
     }
 
-    fun getCartItemCount(): Int = repository.cartItemCount
+    fun getCartItemCount(): Int = repository.getCartItemCount()
 
-    fun getCartItemList(): MutableLiveData<ArrayList<Item>> = repository.cartItemList
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>> = repository.getCartItemList()
 
     fun getLanguage(): Language {
         return Language.fromCode(

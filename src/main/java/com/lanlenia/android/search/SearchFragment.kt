@@ -164,7 +164,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.productResults.observe(viewLifecycleOwner) { result ->
+        viewModel.getProductResults().observe(viewLifecycleOwner) { result ->
             renderSearchResults(result)
         }
 
@@ -255,7 +255,7 @@ class SearchFragment : Hilt_SearchFragment() {
     private fun onLoadingChanged(isLoading: Boolean) {
         binding!!.pbSearch.visibility = if (isLoading) View.VISIBLE else View.GONE
 
-        val products = viewModel.productResults.value
+        val products = viewModel.getProductResults().value
         // A null value means no search has produced results yet, so the header stays hidden; it
         // shows only after loading ends with an empty list.
         val showSearchUnavailableMessage = !isLoading && (products != null && products.isEmpty())

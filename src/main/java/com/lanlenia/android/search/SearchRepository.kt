@@ -15,9 +15,9 @@ interface SearchRepository {
      */
     fun getSearchHistory(): List<String>?
     fun getSearchSuggestions(query: String?): List<String>
-    fun searchProducts(query: String, onResult: (SearchResult?) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun searchProducts(query: String, onResult: (SearchResult?) -> Unit, onError: (ErrorResponse?) -> Unit)
     fun deleteSearchHistory(query: String?)
-    fun sendSearchClick(request: SearchClickRequest, onSuccess: (SearchClickResponse?) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun sendSearchClick(request: SearchClickRequest, onSuccess: (SearchClickResponse?) -> Unit, onError: (ErrorResponse?) -> Unit)
     fun isDeliveryAvailable(): Boolean
     fun getBrand(brandId: Int): Brand?
 }

@@ -143,14 +143,14 @@ class SearchRepositoryImpl(
         val boosting = listOf(
             "android",
             dayOfTheWeek,
-            if (userManager.isSignedIn) "logged_in" else "guest",
+            if (userManager.isSignedIn()) "logged_in" else "guest",
             currentTimeSlot
         )
 
         val request = SearchRequest(
-            q = query,
-            hitsPerPage = DEFAULT_HITS_PER_PAGE,
-            boosting = boosting
+            query = query,
+            size = DEFAULT_HITS_PER_PAGE,
+            tags = boosting
         )
 
         searchApi.searchElasticsearch(request).enqueue(SearchResultCallback(successHandler, failureHandler))

@@ -147,8 +147,8 @@ class SearchViewModel(
             isLoading.value = true
 
             val request = SearchClickRequest(
-                userQuery = lastQuery,
-                signedIn = isSignedInUseCase.isUserSignedIn(),
+                query = lastQuery,
+                isLogin = isSignedInUseCase.isUserSignedIn(),
                 documentId = documentId,
                 requestId = requestId
             )

@@ -497,7 +497,7 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
         val activity = activity ?: return
         val v = viewModel
         v.setUserLocation(LocationProvider.getBestLastLocation(activity, locationManager))
-        val origin = v.userLocation
+        val origin = v.getUserLocation()
 
         // A last known location moves the camera straight there at zoom 18.25.
         if (origin != null) {

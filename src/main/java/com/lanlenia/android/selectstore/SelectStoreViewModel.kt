@@ -25,7 +25,7 @@ class SelectStoreViewModel(
     val selectedStore = MutableLiveData<Store?>()
 
     private var userLocation: Location? = null
-    private var locationEnabled: Boolean = false
+    var locationEnabled: Boolean = false
 
     fun selectStore(store: Store) {
         selectedStore.value = store

@@ -129,13 +129,13 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun showMaintenance(maintenance: MaintenanceConfig) {
         // Every field falls back to the Thai text whenever isEnglish() is false.
         val title =
-            if (viewModel.isEnglish()) maintenance.titleEn else maintenance.titleTh
+            if (viewModel.isEnglish) maintenance.titleEn else maintenance.titleTh
         val description =
-            if (viewModel.isEnglish()) maintenance.descriptionEn else maintenance.descriptionTh
+            if (viewModel.isEnglish) maintenance.descriptionEn else maintenance.descriptionTh
         val imageUrl =
-            if (viewModel.isEnglish()) maintenance.imageEn else maintenance.imageTh
+            if (viewModel.isEnglish) maintenance.imageEn else maintenance.imageTh
         val ctaText =
-            if (viewModel.isEnglish()) maintenance.ctaEn else maintenance.ctaTh
+            if (viewModel.isEnglish) maintenance.ctaEn else maintenance.ctaTh
 
         val popup = Popup(
             title = title,

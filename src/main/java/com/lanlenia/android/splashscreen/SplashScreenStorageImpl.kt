@@ -6,7 +6,7 @@ import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
 import app.common.PreferenceKey
-import network.AppApi
+import app.network.api.PizzaApi as AppApi
 import storage.PreferenceStorage
 
 class SplashScreenStorageImpl(

@@ -162,8 +162,8 @@ class SplashScreenViewModel(
             // those stop navigation.
             saveObjectToPreferenceUseCase.saveValue(
                 key = PreferenceKey.appConfig,
-                obj = config,
-                autosave = true)
+                value = config,
+                shared = true)
         }
         // Maintenance takes priority over force update and navigation; with no maintenance config,
         // nothing is posted and the screen stays put.

@@ -81,7 +81,7 @@ class TodayDealsDetailFragment : BaseViewModelFragment<TodayDealsDetailViewModel
     }
 
     private fun TodayDealsDetailBinding.bindClickListeners() {
-        appBarLayout.d(this@TodayDealsDetailFragment)
+        appBarLayout.addOnOffsetChangedListener(this@TodayDealsDetailFragment)
 
         closeButton.setOnClickListener { onBackClicked(it) }
         toolbarCloseButton.setOnClickListener { onCloseClicked(it) }
@@ -165,7 +165,7 @@ class TodayDealsDetailFragment : BaseViewModelFragment<TodayDealsDetailViewModel
             binding.nsvTodayDealsDetail,
             getString(R.string.today_deals_copy_code_successful),
             R.color.colorAccent
-        ).p(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        ).addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             // The button is disabled while the snackbar shows, so repeated taps cannot stack
             // snackbars. It is enabled again on dismissal.
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {

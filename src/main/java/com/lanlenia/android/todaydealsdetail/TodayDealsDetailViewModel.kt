@@ -22,11 +22,11 @@ class TodayDealsDetailViewModel(
      * Without it the LiveData value stays null and every tracking call does nothing.
      */
     private val _uiModel: MutableLiveData<TodayDealsUiModel> = MutableLiveData(
-        state.b<TodayDealsUiModel>(
+        state.get<TodayDealsUiModel>(
             "todayDealsUiModel"
         )
     )
-    private val slideNumber: Int? = state.b("todayDealsSlideNumber")
+    private val slideNumber: Int? = state.get("todayDealsSlideNumber")
 
     val uiModel: LiveData<TodayDealsUiModel>
         get() = _uiModel

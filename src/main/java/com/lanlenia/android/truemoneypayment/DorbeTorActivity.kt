@@ -80,6 +80,6 @@ class DorbeTorActivity : Hilt_DorbeTorActivity(), NavController.OnDestinationCha
 
         navController.addOnDestinationChangedListener(this)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -20,7 +20,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.ui.PizzaTextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui4.showToast
+import app.ui4.showFragmentToast
+import app.ui4.showFragmentMessage
 import app.ui5.loadFont
 import app.fragment.ext.finishActivity
 import app.resources3.ViewIds
@@ -128,9 +129,9 @@ class AddFriendBenefitFragment : Hilt_AddFriendBenefitFragment<AddFriendBenefitV
 
     private fun submitFriend(name: String, number: String) {
         if (name.isEmpty()) {
-            showToast(R.string.error_share_benefit_name_empty)
+            showFragmentToast(R.string.error_share_benefit_name_empty)
         } else if (number.length != 10 || !number.startsWith("0")) {
-            showToast(R.string.error_share_benefit_phone_number_invalid)
+            showFragmentToast(R.string.error_share_benefit_phone_number_invalid)
         } else {
             hideKeyboard()
             showAddFriendConfirmation(name, number)
@@ -176,7 +177,7 @@ class AddFriendBenefitFragment : Hilt_AddFriendBenefitFragment<AddFriendBenefitV
         }
         errorResponse.observe(viewLifecycleOwner) {
             if (it != null) {
-                showToast(it.message)
+                showFragmentMessage(it.message)
             }
         }
     }

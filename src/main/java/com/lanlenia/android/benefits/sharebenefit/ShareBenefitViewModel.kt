@@ -34,13 +34,13 @@ class ShareBenefitViewModel(
         val card = getSelectedCard()?.cardNumber ?: return
         isLoading.value = true
         repository.shareBenefit(
-            cardNumber = card,
-            benefitType = benefitType,
-            phone = phone,
-            successCallback = {
+            id = card,
+            type = benefitType,
+            phoneNumber = phone,
+            successHandler = {
                 isLoading.value = false
                 shareResult.value = it
-            }, errorHandler = ::handleError
+            }, failureHandler = ::handleError
         )
     }
 

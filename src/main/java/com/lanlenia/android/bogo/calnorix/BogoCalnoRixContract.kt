@@ -14,12 +14,12 @@ interface BogoCalnoRixContract {
      * Loaders return no value and report results only through the success or error callback.
      */
     fun loadIngredients(onSuccess: (List<Ingredient>) -> Unit,
-                        onError: (ErrorResponse) -> Unit)
+                        onError: (ErrorResponse?) -> Unit)
 
     fun isDataLoaded(): Boolean
 
     fun loadPizzas(onSuccess: (List<Pizza>) -> Unit,
-                   onError: (ErrorResponse) -> Unit)
+                   onError: (ErrorResponse?) -> Unit)
 
     /**
      * position, brandAlias, brandName and categoryId match the extras that the activity reads and
@@ -28,10 +28,10 @@ interface BogoCalnoRixContract {
     fun addBogoPizzaToCart(pizza: BogoPizza, position: Int, brandAlias: String?, brandName: String?, categoryId:Int)
 
     fun loadSauces(onSuccess: (List<Sauce>) -> Unit,
-                   onError: (ErrorResponse) -> Unit)
+                   onError: (ErrorResponse?) -> Unit)
 
     fun loadSauceOptions(onSuccess: (List<Sauce>) -> Unit,
-                         onError: (ErrorResponse) -> Unit)
+                         onError: (ErrorResponse?) -> Unit)
 
     fun isProgressVisible(): Boolean
 

@@ -33,7 +33,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.calnorix.DippingSauceAdapter
 import com.lanlenia.android.pizza.calnorix.ItemSpacingDecoration
 import navigation.finishWithTransition
-import app.ui4.showToast
+import app.ui4.showFragmentToast
 import app.fragment.ext.finishActivity
 import views.gone
 import ui.extensions.lastClickTime
@@ -90,7 +90,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     private fun animatePizzaImage() {
         // With no crust selected, an empty URL is loaded.
         pizzaImageView.loadImage(
-            viewModel.crustLiveData.value?.toppingImageUrl ?: "")
+            viewModel.getCrustLiveData().value?.toppingImageUrl ?: "")
         pizzaImageView.also {
             // Fades in from 200 px below its resting place after a 300 ms delay.
             it.alpha = 0f
@@ -122,7 +122,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         val dealPosition = arguments?.getInt("position") ?: 0
 
         viewModel.addBogoPizzaToCart(categoryName, brandName, dealPosition)
-        showToast(
+        showFragmentToast(
             R.string.alert_item_add_to_cart,
         )
 
@@ -183,7 +183,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         // The size is written straight onto the pizza. Reassigning the selected crust then re-runs
         // the crust observer: price, dip sauces and image are updated for the new size.
         viewModel.getPizzaLiveData().value?.selectedSize = PizzaSize.LARGE
-        viewModel.crustLiveData.value = viewModel.getSelectedCrust()
+        viewModel.getCrustLiveData().value = viewModel.getSelectedCrust()
         setCompoundDrawableResources(pizzaSizeMediumTextView, 0, 0, 0, 0)
         setCompoundDrawableResources(pizzaSizeLargeTextView, 0, 0, R.drawable.ic_check, 0)
         pizzaSizeMediumLayout.isChecked = false
@@ -204,7 +204,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
     private fun selectMediumSize() {
         viewModel.getPizzaLiveData().value?.selectedSize = PizzaSize.MEDIUM
-        viewModel.crustLiveData.value = viewModel.getSelectedCrust()
+        viewModel.getCrustLiveData().value = viewModel.getSelectedCrust()
         setCompoundDrawableResources(pizzaSizeMediumTextView, 0, 0, R.drawable.ic_check, 0)
         setCompoundDrawableResources(pizzaSizeLargeTextView, 0, 0, 0, 0)
         pizzaSizeMediumLayout.isChecked = true
@@ -306,7 +306,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun listenSizeChange() {
-        when (viewModel.sizeLiveData.value) {
+        when (viewModel.getSizeLiveData().value) {
             // If the chosen size has no crusts, the live value is reset to the view model's
             // selected size. That re-triggers this observer with the reset value.
             PizzaSize.MEDIUM -> if (viewModel.hasMediumCrusts()) selectMediumSize() else resetSizeSelection()
@@ -320,7 +320,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     }
 
     private fun resetSizeSelection() {
-        viewModel.sizeLiveData.value = viewModel.getSelectedSize()
+        viewModel.getSizeLiveData().value = viewModel.getSelectedSize()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
@@ -368,8 +368,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         viewModel.getPizzaLiveData().observe(viewLifecycleOwner) {
             bindPizzaDetails()
         }
-        viewModel.sizeLiveData.observe(viewLifecycleOwner) { listenSizeChange() }
-        viewModel.crustLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSizeLiveData().observe(viewLifecycleOwner) { listenSizeChange() }
+        viewModel.getCrustLiveData().observe(viewLifecycleOwner) {
             // The chosen crust is copied onto the pizza, so the pizza returned or added to the
             // cart carries it.
             viewModel.getPizzaLiveData().value?.selectedCrust = it
@@ -385,12 +385,12 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
             updatePrice()
             animatePizzaImage()
         }
-        viewModel.ingredientsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getIngredientsLiveData().observe(viewLifecycleOwner) {
             refreshIngredients()
         }
-        viewModel.noMultiStoreEvent.observe(viewLifecycleOwner) { showConfirmDialog() }
-        viewModel.maxBrandLimitEvent.observe(viewLifecycleOwner) { showMaxBrandLimitDialog() }
-        viewModel.dipSauceOptionsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNoMultiStoreEvent().observe(viewLifecycleOwner) { showConfirmDialog() }
+        viewModel.getMaxBrandLimitEvent().observe(viewLifecycleOwner) { showMaxBrandLimitDialog() }
+        viewModel.getDipSauceOptionsLiveData().observe(viewLifecycleOwner) {
             // A null value is ignored, leaving the sauce list as it was.
             it?.let { (selectedIndex, sauces) ->
                 updateDipSauces(selectedIndex, sauces)
@@ -454,7 +454,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
                     viewModel.getPizzaLiveData().value = it
                     // Re-emitting the current size re-runs listenSizeChange, so checks, price and
                     // image follow the returned pizza.
-                    viewModel.sizeLiveData.refresh()
+                    viewModel.getSizeLiveData().refresh()
                 }
                 dataReturn.getParcelableArrayListExtra<Ingredient>("ingredient")
                     ?.let {
@@ -471,7 +471,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
                 RequestCodes.toppingPizzaRequestCode() -> {
                     data?.getParcelableExtra<Pizza?>("pizza")?.let {
                         viewModel.getPizzaLiveData().value = it
-                        viewModel.sizeLiveData.refresh()
+                        viewModel.getSizeLiveData().refresh()
                     }
                 }
             }
@@ -493,7 +493,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         pizzaSizeMediumLayout.setOnClickListener {
             if (SystemClock.elapsedRealtime() - pizzaSizeMediumLayout.lastClickTime > 500) {
                 it.isEnabled = false
-                viewModel.sizeLiveData.value = PizzaSize.MEDIUM
+                viewModel.getSizeLiveData().value = PizzaSize.MEDIUM
                 it.isEnabled = true
             }
             // Updated even when the tap was ignored.
@@ -503,7 +503,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         pizzaSizeLargeLayout.setOnClickListener {
             if (SystemClock.elapsedRealtime() - pizzaSizeLargeLayout.lastClickTime > 500) {
                 it.isEnabled = false
-                viewModel.sizeLiveData.value = PizzaSize.LARGE
+                viewModel.getSizeLiveData().value = PizzaSize.LARGE
                 it.isEnabled = true
             }
             pizzaSizeLargeLayout.lastClickTime = SystemClock.elapsedRealtime()
@@ -556,8 +556,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
         // These values are set before the observers are registered. LiveData hands each observer
         // the latest value once it becomes active.
-        viewModel.crustLiveData.value = viewModel.getSelectedCrust()
-        viewModel.sizeLiveData.value = viewModel.getSelectedSize()
+        viewModel.getCrustLiveData().value = viewModel.getSelectedCrust()
+        viewModel.getSizeLiveData().value = viewModel.getSelectedSize()
         viewModel.prepare()
         viewModel.fetchSauces()
 

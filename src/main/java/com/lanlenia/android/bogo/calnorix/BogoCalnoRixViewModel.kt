@@ -384,7 +384,7 @@ class BogoCalnoRixViewModel(
             // The first portion of a default ingredient is free
             val amount = when {
                 // An amount of 0 on a default ingredient bills 0, never a negative count.
-                ingredient.isDefault() -> maxOf(ingredient.amount - 1, 0)
+                ingredient.isDefault -> maxOf(ingredient.amount - 1, 0)
                 else -> ingredient.amount
             }
             val total = pricePerUnit * amount

@@ -24,7 +24,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import app.common.ProfileKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.slideInTransition
-import app.ui4.showToast
+import app.ui4.showFragmentToast
 import app.resources3.ViewIds
 import common.binding.loadImage
 import app.fragment.ext.finishActivity
@@ -63,7 +63,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
      */
     private fun addToCart() {
         viewModel.addToCart()
-        showToast(R.string.alert_item_add_to_cart)
+        showFragmentToast(R.string.alert_item_add_to_cart)
         finishActivity()
     }
 

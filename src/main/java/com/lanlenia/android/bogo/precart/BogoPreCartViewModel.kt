@@ -1,7 +1,7 @@
 package com.lanlenia.android.bogo.precart
 
 import android.app.Application
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza

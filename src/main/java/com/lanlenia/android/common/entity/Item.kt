@@ -35,7 +35,7 @@ open class Item(
         }
     }
 
-    fun getItemPrice(): Int? {
+    val itemPrice: Int? get() {
         return when (this) {
             is Product -> sumPrice
             is Pizza -> fullTotalPrice
@@ -66,7 +66,7 @@ open class Item(
     /**
      * Only subtypes that carry a saving are listed, so Product, Pizza and PizzaHnH give null.
      */
-    fun getItemDiscount(): Int? {
+    val itemDiscount: Int? get() {
         // The first matching branch wins, so keep any narrower type ahead of a type it extends.
         return when (this) {
             is RecentOrderPromotion -> savings
@@ -77,7 +77,7 @@ open class Item(
         }
     }
 
-    fun getItemBrandId(): Int? {
+    val itemBrandId: Int? get() {
         return when (this) {
             is Product -> brandId
             is Pizza -> brandId
@@ -89,7 +89,7 @@ open class Item(
         }
     }
 
-    fun getItemQuantity(): Int? {
+    val itemQuantity: Int? get() {
         return when (this) {
             is Product -> quantity
             is Pizza -> quantity

@@ -1,11 +1,11 @@
 package com.lanlenia.android.common.entity
 
 import android.content.Context
-import chat.f_2
+import chat.ChatConnector
 
 /**
  * Builds the live chat UI from the given Context.
  */
 interface LiveChatHelper {
-    fun getChatUI(context: Context): f_2
+    fun getChatUI(context: Context): ChatConnector
 }

@@ -36,7 +36,7 @@ data class Promotion(
     @c_2("store_conditions") val storeConditions: StoreCondition?,
     var localId: Int = itemId,
     var totalPrice: Int = minimumPrice,
-    var type: String? = LabelKeys.getDefaultType(),
+    var type: String? = LabelKeys.defaultType,
     @c_2("brand_id") var brandId: Int?
 ) : Item(ItemType.PROMOTION.value), Parcelable {
     private var key: String = ""
@@ -109,8 +109,8 @@ data class Promotion(
         if (other is Promotion) {
             // Two product-type promotions are equal when their first selections hold the same
             // product id. Other cases fall through to Item's equals.
-            if (this.type == LabelKeys.getProductType() &&
-                other.type == LabelKeys.getProductType()) {
+            if (this.type == LabelKeys.productType &&
+                other.type == LabelKeys.productType) {
                 return this.selections?.firstOrNull()?.product?.itemId == other.selections?.firstOrNull()?.product?.itemId
             }
         }

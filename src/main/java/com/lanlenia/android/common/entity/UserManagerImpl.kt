@@ -52,13 +52,13 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
     }
 
     override var accessToken: AccessToken?
-        get() = userPreferenceStorage.getAccessToken()
+        get() = userPreferenceStorage.accessToken
         set(value) {
             userPreferenceStorage.setAccessToken(value)
         }
 
     override var apiEnvironment: ApiEnvironment?
-        get() = userPreferenceStorage.getApiEnvironment()
+        get() = userPreferenceStorage.apiEnvironment
         set(value) {
             userPreferenceStorage.setApiEnvironment(value)
         }
@@ -72,7 +72,7 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
     }
 
     override var firebaseRemoteConfigValue: RemoteConfigValue?
-        get() = userPreferenceStorage.getFirebaseRemoteConfigValue()
+        get() = userPreferenceStorage.firebaseRemoteConfigValue
         set(value) {
             userPreferenceStorage.setFirebaseRemoteConfigValue(value)
         }
@@ -103,13 +103,13 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
     }
 
     override var memberCardDetails: TreeMap<Long, MemberCardDetail>
-        get() = userPreferenceStorage.getMemberCardDetails()
+        get() = userPreferenceStorage.memberCardDetails
         set(value) {
             userPreferenceStorage.setMemberCardDetails(value)
         }
 
     override var memberCards: MutableList<MemberCard>?
-        get() = userPreferenceStorage.getMemberCards()
+        get() = userPreferenceStorage.memberCards
         set(value) {
             userPreferenceStorage.setMemberCards(value)
         }
@@ -132,13 +132,13 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
     }
 
     override var dorbeTorWalletPhone: String?
-        get() = userPreferenceStorage.getStoredString()
+        get() = userPreferenceStorage.storedString
         set(value) {
-            userPreferenceStorage.setStoredString(value)
+            userPreferenceStorage.storedString = value
         }
 
     override var user: User?
-        get() = userPreferenceStorage.getUser()
+        get() = userPreferenceStorage.getuser()
         set(value) {
             userPreferenceStorage.setUser(value)
         }
@@ -157,9 +157,9 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
     }
 
     override var isShowMultiBrandPopup: Boolean
-        get() = userPreferenceStorage.getFlag()
+        get() = userPreferenceStorage.flag
         set(value) {
-            userPreferenceStorage.setFlag(value)
+            userPreferenceStorage.flag = value
         }
 
     override fun isSignedIn(): Boolean {

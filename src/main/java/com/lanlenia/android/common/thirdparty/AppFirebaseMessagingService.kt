@@ -8,8 +8,8 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.core.app.i_2
-import androidx.core.content.b_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -42,17 +42,17 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     // pending intent. Apps targeting Android 12 and later must set FLAG_IMMUTABLE or FLAG_MUTABLE.
     val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-    val notificationBuilder: i_2.e_2 = i_2.e_2(this, NOTIFICATION_CHANNEL_ID)
-        .B(icon)
-        .n(message.notification?.c())
-        .m(message.notification?.a())
-        .g(true)
-        .i(b_2.d(baseContext, R.color.primaryColor))
-        .j(true)
-        .z(1)
-        .o(-1)
-        .C(defaultSound)
-        .l(activity)
+    val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+        .setSmallIcon(icon)
+        .setContentTitle(message.notification?.title)
+        .setContentText(message.notification?.body)
+        .setAutoCancel(true)
+        .setColor(ContextCompat.getColor(baseContext, R.color.primaryColor))
+        .setColorized(true)
+        .setPriority(1)
+        .setDefaults(-1)
+        .setSound(defaultSound)
+        .setContentIntent(activity)
     val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
     // Channels exist only from Android 8.0. Re-creating the same ID does not change the importance
     // it already has.
@@ -65,7 +65,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
       notificationManager.createNotificationChannel(channel)
     }
     // Fixed id 0, so each new notification replaces the one before.
-    notificationManager.notify(0, notificationBuilder.b())
+    notificationManager.notify(0, notificationBuilder.build())
   }
 
   override fun onNewToken(token: String) {

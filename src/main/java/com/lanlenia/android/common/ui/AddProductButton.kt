@@ -7,18 +7,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.Styleables
-import resources.ViewIds.countTextView
-import resources.ViewIds.layoutRootView
-import resources.ViewIds.minusButton
-import resources.ViewIds.minusButtonArea
-import resources.ViewIds.plusButton
-import resources.ViewIds.plusButtonArea
-import resources.ViewIds.trashImageView
-import drawables.getDrawableCompat
+import com.minorfoodgroup.one1112.one.R.styleable as Styleables
+import app.resources3.ViewIds.countTextView
+import app.resources3.ViewIds.layoutRootView
+import app.resources3.ViewIds.minusButton
+import app.resources3.ViewIds.minusButtonArea
+import app.resources3.ViewIds.plusButton
+import app.resources3.ViewIds.plusButtonArea
+import app.resources3.ViewIds.trashImageView
+import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
-import extensions.setBackgroundCompat
+import ui.extensions.setBackgroundCompat
 
 class AddProductButton : FrameLayout {
     /**

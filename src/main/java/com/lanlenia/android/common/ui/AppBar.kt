@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewOutlineProvider
 import app.databinding.ViewAppBarBinding
-import resources.Styleables
+import com.minorfoodgroup.one1112.one.R.styleable as Styleables
 import com.google.android.material.appbar.AppBarLayout
-import extensions.gone
-import extensions.visibleIf
+import views.gone
+import views.visibleIf
 
 class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(context, attributeSet) {
 
@@ -22,14 +22,14 @@ class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(conte
 
         // Indexes: 2 title, 0 navigation icon, 1 show logo.
         val typedArray = context.obtainStyledAttributes(attributeSet, Styleables.AppBar)
-        binding.titleText.text = typedArray.getString(2)
+        binding.title.text = typedArray.getString(2)
         typedArray.getDrawable(0)?.also {
-            binding.navigationIcon.setImageDrawable(it)
-            binding.navigationIcon.gone()
+            binding.rightButton.setImageDrawable(it)
+            binding.rightButton.gone()
         }
         // The logo shows unless the attribute turns it off.
         val isShowLogo = typedArray.getBoolean(1, true)
-        binding.logoImage visibleIf isShowLogo
+        binding.leftButton visibleIf isShowLogo
         typedArray.recycle()
     }
 
@@ -48,14 +48,14 @@ class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(conte
     }
 
     fun setOnActionIconClicked(onClicked: OnClickListener) {
-        binding.navigationIcon.setOnClickListener(onClicked)
+        binding.rightButton.setOnClickListener(onClicked)
     }
 
     /**
      * Back taps are taken by the logo image, not the navigation icon.
      */
     fun setOnBackClicked(onClicked: OnClickListener) {
-        binding.logoImage.setOnClickListener(onClicked)
+        binding.leftButton.setOnClickListener(onClicked)
     }
 
     fun setTitle(title: String) {
@@ -63,6 +63,6 @@ class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(conte
     }
 
     fun setTitleText(title: String) {
-        binding.titleText.text = title
+        binding.title.text = title
     }
 }

@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.OrderV3
 import app.databinding.OrderTrackingProgressBinding
-import extensions.setBackgroundDrawableRes
-import extensions.setInvisible
-import extensions.setVisible
-import resources.ResourceStyleables
+import ui.extensions.setBackgroundResourceCompat as setBackgroundDrawableRes
+import ui.extensions.setInvisible
+import ui.extensions.setVisible
+import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
 
 /**
  * Four-step progress bar for an order. It is shown for any non-null step, made invisible for
@@ -160,9 +160,9 @@ class OrderTrackingProgress(
                 binding.step1Image.setImageResource(R.drawable.ic_order_received)
 
                 listOf(
-                    binding.vOrderTrackingProgress1,
-                    binding.vOrderTrackingProgress2,
-                    binding.vOrderTrackingProgress3
+                    binding.progressLine1,
+                    binding.progressLine2,
+                    binding.progressLine3
                 ).forEach {
                     it.setBackgroundDrawableRes(R.drawable.bg_light_green_medium_extra_rounded_corner)
                 }
@@ -177,13 +177,13 @@ class OrderTrackingProgress(
             }
             Step.COOKING -> {
                 binding.step1Image.setImageResource(R.drawable.ic_order_step_checked)
-                binding.vOrderTrackingProgress1
+                binding.progressLine1
                     .setBackgroundDrawableRes(R.drawable.bg_american_green_medium_extra_rounded_corner)
                 binding.step2Image.setImageResource(R.drawable.ic_order_cooking)
 
                 listOf(
-                    binding.vOrderTrackingProgress2,
-                    binding.vOrderTrackingProgress3
+                    binding.progressLine2,
+                    binding.progressLine3
                 ).forEach {
                     it.setBackgroundDrawableRes(R.drawable.bg_light_green_medium_extra_rounded_corner)
                 }
@@ -204,8 +204,8 @@ class OrderTrackingProgress(
                 }
 
                 listOf(
-                    binding.vOrderTrackingProgress1,
-                    binding.vOrderTrackingProgress2
+                    binding.progressLine1,
+                    binding.progressLine2
                 ).forEach {
                     it.setBackgroundDrawableRes(
                         R.drawable.bg_american_green_medium_extra_rounded_corner
@@ -221,7 +221,7 @@ class OrderTrackingProgress(
                         R.drawable.ic_order_ready_for_pickup
                     }
                 )
-                binding.vOrderTrackingProgress3.setBackgroundDrawableRes(
+                binding.progressLine3.setBackgroundDrawableRes(
                     R.drawable.bg_light_green_medium_extra_rounded_corner
                 )
 
@@ -237,9 +237,9 @@ class OrderTrackingProgress(
                 }
 
                 listOf(
-                    binding.vOrderTrackingProgress1,
-                    binding.vOrderTrackingProgress2,
-                    binding.vOrderTrackingProgress3
+                    binding.progressLine1,
+                    binding.progressLine2,
+                    binding.progressLine3
                 ).forEach {
                     it.setBackgroundDrawableRes(
                         R.drawable.bg_american_green_medium_extra_rounded_corner

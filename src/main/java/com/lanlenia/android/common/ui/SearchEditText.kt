@@ -11,9 +11,9 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import com.minorfoodgroup.one1112.one.R
 import app.databinding.AbstractSearchTextInputBinding
-import extensions.setTintResource
-import resources.ResourceStyleables
-import utils.getColorCompat
+import ui.extensions.setTintResource
+import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
+import common.resolveColor as getColorCompat
 
 /**
  * The only constructor takes an AttributeSet, so this view is meant for layout inflation.
@@ -32,11 +32,11 @@ class SearchEditText : FrameLayout {
 
         // Attribute index 2 is the search icon, index 0 the close icon and index 1 the hint; each
         // resource id defaults to 0.
-        binding.ivSearchTextInputSearch.setImageResource(
+        binding.searchIcon.setImageResource(
             typedArray.getResourceId(2, 0)
         )
 
-        binding.ivSearchTextInputClose.setImageResource(
+        binding.clearIcon.setImageResource(
             typedArray.getResourceId(0, 0)
         )
 
@@ -67,7 +67,7 @@ class SearchEditText : FrameLayout {
             ) {
                 // INVISIBLE keeps the close icon's space, so the field does not shift as it
                 // appears and disappears.
-                binding.ivSearchTextInputClose.visibility =
+                binding.clearIcon.visibility =
                     if (charSequence.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             }
 
@@ -84,8 +84,8 @@ class SearchEditText : FrameLayout {
         // One colour serves both the search icon tint and the hint text.
         val clearIconColor = if (disabled) R.color.colorGreyAccent else R.color.manatee_gray
 
-        binding.ivSearchTextInputClose.visibility = if (disabled) View.INVISIBLE else View.VISIBLE
-        binding.ivSearchTextInputSearch.setTintResource(clearIconColor)
+        binding.clearIcon.visibility = if (disabled) View.INVISIBLE else View.VISIBLE
+        binding.searchIcon.setTintResource(clearIconColor)
         binding.textInput.apply {
             // Clearing fires every text watcher, including those added through setTextListener,
             // which each receive an empty string.
@@ -106,7 +106,7 @@ class SearchEditText : FrameLayout {
     }
 
     fun setOnCloseClicked(onClicked: OnClickListener) {
-        binding.ivSearchTextInputClose.setOnClickListener(onClicked)
+        binding.clearIcon.setOnClickListener(onClicked)
     }
 
     fun setOnSearch(onSearch: (String) -> Unit) {
@@ -146,9 +146,9 @@ class SearchEditText : FrameLayout {
         // The icon is tinted primary while focused or holding text, and gray only when empty and
         // unfocused. This runs on focus changes only, not on text changes.
         if (hasFocus || editText.text.toString().isNotEmpty()) {
-            searchEditText.binding.ivSearchTextInputSearch.setTintResource(R.color.colorPrimaryText)
+            searchEditText.binding.searchIcon.setTintResource(R.color.colorPrimaryText)
         } else {
-            searchEditText.binding.ivSearchTextInputSearch.setTintResource(R.color.manatee_gray)
+            searchEditText.binding.searchIcon.setTintResource(R.color.manatee_gray)
         }
     }
 }

@@ -3,17 +3,21 @@ package com.lanlenia.android.common.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.ui.FillSpaceTransformation
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
-import e7.h_2
-import e7.i_2
-import o6.q_2
-import yu.f1_2
-import yu.r1_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads each half's topping image into its own view, cropped toward its side.
@@ -33,8 +37,8 @@ fun loadHalfImage(
         }
 
         is RecentOrderPizzaHnH -> {
-            rightImage = pizzaHnH.rightPizza.selectedCrust.toppingImageUrl ?: ""
-            leftImage = pizzaHnH.leftPizza2.selectedCrust.toppingImageUrl ?: ""
+            rightImage = pizzaHnH.getRightPizza().selectedCrust.toppingImageUrl ?: ""
+            leftImage = pizzaHnH.getLeftPizza().selectedCrust.toppingImageUrl ?: ""
         }
 
         else -> {
@@ -45,28 +49,28 @@ fun loadHalfImage(
 
     val leftTransformation = FillSpaceTransformation(FillSpaceTransformation.Direction.LEFT)
     // Each side gets its own options object, so the left and right transformations never mix.
-    i_2().apply {
-        k0(leftTransformation)
-        X(R.drawable.sample_pizza_crop)
+    RequestOptions().apply {
+        transform(leftTransformation)
+        error(R.drawable.sample_pizza_crop)
 
-        b_2
-            .t(context)
-            .i()
-            .G0(leftImage)
-            .a(this)
-            .E0(object : h_2<Bitmap> {
-                override fun k(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: f7.h_2<Bitmap>?,
-                    dataSource: com.bumptech.glide.load.a_2?,
+        Glide
+            .with(context)
+            .asBitmap()
+            .load(leftImage)
+            .apply(this)
+            .listener(object : RequestListener<Bitmap> {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A null bitmap leaves the view as it was. The view is only set inside the
                     // nested block, not directly in this callback.
                     resource?.let {
-                        yu.h_2.d(r1_2.a, null, null) {
-                            yu.h_2.f(f1_2.c()) {
+                        GlobalScope.launch {
+                            withContext(Dispatchers.Main) {
                                 leftPizzaImageView.setImageBitmap(it)
                             }
                         }
@@ -74,10 +78,10 @@ fun loadHalfImage(
                     return false
                 }
 
-                override fun e(
-                    exception: q_2?,
+                override fun onLoadFailed(
+                    exception: GlideException?,
                     model: Any?,
-                    target: f7.h_2<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed load leaves this view untouched and does not affect the other
@@ -85,30 +89,30 @@ fun loadHalfImage(
                     return false
                 }
             })
-            .J0()
+            .submit()
     }
 
     val rightTransformation = FillSpaceTransformation(FillSpaceTransformation.Direction.RIGHT)
-    i_2().apply {
-        k0(rightTransformation)
-        X(R.drawable.sample_pizza_crop)
+    RequestOptions().apply {
+        transform(rightTransformation)
+        error(R.drawable.sample_pizza_crop)
 
-        b_2
-            .t(context)
-            .i()
-            .G0(rightImage)
-            .a(this)
-            .E0(object : h_2<Bitmap> {
-                override fun k(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: f7.h_2<Bitmap>?,
-                    dataSource: com.bumptech.glide.load.a_2?,
+        Glide
+            .with(context)
+            .asBitmap()
+            .load(rightImage)
+            .apply(this)
+            .listener(object : RequestListener<Bitmap> {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource?.let {
-                        yu.h_2.d(r1_2.a, null, null) {
-                            yu.h_2.f(f1_2.c()) {
+                        GlobalScope.launch {
+                            withContext(Dispatchers.Main) {
                                 rightPizzaImageView.setImageBitmap(it)
                             }
                         }
@@ -116,15 +120,15 @@ fun loadHalfImage(
                     return false
                 }
 
-                override fun e(
-                    exception: q_2?,
+                override fun onLoadFailed(
+                    exception: GlideException?,
                     model: Any?,
-                    target: f7.h_2<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
             })
-            .J0()
+            .submit()
     }
 }

@@ -1,11 +1,11 @@
 package com.lanlenia.android.common.webview
 
-import activity.setEdgeToEdge
+import app.ui4.setActionBarEnabled as setEdgeToEdge
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.android.common.base.BaseActivity
-import extensions.setCompatEnabled
+import ui.extensions.setVisible as setCompatEnabled
 import app.resources3.ViewIds
 import utils.replaceFragment
 import app.webview.WebViewFragment

@@ -252,7 +252,7 @@ class DealDetailFragment : DealDetailFragmentBase() {
                     showProductDetail(product, it.second)
                 }
             }
-            pizzaResult.observe(viewLifecycleOwner) {
+            getPizzaResult().observe(viewLifecycleOwner) {
                 showPizzaOptions(it.first, it.second)
             }
         }
@@ -309,8 +309,8 @@ class DealDetailFragment : DealDetailFragmentBase() {
         // Only a successful sign-in started by openAuthentication continues; a null or empty
         // stored code opens nothing, and the stored deal is cleared only after the cart opens.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            viewModel.deal?.code?.takeUnless { it.isEmpty() }?.let {
-                openCart(viewModel.deal?.code)
+            viewModel.getDeal()?.code?.takeUnless { it.isEmpty() }?.let {
+                openCart(viewModel.getDeal()?.code)
                 viewModel.clearDeal()
             }
         }

@@ -195,7 +195,7 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
             }
             else -> {
                 when {
-                    viewModel.isLoading() -> {
+                    viewModel.isLoading -> {
                         openAddDeliveryAddress(location, isUpdate, selectedLocation)
                     }
                     else -> {
@@ -451,7 +451,7 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.map = googleMap
 
-        googleMap.setBottomPadding(height = binding.root.height, bottomSheet = binding.llAddressMapBottomSheet)
+        googleMap.setBottomPadding(containerHeight = binding.root.height, bottomSheetView = binding.llAddressMapBottomSheet)
 
         setupBottomSheet()
 

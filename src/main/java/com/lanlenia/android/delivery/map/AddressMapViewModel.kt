@@ -68,7 +68,7 @@ constructor(
             latitude,
             longitude,
             buildAndroidKey(className, requestCode),
-            receiver = { location ->
+            onSuccess = { location ->
                 // Keep address from last stage
                 location?.let {
                     // The looked-up location gets the name from the earlier stage and the exact
@@ -81,7 +81,7 @@ constructor(
 
                 locationLiveData.setValue(location)
             },
-            errorReceiver = {
+            onError = {
                 locationLiveData.setValue(null)
                 showError(it)
             }

@@ -19,7 +19,7 @@ fun InboxDetailScreen(viewModel: InboxDetailViewModel) {
     }
     InboxDetailContent(
         notificationLog.data?.item,
-        notificationLog.isLoading == true
+        notificationLog.isLoading() == true
     ) { intent ->
         viewModel.handleIntent(intent)
     }

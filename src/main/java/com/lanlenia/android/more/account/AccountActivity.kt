@@ -80,8 +80,8 @@ class AccountActivity : Hilt_AccountActivity(), NavController.OnDestinationChang
         setContentView(R.layout.activity_account)
         setupToolbar(R.id.lAccountToolbar)
         supportActionBar?.run {
-            u(false)
-            s(false)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
         }
 
         navController = findNavController(R.id.fcvAccountNavHostFragment)

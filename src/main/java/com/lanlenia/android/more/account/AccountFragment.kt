@@ -31,7 +31,7 @@ import com.lanlenia.android.common.base.BaseActivity
 import app.fragment.ext.finishActivity
 import app.profile.DeleteAccountDialog
 import app.profile.MissingPhoneFragment
-import app.ui4.showToast
+import app.ui4.showFragmentToast
 import utils.tintMenuItemTitle
 import app.util.viewBinding
 
@@ -55,7 +55,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun getCallbackManager(): CallbackManager = callbackManagerLazy.value
 
     private fun onFacebookConnected() {
-        this.showToast(R.string.alert_connect_with_facebook_success)
+        this.showFragmentToast(R.string.alert_connect_with_facebook_success)
         viewModel.loadInitialState()
     }
 
@@ -225,7 +225,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // 8 is View.GONE and 0 is View.VISIBLE. Social accounts are hidden only when
         // versionTapTimes is true. The delete button shows only when deleteAccountVisible is true,
         // and null counts as false.
-        val socialVisibility = if (viewModel.versionTapTimes().value == true) 8 else 0
+        val socialVisibility = if (viewModel.versionTapTimes.value == true) 8 else 0
         socialLayout.visibility = socialVisibility
 
         val deleteButton = binding.deleteAccount
@@ -318,17 +318,17 @@ class AccountFragment : Hilt_AccountFragment() {
         val binding = this.binding
         return when {
             binding.nameEditText.text.toString().isBlank() -> {
-                this.showToast(R.string.error_first_name_empty)
+                this.showFragmentToast(R.string.error_first_name_empty)
                 false
             }
 
             binding.lastNameEditText.text.toString().isBlank() -> {
-                this.showToast(R.string.error_last_name_empty)
+                this.showFragmentToast(R.string.error_last_name_empty)
                 false
             }
 
             binding.phoneNumberEditText.text.toString().isBlank() -> {
-                this.showToast(R.string.error_phone_no_empty)
+                this.showFragmentToast(R.string.error_phone_no_empty)
                 false
             }
 
@@ -338,12 +338,12 @@ class AccountFragment : Hilt_AccountFragment() {
             binding.currentPasswordEditText.text.toString().isBlank() && binding.newPasswordEditText.text.toString().isBlank() -> true
 
             binding.currentPasswordEditText.text.toString().isBlank() -> {
-                this.showToast(R.string.error_current_password_empty)
+                this.showFragmentToast(R.string.error_current_password_empty)
                 false
             }
 
             binding.newPasswordEditText.text.toString().isBlank() -> {
-                this.showToast(R.string.error_new_password_empty)
+                this.showFragmentToast(R.string.error_new_password_empty)
                 false
             }
 
@@ -354,7 +354,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun bindViewModel() {
         val vm = viewModel
 
-        vm.onEasterEggTriggered().observe(viewLifecycleOwner) { enabled ->
+        vm.onEasterEggTriggered.observe(viewLifecycleOwner) { enabled ->
             updateSaveMenuEnabled(enabled)
         }
         vm.accountDeletion.observe(viewLifecycleOwner) { deletion ->

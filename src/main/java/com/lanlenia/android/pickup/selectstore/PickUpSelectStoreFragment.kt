@@ -272,7 +272,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
         binding.nearbyStoresList.run {
             adapter = this@PickUpSelectStoreFragment.adapter
             layoutManager = LinearLayoutManager(context)
-            h(HorizontalDividerDecoration(context, R.drawable.bg_divider_anti_flash_white))
+            addItemDecoration(HorizontalDividerDecoration(context, R.drawable.bg_divider_anti_flash_white))
         }
     }
 }

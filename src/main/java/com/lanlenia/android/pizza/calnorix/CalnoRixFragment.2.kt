@@ -313,7 +313,7 @@ class CalnoRixFragment : CalnoRixDetailFragment() {
         }
 
         viewModel.dipSauces.observe(viewLifecycleOwner) { result ->
-            result?.let { updateDipSauces(it.first, it.second) }
+            result?.let { updateDipSauces(it.first(), it.second) }
         }
         viewModel.ingredients.observe(viewLifecycleOwner) { refreshIngredients() }
         viewModel.pizzaAmount.observe(viewLifecycleOwner) { updatePrice() }

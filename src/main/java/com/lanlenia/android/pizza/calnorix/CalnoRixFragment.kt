@@ -349,7 +349,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
                         // cleared.
                         viewModel.hasEditedPizza = false
                         viewModel.pizza.value = pizza
-                        refresh(viewModel.selectedPizzaSize)
+                        viewModel.selectedPizzaSize.refresh()
                     }
 
                     val ingredients = data.getParcelableArrayListExtra<Ingredient>("ingredient")
@@ -377,7 +377,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
 
                             }
                         }
-                        refresh(viewModel.selectedPizzaSize)
+                        viewModel.selectedPizzaSize.refresh()
                     }
                 }
             }

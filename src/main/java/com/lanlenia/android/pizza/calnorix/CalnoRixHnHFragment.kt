@@ -328,7 +328,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
       }
       getDipSauceState().observe(viewLifecycleOwner) { pair ->
         pair?.apply {
-          updateDipSauces(first, second)
+          updateDipSauces(first(), second)
         }
       }
       getRightPizza().observe(viewLifecycleOwner) {

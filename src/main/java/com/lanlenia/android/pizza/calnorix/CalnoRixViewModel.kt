@@ -1,6 +1,7 @@
 package com.lanlenia.android.pizza.calnorix
 
 import android.app.Application
+import app.util.refresh
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.PanType
 import com.lanlenia.android.common.PizzaHalf
@@ -14,7 +15,6 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.common.util.ScopeProvider
 import app.resource.SingleLiveEvent
-import app.util.LiveDataExtensions
 import app.pizza.menu.MenuApi
 import formatting.PriceFormatter
 import app.common.GlobalResourceHolder
@@ -38,7 +38,7 @@ class CalnoRixViewModel(
 
     private var source: Source? = null
 
-    private val ingredients = MutableLiveData<List<Ingredient>>()
+    val ingredients = MutableLiveData<List<Ingredient>>()
     private val sauces = MutableLiveData<List<Sauce>>()
 
     val sauceItems: ArrayList<Sauce> = arrayListOf()
@@ -590,7 +590,7 @@ class CalnoRixViewModel(
             // stays unset.
             if (prevPizzaSize != null) {
                 if (pizza.crusts?.any { it.size == prevPizzaSize.code } == true) {
-                    LiveDataExtensions.refresh(pizzaSize)
+                    pizzaSize.refresh()
                 } else {
                     pizzaSize.value = defaultSize()
                 }

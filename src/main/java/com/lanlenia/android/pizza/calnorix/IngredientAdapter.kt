@@ -16,7 +16,7 @@ class IngredientAdapter(val viewModel: CalnoRixViewModel) :
      * every call.
      */
     override fun getItemCount(): Int {
-        return viewModel.ingredients().size
+        return viewModel.ingredients.value.orEmpty().size
     }
 
     override fun onBindViewHolder(holder: IngredientViewHolder, position: Int) {
@@ -25,10 +25,10 @@ class IngredientAdapter(val viewModel: CalnoRixViewModel) :
         val imageView = view.findViewById<RoundedImageView>(ViewIds.ingredientImageView)
 
         // A null image URL loads an empty string.
-        imageView.loadWithStrategy(viewModel.ingredients()[position].imageUrl ?: "")
+        imageView.loadWithStrategy(viewModel.ingredients.value.orEmpty()[position].imageUrl ?: "")
 
         val titleTextView = view.findViewById<TextView>(ViewIds.ingredientNameTextView)
-        titleTextView.text = viewModel.ingredients()[position].name
+        titleTextView.text = viewModel.ingredients.value.orEmpty()[position].name
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IngredientViewHolder {

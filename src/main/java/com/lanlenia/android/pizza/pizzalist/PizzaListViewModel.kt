@@ -1,7 +1,7 @@
 package com.lanlenia.android.pizza.pizzalist
 
 import android.app.Application
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.util.ScopeProvider
 import app.repository.DataRepository

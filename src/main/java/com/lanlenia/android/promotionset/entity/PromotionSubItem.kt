@@ -30,8 +30,8 @@ open class PromotionSubItem(
             "pizza" -> {
                 SyncCartSelection(
                     selectionId = selectionId,
-                    productGroupName = type,
-                    pizzaConfig = pizza?.syncCartFormat,
+                    type = type,
+                    selection = pizza?.syncCartFormat,
                     productId = null,
                     productName = null
                 )
@@ -39,8 +39,8 @@ open class PromotionSubItem(
             "product" -> {
                 SyncCartSelection(
                     selectionId = selectionId,
-                    productGroupName = type,
-                    pizzaConfig = null,
+                    type = type,
+                    selection = null,
                     productId = product?.itemId,
                     productName = product?.name
                 )

@@ -50,7 +50,7 @@ class SignUpConfirmDetailFragment : Fragment() {
                 setIsLoading(authViewModel.isLoading)
                 setIsSubmitting(authViewModel.loadingLive)
                 setErrorResponse(authViewModel.errorResponse)
-                setOtpVerificationRequired(authViewModel.isRabbitEligible)
+                setOtpVerificationRequired(authViewModel.isRabbitEligible())
                 setFacebookUserInfo(args.facebookUserInfo)
                 firstName.value = args.facebookUserInfo.firstName
                 lastName.value = args.facebookUserInfo.lastName

@@ -150,7 +150,7 @@ class SignUpConfirmDetailViewModel(
     }
 
     private fun isOtpVerificationRequired(): Boolean {
-        return isRabbitEnableUseCase.isRabbitRewardEnabled() && otpVerificationRequired
+        return isRabbitEnableUseCase.isRabbitRewardEnabled && otpVerificationRequired
     }
 
     /**
@@ -284,7 +284,7 @@ class SignUpConfirmDetailViewModel(
         runConsentCheck(termsAccepted.value == true) { _, consentIds ->
             facebookUserInfo.consentIds = consentIds
             // With the OTP flow on, the user is handed on without calling facebookSignUpUseCase.
-            if (isEnableOtpVerificationFlowUseCase.isOtpEnabled()) {
+            if (isEnableOtpVerificationFlowUseCase.isOtpEnabled) {
                 navigateToHomeEvent.value = facebookUserInfo
             } else {
                 facebookSignUpUseCase.execute(

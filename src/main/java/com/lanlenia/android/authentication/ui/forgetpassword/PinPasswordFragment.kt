@@ -38,7 +38,7 @@ class PinPasswordFragment : PinPasswordHiltFragment() {
             // AuthenticationViewModel, and the email and new password come from the navigation
             // arguments.
             viewModel = forgetPasswordViewModel.apply {
-                setLoading(authViewModel.isLoading())
+                setLoading(authViewModel.isLoading)
                 setVerifying(authViewModel.getLoadingLiveData())
                 setErrorState(authViewModel.getErrorResponse())
                 email.value = args.email

@@ -37,7 +37,7 @@ class ResetPasswordFragment : ResetPasswordHiltFragment() {
         // Takes loading and error state from the activity-scoped authentication view model and
         // seeds the email before any observer is attached.
         forgetPasswordViewModel.run {
-            setLoading(authViewModel.isLoading())
+            setLoading(authViewModel.isLoading)
             setVerifying(authViewModel.loadingLiveData)
             setErrorState(authViewModel.errorResponse)
             email.value = args.email

@@ -50,16 +50,16 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             user.observe(viewLifecycleOwner) {
                 onUserChanged(it)
             }
-            otpRequestEvent.observe(viewLifecycleOwner) {
+            getOtpRequestEvent().observe(viewLifecycleOwner) {
                 onCloseRequested()
             }
-            backEvent.observe(viewLifecycleOwner) {
+            getBackEvent().observe(viewLifecycleOwner) {
                 onNavigateBack()
             }
-            otpVerifiedEvent.observe(viewLifecycleOwner) { otpVerified ->
+            getOtpVerifiedEvent().observe(viewLifecycleOwner) { otpVerified ->
                 handleVerifyResult(otpVerified)
             }
-            accountCreatedEvent.observe(viewLifecycleOwner) {
+            getAccountCreatedEvent().observe(viewLifecycleOwner) {
                 handleLoyaltyNavigation(it)
             }
             errorResponse.observe(viewLifecycleOwner) { errorResponse ->
@@ -68,7 +68,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             isLoading.observe(viewLifecycleOwner) { isLoading ->
                 showProgress(isLoading)
             }
-            createOtpResponse.observe(viewLifecycleOwner) {
+            getCreateOtpResponse().observe(viewLifecycleOwner) {
                 onOtpSent(it)
             }
             accountDeletionLiveData.observe(viewLifecycleOwner){
@@ -240,7 +240,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
      * verification.
      */
     private fun onSubmitClicked(view: View) {
-        viewModel.pinCode.value?.let {
+        viewModel.getPinCode().value?.let {
             when (navArgs.otpVerificationFlow) {
                 OtpVerificationFlow.FROM_AUTHENTICATION -> {
                     viewModel.verifyOtp(viewModel.buildVerifyOtpRequest(it))
@@ -306,7 +306,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
         }
         binding.viewModel = viewModel
         // Each new view starts with a blank code.
-        viewModel.pinCode.value = ""
+        viewModel.getPinCode().value = ""
         return binding.root
     }
 

@@ -46,7 +46,7 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
                 loading = authenticationViewModel.isLoading
                 setLoadingState(authenticationViewModel.loadingLiveData)
                 errorResponse = authenticationViewModel.errorResponse
-                setRabbitEligibility(authenticationViewModel.isRabbitEligible)
+                setRabbitEligibility(authenticationViewModel.isRabbitEligible())
             }
             // Both password fields mask their input.
             confirmPasswordEditText.transformationMethod = PasswordTransformationMethod()

@@ -104,7 +104,7 @@ class SignUpViewModel constructor(
     }
 
     private fun isRabbitRewardActive(): Boolean {
-        return isRabbitEnableUseCase.isRabbitRewardEnabled() && rabbitSignUp
+        return isRabbitEnableUseCase.isRabbitRewardEnabled && rabbitSignUp
     }
 
     /**
@@ -259,7 +259,7 @@ class SignUpViewModel constructor(
                 submitEvent.call()
                 // With OTP on, no account is created here. The built user goes to the screen
                 // through userReadyEvent.
-                if (isEnableOtpVerificationFlowUseCase.isOtpEnabled()) {
+                if (isEnableOtpVerificationFlowUseCase.isOtpEnabled) {
                     userReadyEvent.value = user
                 } else {
                     isLoading.value = true

@@ -67,10 +67,10 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(vm) {
             with(arguments) {
-                pizza.value = this?.getParcelable("pizza")
+                getPizza().value = this?.getParcelable("pizza")
                 // With no arguments the extra price is 0.
                 setExtraPrice(this?.getInt("pizza_price") ?: 0)
-                editedIngredients.value = this?.getParcelableArrayList("ingredient")
+                getEditedIngredients().value = this?.getParcelableArrayList("ingredient")
             }
         }
 
@@ -116,7 +116,7 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
             .setOnClickListener { onChangeToppingClick(it) }
         // The change-topping button is shown only when vm.isAvailable is false.
         requireView().findViewById<TextView>(R.id.changeToppingButton)
-            .setVisible(!vm.isAvailable)
+            .setVisible(!vm.isAvailable())
         // Observers are attached before the loads start, so the loading and list states reach the
         // views.
         observeViewModel()
@@ -139,7 +139,7 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
             putExtra(IntentKeys.KEY_IS_BOGO, true)
         }
         // The picker opens only once a pizza is loaded; before that the tap is ignored.
-        vm.pizza.value?.let { pz ->
+        vm.getPizza().value?.let { pz ->
             pz.itemId
             startActivityForResult(intent, RequestCodes.REQUEST_CODE_ONE)
             activity?.slideInTransition()
@@ -148,14 +148,14 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
 
     private fun observeViewModel() {
         with(vm) {
-            loading.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeSauceLoading)
-            sauces.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeSauceList)
-            ingredientsLoading.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeIngredientLoading)
-            selectedIngredients.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeSelectedIngredients)
+            getLoading().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeSauceLoading)
+            getSauces().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeSauceList)
+            getIngredientsLoading().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeIngredientLoading)
+            getSelectedIngredients().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeSelectedIngredients)
             // Every change to the edited ingredient list refreshes the total price.
-            editedIngredients.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeTotalPrice)
-            event.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeMaxIngredientsAlert)
-            pizza.observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observePizza)
+            getEditedIngredients().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeTotalPrice)
+            getEvent().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observeMaxIngredientsAlert)
+            getPizza().observe(viewLifecycleOwner, this@BogoPizzaCustomizationFragment::observePizza)
         }
     }
 
@@ -210,19 +210,19 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
 
     private fun returnSelectionResult() {
         // If no edited list exists, Done does nothing: no result is set and the screen stays open.
-        val updatedIngredients = vm.editedIngredients.value ?: return
+        val updatedIngredients = vm.getEditedIngredients().value ?: return
 
         val resultIntent = Intent().apply {
             putParcelableArrayListExtra("ingredient", ArrayList(updatedIngredients))
 
             // Keep the pizza selection consistent with the ingredient choices
-            val pizzaFromVm = vm.pizza.value
+            val pizzaFromVm = vm.getPizza().value
             // The returned pizza is given the same ingredient list as the "ingredient" extra, so
             // both extras agree. The pizza extra may be null if no pizza is loaded.
             pizzaFromVm?.let { pz ->
                 pz.selectedIngredients = updatedIngredients
             }
-            putExtra("pizza", vm.pizza.value)
+            putExtra("pizza", vm.getPizza().value)
         }
         setFragmentResult(Activity.RESULT_OK, resultIntent)
         finishActivity()
@@ -235,13 +235,13 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
         // and choices.
         if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.REQUEST_CODE_ONE) {
             data?.let { dataIntent ->
-                vm.pizza.value = dataIntent.getParcelableExtra<Pizza>("pizza")
+                vm.getPizza().value = dataIntent.getParcelableExtra<Pizza>("pizza")
                 // The extra price becomes the new pizza's fullPanPrice, or 0 if the result has no
                 // pizza.
-                vm.setExtraPrice(vm.pizza.value?.fullPanPrice ?: 0)
+                vm.setExtraPrice(vm.getPizza().value?.fullPanPrice ?: 0)
                 // Clearing the list in place does not notify the editedIngredients observers, so
                 // the price text is refreshed directly below.
-                vm.editedIngredients.value?.clear()
+                vm.getEditedIngredients().value?.clear()
                 vm.loadSauces()
                 vm.loadIngredients()
                 updatePriceText()
@@ -274,7 +274,7 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
     fun refreshIngredientSections() {
         // The ingredient section is shown when no pizza is loaded or its customizeIngredient is
         // null.
-        val useIngredients = vm.pizza.value?.customizeIngredient ?: true
+        val useIngredients = vm.getPizza().value?.customizeIngredient ?: true
         val editable = requireView().findViewById<View>(R.id.ingredientLayout)
         editable.setVisible(useIngredients)
         if (useIngredients) {

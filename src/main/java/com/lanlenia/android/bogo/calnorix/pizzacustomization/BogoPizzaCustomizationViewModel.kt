@@ -1,7 +1,7 @@
 package com.lanlenia.android.bogo.calnorix.pizzacustomization
 
 import android.app.Application
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixContract
 import com.lanlenia.android.common.PizzaSize

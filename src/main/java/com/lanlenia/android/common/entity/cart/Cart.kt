@@ -12,9 +12,9 @@ import com.lanlenia.android.common.entity.Source
  */
 interface Cart {
 
-    var code: LiveData<String>
+    val code: LiveData<String>
 
-    var promoCode: LiveData<PromoCode>
+    val promoCode: LiveData<PromoCode>
 
     val cartItemList: LiveData<ArrayList<Item>>
 
@@ -125,7 +125,7 @@ interface Cart {
 
     fun getAvailableCartItemListTotalPrice(storeId: String): Int
 
-    val brandsInCart: List<Int>
+    val brandsInCart: List<Int?>?
 
     fun save()
 }

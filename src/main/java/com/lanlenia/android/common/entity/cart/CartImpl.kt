@@ -42,7 +42,20 @@ class CartImpl(
     private val jobScheduler: JobScheduler
 ) : Cart {
 
-    private val cartItemList: z_2<ArrayList<Item>> = z_2()
+    /**
+     * Storage is read again only in the null case. A null storage result leaves the holder as it
+     * was.
+     */
+    override val cartItemList: z_2<ArrayList<Item>> = z_2()
+        get() {
+        if(field.value == null){
+            val items = cartPreferenceStorage.cartItemList
+            if (items != null) {
+                field.setValue(items)
+            }
+        }
+        return field
+    }
     override var promoCode: z_2<PromoCode> = z_2()
     override var code: z_2<String> = z_2()
     /**
@@ -50,7 +63,7 @@ class CartImpl(
      */
     init {
         cartItemList.setValue(arrayListOf())
-        val items = cartPreferenceStorage.getCartItemList()
+        val items = cartPreferenceStorage.cartItemList
         if (items != null) {
             cartItemList.setValue(items)
         }
@@ -61,7 +74,7 @@ class CartImpl(
      * fullTotalPrice 350) + Product(sumPrice 80) + any Promotion gives 430. A Pizza price is taken
      * once here, without multiplying by quantity.
      */
-    override fun getTotalPriceExcludedPromotion(): Int {
+    override val totalPriceExcludedPromotion: Int get() {
         return cartItemList.value?.fold(0) { total, next ->
             total.plus(
                 when (next) {
@@ -87,8 +100,8 @@ class CartImpl(
                         // Only the full-price type uses sumPrice. The promotion-set type and any
                         // other type use sumMinimumPrice.
                         when(next.type){
-                            LabelKeys.getFullPriceType() -> next.sumPrice
-                            LabelKeys.getPromotionSetType() -> next.sumMinimumPrice
+                            LabelKeys.fullPriceType -> next.sumPrice
+                            LabelKeys.promotionSetType -> next.sumMinimumPrice
                             else -> next.sumMinimumPrice
                         }
                     }
@@ -98,8 +111,8 @@ class CartImpl(
         } ?: 0
     }
 
-    override fun addItemToCart(item: Item, categoryId: Int, categoryName: String, brandName: String, position: Int?,
-                               quantity: Int?, itemListName: String, isTracked: Boolean?) {
+    override fun addItemToCart(item: Item, categoryId: Int, categoryName: String?, brandName: String?, position: Int?,
+                               quantity: Int?, itemListName: String?, isTracked: Boolean?) {
         if (isTracked == false) {
             cartEventTracker.trackItemAdded(item, categoryId, categoryName, brandName, position, itemListName, quantity)
         }
@@ -233,8 +246,8 @@ class CartImpl(
      * This sets an existing entry's quantity to the given value and removes the entry when the
      * value is 0 or less. A missing item is added as new.
      */
-    override fun addOrUpdateItemToCart(item: Item, quantity: Int, categoryId: Int, categoryName: String,
-                                       brandName: String, position: Int?, itemListName: String) {
+    override fun addOrUpdateItemToCart(item: Item, quantity: Int, categoryId: Int, categoryName: String?,
+                                       brandName: String?, position: Int?, itemListName: String?) {
         // Products match by itemId, the other listed types by equals, and anything else by
         // identity.
         findItemInCart(item)?.run {
@@ -304,11 +317,11 @@ class CartImpl(
      * with 3 becomes 5. If the item is not found, it is added as a new entry. Either way, both
      * abandon-cart reminders are rescheduled.
      */
-    override fun addOrMergeItemToCart(item: Item, quantity: Int, categoryId: Int, categoryName: String,
-                                      brandName: String, position: Int?, itemListName: String) {
+    override fun addOrMergeItemToCart(item: Item, quantity: Int, categoryId: Int, categoryName: String?,
+                                      brandName: String?, position: Int?, itemListName: String?) {
         // This is the index a plainly appended item would take. It is used only as the tracking
         // position when the caller passes none.
-        val itemPos =  if (getSize() > 0) getSize() else 0
+        val itemPos =  if (size > 0) size else 0
         findItemInCart(item)?.run {
             // This is the found entry's index, used for tracking, or -1 when no entry is == to it.
             val pos = getItemPositionInCart(this)
@@ -353,7 +366,7 @@ class CartImpl(
     /**
      * Entries without storeConditions, and unlisted types, always count as available.
      */
-    override fun getAvailableCartItemList(storeId: String): List<Item>? {
+    override fun getAvailableCartItemList(storeId: String): List<Item> {
         return cartItemList.value?.filter { item ->
             when (item) {
                 is Promotion -> item.storeConditions?.let { it.isDeliveryAvailable(storeId) }
@@ -366,7 +379,7 @@ class CartImpl(
                         ?: true
                 else -> true
             }
-        }
+        }.orEmpty()
     }
 
     /**
@@ -377,17 +390,17 @@ class CartImpl(
             total.plus(
                 when (next) {
                     is RecentOrderPromotion -> next.price
-                    is Promotion -> next.minimumPrice + next.additionalPrice
+                    is Promotion -> next.minimumPrice + next.getAdditionalPrice()
                     is Pizza -> if ((next.price ?: 0) <= 0) next.fullTotalPrice else (next.price ?: 0) * next.quantity
                     is RecentOrderPizza -> next.quantity * next.price
                     is PizzaHnH -> if ((next.recentOrderPrice ?: 0) <= 0) next.totalPrice else next.recentOrderPrice ?: 0
                     is RecentOrderPizzaHnH -> next.quantity * next.price
                     is Product -> next.sumPrice
-                    is BogoPizza -> next.syncCartPrice
+                    is BogoPizza -> next.getSyncCartPrice()
                     is BrandHighlightedItems -> {
                         when(next.type){
-                            LabelKeys.getFullPriceType() -> next.sumPrice
-                            LabelKeys.getPromotionSetType() -> next.sumMinimumPrice
+                            LabelKeys.fullPriceType -> next.sumPrice
+                            LabelKeys.promotionSetType -> next.sumMinimumPrice
                             else -> next.sumMinimumPrice
                         }
                     }
@@ -400,7 +413,7 @@ class CartImpl(
     /**
      * This reads only the first BogoPizza's quantity, and gives 0 when there is none.
      */
-    override fun getBogoSetInCartCount(): Int {
+    override val bogoSetInCartCount: Int get() {
         return (cartItemList.value?.firstOrNull { it is BogoPizza } as? BogoPizza)?.quantity ?: 0
     }
 
@@ -409,7 +422,7 @@ class CartImpl(
      * null entry. For example, [Pizza b1, Product b2, Pizza b1, RecentOrderPizza] gives [1, 2,
      * null].
      */
-    override fun getBrandsInCart(): List<Int?>? {
+    override val brandsInCart: List<Int?>? get() {
         return cartItemList.value?.distinctBy { item ->
             when (item) {
                 is Product -> item.brandId
@@ -438,7 +451,7 @@ class CartImpl(
      * quantity, and a null quantity counts 1. For example, a Promotion + Pizza x2 + BogoPizza x3
      * gives 1 + 2 + 6 = 9.
      */
-    override fun getCartItemCount(): Int {
+    override val cartItemCount: Int get() {
         return cartItemList.value?.fold(0) { total, next ->
             total.plus(
                 when (next) {
@@ -455,20 +468,6 @@ class CartImpl(
                 }
             )
         } ?: 0
-    }
-
-    /**
-     * Storage is read again only in the null case. A null storage result leaves the holder as it
-     * was.
-     */
-    override fun getCartItemList(): z_2<ArrayList<Item>> {
-        if(cartItemList.value == null){
-            val items = cartPreferenceStorage.getCartItemList()
-            if (items != null) {
-                cartItemList.setValue(items)
-            }
-        }
-        return cartItemList
     }
 
     /**
@@ -491,7 +490,7 @@ class CartImpl(
     /**
      * The brand comes from index 0 only. It is null for an empty cart or an unlisted type.
      */
-    override fun getCurrentBrandInCart(): Int? {
+    override val currentBrandInCart: Int? get() {
         return cartItemList.value?.let {
             if (it.isNotEmpty()) {
                 when (val item = it[0]) {
@@ -512,7 +511,7 @@ class CartImpl(
     /**
      * A null BogoPizza discount counts as 0.
      */
-    override fun getDiscount(): Int {
+    override val discount: Int get() {
         return cartItemList.value?.fold(0) { total, item ->
             total.plus(when (item) {
                 is RecentOrderPromotion -> item.savings
@@ -528,14 +527,14 @@ class CartImpl(
      * This matches getTotalPrice except that BogoPizza uses priceBeforeDiscount instead of
      * syncCartPrice.
      */
-    override fun getLocalPrice(): Int {
+    override val localPrice: Int get() {
         return cartItemList.value?.fold(0) { total, next ->
             total.plus(when (next) {
                 is RecentOrderPromotion -> {
                     next.price
                 }
                 is Promotion -> {
-                    next.minimumPrice + next.additionalPrice
+                    next.minimumPrice + next.getAdditionalPrice()
                 }
                 is Pizza -> if ((next.price ?: 0) <= 0) next.fullTotalPrice else (next.price ?: 0) * next.quantity
                 is RecentOrderPizza -> {
@@ -548,11 +547,11 @@ class CartImpl(
                     next.quantity * next.price
                 }
                 is Product -> next.sumPrice
-                is BogoPizza -> next.priceBeforeDiscount
+                is BogoPizza -> next.getPriceBeforeDiscount()
                 is BrandHighlightedItems -> {
                     when(next.type){
-                        LabelKeys.getFullPriceType() -> next.sumPrice
-                        LabelKeys.getPromotionSetType() -> next.sumMinimumPrice
+                        LabelKeys.fullPriceType -> next.sumPrice
+                        LabelKeys.promotionSetType -> next.sumMinimumPrice
                         else -> next.sumMinimumPrice
                     }
                 }
@@ -564,10 +563,10 @@ class CartImpl(
     /**
      * Sources are de-duplicated by value, keeping the first of each.
      */
-    override fun getProductsHasSourceForTracking(): List<Source>? {
+    override val productsHasSourceForTracking: List<Source> get() {
         return cartItemList.value?.filter { it.source != null }
             ?.flatMap { listOfNotNull(it.source) }
-            ?.distinctBy { it.value }
+            ?.distinctBy { it.value }.orEmpty()
     }
 
     /**
@@ -575,11 +574,11 @@ class CartImpl(
      * drops the remainder. For example, subtotal 455 at 10 gives 4550 / 100 = 45. Every other
      * discount type returns its value as is.
      */
-    override fun getPromoCodeDiscount(): Int {
+    override val promoCodeDiscount: Int get() {
         return promoCode.value?.run {
             when (this.type) {
                 DiscountType.FIXED -> this.value
-                DiscountType.PERCENTAGE -> (getTotalPriceExcludedPromotion() * this.value) / 100
+                DiscountType.PERCENTAGE -> (totalPriceExcludedPromotion * this.value) / 100
                 DiscountType.FREE_ITEM -> this.value
                 else -> this.value
             }
@@ -592,7 +591,7 @@ class CartImpl(
     override fun getPromotionProductQuantity(product: Product): Int {
         return cartItemList.value?.let {
             it.filter { item ->
-                item is Promotion && item.type == LabelKeys.getPromotionSetType()
+                item is Promotion && item.type == LabelKeys.promotionSetType
             }.flatMap { item ->
                 item as Promotion
                 item.selections.orEmpty()
@@ -602,7 +601,7 @@ class CartImpl(
         } ?: 0
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return cartItemList.value?.size ?: 0
     }
 
@@ -610,22 +609,22 @@ class CartImpl(
      * For example, Pizza(price 120, qty 2) gives 240, Pizza(price 0) gives fullTotalPrice, and
      * Promotion(minimum 199, additional 50) gives 249.
      */
-    override fun getTotalPrice(): Int {
+    override val totalPrice: Int get() {
         return cartItemList.value?.fold(0) { total, next ->
             total.plus(
                 when (next) {
                     is RecentOrderPromotion -> next.price
-                    is Promotion -> next.minimumPrice + next.additionalPrice
+                    is Promotion -> next.minimumPrice + next.getAdditionalPrice()
                     is Pizza -> if ((next.price ?: 0) <= 0) next.fullTotalPrice else (next.price ?: 0) * next.quantity
                     is RecentOrderPizza -> next.quantity * next.price
                     is PizzaHnH -> if ((next.recentOrderPrice ?: 0) <= 0) next.totalPrice else next.recentOrderPrice ?: 0
                     is RecentOrderPizzaHnH -> next.quantity * next.price
                     is Product -> next.sumPrice
-                    is BogoPizza -> next.syncCartPrice
+                    is BogoPizza -> next.getSyncCartPrice()
                     is BrandHighlightedItems -> {
                         when(next.type){
-                            LabelKeys.getFullPriceType() -> next.sumPrice
-                            LabelKeys.getPromotionSetType() -> next.sumMinimumPrice
+                            LabelKeys.fullPriceType -> next.sumPrice
+                            LabelKeys.promotionSetType -> next.sumMinimumPrice
                             else -> next.sumMinimumPrice
                         }
                     }
@@ -638,7 +637,7 @@ class CartImpl(
     /**
      * Emptiness is read from storage, not from the in-memory list.
      */
-    override fun isCartEmpty() : Boolean{
+    override val isCartEmpty: Boolean get() {
         return cartPreferenceStorage.isCartEmpty()
     }
 
@@ -1028,7 +1027,7 @@ class CartImpl(
         val bundle = PersistableBundle()
         bundle.putLong("time_schedule", currentMillis)
         bundle.putLong("time_sent", currentMillis + interval)
-        bundle.putInt("cart_value", getTotalPrice())
+        bundle.putInt("cart_value", totalPrice)
         bundle.putString("notification_icon", context.getString(notificationTitleRes))
         bundle.putString("notification_description", context.getString(notificationDescRes))
         return bundle

@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName
 
 data class SyncCartSelection(
     @SerializedName("id")
-    val id: Int? = null,
+    val selectionId: Int? = null,
     @SerializedName("type")
     val type: String?,
     @SerializedName("selection")
     val selection: SyncCartPizza? = null,
     @SerializedName("selection_id")
-    val productSelectionId: Int? = null,
+    val productId: Int? = null,
     @SerializedName("name")
-    val productSelectionName: String? = null
+    val productName: String? = null
 ) : Parcelable {
     /**
      * Read order must match writeToParcel: nullable Int, string, parcelable, nullable Int, string.
@@ -28,13 +28,13 @@ data class SyncCartSelection(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeValue(id)
+        writeValue(selectionId)
         writeString(type)
         // writeString and writeParcelable both encode null, so absent fields survive the round
         // trip.
         writeParcelable(selection, 0)
-        writeValue(productSelectionId)
-        writeString(productSelectionName)
+        writeValue(productId)
+        writeString(productName)
     }
 
     override fun describeContents() = 0

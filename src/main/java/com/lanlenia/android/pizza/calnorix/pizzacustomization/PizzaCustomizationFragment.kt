@@ -72,7 +72,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
     override fun refreshIngredients() {
         // A pizza that has not loaded yet counts as customizable, so the section stays visible
         // until the pizza says otherwise.
-        val isCustomizable = viewModel.pizza.value?.customizeIngredient ?: true
+        val isCustomizable = viewModel.getPizza().value?.customizeIngredient ?: true
         view?.findViewById<View>(ViewIds.ingredientLayout)?.setVisible(isCustomizable)
         if (isCustomizable) {
             view?.findViewById<RecyclerView>(ViewIds.ingredientInToppingRecyclerView)?.adapter?.notifyDataSetChanged()
@@ -84,7 +84,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
     }
 
     override fun refreshSauces() {
-        val isCustomizable = viewModel.pizza.value?.customizeSauce ?: true
+        val isCustomizable = viewModel.getPizza().value?.customizeSauce ?: true
         view?.findViewById<View>(ViewIds.sauceLayout)?.setVisible(isCustomizable)
         // The selection is set before notifyDataSetChanged so rebound rows show it. Exactly four
         // sauces give a 2x2 grid; any other count gives rows of three.
@@ -94,51 +94,51 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
             )
 
             (view?.findViewById<RecyclerView>(ViewIds.sauceRecyclerView)?.layoutManager as? GridLayoutManager)?.spanCount =
-                (if (viewModel.sauces.value?.size == 4) 2 else 3)
+                (if (viewModel.getSauces().value?.size == 4) 2 else 3)
             view?.findViewById<RecyclerView>(ViewIds.sauceRecyclerView)?.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun bindViewModel() {
         viewModel.apply {
-            sauceLoading.observe(viewLifecycleOwner) {
+            getSauceLoading().observe(viewLifecycleOwner) {
                 // Null emissions are ignored here and in the observers below.
                 it?.run {
                     showSauceProgress(this)
                 }
             }
 
-            sauces.observe(viewLifecycleOwner) {
+            getSauces().observe(viewLifecycleOwner) {
                 it?.run {
                     refreshSauces()
                 }
             }
 
-            ingredientLoading.observe(viewLifecycleOwner) {
+            getIngredientLoading().observe(viewLifecycleOwner) {
                 it?.run {
                     showIngredientProgress(this)
                 }
             }
 
-            allIngredients.observe(viewLifecycleOwner) {
+            getAllIngredients().observe(viewLifecycleOwner) {
                 it?.run {
                     refreshIngredients()
                 }
             }
 
-            selectedIngredients.observe(viewLifecycleOwner) {
+            getSelectedIngredients().observe(viewLifecycleOwner) {
                 it?.run {
                     updatePriceText()
                 }
             }
 
-            minAmountReachedEvent.observe(viewLifecycleOwner) {
+            getMinAmountReachedEvent().observe(viewLifecycleOwner) {
                 val message = requireContext().getString(R.string.alert_maximum_ingredients_count)
                 showToast(message)
             }
 
             // A new pizza sets the screen title and redraws both sections and the price.
-            pizza.observe(viewLifecycleOwner) { pizza ->
+            getPizza().observe(viewLifecycleOwner) { pizza ->
                 pizza?.run {
                     activity?.title = name
                     refreshSauces()
@@ -155,7 +155,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
      */
     private fun startToppingActivity() {
         val intent = Intent(context, PizzaToppingActivity::class.java)
-        if (viewModel.pizza.value != null) {
+        if (viewModel.getPizza().value != null) {
             intent.apply {
                 putExtra("promotionChanged", viewModel.isPriceOverridden)
                 putExtra(
@@ -165,7 +165,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
                 // Bundle.getInt gives 0 when newInstance omitted a null crust size id.
                 putExtra("topping_crust_size_id", arguments?.getInt("topping_crust_size_id"))
 
-                if (viewModel.isDefaultWithExtra) {
+                if (viewModel.isDefaultWithExtra()) {
                     putExtra(
                         "change_topping_for",
                         ChangeToppingType.PROMOTION_SET.code
@@ -174,9 +174,9 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
                     // half-and-half branch.
                     putExtra(
                         "pizza_id",
-                        viewModel.selectedCrustIndex
+                        viewModel.getSelectedCrustIndex()
                     )
-                    putExtra("promotionId", viewModel.selectedSauceId)
+                    putExtra("promotionId", viewModel.getSelectedSauceId())
                     startActivityForResult(this, RequestCodes.ACTIVITY_REQUEST_ORDER_ONE)
                 } else if (viewModel.isEditingDisabled) {
 
@@ -184,7 +184,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
                         "change_topping_for",
                         ChangeToppingType.PIZZA_HNH.code
                     )
-                    putExtra("pizza_id", viewModel.selectedSauceIndex)
+                    putExtra("pizza_id", viewModel.getSelectedSauceIndex())
                     putExtra("customize_each_pizza_side", true)
                     putExtra("is_ny_pizza", arguments?.getBoolean("is_ny_pizza", false))
                     startActivityForResult(this, RequestCodes.ACTIVITY_REQUEST_ORDER_THREE)
@@ -203,13 +203,13 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
      * half-and-half mode, and only when a default pizza exists.
      */
     private fun returnResult() {
-        viewModel.selectedIngredients.value?.run {
+        viewModel.getSelectedIngredients().value?.run {
             val intent = Intent()
             intent.putParcelableArrayListExtra("ingredient", ArrayList(this))
-            viewModel.pizza.value?.selectedIngredients = this
-            intent.putExtra("pizza", viewModel.pizza.value)
+            viewModel.getPizza().value?.selectedIngredients = this
+            intent.putExtra("pizza", viewModel.getPizza().value)
             if (viewModel.isEditingDisabled) {
-                viewModel.defaultPizza?.run {
+                viewModel.getDefaultPizza()?.run {
                     intent.putExtra("base_pizza", this)
                 }
             }
@@ -235,14 +235,14 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
                 val pizza = data.getParcelableExtra<Pizza>("pizza")
                 if (pizza != null) {
                     viewModel.apply {
-                        this.pizza.value = pizza
-                        this.selectedIngredients.value?.clear()
+                        this.getPizza().value = pizza
+                        this.getSelectedIngredients().value?.clear()
                         loadSauces()
                         loadIngredients()
                         // After a promotion-set change, the total restarts at the new pizza's
                         // full-pan price, or 0 if there is none.
                         setTotalPrice(
-                            this.pizza.value?.fullPanPrice ?: 0
+                            this.getPizza().value?.fullPanPrice ?: 0
                         )
                         refreshIngredients()
                         updatePriceText()
@@ -257,9 +257,9 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
                         // the right half before that half becomes the edited pizza.
                         setDefaultPizza(halfAndHalf.leftPizza)
                         recalculateTotalPrice(halfAndHalf.rightPizza)
-                        pizza.value = halfAndHalf.rightPizza
+                        getPizza().value = halfAndHalf.rightPizza
 
-                        this.selectedIngredients.value?.clear()
+                        this.getSelectedIngredients().value?.clear()
                         loadSauces()
                         loadIngredients()
                         refreshIngredients()
@@ -291,9 +291,9 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
             // gives 0, not 1.
             setTotalPrice(arguments?.getInt("pizza_price") ?: 0)
             setQuantity(arguments?.getInt("pizza_amount") ?: 1)
-            pizza.value = arguments?.getParcelable<Pizza>("pizza")
+            getPizza().value = arguments?.getParcelable<Pizza>("pizza")
             setStandardPizza(arguments?.getBoolean("isFullPan") ?: true)
-            selectedIngredients.value = arguments?.getParcelableArrayList("ingredient")
+            getSelectedIngredients().value = arguments?.getParcelableArrayList("ingredient")
             setOriginalPrice(
                 arguments?.getInt("base_pizza_half_and_half_price")
                     ?: 0

@@ -1,7 +1,7 @@
 package com.lanlenia.android.pizza.calnorix.pizzacustomization
 
 import android.app.Application
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.PizzaSize
 import com.lanlenia.android.common.entity.pizza.Ingredient
@@ -28,7 +28,7 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
 
     private var isEdited = false
     private var isStandardPizza = true
-    private var isPriceOverridden = false
+    var isPriceOverridden = false
     private var extraPrice: Int? = null
 
     private val sauceLoading = MutableLiveData<Boolean>()

@@ -60,7 +60,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
             // The notification needs rabbit rewards, the survey and rating all enabled. It is held
             // back while an active order is still auto-refreshing.
             isRabbitRewardEnabled && isSurveyShown
-                    && isRatingEnabled && !(isOrderActive && isAutoRefreshEnabled)
+                    && getIsRatingEnabled() && !(isOrderActive && isAutoRefreshEnabled)
         }
     }
 
@@ -161,7 +161,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
             rabbitPointsLiveData.observe(viewLifecycleOwner, Observer { rabbitPoint ->
                 showRabbitPointEarned(rabbitPoint)
             })
-            refreshEvent.observe(viewLifecycleOwner, Observer {
+            getRefreshEvent().observe(viewLifecycleOwner, Observer {
                 onLocationRefresh(it)
             })
             directionsUrl.observe(viewLifecycleOwner, Observer {

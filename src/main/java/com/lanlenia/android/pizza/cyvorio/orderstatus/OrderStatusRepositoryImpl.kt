@@ -126,7 +126,7 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
         }
     }
 
-    override fun isRabbitRewardBound(): Boolean = userManager.isBindRabbitReward
+    override fun isRabbitRewardBound(): Boolean = userManager.isBindRabbitReward()
 
     /**
      * Returns false while no pizza config is stored.

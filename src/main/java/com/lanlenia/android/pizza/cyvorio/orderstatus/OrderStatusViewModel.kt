@@ -156,8 +156,8 @@ class OrderStatusViewModel(
      */
     fun formatDate(date: String?): String = removeDayWord(
         date?.formatDate(
-            outputPattern = getDateFormatPattern(),
-            appLocale = getAppLanguageUseCase.getLocale().code
+            formatPattern = getDateFormatPattern(),
+            locale = getAppLanguageUseCase.getLocale().code
         ).orEmpty()
     )
 
@@ -305,7 +305,7 @@ class OrderStatusViewModel(
 
     fun checkLocationPermission(fragment: Fragment) {
         this.getSelectedLocationUseCase.fetchLocation(
-            onGotLocation = { location ->
+            successHandler = { location ->
                 ifBothNonNull(
                     location?.latitude,
                     location?.longitude
@@ -319,7 +319,7 @@ class OrderStatusViewModel(
                 }
                     ?: requestLocationPermission(fragment)
             },
-            onErrorGetLocation = { requestLocationPermission(fragment) })
+            failureHandler = { requestLocationPermission(fragment) })
     }
 
     fun updateDirectionsUrl(userLatLng: LatLng) {

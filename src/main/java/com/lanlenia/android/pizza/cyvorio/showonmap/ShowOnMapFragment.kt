@@ -1,6 +1,8 @@
 package com.lanlenia.android.pizza.cyvorio.showonmap
 
 import android.Manifest
+import androidx.core.content.ContextCompat
+import androidx.core.app.ShareCompat
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -10,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.app.p_2
-import androidx.core.content.b_2
 import androidx.fragment.app.viewModels
 import app.common.CookieKeys
 import app.common.ViewTypes
@@ -89,7 +89,7 @@ class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
             )?.also {
                 val currentContext = context
                 if (currentContext != null &&
-                    b_2.a(currentContext, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                    ContextCompat.checkSelfPermission(currentContext, Manifest.permission.ACCESS_FINE_LOCATION) == 0
                 ) {
                     googleMap?.isMyLocationEnabled = true
                 }
@@ -106,7 +106,7 @@ class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
     }
 
     private fun bindViewModel() {
-        viewModel.storeLiveData.i(viewLifecycleOwner) {
+        viewModel.storeLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 showStore(it)
             }
@@ -172,10 +172,10 @@ class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
                     // Nothing is shared until the store has loaded. The text is a maps link with
                     // the store's coordinates, as in ?q=13.7,100.5.
                     viewModel.storeLiveData.value?.let {
-                        p_2.c(fragmentActivity)
-                            .e("http://maps.google.com/?q=${it.storeLat},${it.storeLong}")
-                            .f("text/plain")
-                            .g()
+                        ShareCompat.IntentBuilder.from(fragmentActivity)
+                            .setText("http://maps.google.com/?q=${it.storeLat},${it.storeLong}")
+                            .setType("text/plain")
+                            .startChooser()
                     }
                 }
         }
@@ -193,7 +193,7 @@ class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
         // Locates the user now if the check passes. Otherwise it asks for permission and
         // onRequestPermissionsResult continues from there.
         context?.let {
-            if (b_2.a(it, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                 locateUser()
             } else {
                 activity?.let {

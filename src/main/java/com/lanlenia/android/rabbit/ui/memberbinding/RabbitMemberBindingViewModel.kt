@@ -1,7 +1,7 @@
 package com.lanlenia.android.rabbit.ui.memberbinding
 
 import android.net.Uri
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

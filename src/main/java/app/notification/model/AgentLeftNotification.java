@@ -1,0 +1,24 @@
+package app.notification.model;
+
+import java.util.Date;
+
+/**
+ * An agent left the chat at the given time.
+ */
+public class AgentLeftNotification {
+  private final String agentName;
+  private final Date time;
+
+  public AgentLeftNotification(String agentName, Date time) {
+    this.agentName = agentName;
+    this.time = time;
+  }
+
+  public String getAgentName() {
+    return agentName;
+  }
+
+  public Date getTime() {
+    return time;
+  }
+}
