@@ -50,3 +50,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   ${extra:+--extra-packages "$extra"}
 sed -i 's/ColorStateListItem_lStar\b/ColorStateListItem_android_lStar/' \
   "$target"/generated-sources/r/androidx/core/R.java
+# BuildConfig, as the Android Gradle plugin generates it for a debug build.
+cat > "$target/generated-sources/r/com/minorfoodgroup/one1112/one/BuildConfig.java" <<'JAVA'
+package com.minorfoodgroup.one1112.one;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.minorfoodgroup.one1112.one";
+  public static final String BUILD_TYPE = "debug";
+}
+JAVA
