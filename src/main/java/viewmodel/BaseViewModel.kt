@@ -60,6 +60,14 @@ open class BaseViewModel(
     this@BaseViewModel.errorResponse.postValue(errorResponse)
   }
 
+  /**
+   * Stops loading and posts [errorResponse] as given; a null response is posted as null
+   */
+  fun handleError(errorResponse: ErrorResponse?) {
+    isLoading.postValue(false)
+    this.errorResponse.postValue(errorResponse)
+  }
+
   fun showError(errorResponse: ErrorResponse) {
     this.isLoading.setValue(false)
     this.errorResponse.setValue(errorResponse)

@@ -10,9 +10,9 @@ class CalleTroViewHolder(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(position: Int, calleTro: CalleTro) {
-        binding.calleTro = calleTro
+        binding.setCalleTro(calleTro)
         // The row number shown is 1-based.
-        binding.position = position + 1
+        binding.setPosition(position + 1)
 
         // Null items render as an empty body.
         val content = calleTro.items.orEmpty().toHtml()

@@ -26,9 +26,9 @@ class ProductAdapter(
     class ProductViewHolder(private val binding: SearchResultBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(result: ProductResult?, onItemClicked: (result: ProductResult?) -> Unit) {
-            binding.product = result
+            binding.setProduct(result)
             // The binding flag is true only when the saved language is exactly "en".
-            binding.isSelected = LocaleUtils.getSavedLanguageWithDefault(binding.root.context) == "en"
+            binding.setIsSelected(LocaleUtils.getSavedLanguageWithDefault(binding.root.context) == "en")
 
             itemView.setOnClickListener {
                 onItemClicked(result)

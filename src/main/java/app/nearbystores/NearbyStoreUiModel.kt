@@ -1,6 +1,7 @@
 package app.nearbystores
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
 
 data class NearbyStoreUiModel(
@@ -14,7 +15,7 @@ data class NearbyStoreUiModel(
     val distance: Double,
     val storeState: PickUpStoreResponse.StoreState = PickUpStoreResponse.StoreState.OPEN,
     private var isCurrentStore: Boolean = false,
-) : NearbyStoreItem {
+) : ClusterItem {
 
     /**
      * Only isCurrentStore can change after creation. Because it is a constructor property, equals,
@@ -27,16 +28,16 @@ data class NearbyStoreUiModel(
     }
 
     /**
-     * Title, subtitle and rating are always null here. The only data this model gives
-     * NearbyStoreItem is its position.
+     * Title, snippet and z-index are always null here. The only data this model gives
+     * ClusterItem is its position.
      */
-    override fun getSubtitle(): String? = null
+    override fun getSnippet(): String? = null
 
-    override fun getRating(): Float? = null
+    override fun getZIndex(): Float? = null
 
     override fun getTitle(): String? = null
 
-    override fun getLatLng(): LatLng = coordinates
+    override fun getPosition(): LatLng = coordinates
 
     override fun toString(): String =
         "NearbyStoresUiModel(id=$id, storeId=$storeId, imageUrl=$imageUrl, storeName=$storeName, address=$address, openTime=$openTime, latLng=$coordinates, distance=$distance, storeState=$storeState, isCurrentStore=$isCurrentStore)"

@@ -4,5 +4,5 @@ import auth.repository.AuthRepository
 
 class OtpEnabledChecker(private val repository: AuthRepository) {
     val isOtpEnabled: Boolean
-        get() = repository.config?.enableOtp == true
+        get() = repository.getConfig()?.enableOtp == true
 }

@@ -61,7 +61,7 @@ class CartBrandAdapter : RecyclerView.Adapter<CartBrandAdapter.BrandViewHolder>(
         }
 
         fun bindBrand(brand: Brand) {
-            binding.brand = brand
+            binding.setBrand(brand)
         }
     }
 }

@@ -32,7 +32,7 @@ class UiModelAdapter : ListAdapter<RecommendedMenuUiModel, RecommendedMenuViewHo
     ): Boolean {
       // Rows with the same itemId are matched across list updates, so changed content updates that
       // row in place rather than removing and reinserting it.
-      return oldItem.itemId == newItem.itemId
+      return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(

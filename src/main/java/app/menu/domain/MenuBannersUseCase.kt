@@ -14,7 +14,7 @@ class MenuBannersUseCase(
      * banners.
      */
     fun getBanners(): Flow<List<Banner>> = remoteConfigUseCase.getRemoteConfig()?.bannerGroupSlug.let { groupSlug ->
-        if (groupSlug.isNullOrEmpty()) menuRepository.banners
-        else menuRepository.getBannersForCategory(groupSlug)
+        if (groupSlug.isNullOrEmpty()) menuRepository.getHomeBanners()
+        else menuRepository.getBanners(groupSlug)
     }
 }

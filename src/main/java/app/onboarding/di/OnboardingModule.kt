@@ -1,7 +1,7 @@
 package app.onboarding.di
 
 import app.network.api.PizzaApi
-import com.lanlenia.android.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.onboarding.OnBoardingEventTracker

@@ -6,6 +6,6 @@ class BestPriceGuaranteeChecker(private val preferenceStorage: PreferenceStorage
 
     fun isBestPriceGuaranteeEnabled(): Boolean {
         // No stored config counts as disabled; only an explicit true enables it.
-        return preferenceStorage.getPizzaConfig()?.isBestPriceGuaranteeAppEnabled == true
+        return preferenceStorage.getPizzaConfig()?.bestPriceGuaranteeAppEnabled == true
     }
 }

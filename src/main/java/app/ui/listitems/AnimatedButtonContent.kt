@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object AnimatedButtonContent {
 
@@ -21,7 +21,7 @@ object AnimatedButtonContent {
  * Visibility changes animate instead of popping in.
  */
 @Composable
-fun renderAnimatedButton(visible: Boolean, setIntent: (InboxDetailIntent) -> Unit, inboxDetail: InboxDetail?, modifier: Modifier) {
+fun renderAnimatedButton(visible: Boolean, setIntent: (InboxDetailIntent) -> Unit, inboxDetail: NotificationItem?, modifier: Modifier) {
     AnimatedVisibility(
         visible = visible,
         modifier = modifier

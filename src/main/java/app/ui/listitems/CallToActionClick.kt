@@ -1,11 +1,11 @@
 package app.ui.listitems
 
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object CallToActionClick {
 
-fun onCallToActionClick(inboxDetail: InboxDetail?, setIntent: (InboxDetailIntent) -> Unit) {
+fun onCallToActionClick(inboxDetail: NotificationItem?, setIntent: (InboxDetailIntent) -> Unit) {
     // The URL is passed through unchecked. A missing "callToActionURL" sends an empty string.
-    setIntent(InboxDetailIntent.CallToAction(inboxDetail?.extras?.get("callToActionURL")?.toString() ?: ""))
+    setIntent(InboxDetailIntent.CallToAction(inboxDetail?.payload?.get("callToActionURL")?.toString() ?: ""))
 }}

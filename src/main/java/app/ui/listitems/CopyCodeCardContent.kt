@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object CopyCodeCardContent {
 
 @Composable
-fun renderCopyCodeCard(inboxDetail: InboxDetail?, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit) {
+fun renderCopyCodeCard(inboxDetail: NotificationItem?, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit) {
     // The border modifier comes after the background, so the rounded border is drawn over the
     // light green fill.
     ConstraintLayout(

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object CopyCodeCardItem {
 
 @Composable
-fun renderCopyCodeCardItem(inboxDetail: InboxDetail?, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit) {
+fun renderCopyCodeCardItem(inboxDetail: NotificationItem?, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit) {
     // Matches only the string "true". A Boolean true also matches through toString(), but "TRUE"
     // or "1" hide the card.
-    val isHaveCode = inboxDetail?.extras?.get("isHaveCode")?.toString() == "true"
+    val isHaveCode = inboxDetail?.payload?.get("isHaveCode")?.toString() == "true"
     AnimatedVisibility(
         visible = isHaveCode,
         modifier = Modifier

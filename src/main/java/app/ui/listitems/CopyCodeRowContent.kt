@@ -18,20 +18,20 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 import theme.boldStyle
 import theme.textSizes
 
 object CopyCodeRowContent {
 
 @Composable
-fun renderCopyCodeRow(scope: ConstraintLayoutScope, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit, inboxDetail: InboxDetail?) {
+fun renderCopyCodeRow(scope: ConstraintLayoutScope, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit, inboxDetail: NotificationItem?) {
     with(scope) {
         // Destructuring needs exactly three refs, one per constrained child below.
         val (codeText, dashedLine, copyButton) = createRefs()
         // Uses the same key as CopyCodeOnClick, so the text shown is the text sent on copy. A
         // missing code shows an empty label.
-        val code = inboxDetail?.extras?.get("campaignCode")?.toString() ?: ""
+        val code = inboxDetail?.payload?.get("campaignCode")?.toString() ?: ""
 
         Text(
             text = code,

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberImagePainter
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object InboxDetailImageItem {
 
 @Composable
-fun renderImageItem(inboxDetail: InboxDetail?) {
+fun renderImageItem(inboxDetail: NotificationItem?) {
     // When the detail is null, a null URL goes to the painter.
-    val imageUrl = inboxDetail?.imageUrl
+    val imageUrl = inboxDetail?.thumbnailUrl
     Image(
         painter = rememberImagePainter(imageUrl),
         contentDescription = null,

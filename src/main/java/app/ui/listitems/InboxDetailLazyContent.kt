@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object InboxDetailLazyContent {
 
@@ -15,7 +15,7 @@ object InboxDetailLazyContent {
  * Returns the LazyColumn content lambda. The items always appear in this order. With a null detail
  * every item still renders, with empty text.
  */
-fun renderLazyColumn(inboxDetail: InboxDetail?, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit): LazyListScope.() -> Unit {
+fun renderLazyColumn(inboxDetail: NotificationItem?, copied: MutableState<Boolean>, setIntent: (InboxDetailIntent) -> Unit): LazyListScope.() -> Unit {
     return {
         item { InboxDetailImageItem.renderImageItem(inboxDetail) }
         item { InboxDetailTitleItem.renderTitleItem(inboxDetail) }

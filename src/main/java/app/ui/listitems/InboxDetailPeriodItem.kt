@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.minorfoodgroup.one1112.one.R
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 import theme.regularStyle
 import theme.textSizes
 
 object InboxDetailPeriodItem {
 
 @Composable
-fun renderPeriodItem(inboxDetail: InboxDetail?) {
+fun renderPeriodItem(inboxDetail: NotificationItem?) {
     // Any extras value is turned into text with toString(). A missing "period" key shows an empty
     // line.
-    val period = inboxDetail?.extras?.get("period")?.toString() ?: ""
+    val period = inboxDetail?.payload?.get("period")?.toString() ?: ""
     Text(
         text = period,
         modifier = Modifier.padding(horizontal = 20.dp),

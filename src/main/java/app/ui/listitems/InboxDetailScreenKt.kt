@@ -14,11 +14,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.lanlenia.android.inbox.detail.InboxDetailIntent
 import com.minorfoodgroup.one1112.one.R
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 @Composable
 fun InboxDetailScreen(
-    inboxDetail: InboxDetail?,
+    inboxDetail: NotificationItem?,
     isHaveCode: Boolean = false,
     setIntent: (InboxDetailIntent) -> Unit
 ) {
@@ -27,7 +27,7 @@ fun InboxDetailScreen(
     val copied = rememberSaveable { CopiedStateInitializer.Instance() }
     // True only when extras holds a "buttonText" whose string form is non-empty. A null detail,
     // null extras or a missing key hides the button, but a blank " " still shows it.
-    val showButton = inboxDetail?.extras?.get("buttonText")?.toString()?.isNotEmpty() == true
+    val showButton = inboxDetail?.payload?.get("buttonText")?.toString()?.isNotEmpty() == true
     // Box draws later children on top: the list, then the floating button, then the centred
     // progress indicator.
     Box(

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.minorfoodgroup.one1112.one.R
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 import theme.boldStyle
 import theme.textSizes
 
 object InboxDetailTitleItem {
 
 @Composable
-fun renderTitleItem(inboxDetail: InboxDetail?) {
+fun renderTitleItem(inboxDetail: NotificationItem?) {
     // capitalize() only upper-cases the first character, e.g. "free pizza" becomes "Free pizza". A
     // missing title gives an empty Text.
     val title = inboxDetail?.title?.capitalize() ?: ""

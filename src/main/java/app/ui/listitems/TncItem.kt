@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object TncItem {
 @Composable
-fun renderTncItem(inboxDetail: InboxDetail?) {
+fun renderTncItem(inboxDetail: NotificationItem?) {
     // Same rule as the code card: only the string "true" (or Boolean true) shows the terms.
-    val isHaveTnC = inboxDetail?.extras?.get("isHaveTnC")?.toString() == "true"
+    val isHaveTnC = inboxDetail?.payload?.get("isHaveTnC")?.toString() == "true"
     AnimatedVisibility(
         visible = isHaveTnC,
         modifier = Modifier

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
 object TncWebViewContent {
 @Composable
-fun renderTncWebView(inboxDetail: InboxDetail?) {
+fun renderTncWebView(inboxDetail: NotificationItem?) {
     AndroidView(
         factory = { ctx -> TncWebViewFactory.createTncWebView(ctx, inboxDetail) },
         modifier = Modifier.fillMaxWidth()

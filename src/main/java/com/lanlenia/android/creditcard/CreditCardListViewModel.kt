@@ -9,7 +9,7 @@ import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.creditcard.entity.CreditCard
-import common.IdlingCounter
+import helper.EspressoIdlingResource as IdlingCounter
 import viewmodel.BaseViewModel
 
 class CreditCardListViewModel(

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics2.AnalyticsTracker
 import app.menu.repository.MenuRepository
 import app.resource.SingleLiveEvent
-import event.ScreenViewEvent
+import analytics.ScreenViewEvent
 import viewmodel.BaseViewModel
 
 import com.lanlenia.android.common.ActionType

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.lanlenia.android.common.AddressType
@@ -15,7 +15,7 @@ import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.entity.UpdateAddressRequest
-import tracking.ScreenInfo
+import analytics.ScreenViewEvent as ScreenInfo
 import app.delivery.ui.AddressLabelProvider
 import app.util.buildAndroidKey
 import app.util.emptyToMinusOne
@@ -53,11 +53,11 @@ class DeliveryAddressViewModel(
     // --- LiveData for Delivery Address Screen ---
     val savedLocations = MutableLiveData<List<Location>>()
     // Only the normal addresses
-    private val normalSavedLocations = Transformations.map(savedLocations) { locations ->
+    private val normalSavedLocations = savedLocations.map { locations ->
         locations.filter { it.addressType == AddressType.NORMAL_ADDRESS }
     }
     // All addresses that are not normal ones
-    private val favoriteAddresses = Transformations.map(savedLocations) { locations ->
+    private val favoriteAddresses = savedLocations.map { locations ->
         locations.filter { it.addressType != AddressType.NORMAL_ADDRESS }
     }
     private val selectedIndex = MutableLiveData<Int>()
@@ -71,9 +71,9 @@ class DeliveryAddressViewModel(
      * Both this and officeAddressSelected are false for NORMAL_ADDRESS or null.
      */
     val homeAddressSelected: LiveData<Boolean> =
-        Transformations.map(selectedAddressType) { it == AddressType.HOME_ADDRESS }
+        selectedAddressType.map { it == AddressType.HOME_ADDRESS }
     val officeAddressSelected: LiveData<Boolean> =
-        Transformations.map(selectedAddressType) { it == AddressType.OFFICE_ADDRESS }
+        selectedAddressType.map { it == AddressType.OFFICE_ADDRESS }
 
     // --- Common LiveData ---
     val savingFlag = MutableLiveData<Boolean>()       // select the new address after saving it
@@ -109,7 +109,7 @@ class DeliveryAddressViewModel(
     fun openAddAddressScreen(activity: Activity) {
         deliveryEventTracker.trackScreen(
             activity, ScreenInfo(
-                screenName = AddDeliveryAddressFragment::class.java.simpleName,
+                className = AddDeliveryAddressFragment::class.java.simpleName,
             )
         )
     }

@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.retrofit.ErrorResponse
 import app.resource.SingleLiveEvent
-import screens.ScreenName
+import analytics.ScreenViewEvent as ScreenName
 import app.locationmap.domain.ClearLocationUseCase
 import app.locationmap.domain.FetchAddressUseCase
 import app.locationmap.domain.IsLocationSetUseCase

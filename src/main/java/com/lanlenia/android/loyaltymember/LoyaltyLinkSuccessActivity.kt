@@ -1,6 +1,7 @@
 package com.lanlenia.android.loyaltymember
 
 import android.os.Bundle
+import com.lanlenia.android.common.base.BaseActivity
 import app.ui4.getBooleanExtra
 import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R

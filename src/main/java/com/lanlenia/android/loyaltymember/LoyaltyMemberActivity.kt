@@ -1,6 +1,7 @@
 package com.lanlenia.android.loyaltymember
 
 import android.os.Bundle
+import com.lanlenia.android.common.base.BaseActivity
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment

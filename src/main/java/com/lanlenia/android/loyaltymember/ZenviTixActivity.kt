@@ -1,6 +1,7 @@
 package com.lanlenia.android.loyaltymember
 
 import android.content.Context
+import com.lanlenia.android.common.base.BaseActivity
 import android.content.res.Configuration
 import android.os.Bundle
 import app.res.LocaleUtils

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.ScreenViewEvent
+import analytics.ScreenViewEvent
 import app.analytics4.FirebaseAnalyticsTracker
 import app.brand.BrandDelegate
 import app.mainmenu.AddressSelector

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import com.lanlenia.android.common.PizzaStyle
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.BrandHighlightedItems
@@ -23,7 +23,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.map.safeLet
 import com.lanlenia.android.menu.entity.Banner
 import com.lanlenia.retrofit.ErrorResponse
-import jl.AddProductToCartUseCase
+import usecase.AddProductToCartUseCase
 import kotlinx.coroutines.flow.catch
 import app.state.provider.BannerProvider
 import app.state.provider.CartItemCountProvider
@@ -31,7 +31,7 @@ import app.common.AddToCartSource
 import app.common.ConfigKeys
 import app.analytics4.EventsManager
 import app.analytics.facebook.ViewProductGroupEvent
-import sg.ScreenViewEvent
+import analytics.ScreenViewEvent
 import app.resource.SingleLiveEvent
 import viewmodel.BaseViewModel
 import config.kitchen.KitchenTimeProvider
@@ -79,7 +79,7 @@ class CategoryViewModel
     // with no categories counts as loaded. It re-evaluates only when categories is assigned again,
     // which is why the loaders reassign the list after changing it in place.
     val allCategoriesLoaded: LiveData<Boolean> =
-        map(categories) {
+        categories.map {
             it.all { category ->
                 category.isLoaded
             }
@@ -565,7 +565,7 @@ class CategoryViewModel
     fun tryAddToCart(position: Int, categoryPosition: Int? = null, pendingItemSource: String? = null): Boolean {
         // The first value of check() tells whether the add may go ahead, and the second gives the
         // reason when it may not.
-        val canAdd = isAddProductToCartUseCase.check(brand.value?.id)
+        val canAdd = isAddProductToCartUseCase.invoke(brand.value?.id)
 
         if (canAdd.first) {
             return false

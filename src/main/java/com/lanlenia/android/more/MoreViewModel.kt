@@ -22,8 +22,8 @@ import com.lanlenia.android.common.model.AccountDeletion
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.Location
 import compat.VersionCodeCompat
-import app.consent.ConsentMessage
-import app.consent.ConsentMessageError
+import ai.pams.android.kotlin.consent.models.ConsentMessage
+import ai.pams.android.kotlin.consent.models.ConsentMessageError
 import userdevice.RemoveUserDeviceUseCase
 import kotlinx.coroutines.flow.catch
 import app.resource.SingleLiveEvent

@@ -3,9 +3,9 @@ package com.lanlenia.android.product
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import analytics.AnalyticsTracker
-import cart.AddProductToCartUseCase
+import usecase.AddProductToCartUseCase
 import cart.CartUseCase
 import cart.ClearCartUseCase
 import com.lanlenia.android.common.entity.Item
@@ -53,7 +53,7 @@ class ProductDetailViewModel(
     private var sourceName: String? = null
 
     init {
-        totalPrice = Transformations.map(quantity) {
+        totalPrice = quantity.map {
             calculateTotalPrice(
                     this,
                     it,
@@ -77,7 +77,7 @@ class ProductDetailViewModel(
      * the second value picks which event fires.
      */
     private fun addProductToCart(product: Product, promotion: Promotion?, isPromotion: Boolean) {
-        val result = isAddProductToCartUseCase.check(product.brandId)
+        val result = isAddProductToCartUseCase.invoke(product.brandId)
         if (result.first) {
             addProductToCartUseCase.add(
                 product,

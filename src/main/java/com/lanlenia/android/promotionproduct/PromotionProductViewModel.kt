@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.PromotionProduct
 import com.lanlenia.android.common.util.ScopeProvider
-import screen.ScreenName
+import analytics.ScreenViewEvent as ScreenName
 import viewmodel.BaseViewModel
 
 class PromotionProductViewModel(

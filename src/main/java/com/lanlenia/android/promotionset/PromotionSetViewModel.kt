@@ -5,7 +5,7 @@ import android.app.Application
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics4.FirebaseAnalyticsTracker
 import app.resource.SingleLiveEvent
 import app.util.orMinusOne
@@ -20,7 +20,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
 import javax.inject.Inject
-import tracking.ScreenViewEvent
+import analytics.ScreenViewEvent
 import usecase.AddProductToCartUseCase
 import viewmodel.BaseViewModel
 
@@ -49,7 +49,7 @@ class PromotionSetViewModel @Inject constructor(
     /**
      * Re-derived only when the promotion emits, so quantity changes never update this value.
      */
-    private val priceLiveData: LiveData<Int> = Transformations.map(promotionLiveData) { getPrice() }
+    private val priceLiveData: LiveData<Int> = promotionLiveData.map { getPrice() }
     private var promotionIdLiveData: MutableLiveData<Int?> = MutableLiveData()
 
     private val notMultiStoreEvent = SingleLiveEvent<Any>()
@@ -251,7 +251,7 @@ class PromotionSetViewModel @Inject constructor(
      * and other rejections return false silently.
      */
     fun canAddToCart(): Boolean {
-        val result = isAddProductToCartUseCase.execute(promotionLiveData.value?.brandId)
+        val result = isAddProductToCartUseCase.invoke(promotionLiveData.value?.brandId)
         if (!result.first) {
             when (result.second) {
                 AddToCartState.NOT_MULTI_STORE_ITEM -> notMultiStoreEvent.call()

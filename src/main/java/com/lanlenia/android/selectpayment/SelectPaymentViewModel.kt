@@ -3,7 +3,7 @@ package com.lanlenia.android.selectpayment
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.resource.SingleLiveEvent
 import com.lanlenia.android.checkout.CheckoutAnalyticsTracker
 import com.lanlenia.android.common.PaymentMethod
@@ -41,23 +41,23 @@ class SelectPaymentViewModel(
     /**
      * Each flag compares the same value against one method, so at most one flag is true at a time.
      */
-    private val isCash: LiveData<Boolean> = Transformations.map(selectedPaymentMethod) {
+    private val isCash: LiveData<Boolean> = selectedPaymentMethod.map {
         isCashSelected(it)
     }
 
-    private val isCreditCard: LiveData<Boolean> = Transformations.map(selectedPaymentMethod) {
+    private val isCreditCard: LiveData<Boolean> = selectedPaymentMethod.map {
         isCreditCardSelected(it)
     }
 
-    private val isLorviLin: LiveData<Boolean> = Transformations.map(selectedPaymentMethod) {
+    private val isLorviLin: LiveData<Boolean> = selectedPaymentMethod.map {
         isLorviLinSelected(it)
     }
 
-    private val isLinePay: LiveData<Boolean> = Transformations.map(selectedPaymentMethod) {
+    private val isLinePay: LiveData<Boolean> = selectedPaymentMethod.map {
         isLinePaySelected(it)
     }
 
-    private val isDorbeTor: LiveData<Boolean> = Transformations.map(selectedPaymentMethod) {
+    private val isDorbeTor: LiveData<Boolean> = selectedPaymentMethod.map {
         isDorbeTorSelected(it)
     }
 

@@ -1,6 +1,7 @@
 package com.lanlenia.android.todaydealsdetail
 
 import android.app.Activity
+import com.lanlenia.android.common.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController

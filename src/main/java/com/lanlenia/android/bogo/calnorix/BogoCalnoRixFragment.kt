@@ -36,6 +36,8 @@ import navigation.finishWithTransition
 import app.ui4.showFragmentToast
 import app.fragment.ext.finishActivity
 import views.gone
+import views.hide
+import views.show
 import ui.extensions.lastClickTime
 import common.binding.loadImage
 import ui.extensions.setCompoundDrawableResources

@@ -505,7 +505,7 @@ class BogoCalnoRixViewModel(
      * event; other refusal states return false without one.
      */
     fun canAddToCart(): Boolean {
-        val result = isAddProductToCartUseCase.addProductToCart(selectedPizzaLiveData.value?.brandId)
+        val result = isAddProductToCartUseCase.invoke(selectedPizzaLiveData.value?.brandId)
         if (!result.first) {
             when (result.second) {
                 AddToCartState.NOT_MULTI_STORE_ITEM -> noMultiStoreEvent.call()

@@ -18,7 +18,7 @@ class LiveChatHelperImpl(val context: Context, val userManager: UserManager): Li
     override fun getChatUI(context: Context): ChatConnector {
         // Button id follows the user's app language. A new Language value will not compile here
         // until it gets its own branch.
-        val buttonId = when(userManager.getLanguage()) {
+        val buttonId = when(userManager.language) {
             Language.ENGLISH -> {
                 context.getString(R.string.salesforce_button_id_en)
             }

@@ -1,6 +1,7 @@
 package com.lanlenia.android.pickup.selectstore
 
 import android.app.Activity
+import com.lanlenia.android.common.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment

@@ -8,7 +8,7 @@ import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.util.ScopeProvider
 import app.state.provider.LocaleProvider
-import screen.ScreenEvent
+import analytics.ScreenViewEvent as ScreenEvent
 import tracking.PizzaTrackingEventTracker
 import tracking.PizzaTrackingFragment
 import tracking.PizzaTrackingRepository

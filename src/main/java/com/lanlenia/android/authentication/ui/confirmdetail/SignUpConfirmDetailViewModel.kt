@@ -8,9 +8,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.PamManager
-import app.consent.AllowConsentResult
-import app.consent.ConsentMessage
-import app.consent.ConsentMessageError
+import ai.pams.android.kotlin.consent.models.AllowConsentResult
+import ai.pams.android.kotlin.consent.models.ConsentMessage
+import ai.pams.android.kotlin.consent.models.ConsentMessageError
 import app.resource.SingleLiveEvent
 import app.screens.FbSignupConfirmDetailScreen
 import app.auth.usecase.SaveUser

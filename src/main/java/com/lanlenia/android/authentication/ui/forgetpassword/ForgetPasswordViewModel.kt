@@ -5,13 +5,13 @@ import app.ui5.isValidEmail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.lanlenia.retrofit.ErrorResponse
 import app.common.GlobalResourceHolder
 import app.resource.SingleLiveEvent
-import screens.ForgotPasswordResetPasswordScreen
-import screens.ForgotPasswordVerifyCodeScreen
+import app.screens.ForgotPwResetPwScreen as ForgotPasswordResetPasswordScreen
+import app.screens.ForgotPwVerifyCodeScreen as ForgotPasswordVerifyCodeScreen
 import app.screens.ForgotPwEmailScreen
 import app.auth.usecase.ChangePasswordWithPin
 import app.auth.usecase.SendEmailCode
@@ -55,17 +55,17 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
     val pinCode = MutableLiveData<String>()
 
     // True when EditText's value is not valid email address
-    val emailInvalid: LiveData<Boolean> = Transformations.map(email) {
+    val emailInvalid: LiveData<Boolean> = email.map {
         // Null email gives null, and null == false is false, so an untouched field shows no error.
         email.value?.let { it.isValidEmail() } == false
     }
 
     // True when EditText's value is empty
-    val emailBlank: LiveData<Boolean> = Transformations.map(email) {
+    val emailBlank: LiveData<Boolean> = email.map {
         email.value.isNullOrBlank()
     }
 
-    val emailValid: LiveData<Boolean> = Transformations.map(email) {
+    val emailValid: LiveData<Boolean> = email.map {
         // Emits null, not false, while email is null; observers must treat null as not valid.
         email.value?.let { it.isValidEmail() }
     }
@@ -143,21 +143,21 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
         errorState.value = ErrorResponse(code, message)
     }
 
-    val pinFirstDigit: LiveData<String> = Transformations.map(pinCode) {
+    val pinFirstDigit: LiveData<String> = pinCode.map {
         // Missing positions map to "", so pin "12" shows "1", "2", "", "".
         pinCode.value?.getOrNull(0)?.toString() ?: ""
     }
 
-    val pinSecondDigit: LiveData<String> = Transformations.map(pinCode) {
+    val pinSecondDigit: LiveData<String> = pinCode.map {
         pinCode.value?.getOrNull(1)?.toString() ?: ""
 
     }
 
-    val pinThirdDigit: LiveData<String> = Transformations.map(pinCode) {
+    val pinThirdDigit: LiveData<String> = pinCode.map {
         pinCode.value?.getOrNull(2)?.toString() ?: ""
     }
 
-    val pinFourthDigit: LiveData<String> = Transformations.map(pinCode) {
+    val pinFourthDigit: LiveData<String> = pinCode.map {
         pinCode.value?.getOrNull(3)?.toString() ?: ""
     }
     /**

@@ -9,9 +9,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.common.util.ScopeProvider
-import app.consent.AllowConsentResult
-import app.consent.ConsentMessage
-import app.consent.ConsentMessageError
+import ai.pams.android.kotlin.consent.models.AllowConsentResult
+import ai.pams.android.kotlin.consent.models.ConsentMessage
+import ai.pams.android.kotlin.consent.models.ConsentMessageError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import app.rabbit.OtpEnabledChecker

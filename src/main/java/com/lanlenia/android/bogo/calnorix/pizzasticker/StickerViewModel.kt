@@ -3,7 +3,7 @@ package com.lanlenia.android.bogo.calnorix.pizzasticker
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.lanlenia.android.common.entity.pizza.Sticker
 import com.lanlenia.android.common.entity.pizza.StickerCategory
 import com.lanlenia.android.common.util.ScopeProvider
@@ -22,7 +22,7 @@ class StickerViewModel(
     private val stickerCategories = MutableLiveData<ArrayList<StickerCategory>>()
 
     val stickers: LiveData<List<Sticker>?> =
-        Transformations.map(stickerCategories) {
+        stickerCategories.map {
             // Falls back to the first category when none is flagged selected; the result is null
             // for a null or empty list.
             val sticker = it?.firstOrNull { category -> category.isSelected }?.stickers
@@ -33,7 +33,7 @@ class StickerViewModel(
      * There is no fallback here: this stays null until some category is flagged selected.
      */
     val selectedCategoryName: LiveData<String?> =
-        Transformations.map(stickerCategories) { category -> category?.firstOrNull { it.isSelected }?.name }
+        stickerCategories.map { category -> category?.firstOrNull { it.isSelected }?.name }
 
     private val selectedCategory = MutableLiveData<StickerCategory>()
 

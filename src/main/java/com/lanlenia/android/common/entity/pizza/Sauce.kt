@@ -25,6 +25,11 @@ data class Sauce(
         writeString(imageUrl)
     }
 
+    /**
+     * A sauce the JSON left out comes back with id 0.
+     */
+    fun isEmpty(): Boolean = id == 0
+
     override fun describeContents() = 0
 
     companion object {

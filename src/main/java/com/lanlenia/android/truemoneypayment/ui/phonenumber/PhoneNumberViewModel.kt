@@ -4,7 +4,7 @@ import android.os.Handler
 import app.ui5.isValidPhone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.lanlenia.android.checkout.entity.Checkout
 import com.lanlenia.android.common.PaymentMethod
@@ -65,9 +65,9 @@ class PhoneNumberViewModel(
      * True only when HashUtils.isPhoneNumber accepts the text and exactly 10 characters remain
      * after dashes are removed, e.g. "081-234-5678" becomes "0812345678".
      */
-    val phoneValid = Transformations.map(phone) { isPhoneValid(it) }
+    val phoneValid = phone.map { isPhoneValid(it) }
 
-    val price = Transformations.map(checkout) { it.price }
+    val price = checkout.map { it.price }
 
     private val pollRunnable = Runnable { fetchOrderStatus() }
 
