@@ -1,11 +1,11 @@
 package session
 
-import android.content.Context
-import app.res.getSavedLanguage
+import com.lanlenia.android.common.Language
+import com.lanlenia.android.common.entity.UserManager
 
 /** The language the user chose for the app. */
-class GetAppLanguageUseCase(private val context: Context) {
-    operator fun invoke(): String = getAppLanguage()
+class GetAppLanguageUseCase(private val userManager: UserManager) {
+    operator fun invoke(): Language = getAppLanguage()
 
-    fun getAppLanguage(): String = context.getSavedLanguage()
+    fun getAppLanguage(): Language = userManager.language
 }

@@ -48,7 +48,7 @@ class MoreRepositoryImpl(
         // On success with a body, the user is stored in userManager before successHandler runs, so
         // the handler already sees the new user. A successful response with an empty body goes to
         // failureHandler(null).
-        api.getUserByFacebookId(facebookUID).enqueue(object : Callback<User> {
+        api.connectToFacebook(facebookUID).enqueue(object : Callback<User> {
             override fun onResponse(call: Call<User>?, response: Response<User>?) {
                 response?.let {
                     when {
@@ -91,7 +91,7 @@ class MoreRepositoryImpl(
         api.getRabbitBalance().enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override fun getRefreshToken(): String = userManager.phone
+    override fun getRefreshToken(): String = userManager.phone.orEmpty()
 
     override fun searchLocation(
         lat: Double,
@@ -106,7 +106,7 @@ class MoreRepositoryImpl(
             .enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override fun getToken(): String = userManager.email
+    override fun getToken(): String = userManager.email.orEmpty()
 
     override fun isAcceptOffersOptIn(): Boolean {
         return userManager.isAcceptOffersOptIn()
@@ -116,10 +116,10 @@ class MoreRepositoryImpl(
     override fun saveLocation(tempAddress: Location) {
         // apply changes the caller's object itself, so the caller's Location and both stored
         // copies carry isDefault = true.
-        preferenceStorage.putParcelable(StringConstants.tempAddressKey(), tempAddress.apply {
+        preferenceStorage.setPersistenceObject(StringConstants.tempAddressKey(), tempAddress.apply {
             isDefault = true
         })
-        preferenceStorage.putParcelable(StringConstants.addressKey(), tempAddress)
+        preferenceStorage.setPersistenceObject(StringConstants.addressKey(), tempAddress)
     }
 
     override fun setNotificationsEnabled(isEnabled: Boolean) {
@@ -133,7 +133,7 @@ class MoreRepositoryImpl(
         api.unbindRabbitReward().enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override fun getUser(): User {
+    override fun getUser(): User? {
 
         return userManager.user
     }
@@ -198,12 +198,12 @@ class MoreRepositoryImpl(
     override fun clearSession() {
         val config = preferenceStorage.getPizzaConfig()
         // When no config is stored, this does nothing and null is assigned back.
-        config?.popUpShown = false
+        config?.isPopUpShown = false
         // The changed config is assigned back so the update is written to storage.
         preferenceStorage.setPizzaConfig(config)
     }
 
-    override fun getCountryCode(): String = userManager.lastName
+    override fun getCountryCode(): String = userManager.lastName.orEmpty()
 
 
     override fun isSignedIn(): Boolean {
@@ -213,7 +213,7 @@ class MoreRepositoryImpl(
     override fun clearCache() {
         // The logout request is only enqueued. The local clearing below runs at once and does not
         // wait for the server or depend on its result.
-        api.logoutDevice().enqueue(object : Callback<Unit> {
+        api.signOut().enqueue(object : Callback<Unit> {
             override fun onResponse(call: Call<Unit>?, response: Response<Unit>?) {
                 response?.let {
                     when {
@@ -247,9 +247,9 @@ class MoreRepositoryImpl(
         preferenceStorage.putBoolean(StringConstants.verifiedKey(), true)
         preferenceStorage.putBoolean(StringConstants.rememberMeKey(), true)
         preferenceStorage.putBoolean(StringConstants.signedInKey(), false)
-        preferenceStorage.remove(StringConstants.addressKey())
-        preferenceStorage.remove(StringConstants.defaultAddressKey())
-        preferenceStorage.remove(StringConstants.storeIdKey())
+        preferenceStorage.removeItem(StringConstants.addressKey())
+        preferenceStorage.removeItem(StringConstants.defaultAddressKey())
+        preferenceStorage.removeItem(StringConstants.storeIdKey())
         // The user and cart are cleared after the stored address and store keys are removed, so
         // nothing tied to the old session stays behind.
         userManager.clear()
@@ -386,7 +386,7 @@ class MoreRepositoryImpl(
     }
 
     override fun getLanguage(): String {
-        return userManager.name
+        return userManager.name.orEmpty()
     }
 
 
@@ -399,7 +399,7 @@ class MoreRepositoryImpl(
 
     override fun addUserDevice(fcmToken: String, deviceId: String): Flow<Unit> =
         flowErrorMapping {
-            api.sendUserDevice(
+            api.addUserDevice(
                 AddUserDeviceRequest(fcmToken, deviceId)
             )
         }

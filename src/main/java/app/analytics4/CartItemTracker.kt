@@ -297,7 +297,7 @@ class CartItemTracker(
         facebookEventsManager.logValue(
             AddedToCartEvent(
                 contentId = itemId.toJsonStringArray(),
-                itemCount = quantity ?: 1
+                quantity = quantity ?: 1
             ),
             itemValue.toDouble()
         )

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.retrofit.ErrorResponse
-import network.ApiService
+import app.network.api.PizzaApi as ApiService
 import retrofit2.Call
 import storage.PreferenceStorage
 

@@ -44,4 +44,8 @@ object LabelKeys {
 
     val defaultType: String get() = promotionSetType
 
+    // Argument keys of ProductDetailDialogFragment, chosen by the app (plain keys, see kta2-mapping.md).
+    const val PRODUCT_KEY = "product_key"
+    const val PROMOTION_KEY = "promotion_key"
+
 }

@@ -22,4 +22,7 @@ object OrderKeys {
     private const val B: Long = -37365629097689
 
     val keyB: String = decode(B)
+
+    // Argument key of ProductDetailDialogFragment, chosen by the app (plain key, see kta2-mapping.md).
+    const val SOURCE_KEY = "source_key"
 }

@@ -134,6 +134,59 @@ object StringConstants {
 
     val keyA: String = decode(C2)
 
+    // Preference and bundle key names the app chooses itself, named as their callers read them.
+    // They are plain keys, not hidden text: the decoded keys above carry no names to match them by.
+    // Where PreferenceKey already names the same value, the key is shared with it.
+    const val CART_PREF = "cart_pref"
+    const val CART_ITEMS_KEY = "cart_items_key"
+    const val PIZZA_CONFIG_KEY = "pizza_config_key"
+    const val FLAG_KEY = "flag_key"
+    const val API_ENVIRONMENT_KEY = "api_environment_key"
+    const val FIREBASE_REMOTE_CONFIG_KEY = "firebase_remote_config_key"
+    const val FCM_REGISTRATION_TOKEN_KEY = "fcm_registration_token_key"
+    const val SHOW_APP_RATING_DIALOG_KEY = "show_app_rating_dialog_key"
+    const val SHOW_SUBSCRIBE_TO_OFFERS_DIALOG_KEY = "show_subscribe_to_offers_dialog_key"
+    const val SHOULD_SHOW_OBJECT_TRACKER_KEY = "should_show_object_tracker_key"
+    const val loggedInKey = "logged_in_key"
+    const val savedLocationKey = "saved_location_key"
+    const val lastLocationKey = "last_location_key"
+    const val lastLocation = lastLocationKey
+    const val selectedAddress = PreferenceKey.SELECTED_ADDRESS
+    const val onBoardingCompleted = PreferenceKey.onBoardingShown
+
+    fun tempAddressKey() = "temp_address_key"
+    fun addressKey() = "address_key"
+    fun defaultAddressKey() = PreferenceKey.DEFAULT_ADDRESS
+    fun storeIdKey() = "store_id_key"
+    fun notificationsEnabledKey() = "notifications_enabled_key"
+    fun rewardsEnabledKey() = "rewards_enabled_key"
+    fun verifiedKey() = "verified_key"
+    fun rememberMeKey() = "remember_me_key"
+    fun signedInKey() = "signed_in_key"
+    fun emailKey() = "email_key"
+    fun firstNameKey() = "first_name_key"
+    fun lastNameKey() = "last_name_key"
+    fun phoneNumberKey() = "phone_number_key"
+    fun customerIdKey() = "customer_id_key"
+    fun brandsKey() = PreferenceKey.brandsKey
+    fun brandsPreferenceKey() = PreferenceKey.brandsKey
+    fun locationKey() = PreferenceKey.locationKey
+    fun locationSetKey() = "location_set_key"
+    fun savedAddressKey() = "saved_address_key"
+
+    /**
+     * Keys of the user session preferences file.
+     */
+    object UserSession {
+        const val USER_SESSION_PREF = "user_session_pref"
+        const val USER_KEY = "user_key"
+        const val ACCESS_TOKEN_KEY = "access_token_key"
+        const val MEMBER_CARD_KEY = "member_card_key"
+        const val MEMBER_CARDS_KEY = "member_cards_key"
+        const val MEMBER_CARD_DETAILS_KEY = "member_card_details_key"
+        const val STORED_STRING_KEY = "stored_string_key"
+    }
+
     /**
      * A nested object, initialized on its own first access and not with StringConstants. Its names
      * also differ from their constants, e.g. keyG comes from B.

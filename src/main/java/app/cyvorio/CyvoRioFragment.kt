@@ -70,7 +70,7 @@ class CyvoRioFragment : BaseTrackingFragment() {
                                    oldScrollY: Int ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
-        binding.emptyOrderTracking.backButton.setOnClickListener { onBackClicked(it) }
+        binding.emptyOrderTracking.button.setOnClickListener { onBackClicked(it) }
     }
 
     override fun onResume() {
@@ -99,7 +99,7 @@ class CyvoRioFragment : BaseTrackingFragment() {
                                 oldScrollX: Int,
                                 oldScrollY: Int) {
         // The app bar is elevated only while the content is scrolled away from the top.
-        binding.abCyvoRio.applyElevation(scrollY > 0)
+        binding.appBar.applyElevation(scrollY > 0)
     }
 
     private fun onBackClicked(v: View) {

@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsManager
-import api.ApiService
+import app.network.api.PizzaApi as ApiService
 import com.google.gson.Gson
 import com.lanlenia.android.cart.CartAnalytics
 import com.lanlenia.android.cart.CartRepository

@@ -5,7 +5,7 @@ import com.lanlenia.android.common.entity.UserManager
 import storage.PreferenceStorage
 import pj.Repository
 import pj.RepositoryImpl
-import app.network.api.ApiService
+import app.network.api.PizzaApi as ApiService
 
 class RepositoryModule {
     /**

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.LayoutInflater
-import app.databinding.DialogFragmentCreateAddressLoadingBinding
+import app.databinding.LoadingDialogCreateAddressBinding as DialogFragmentCreateAddressLoadingBinding
 
 /**
  * A function that knows how to inflate DialogFragmentCreateAddressLoadingBinding from an inflater.

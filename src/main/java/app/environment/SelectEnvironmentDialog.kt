@@ -8,10 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lanlenia.android.databinding.FragmentSelectEnvironmentBinding
+import app.databinding.SelectEnvironmentBinding as FragmentSelectEnvironmentBinding
 import com.lanlenia.android.more.MoreFragment
 import com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel
 import app.util.viewBinding
+import com.lanlenia.android.more.entity.ApiEnvironment as Environment
 import ui.extensions.setVisible
 
 class SelectEnvironmentDialog : BaseEnvironmentDialog() {

@@ -15,7 +15,7 @@ import com.lanlenia.retrofit.ErrorResponse
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.Flow
 
-import menuitems.MenuItemModel
+import app.brand.BrandDelegate as MenuItemModel
 
 import java.util.ArrayList
 

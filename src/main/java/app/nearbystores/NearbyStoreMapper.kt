@@ -1,7 +1,8 @@
 package app.nearbystores
 
 import app.common.DeviceKeys
-import app.util.distanceKm
+import app.util.currentLatLng as distanceKm
+import app.util.isThaiBuddhist as isThai
 import app.util.formatDate
 import app.util.orMinusOne
 import com.google.android.gms.maps.model.LatLng
@@ -16,15 +17,15 @@ import com.lanlenia.android.delivery.map.ifBothNonNull
 private fun formatOpenHours(start: String?, end: String?, locale: Language) =
     ifBothNonNull(start, end) { openAt, closesAt ->
         val formattedOpenTime = openAt.formatDate(
-            locale.getLocale(),
+            locale.code,
             "HH:mm",
-            DeviceKeys.getTimeZone(),
+            DeviceKeys.key,
         )
 
         val formattedCloseTime = closesAt.formatDate(
-            locale.getLocale(),
+            locale.code,
             "HH:mm",
-            DeviceKeys.getTimeZone(),
+            DeviceKeys.key,
         )
 
         // If either formatted time is empty, the result is "" rather than a half range like "10:00

@@ -21,7 +21,7 @@ class ProductAnalyticsTracker(
     /**
      * Position and item maps go unchanged into a ViewItemEvent.
      */
-    fun trackItemList(position: Int, items: List<Map<String, Any?>>) {
+    fun trackItemList(position: Int, items: List<Map<String, Any>>) {
         analyticsManager.track(ViewItemEvent(position, items))
     }
 }

@@ -13,8 +13,8 @@ import app.common.LabelKeys
 import app.common.OrderKeys
 import app.databinding.ProductDetailBinding
 import app.resources3.ViewIds
-import app.ui4.ActivityLayoutHelper
-import app.ui4.ActivityNavigator
+import app.ui4.showFragmentToast
+import app.ui4.slideInTransition
 import app.util.orMinusOne
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.minorfoodgroup.one1112.one.R
@@ -145,23 +145,23 @@ class ProductDetailDialogFragment : BaseDialogFragment() {
 
     private fun bindViewModel() {
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        viewModel.product.o(arguments?.getParcelable(LabelKeys.PRODUCT_KEY))
-        viewModel.source = arguments?.getSerializable(OrderKeys.SOURCE_KEY) as Source?
+        viewModel.getProduct().setValue(arguments?.getParcelable(LabelKeys.PRODUCT_KEY))
+        viewModel.setSource(arguments?.getSerializable(OrderKeys.SOURCE_KEY) as Source?)
 
         val isPromotionToProduct = arguments?.getBoolean("is_promotion_to_product", false) ?: false
         // Add is enabled only for promotion-to-product.
-        viewModel.addEnabled.o(isPromotionToProduct)
+        viewModel.getAddEnabled().setValue(isPromotionToProduct)
 
         if (isPromotionToProduct) {
-            viewModel.promotion.o(arguments?.getParcelable(LabelKeys.PROMOTION_KEY))
+            viewModel.getPromotion().setValue(arguments?.getParcelable(LabelKeys.PROMOTION_KEY))
         }
 
         // A missing key gives true, but null arguments give null.
-        viewModel.loading.o(arguments?.getBoolean("is_item_available", true))
+        viewModel.getLoading().setValue(arguments?.getBoolean("is_item_available", true))
 
-        if (viewModel.loading.f() == true) {
+        if (viewModel.getLoading().getValue() == true) {
             // Runs from onViewCreated, so view is set; the !! throws if the layout has no
             // addToCartButton.
             view?.findViewById<ConstraintLayout>(ViewIds.addToCartButton)!!.setEnabled(true)
@@ -184,7 +184,7 @@ class ProductDetailDialogFragment : BaseDialogFragment() {
 
     private fun onItemAddedToCart(event: Any?) {
 
-        ActivityLayoutHelper.showFragmentToast(this, R.string.alert_item_add_to_cart)
+        showFragmentToast(R.string.alert_item_add_to_cart)
 
         // Shows the toast before dismissing this dialog.
         dismiss()
@@ -240,7 +240,7 @@ class ProductDetailDialogFragment : BaseDialogFragment() {
         // Does nothing if the fragment is detached; the transition runs after the activity starts.
         activity?.let { activity ->
             startActivity(Intent(activity, CartActivity::class.java))
-            ActivityNavigator.slideInTransition(activity)
+            activity.slideInTransition()
         }
     }
 

@@ -20,7 +20,7 @@ class DeleteAccountDialog(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         return createComposeView {
             AppTheme {
                 // Both the confirm action and the clickable message run their callback first, then
@@ -28,16 +28,16 @@ class DeleteAccountDialog(
                 // after its state was saved.
                 ConfirmDialog(
                     title = getString(R.string.profile_delete_your_account_title),
-                    negativeText = getString(R.string.label_cancel),
+                    secondaryText = getString(R.string.label_cancel),
                     positiveText = getString(R.string.button_confirm),
-                    onPositive = {
+                    onPositiveClicked = {
                         onPositiveClicked()
                         dismissAllowingStateLoss()
                     },
-                    onNegative = { dismissAllowingStateLoss() },
-                    middleText1 = getString(R.string.profile_delete_your_account_description_1),
-                    middleText2 = getString(R.string.profile_delete_your_account_description_2),
-                    clickableMessage = {
+                    secondaryAction = { dismissAllowingStateLoss() },
+                    message = getString(R.string.profile_delete_your_account_description_1),
+                    linkText = getString(R.string.profile_delete_your_account_description_2),
+                    linkAction = {
                         onClickableMessageClicked()
                         dismissAllowingStateLoss()
                     },

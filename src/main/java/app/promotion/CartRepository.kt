@@ -2,7 +2,7 @@ package app.promotion
 
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.cart.Cart
-import network.ApiService
+import app.network.api.PizzaApi as ApiService
 import storage.PreferenceStorage
 
 /**

@@ -17,21 +17,21 @@ import com.lanlenia.android.bogo.calnorix.pizzasticker.StickerViewModel
 import com.lanlenia.android.common.entity.pizza.Sticker
 import com.lanlenia.android.common.entity.pizza.StickerCategory
 
-class StickerSelectionDialog : HiltFragment() {
+class StickerSelectionDialog : HiltFragment<StickerViewModel>() {
     override val viewModel: StickerViewModel by viewModels()
     override fun setLoading(isLoading: Boolean) = Unit
     private val binding by viewBinding(DialogFragmentStickerSelectionBinding::inflate)
     fun bindViewModel() {
 
         viewModel.apply {
-            stickerCategories.observe(viewLifecycleOwner) { items ->
+            getStickerCategories().observe(viewLifecycleOwner) { items ->
                 if (items != null) {
-                    (binding.categoryStickerRecyclerView.adapter as? StickerCategoryAdapter)?.submitList(
+                    (binding.categoryStickerRecyclerView.adapter as? StickerCategoryAdapter)?.categories = (
                         items
                     )
                 }
             }
-            stickers2.observe(viewLifecycleOwner) { items ->
+            stickers.observe(viewLifecycleOwner) { items ->
                 if (items != null) {
                     submitStickers(items)
                 }
@@ -52,7 +52,7 @@ class StickerSelectionDialog : HiltFragment() {
         binding.categoryStickerRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = StickerCategoryAdapter().apply {
-                setOnCategorySelected { oldIndex, newIndex ->
+                onCategorySelected = { oldIndex, newIndex ->
                     val category = viewModel.selectCategoryAt(newIndex)
                     // When no category comes back, the title and the sticker list stay as they
                     // were, but the rows are still redrawn.
@@ -76,12 +76,12 @@ class StickerSelectionDialog : HiltFragment() {
         binding.stickerRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = StickerAdapter().apply {
-                setOnStickerSelected { sticker, oldIndex, newIndex ->
+                stickerSelectedListener = { sticker, oldIndex, newIndex ->
                     viewModel.selectStickerAt(sticker, newIndex)
                     oldIndex?.let { this.notifyItemChanged(it) }
                     this.notifyItemChanged(newIndex)
                 }
-                setOnImageClick { url ->
+                imageClickListener = { url ->
                     if (url != null) {
                         showStickerDetail(url)
                     }
@@ -94,7 +94,7 @@ class StickerSelectionDialog : HiltFragment() {
      * The safe cast makes this a no-op while the sticker adapter is not set.
      */
     private fun submitStickers(stickers: List<Sticker>) {
-        (binding.stickerRecyclerView.adapter as? StickerAdapter)?.submitList(
+        (binding.stickerRecyclerView.adapter as? StickerAdapter)?.stickers = (
             stickers
         )
     }
@@ -130,7 +130,7 @@ class StickerSelectionDialog : HiltFragment() {
             // Allowing state loss lets close still work after the state has been saved.
             closeButton.setOnClickListener { dismissAllowingStateLoss() }
             addStickerButton.setOnClickListener {
-                onSubmitClicked(viewModel.selectedCategory.value, this@StickerSelectionDialog)
+                onSubmitClicked(viewModel.getSelectedCategory().value, this@StickerSelectionDialog)
             }
             removeButton.setOnClickListener { onNoStickerClicked(this@StickerSelectionDialog) }
         }
@@ -140,7 +140,7 @@ class StickerSelectionDialog : HiltFragment() {
         // never set here. The selected sticker may also be absent, in which case null is passed to
         // applySelection.
         arguments?.getParcelableArrayList<StickerCategory>("sticker_list")
-            ?.let { items -> viewModel.stickerCategories.value = viewModel.applySelection(
+            ?.let { items -> viewModel.getStickerCategories().value = viewModel.applySelection(
                 items,
                 arguments?.getParcelable("selected_sticker")
             ) }

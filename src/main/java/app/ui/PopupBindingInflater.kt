@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.LayoutInflater
-import com.lanlenia.android.databinding.DialogFragmentCommonPopupBinding
+import app.databinding.PopupCommonBinding as DialogFragmentCommonPopupBinding
 
 /**
  * Used where a (LayoutInflater) -> binding factory is expected. It inflates with no parent.

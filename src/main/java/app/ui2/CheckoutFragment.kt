@@ -38,7 +38,7 @@ open class CheckoutFragment : ViewModelFragment<CheckoutViewModel>() {
             selectedShippingDate?.let {
                 if (isSelfPickUp) viewModel.setDeliveryDate(
                     it
-                ) else viewModel.updateFutureDate(it)
+                ) else viewModel.setFutureDate(it)
                 // Choosing a date rebuilds the time popup and resets the time to that date's first
                 // entry.
                 updateShippingTimes(it, futureOrderTimes, clShippingTime, tvShippingTime, isSelfPickUp)
@@ -50,7 +50,7 @@ open class CheckoutFragment : ViewModelFragment<CheckoutViewModel>() {
         tvShippingDate.text = defaultShippingDate?.displayDate
         // The first date is pushed to the view model on setup, or null when the list is empty.
         // This happens before any user choice.
-        if (isSelfPickUp) viewModel.setDeliveryDate(defaultShippingDate?.date) else viewModel.updateFutureDate(
+        if (isSelfPickUp) viewModel.setDeliveryDate(defaultShippingDate?.date) else viewModel.setFutureDate(
             defaultShippingDate?.date
         )
         // Manual click
@@ -104,7 +104,7 @@ open class CheckoutFragment : ViewModelFragment<CheckoutViewModel>() {
     }
 
     protected fun setShippingNow(selfPickUp: Boolean) {
-        viewModel.setDeliveryTimeSelected(selfPickUp)
+        viewModel.setSelfPickUp(selfPickUp)
     }
 
     protected fun setShippingSchedule(selfPickUp: Boolean) {

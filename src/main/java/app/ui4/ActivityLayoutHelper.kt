@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment
  * Passes [enabled] to three setters of the activity's support action bar
  */
 fun AppCompatActivity.setActionBarEnabled(enabled: Boolean = true) {
-  supportActionBar?.s(enabled)
-  supportActionBar?.t(enabled)
-  supportActionBar?.y(enabled)
+  supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+  supportActionBar?.setDisplayShowHomeEnabled(enabled)
+  supportActionBar?.setHomeButtonEnabled(enabled)
 }
 
 /**
@@ -27,9 +27,9 @@ fun Fragment.setFragmentActionBarEnabled(enabled: Boolean = true) {
   // The activity is null while the fragment is detached, and then nothing is set.
   if (activity is AppCompatActivity) {
     val actionBarActivity = activity as AppCompatActivity
-    actionBarActivity.supportActionBar?.s(enabled)
-    actionBarActivity.supportActionBar?.t(enabled)
-    actionBarActivity.supportActionBar?.y(enabled)
+    actionBarActivity.supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    actionBarActivity.supportActionBar?.setDisplayShowHomeEnabled(enabled)
+    actionBarActivity.supportActionBar?.setHomeButtonEnabled(enabled)
   }
 }
 
@@ -44,7 +44,7 @@ fun Activity.setStatusBarColor2(color: Int, light: Boolean) {
   // an ARGB value.
   if (Build.VERSION.SDK_INT >= 23) {
     window.statusBarColor = ContextCompat.getColor(this, color)
-    WindowCompat.getInsetsController(window, window.decorView)?.a(light)
+    WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = light
  }
 }
 

@@ -8,13 +8,13 @@ class SearchPlacesUseCase(private val repository: LocationMapPresenter) {
     fun searchPlaces(
         query: String,
         successHandler: (List<GPlace>) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit,
+        failureHandler: (ErrorResponse?) -> Unit,
     ) {
         // The query goes through as given, so empty or blank text is not filtered here.
         repository.searchPlaces(
             query,
-            successHandler = successHandler,
-            failureHandler = failureHandler
+            onSuccess = successHandler,
+            onError = failureHandler
         )
     }
 }

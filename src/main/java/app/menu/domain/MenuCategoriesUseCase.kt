@@ -6,5 +6,5 @@ class MenuCategoriesUseCase(private val menuRepository: AppDataSource) {
     /**
      * Returns the repository's savedAddresses value as is, with no mapping.
      */
-    fun getCategories() = menuRepository.savedAddresses
+    fun getCategories() = menuRepository.getMenuItemModels()
 }

@@ -61,8 +61,8 @@ import com.lanlenia.android.menu.entity.PromotionBanner
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
-import app.loyalty.LoginResult2
-import app.loyalty.LoyaltyBrandRequest
+import app.loyalty.entity.LoginResult2
+import app.loyalty.entity.LoyaltyBrandRequest
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -1,6 +1,6 @@
 package app.recentorder.di
 
-import app.network.api.ApiService
+import app.network.api.PizzaApi as ApiService
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.recentorder.RecentOrderRepository
 import com.lanlenia.android.recentorder.RecentOrderRepositoryImpl

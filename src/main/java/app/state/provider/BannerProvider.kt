@@ -15,7 +15,7 @@ class BannerProvider(
         // When the brand maps to an empty category value, the repository is skipped and one empty
         // list is emitted.
         return if (brandCategoryValue.isNotEmpty()) {
-            menuRepository.getBannersForCategory(brandCategoryValue)
+            menuRepository.getBanners(brandCategoryValue)
         } else {
             flowOf(emptyList())
         }

@@ -113,7 +113,7 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
             // Chat UI is prepared on each tap, and the permission check runs only after
             // preparation succeeds. Returns true even with no activity, so the item still counts
             // as handled.
-            getViewModel().createChatUi(ctx).prepare(ctx).addSuccessListener { _, chatUIClient ->
+            getViewModel().createChatUi(ctx).connect(ctx).addSuccessListener { _, chatUIClient ->
                 chatUIClient.checkPermission(ctx)
             }
 
@@ -230,7 +230,7 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
             if (map != null) {
                 moveCameraToLastLocation()
 
-                refresh(getViewModel().trackingInfoLiveData)
+                getViewModel().trackingInfoLiveData.refresh()
                 getViewModel().fetchTrackingInfo()
             }
         }
@@ -288,15 +288,15 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
         val ctx = this.context ?: return
 
         // OK and cancel both dismiss the dialog and finish the activity.
-        createAlertDialog(ctx,
+        ctx.createAlertDialog(
                 title = getString(R.string.label_order_arrived),
                 message = getString(R.string.label_thank_you),
-                positiveTextId = R.string.label_ok,
-                onPositiveButtonClick = { i, _ ->
+                buttonTextRes = R.string.label_ok,
+                listener = { i, _ ->
                     i?.dismiss()
                     finishActivity()
                 },
-                onCancelListener = {
+                cancelListener = {
                     it?.dismiss()
                     finishActivity()
                 }
@@ -333,7 +333,7 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
         val ctx = this.activity ?: return
         // The view model is told about the last location even when it is null. The apply block,
         // with its camera move at a fixed 18.25 zoom, runs only when a location exists.
-        getViewModel().onLocationChanged(LocationProvider.bestLastLocation(ctx, locationManager)?.apply {
+        getViewModel().onLocationChanged(LocationProvider.getBestLastLocation(ctx, locationManager)?.apply {
             if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED } == true) {
                 map?.isMyLocationEnabled = true
             }
@@ -366,8 +366,7 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
                 val longitude = location.longitude
                 if (latitude != null && longitude != null) {
                     LatLng(latitude, longitude).let {
-                        animateMarkerTo(
-                                this,
+                        this.animateMarkerTo(
                                 it,
                                 LatLngInterpolator.SphericalLatLngInterpolator(),
                                 1_000

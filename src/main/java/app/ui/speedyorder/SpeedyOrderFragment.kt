@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
-import app.layout.applyLayout
+import app.ui4.setFragmentActionBarEnabled as applyLayout
 import app.resources3.ViewIds
 import app.ui2.BaseFragment
 import com.google.android.material.tabs.TabLayout

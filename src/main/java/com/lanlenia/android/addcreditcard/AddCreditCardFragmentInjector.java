@@ -5,5 +5,5 @@ package com.lanlenia.android.addcreditcard;
  */
 public interface AddCreditCardFragmentInjector {
 
-    public void injectFragment(CreditCardFragments creditCardFragments);
+    public void injectFragment(AddCreditCardFragment addCreditCardFragment);
 }

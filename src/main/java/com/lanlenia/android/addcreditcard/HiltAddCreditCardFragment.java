@@ -63,7 +63,7 @@ public abstract class HiltAddCreditCardFragment<T extends BaseViewModel> extends
         if (!injected) {
             // Flag first, so the second onAttach overload or a re-attach never injects again.
             injected = true;
-            ((AddCreditCardFragmentInjector) generatedComponent()).injectFragment((CreditCardFragments) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AddCreditCardFragmentInjector) generatedComponent()).injectFragment((AddCreditCardFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

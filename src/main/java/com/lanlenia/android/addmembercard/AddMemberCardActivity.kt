@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import chat.ChatUIClient
+import chat.PermissionChecker
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.addmembercard.entity.TermCondition
 import com.lanlenia.android.common.base.BaseActivity
@@ -103,7 +103,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
         return false
     }
 
-    private fun openChatUI(task: Promise<*>, it: ChatUIClient) {
+    private fun openChatUI(task: Promise<*>, it: PermissionChecker) {
         it.checkPermission(this)
     }
 

@@ -54,7 +54,6 @@ import constants.LoginKeys
 import app.common.OrderKeys
 import app.common.PathKeys
 import constants.ProductKeys
-import dialogs.showPopup
 import navigation.finishWithoutAnimation
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
@@ -63,7 +62,7 @@ import app.resources3.ViewIds
 import ui.extensions.setGone
 import ui.extensions.setVisible
 
-class CartFragment : Hilt_CartDetailsFragment() {
+class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
     override val viewModel: CartViewModel by viewModels()
     private var promoCodeAutoApplied = false
     private var hasSyncedCart = false
@@ -718,7 +717,6 @@ class CartFragment : Hilt_CartDetailsFragment() {
             getString(R.string.label_unavailable_item_in_cart_positive_button),
             getString(R.string.label_unavailable_item_in_cart_negative_button)
         ).let {
-            parentFragmentManager.showPopup(
                 CommonPopupDialogFragment.newInstance(
                     it,
                     { dialog ->
@@ -729,7 +727,7 @@ class CartFragment : Hilt_CartDetailsFragment() {
                     { dialog ->
                         dialog.dismiss()
                     })
-            )
+                .showDialogFragment(parentFragmentManager, "javaClass")
         }
     }
 

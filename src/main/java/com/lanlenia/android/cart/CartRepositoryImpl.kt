@@ -21,7 +21,7 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import com.lanlenia.retrofit.ErrorResponse
 import app.common.PreferenceKey
 import errors.ErrorResponseException
-import locations.findLocation
+import app.location.findNearestLocation
 import app.network.errors.toErrorResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -241,7 +241,7 @@ class CartRepositoryImpl(
                     override fun onResponse(call: Call<List<Location>>?, response: Response<List<Location>>?) {
                         if (response == null) return
                         if (response.isSuccessful) {
-                            val location = response.body()?.findLocation()
+                            val location = response.body()?.findNearestLocation()
                             // A successful response with no matching location counts as failure
                             // with a null error.
                             if (location != null) {

@@ -35,7 +35,8 @@ import app.common.DefaultCouponCode
 import app.common.GlobalResourceHolder
 import app.analytics.facebook.InitiatedCheckoutEvent
 import app.databinding.CreditCardFragments
-import analytics.CartItemsMapper
+import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.cartItemsParams
+import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.freeItemsParams
 import app.analytics4.EventsManager
 import app.resource.SingleLiveEvent
 import viewmodel.BaseViewModel
@@ -94,11 +95,11 @@ class CartViewModel(
 
     private fun buildCartSummary(): List<Map<String, Any>> {
         val summary = (cartRepository.getItemsLiveData().value?.let {
-            CartItemsMapper.mapCartItems(it, getBrands()?.firstOrNull()?.name ?: "")
+            it.cartItemsParams(getBrands()?.firstOrNull()?.name ?: "")
         } ?: listOf()).toMutableList()
         // summary.size is passed as the number of cart items already mapped, so the free items
         // come after them.
-        summary.addAll(CartItemsMapper.mapFreeItems(getFreeItems(), summary.size))
+        summary.addAll(getFreeItems().freeItemsParams(summary.size))
         return summary
     }
 

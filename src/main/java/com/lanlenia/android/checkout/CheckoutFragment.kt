@@ -57,12 +57,12 @@ import app.util.orZero
 import app.util.viewBinding
 import java.io.Serializable
 import java.util.Locale
-import loading.LoadingDialog
+import ii.LoadingDialogFragment as LoadingDialog
 import app.pager.TabPagerAdapter
 import payment.SelectPaymentFragment
 import pickup.mapper.toPickUpParcelable
 import pickup.PickUpStoreUiModel
-import popups.PopupDialog
+import popup.CommonPopupDialogFragment as PopupDialog
 import app.ui.ToastHelper
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
@@ -75,7 +75,7 @@ import views.show
  * Checkout screen. Its view model is activity-scoped, so its state is shared with other fragments
  * of the same activity and outlives this view. Every observer is bound to viewLifecycleOwner.
  */
-class CheckoutFragment : HiltCheckoutFragmentBase() {
+class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
 
     companion object {
         /**

@@ -66,7 +66,7 @@ import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.itemsWithDisco
 import viewmodel.BaseViewModel
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
-import pickup.PickUpStoreMapper
+import pickup.toUiModelList
 import com.lanlenia.retrofit.ErrorResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -1527,7 +1527,7 @@ class CheckoutViewModel(
                 // Stores are looked up one id at a time, in list order, and each id's result is
                 // mapped and emitted downstream separately.
                 for (i in storeIds) {
-                    model.storesUseCase.getPickUpStores(i.toString())
+                    model.repository.getPickUpStores(i.toString())
                         .catch { PickUpStoresFlowHandler().invokeSuspend(this, it) }
                         .collect(StoreMapCollector(this, lng, model))
 
@@ -1541,10 +1541,9 @@ class CheckoutViewModel(
             ) : FlowCollector<List<PickUpStoreResponse>> {
                 override suspend fun emit(value: List<PickUpStoreResponse>) {
                     target.emit(
-                        PickUpStoreMapper.toUiModelList(
-                            value,
+                        value.toUiModelList(
                             lng,
-                            model.appLanguageUseCase.getAppLanguage(),
+                            model.getAppLanguageUseCase.getAppLanguage(),
                         ),
                     )
                 }

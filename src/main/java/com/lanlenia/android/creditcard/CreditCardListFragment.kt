@@ -33,7 +33,7 @@ import com.lanlenia.android.common.base.BaseActivity
  * Card list screen. In first-load mode a tapped card is sent back to the caller; otherwise the
  * list is reloaded after changes.
  */
-class CreditCardListFragment : HiltCreditCardFragment() {
+class CreditCardListFragment : HiltCreditCardFragment<CreditCardListViewModel>() {
 
   companion object {
     /**

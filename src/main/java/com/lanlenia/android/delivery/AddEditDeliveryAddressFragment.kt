@@ -34,7 +34,7 @@ import app.util.viewBinding
  * Screen for adding a new delivery address or editing an existing one. Edit mode comes from the
  * arguments and switches the title, the button label, and where prefilled values come from.
  */
-class AddEditDeliveryAddressFragment : DeliveryListFragmentBase(), DeliveryView {
+class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressViewModel>(), DeliveryView {
 
     override val viewModel: DeliveryAddressViewModel by viewModels()
     private val binding by viewBinding(AddEditAddressBinding::inflate)

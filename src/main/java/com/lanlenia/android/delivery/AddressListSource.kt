@@ -7,6 +7,6 @@ import com.lanlenia.android.delivery.entity.Location
  * Live list of addresses. selectAddress takes an index into that list.
  */
 interface AddressListSource {
-    val addresses: LiveData<MutableList<Location>>
+    val addresses: LiveData<List<Location>>
     fun selectAddress(position: Int)
 }

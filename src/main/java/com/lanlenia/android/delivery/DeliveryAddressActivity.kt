@@ -11,11 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui4.replaceFragment
 import app.ui4.setActionBarEnabled
-import um.BackPressNavigator
+import app.ui4.slideOutTransition
 
 import mh.IntentExtraKeys
 
-import zm.ImageViewHelper
+import ui.extensions.setVisible
 
 import app.resources3.ViewIds
 
@@ -45,13 +45,13 @@ class DeliveryAddressActivity : BaseActivity() {
             )
         }
 
-        ImageViewHelper.configure(findViewById<PizzaImageView>(ViewIds.imageBackground))
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
     }
 
     override fun onBackPressed() {
         // Default back handling runs first, then the navigator.
         super.onBackPressed()
-        BackPressNavigator.handleBackPress(this)
+        slideOutTransition()
     }
 
     @Deprecated("Deprecated in Java")

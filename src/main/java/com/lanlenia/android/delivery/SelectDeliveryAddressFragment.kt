@@ -37,13 +37,12 @@ import app.util.viewBinding
 import dialogs.BottomDialog
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
-import navigation.completeNavigation
 import extensions.hasPermission
 import app.ui.SnackbarHelper
 import ui.extensions.setGone
 import ui.extensions.setVisible
 
-class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddressMarker {
+class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddressViewModel>(), DeliveryAddressMarker {
     private val binding by viewBinding(FragmentSelectDeliveryAddressBinding::inflate)
     override val viewModel by viewModels<DeliveryAddressViewModel>()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
@@ -204,7 +203,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase(), DeliveryAddr
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)
-            completeNavigation(requireActivity())
+            finishActivity()
         }
     }
 

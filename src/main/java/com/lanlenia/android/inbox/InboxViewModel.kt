@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.util.ScopeProvider
 import data.Repository
 import javax.inject.Inject
-import pam.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 import viewmodel.BaseViewModel
 
 class InboxViewModel @Inject constructor(private val repository: Repository, application: Application,
@@ -17,7 +17,7 @@ class InboxViewModel @Inject constructor(private val repository: Repository, app
         return repository.getPamToken()
     }
 
-    val inboxItems = MutableLiveData<List<InboxDetail>>()
+    val inboxItems = MutableLiveData<List<NotificationItem>>()
     val isLoading = MutableLiveData<Boolean>()
 
     /**
@@ -30,7 +30,7 @@ class InboxViewModel @Inject constructor(private val repository: Repository, app
         PamManager.loadConsents(context, token) { callback ->
             execute {
                 // Only messages flagged for the inbox, newest first
-                val list: List<InboxDetail> = callback.filter {
+                val list: List<NotificationItem> = callback.filter {
                     "true" == it.payload?.get("isShowInbox")?.toString()
                 }.sortedByDescending { it.date }
                 showLoading.postValue(false)

@@ -26,7 +26,7 @@ class LoyaltyMemberActivity : BaseActivity() {
         // This is skipped on recreation, where the fragment is already restored.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, LoyaltyMemberFragment.newInstance(), "javaClass")
+                .replace(R.id.fragment_container, LoyaltyMemberFragment.create(), "javaClass")
                 .commit()
         }
     }

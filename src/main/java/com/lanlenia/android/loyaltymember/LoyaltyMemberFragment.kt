@@ -21,7 +21,7 @@ import app.ui5.toUri
 import vu.n
 import app.webview.openCustomTab
 
-class LoyaltyMemberFragment : LoyaltyInjectableFragment() {
+class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
 
   /**
    * Non-null only between onCreateView and onDestroyView. It is cleared there so the fragment does

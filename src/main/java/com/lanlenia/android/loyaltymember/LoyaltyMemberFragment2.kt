@@ -25,7 +25,7 @@ import ui.extensions.lastClickTime
  * Shares LoyaltyRegisterFragment's navigation and result handling, and also shows the member's
  * phone number from loyaltyLiveData.
  */
-internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase() {
+internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase<LoyaltyViewModel>() {
     private var binding: LoyaltyLinkBinding? = null
     private val viewModelLazy
             by viewModels<LoyaltyViewModel>()

@@ -29,7 +29,7 @@ class LoyaltyRegisterActivity : BaseActivity() {
         if (savedInstanceState == null) {
 
             // Arguments read from this activity's intent are passed on to the fragment.
-            val fragment = LoyaltyRegisterFragment.FACTORY.newInstance(
+            val fragment = LoyaltyRegisterFragment.newInstance(
                             getBooleanExtra(
                                 AppConstants.keyR, false
                             )

@@ -35,7 +35,7 @@ import ui.extensions.lastClickTime
  * Create through newInstance: onBack and navigateToSuccess read the keyR boolean from the
  * arguments, and missing arguments count as false.
  */
-internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase() {
+internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase<LoyaltyViewModel>() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. requireBinding throws outside that

@@ -7,7 +7,7 @@ import app.resource.Resource
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import viewmodel.MviBaseViewModel
+import viewmodel.MVIBaseViewModel as MviBaseViewModel
 
 class ZenviTixViewModel(val repository: LoyaltyRepository) :
     MviBaseViewModel<ZenviTixData, ZenviTixEffect>() {

@@ -33,7 +33,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
-import constants.CartSources
+import app.common.AddToCartSource as CartSources
 import constants.CategoryExtras
 import constants.DialogTexts
 import constants.PizzaExtras
@@ -58,7 +58,7 @@ import views.visibleIf
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class CategoryActivity : Hilt_CategoryActivity() {
+class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
 
     override val viewModel: CategoryViewModel by viewModels()
     private lateinit var brandHighlightedProductsAdapter: BrandListAdapter
@@ -454,7 +454,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
                 viewModel.tryAddToCart(
                     position,
                     null,
-                    CartSources.BRAND
+                    CartSources.brandHighlightedItems
                 )
             }
             // A quantity of 0 or less is routed to the click handler instead of being recorded as

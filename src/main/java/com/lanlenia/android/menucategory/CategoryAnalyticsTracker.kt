@@ -8,10 +8,10 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.menu.entity.Banner
 import app.common.LabelKeys
-import events.SelectEvent.SelectBrandPageEvent
-import events.SelectEvent.SelectCreativePromotionEvent
-import events.ViewEvent.ViewBrandPageEvent
-import events.ViewEvent.ViewCreativePromotionEvent
+import analytics.events.SelectPromotionEvent.SelectBrandPageEvent
+import analytics.events.SelectPromotionEvent.SelectCreativePromotionEvent
+import analytics.events.ViewPromotionEvent.ViewBrandPageEvent
+import analytics.events.ViewPromotionEvent.ViewCreativePromotionEvent
 import analytics.events.ViewItemListEvent
 import app.ui2.BaseScreenTracker
 import app.analytics4.FirebaseAnalyticsTracker

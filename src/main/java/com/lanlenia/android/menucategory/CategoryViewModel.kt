@@ -20,7 +20,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.DateUtils
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.Location
-import com.lanlenia.android.delivery.map.safeLet
+import com.lanlenia.android.delivery.map.ifBothNonNull as safeLet
 import com.lanlenia.android.menu.entity.Banner
 import com.lanlenia.retrofit.ErrorResponse
 import usecase.AddProductToCartUseCase

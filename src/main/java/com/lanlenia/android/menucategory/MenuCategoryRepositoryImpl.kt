@@ -18,7 +18,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.promotionproduct.replaceSelection
 import com.lanlenia.retrofit.ErrorResponse
-import location.selectLocation
+import app.location.findNearestLocation
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -184,7 +184,7 @@ class MenuCategoryRepositoryImpl(
                 when (response.isSuccessful) {
                     true -> {
                         val body = response.body()
-                        val location = body?.let { it.selectLocation() }
+                        val location = body?.let { it.findNearestLocation() }
                         if (location != null) {
                             // Caching here means the next loadLocation returns without a network
                             // call.

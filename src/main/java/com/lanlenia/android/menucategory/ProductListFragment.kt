@@ -21,7 +21,7 @@ import views.setHidden
  * Similar to [CategoryFragment] but for displaying a list of products inside a category.
  */
 class ProductListFragment : CategoryFragment() {
-  private val viewModel: CategoryViewModel by viewModels()
+  override val viewModel: CategoryViewModel by viewModels()
 
   /**
    * Lazy, so one dialog instance is created on first use and reused afterwards.

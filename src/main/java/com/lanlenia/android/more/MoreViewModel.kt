@@ -21,7 +21,7 @@ import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.model.AccountDeletion
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.Location
-import compat.VersionCodeCompat
+import androidx.core.content.pm.PackageInfoCompat as VersionCodeCompat
 import ai.pams.android.kotlin.consent.models.ConsentMessage
 import ai.pams.android.kotlin.consent.models.ConsentMessageError
 import userdevice.RemoveUserDeviceUseCase
@@ -30,7 +30,7 @@ import app.resource.SingleLiveEvent
 import app.res.LocaleUtils
 import app.analytics3.AccountService
 import app.analytics3.AnalyticsViewModel
-import app.analytics3.MoreFragment
+import com.lanlenia.android.more.MoreFragment
 import analytics.PamManager
 import app.checkout.store.CheckoutAvailabilityUseCase
 

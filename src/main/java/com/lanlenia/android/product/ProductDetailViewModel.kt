@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import analytics.AnalyticsTracker
+import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.buildItemListPayloads
 import usecase.AddProductToCartUseCase
 import cart.CartUseCase
 import cart.ClearCartUseCase
@@ -117,8 +117,8 @@ class ProductDetailViewModel(
             }
             else -> item.itemPrice
         }
-        val parmas = AnalyticsTracker.buildParams(
-                item, categoryName, brandName, position
+        val parmas = item.buildItemListPayloads(
+                categoryName, brandName, position
         )
         productDetailEventTracker.logAddToCart(price ?: 0, parmas)
     }

@@ -37,7 +37,7 @@ import app.ui4.showToast
 /**
  * Shows component and related brand on promotion set
  */
-class PromotionSetBottomSheet : PromotionSetBaseFragment() {
+class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>() {
 
     companion object Factory {
 

@@ -14,7 +14,7 @@ import app.resource.Resource
 import app.network.api.PizzaApi as ApiService
 import app.analytics4.FirebaseAnalyticsTracker
 import app.util.orZero
-import viewmodel.MviBaseViewModel
+import viewmodel.MVIBaseViewModel as MviBaseViewModel
 
 class LorviLinViewModel(
     private val repository: ApiService,
@@ -28,9 +28,9 @@ class LorviLinViewModel(
      */
     private var optionCutleryKeys: Array<String> = emptyArray()
 
-    fun handleIntent(intent: LorviLinIntent) {
+    fun handleIntent(intent: LorviLinEvent) {
         when (intent) {
-            is LorviLinIntent.PaymentMadeEvent -> checkPaymentStatus(intent.order)
+            is LorviLinEvent.OnIHaveMadePaymentEvent -> checkPaymentStatus(intent.order)
         }
     }
 

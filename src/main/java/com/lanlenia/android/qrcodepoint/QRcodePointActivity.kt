@@ -37,7 +37,7 @@ import ui.extensions.toBitmap
 import utils.saveBitmapToGallery
 
 @AndroidEntryPoint
-class QRcodePointActivity : Hilt_QRcodePointActivity() {
+class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
     /**
      * Obtained through viewModels(), so the same instance survives configuration changes.
      */

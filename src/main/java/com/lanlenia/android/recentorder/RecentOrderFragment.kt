@@ -33,7 +33,7 @@ import ui.extensions.setVisible
  * Lists past orders. The user can add a whole order to the cart, reorder it straight to checkout,
  * or change a single item through the category screen.
  */
-class RecentOrderFragment : HiltRecentOrderFragment() {
+class RecentOrderFragment : HiltRecentOrderFragment<RecentOrderViewModel>() {
 
     companion object {
         fun create() = RecentOrderFragment()

@@ -30,7 +30,7 @@ import com.lanlenia.android.selectstore.SelectStoreActivity
 import app.databinding.AbstractSearchBinding
 import ui.extensions.lastClickTime
 import ui.extensions.showSnackbar
-import fonts.FontLoader
+import app.ui5.loadFont
 import app.fragment.ext.finishActivity
 import helpers.HashUtils
 import app.ui5.dpToPx
@@ -42,7 +42,7 @@ import app.keywords.ProductListAdapter
 import app.keywords.SuggestedKeywordsAdapter
 import app.keywords.SuggestionListAdapter
 import app.keywords.TrendingKeywordsListAdapter
-import productdetail.ProductDetailBottomSheet
+import app.productdetail.ProductDetailDialogFragment as ProductDetailBottomSheet
 import com.minorfoodgroup.one1112.one.R.id as ResId
 import app.ui.ToastHelper
 import app.util.attachChildAdapter
@@ -453,9 +453,9 @@ class SearchFragment : Hilt_SearchFragment() {
         // ms unless it is dismissed.
         val rootView = view?.rootView ?: return
         val bodyTypeface =
-            FontLoader.getFont(requireContext(), R.font.helvethaica_reg_55)
+            requireContext().loadFont(R.font.helvethaica_reg_55)
         val actionTypeface =
-            FontLoader.getFont(requireContext(), R.font.helvethaica_bd_75)
+            requireContext().loadFont(R.font.helvethaica_bd_75)
         rootView.showSnackbar(
             message = message,
             actionLabel = getString(R.string.button_snackbar_api_error_dismiss),

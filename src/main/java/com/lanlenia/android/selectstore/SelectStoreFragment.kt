@@ -55,7 +55,7 @@ import ui.extensions.setVisible
  * one of them is shown at a time. The arguments decide between selecting a branch and sharing a
  * location.
  */
-class SelectStoreFragment : Hilt_SelectStoreFragment(),
+class SelectStoreFragment : Hilt_SelectStoreFragment<SelectStoreViewModel>(),
     OnMapReadyCallback,
     SearchView.OnQueryTextListener {
 
@@ -167,7 +167,7 @@ class SelectStoreFragment : Hilt_SelectStoreFragment(),
         when(item.itemId) {
             R.id.help_menu -> {
                 activity?.also { activity ->
-                    viewModel.openLiveChat(activity).prepare(activity).addSuccessListener { _, chatUIClient ->
+                    viewModel.openLiveChat(activity).connect(activity).addSuccessListener { _, chatUIClient ->
                         chatUIClient.checkPermission(activity)
                     }
                 }

@@ -3,7 +3,7 @@ package com.lanlenia.android.todaydealsdetail
 import analytics.AnalyticsManager
 import deals.analytics.DealCodeCopiedEvent
 import deals.analytics.DealCtaClickedEvent
-import ecommerce.EcommerceEvent
+import analytics.events.SelectPromotionEvent.SelectDealsEvent
 
 class TodayDealsEventTracker(
     private val analyticsManager: AnalyticsManager
@@ -20,9 +20,9 @@ class TodayDealsEventTracker(
      */
     fun trackOrderNow(promotionName: String, target: String, buttonText: String) {
         val event = DealCtaClickedEvent(
-            dealName = promotionName,
-            dealUrl = target,
-            dealCta = buttonText
+            promotionName = promotionName,
+            target = target,
+            buttonText = buttonText
         )
         analyticsManager.track(event)
     }
@@ -39,13 +39,13 @@ class TodayDealsEventTracker(
         expiry: String,
         number: Int
     ) {
-        val event = EcommerceEvent.SelectPromotionEvent(
+        val event = SelectDealsEvent(
             items = items,
             promotionName = promotionName,
-            dealUrl = target,
-            dealCode = code,
-            expiresOn = expiry,
-            number = number
+            target = target,
+            code = code,
+            expiry = expiry,
+            slideNumber = number
         )
         analyticsManager.track(event)
     }

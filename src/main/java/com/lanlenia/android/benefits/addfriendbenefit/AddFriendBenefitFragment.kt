@@ -95,7 +95,7 @@ class AddFriendBenefitFragment : Hilt_AddFriendBenefitFragment<AddFriendBenefitV
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
-                viewModel.getLiveChatUi(activity).attach(activity).addSuccessListener { _, chatUIClient ->
+                viewModel.getLiveChatUi(activity).connect(activity).addSuccessListener { _, chatUIClient ->
                     chatUIClient.checkPermission(activity)
                 }
             }

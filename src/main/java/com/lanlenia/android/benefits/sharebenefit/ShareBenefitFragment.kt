@@ -27,7 +27,7 @@ import ui.extensions.setGone
 import ui.extensions.setVisible
 import views.setVisibleOrGone
 
-class ShareBenefitFragment : Hilt_ShareBenefitFragment() {
+class ShareBenefitFragment : Hilt_ShareBenefitFragment<ShareBenefitViewModel>() {
     override val viewModel: ShareBenefitViewModel by viewModels()
 
     private fun openAddFriend() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.HeaderKeys
 import app.fragment.ext.finishActivity
-import app.permissions.PopupDialog
+import popup.CommonPopupDialogFragment as PopupDialog
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
 import com.lanlenia.android.common.entity.CommonPopup
@@ -17,7 +17,7 @@ import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import java.util.Locale
 
-class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase() {
+class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase<CheckoutPendingViewModel>() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +122,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase() {
         val message = getString(R.string.label_payment_pending_exit_processing_description)
         val leftText = getString(R.string.label_cancel)
         val rightText = getString(R.string.label_dialog_exit)
-        PopupDialog.create(CommonPopup(title = title, message = message, leftText = rightText, rightText = leftText), {
+        PopupDialog.newInstance(CommonPopup(title = title, message = message, leftText = rightText, rightText = leftText), {
             // On exit, the process is stored in the repository before going home; nothing is
             // stored if no status has arrived yet.
             viewModel.saveProcess()
@@ -135,7 +135,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase() {
         val message = getString(R.string.label_payment_3ds_failed_description)
         // Upper-cased with the device's default locale.
         val buttonText = getString(R.string.label_ok).uppercase(Locale.getDefault())
-        PopupDialog.create(
+        PopupDialog.newInstance(
             CommonPopup(
                 title = title,
                 message = message,

@@ -23,7 +23,7 @@ import app.util.viewBinding
  */
 @AndroidEntryPoint
 class CheckoutRabbitRewardCoMemberFragment :
-    HiltCheckoutRabbitRewardCoMemberFragmentBase() {
+    HiltCheckoutRabbitRewardCoMemberFragmentBase<CheckoutRabbitRewardCoMemberViewModel>() {
 
     /**
      * The argument keys set here are read again in onCreateView and openOrderStatus, so all three

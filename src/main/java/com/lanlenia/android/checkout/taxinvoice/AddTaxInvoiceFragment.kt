@@ -25,7 +25,7 @@ import android.widget.ProgressBar
 import com.google.android.material.textfield.TextInputLayout
 
 @AndroidEntryPoint
-class AddTaxInvoiceFragment : HiltTaxInvoiceBaseFragment() {
+class AddTaxInvoiceFragment : HiltTaxInvoiceBaseFragment<TaxInvoiceViewModel>() {
 
     override val viewModel by viewModels<TaxInvoiceViewModel>()
 

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.replaceFragment
 import app.ui4.findFragment
 import app.ui4.setActionBarEnabled
-import um.BackPressNavigator
-import um.IntentArgumentReader
+import app.ui4.slideOutTransition
+import app.ui4.getExtra
 
 import mh.IntentExtraKeys
 
@@ -29,7 +29,7 @@ class RequestTaxInvoiceActivity : BaseActivity() {
         // Skipped on recreation because the restored fragment already exists, and replacing it
         // would throw away its state.
         if (savedInstanceState == null) {
-            val taxInvoice = IntentArgumentReader.read<TaxInvoice>(this, IntentExtraKeys.taxInvoiceKey())
+            val taxInvoice = getExtra(IntentExtraKeys.taxInvoiceKey()) as TaxInvoice?
             replaceFragment(RequestTaxInvoiceFragment.factory.create(taxInvoice),
                 R.id.fragment_container
             )
@@ -37,7 +37,7 @@ class RequestTaxInvoiceActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        BackPressNavigator.handleBackPress(this)
+        slideOutTransition()
 
         // The tag is the class's toString(). The lookup finds nothing unless the fragment was
         // added under this exact tag.

@@ -25,7 +25,7 @@ import app.common.AppConstants
 import app.resources3.ViewIds
 import app.ui5.loadFont
 
-class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment(){
+class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment<TaxInvoiceViewModel>(){
     
     override val viewModel: TaxInvoiceViewModel by viewModels()
 
@@ -95,7 +95,7 @@ class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment(){
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if(item.itemId == R.id.help_menu){
             activity?.let { activity ->
-                viewModel.getChatUi(activity).withActivity(activity).addSuccessListener { lifecycleOwner, chatUIClient ->
+                viewModel.getChatUi(activity).connect(activity).addSuccessListener { lifecycleOwner, chatUIClient ->
                     chatUIClient.checkPermission(activity)
                 }
             }

@@ -179,6 +179,7 @@ open class Item(
     }
 
     // PizzaHnH sums each half's toppings at the half-pan price (isMultipleIngredient false).
+    @JvmName("getSumPizzaIngredientPriceOfList")
     protected fun List<Ingredient>.getSumPizzaIngredientPrice(pizzaSize: PizzaSize, isMultipleIngredient: Boolean) =
         getSumPizzaIngredientPrice(this, pizzaSize, isMultipleIngredient)
 }

@@ -39,10 +39,10 @@ import app.common.PreferenceKeys
 import kotlin.math.abs
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
-import product.ProductDetailBottomSheet
+import app.productdetail.ProductDetailDialogFragment as ProductDetailBottomSheet
 import ui.extensions.loadWithStrategy
 import ui.extensions.setVisible
-import unnamed.loadHtml
+import webview.loadHtml
 import util.parseUri
 import app.util.viewBinding
 
@@ -50,7 +50,7 @@ import app.util.viewBinding
  * A Deal detail page
  */
 @AndroidEntryPoint
-class DealDetailFragment : DealDetailFragmentBase() {
+class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
 
     override val viewModel: DealsViewModel by viewModels()
 
@@ -185,7 +185,7 @@ class DealDetailFragment : DealDetailFragmentBase() {
 
     private fun showProductDetail(product: Product, showStoreSelection: Boolean) {
         ProductDetailBottomSheet
-            .create(product, showStoreSelection, source = Source.DealPage)
+            .newInstance(product, showStoreSelection, source = Source.DealPage)
             .show(childFragmentManager, ProductDetailBottomSheet::class.java.toString())
     }
 

@@ -48,13 +48,13 @@ import app.resources3.ViewIds
 import app.util.setBottomPadding
 import app.util.viewBinding
 import app.fragment.ext.finishActivity
-import navigation.openSearch
+import app.ui4.slideInTransition
 import views.gone
 import views.goneIf
 import views.visible
 import views.visibleIf
 
-class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
+class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapReadyCallback {
 
     companion object {
         fun newInstance(
@@ -332,7 +332,7 @@ class AddressMapFragment : AddressMapFragmentBase(), OnMapReadyCallback {
             // 7000 must match the search request code in onActivityResult. There, any result other
             // than RESULT_OK finishes the hosting activity.
             startActivityForResult(Intent(it, SearchAddressActivity::class.java), 7000)
-            it.openSearch()
+            it.slideInTransition()
         }
     }
 

@@ -19,7 +19,7 @@ import app.fragment.ext.setFragmentResult
 import ui.extensions.setVisible
 
 @AndroidEntryPoint
-class SearchAddressFragment : SearchAddressBaseFragment() {
+class SearchAddressFragment : SearchAddressBaseFragment<SearchAddressViewModel>() {
 
   override val viewModel: SearchAddressViewModel by viewModels()
   override fun setLoading(loading: Boolean) = binding.progressBar.setVisible(loading)

@@ -12,7 +12,7 @@ import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
 import app.ui4.replaceFragment
-import helper.transparentToolbar
+import app.ui4.setActionBarEnabled
 import views.show
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class InboxDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_inbox_detail)
         setTranslucentStatusIcon()
         setTitle(getString(R.string.inbox_detail_title))
-        transparentToolbar(true)
+        setActionBarEnabled(true)
         // This runs only on first creation, so a fragment restored after recreation is not
         // replaced with a new one.
         if (savedInstanceState == null) {
@@ -57,7 +57,7 @@ class InboxDetailActivity : BaseActivity() {
                 if (pushNotificationData != null) {
                     findViewById<ImageView>(R.id.closeIcon).show()
                     findViewById<ImageView>(R.id.closeIcon).setOnClickListener { onCloseClicked(it) }
-                    transparentToolbar(false)
+                    setActionBarEnabled(false)
                 }
             }
         }

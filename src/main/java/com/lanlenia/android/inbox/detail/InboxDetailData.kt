@@ -1,6 +1,6 @@
 package com.lanlenia.android.inbox.detail
 
-import pam.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem as InboxDetail
 
 data class InboxDetailData(val item: InboxDetail? = null) {
     /**

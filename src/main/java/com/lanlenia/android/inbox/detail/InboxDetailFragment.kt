@@ -14,9 +14,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
 import app.resource.Resource
-import com.lanlenia.android.app.theme.AppTheme
+import theme.AppTheme
 import app.ui4.showFragmentMessage
-import com.lanlenia.android.app.util.ClipboardHelper
+import clipboard.ClipboardUtils as ClipboardHelper
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.Source
@@ -27,7 +27,7 @@ import com.lanlenia.android.inbox.detail.InboxDetailEvent.NavigateToPizza
 import com.lanlenia.android.inbox.detail.InboxDetailEvent.NavigateToProduct
 import com.lanlenia.android.inbox.detail.InboxDetailEvent.NavigateToPromotion
 import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
-import com.lanlenia.android.product.ProductDetailDialog
+import app.productdetail.ProductDetailDialogFragment as ProductDetailDialog
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import kotlinx.coroutines.launch
 
@@ -89,7 +89,7 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
         when (event) {
             is NavigateToDeeplink -> returnRedirect(event.url)
             is CopyCodeToClipboard -> activity?.let {
-                ClipboardHelper.copyToClipboard(it, event.code)
+                ClipboardHelper.copy(it, event.code)
             }
 
             is NavigateToPizza -> showPizzaDetail(event.pizza.first, event.pizza.second)
@@ -137,9 +137,9 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     }
 
     private fun showProductDetail(product: Product, isReadOnly: Boolean) {
-        ProductDetailDialog.FACTORY.create(
+        ProductDetailDialog.newInstance(
             product,
-            isReadOnly = isReadOnly,
+            isItemAvailable = isReadOnly,
             source = Source.DealPage,
         ).show(childFragmentManager, ProductDetailDialog::class.java.toString())
     }

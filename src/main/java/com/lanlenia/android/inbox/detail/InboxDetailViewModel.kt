@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import data.Repository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import viewmodel.MviBaseViewModel
+import viewmodel.MVIBaseViewModel as MviBaseViewModel
 
 @HiltViewModel
 class InboxDetailViewModel @Inject constructor(private val repository: Repository) :
@@ -51,7 +51,7 @@ class InboxDetailViewModel @Inject constructor(private val repository: Repositor
         // When both a deliverId and push data are given, both paths write the state, and the last
         // write wins.
         pushNotificationData?.let {
-            val item = it.toPamConsent()
+            val item = it.toDetail()
             item.trackOpen(context)
             item.markAsRead()
             state.value = Resource.Success(data = this.currentData?.withItem(item))

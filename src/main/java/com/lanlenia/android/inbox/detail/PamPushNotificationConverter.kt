@@ -1,6 +1,6 @@
 package com.lanlenia.android.inbox.detail
 
-import inbox.InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem as InboxDetail
 
 fun PamPushNotificationData.toDetail(): InboxDetail {
     return InboxDetail(
@@ -9,7 +9,7 @@ fun PamPushNotificationData.toDetail(): InboxDetail {
         description = description,
         flex = flex,
         isOpen = isOpen,
-        properties = mapOf(
+        payload = mapOf(
             "isHaveCode"       to isHaveCode,
             "campaignCode"     to campaignCode,
                "period"           to period,

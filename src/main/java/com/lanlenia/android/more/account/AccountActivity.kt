@@ -16,7 +16,7 @@ import com.lanlenia.PizzaImageView
 import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.authentication.ui.otpverification.OtpVerificationFlow
 import com.lanlenia.android.common.model.AccountDeletion
-import activity.BackPressHandler
+import app.ui4.slideOutTransition
 import ui.extensions.setTintColor
 import ui.extensions.setVisible
 
@@ -72,7 +72,7 @@ class AccountActivity : Hilt_AccountActivity(), NavController.OnDestinationChang
 
     override fun onBackPressed() {
         super.onBackPressed()
-        BackPressHandler.handle(this)
+        slideOutTransition()
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -35,7 +35,7 @@ import app.ui4.showFragmentToast
 import utils.tintMenuItemTitle
 import app.util.viewBinding
 
-class AccountFragment : Hilt_AccountFragment() {
+class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
 
     companion object {
         private const val OTP_VERIFICATION_REQUEST = 1004

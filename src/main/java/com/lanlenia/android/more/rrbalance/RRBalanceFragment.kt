@@ -19,7 +19,7 @@ import com.lanlenia.android.common.base.BaseActivity
 import app.fragment.ext.openUrl
 
 @AndroidEntryPoint
-class RRBalanceFragment : Hilt_RRBalanceFragment() {
+class RRBalanceFragment : Hilt_RRBalanceFragment<MoreViewModel>() {
 	override val viewModel by viewModels<MoreViewModel>()
 	lateinit var binding : FragmentRrBalanceBinding
 	/**

@@ -39,7 +39,7 @@ import app.ui.storelist.PickUpStoreAdapter
 import app.map.store.StoreClusterRenderer
 import td.e_2
 import ud.c_2
-import util.distanceKm
+import app.util.currentLatLng
 import app.util.setBottomPadding
 import vd.d_2
 
@@ -219,7 +219,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
      */
     private fun computeBounds(location: LatLng): LatLngBounds {
         val userPosition = userMarker.position
-        val distance = (location distanceKm userPosition) * 1000
+        val distance = (location.currentLatLng(userPosition)) * 1000
         // The two corners use bearings 225 and 45, so the bounds span both sides of location.
         val southWest = e_2.a(location, distance, 225.0)
         val northEast = e_2.a(location, distance, 45.0)

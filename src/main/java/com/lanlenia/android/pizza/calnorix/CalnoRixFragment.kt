@@ -63,7 +63,7 @@ import app.util.refresh
  * mode it returns the pizza as a result; otherwise it adds the pizza to the cart.
  */
 @AndroidEntryPoint
-class CalnoRixFragment : Hilt_CalnoRixFragment() {
+class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
 
     companion object {
         /**
@@ -300,7 +300,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment() {
 
     }
 
-    override fun setLoading(loading: Boolean) {}
+    fun setLoading(loading: Boolean) {}
 
     // ───────────────────────────────────────
     // viewModel wiring & UI observers

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.util.ScopeProvider
 import app.state.provider.LocaleProvider
 import analytics.ScreenViewEvent as ScreenEvent
 import tracking.PizzaTrackingEventTracker
-import tracking.PizzaTrackingFragment
+import app.cyvorio.CyvoRioFragment as PizzaTrackingFragment
 import tracking.PizzaTrackingRepository
 import ui.order.OrderUiModel
 import ui.order.toUiModels

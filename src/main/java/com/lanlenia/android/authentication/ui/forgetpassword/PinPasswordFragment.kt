@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentPinPasswordBinding
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
-import app.ui3.TypefaceHelper
+import app.ui5.loadFont
 import app.util.hideKeyboard
 import app.util.hideKeyboardFromActivity
 import com.minorfoodgroup.one1112.one.R
@@ -72,9 +72,9 @@ class PinPasswordFragment : PinPasswordHiltFragment() {
                 context.getString(R.string.alert_forgot_password_email_send),
                 context.getString(R.string.button_snackbar_api_error_dismiss),
                 textColorRes = R.color.white,
-                textFont = TypefaceHelper.getFont(context, R.font.helvethaica_reg_55),
+                textFont = context.loadFont(R.font.helvethaica_reg_55),
                 actionTextColorRes = R.color.snackbar_action_text_color,
-                actionFont = TypefaceHelper.getFont(context, R.font.helvethaica_bd_75),
+                actionFont = context.loadFont(R.font.helvethaica_bd_75),
                 duration = 7000,
                 onDismiss = { it.t() }
             )

@@ -17,7 +17,7 @@ import com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingWebViewAc
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentRrCoMemberBinding
 import ui.extensions.showSnackbar
-import fonts.FontHelper
+import app.ui5.loadFont
 import app.resources3.ViewIds
 
 @AndroidEntryPoint
@@ -73,8 +73,8 @@ class RabbitRewardCoMemberFragment : Hilt_RabbitRewardCoMemberFragment() {
             showSnackbar(
                 getString(message),
                 getString(R.string.button_snackbar_api_error_dismiss),
-                typeface = FontHelper.loadFont(requireContext(), R.font.helvethaica_reg_55),
-                buttonTypeface = FontHelper.loadFont(requireContext(), R.font.helvethaica_bd_75),
+                typeface = requireContext().loadFont(R.font.helvethaica_reg_55),
+                buttonTypeface = requireContext().loadFont(R.font.helvethaica_bd_75),
                 duration = 7000,
                 buttonTextColor = R.color.snackbar_action_text_color
             ) { it.t() }

@@ -39,7 +39,7 @@ import customization.SauceAdapter
  * Edits the sauce and ingredients of the pizza passed in its arguments, and hands back the chosen
  * ingredients and the updated pizza as this screen's result.
  */
-class PizzaCustomizationFragment : HiltPizzaCustomizationFragment() {
+class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomizationViewModel>() {
 
     override val viewModel: PizzaCustomizationViewModel by viewModels()
 

@@ -24,7 +24,7 @@ import app.common.PaymentKeys
 import app.pizza.ui.SpacingItemDecoration
 
 @AndroidEntryPoint
-class PizzaToppingFragment : HiltPizzaToppingFragment() {
+class PizzaToppingFragment : HiltPizzaToppingFragment<PizzaToppingViewModel>() {
 
     override val viewModel: PizzaToppingViewModel by viewModels()
 

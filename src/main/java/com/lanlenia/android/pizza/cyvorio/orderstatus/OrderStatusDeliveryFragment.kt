@@ -38,15 +38,15 @@ import app.rating.RatingDialogFragment
 import common.binding.loadImage
 import ui.extensions.setGone
 import ui.extensions.setVisible
-import webview.HTML_KEY
-import webview.TITLE_KEY
-import webview.URL_KEY
+import app.webview.getHtmlKey
+import app.webview.getTitleKey
+import app.webview.getUrlKey
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
+class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel>() {
     override val viewModel: OrderStatusViewModel by activityViewModels()
 
     private var locationProvider: LocationProvider? = null
@@ -425,9 +425,9 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment() {
     private fun openWebView(url: String) {
         activity?.let { context ->
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(HTML_KEY, url)
-                putExtra(URL_KEY, "")
-                putExtra(TITLE_KEY, "")
+                putExtra(getHtmlKey(), url)
+                putExtra(getUrlKey(), "")
+                putExtra(getTitleKey(), "")
                 context.startActivity(this)
             }
             context.slideInTransition()

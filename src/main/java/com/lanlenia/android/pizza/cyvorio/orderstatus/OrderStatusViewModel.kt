@@ -34,7 +34,7 @@ import com.lanlenia.android.rating.entity.SubmitSurveyForm
 import com.lanlenia.android.rating.entity.SurveyForm
 import chat.ChatConnector
 import permissions.PermissionResult
-import analytics.ActivityOpenEvent
+import analytics.ScreenViewEvent as ActivityOpenEvent
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.catch
 
@@ -221,7 +221,7 @@ class OrderStatusViewModel(
         isTrackable && orderStep != OrderTrackingProgress.Step.CANCELED && orderStep != OrderTrackingProgress.Step.PENDING_PAYMENT
 
     fun openActivityByClassName(activity: Activity, className: String) {
-        orderStatusEventTracker.trackOpenActivity(activity, ActivityOpenEvent(className))
+        orderStatusEventTracker.trackScreen(activity, ActivityOpenEvent(className))
     }
 
     fun submitSurvey(surveyRating: Int, comment: String) {

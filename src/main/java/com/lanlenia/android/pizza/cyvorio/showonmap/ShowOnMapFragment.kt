@@ -30,7 +30,7 @@ import ui.extensions.setVisible
 /**
  * Shows one store on a map, with its name, address and distance from the user.
  */
-class ShowOnMapFragment : ShowOnMapBaseFragment(), OnMapReadyCallback {
+class ShowOnMapFragment : ShowOnMapBaseFragment<ShowOnMapViewModel>(), OnMapReadyCallback {
 
     companion object {
         fun newInstance(storeId: Int) = ShowOnMapFragment().apply {

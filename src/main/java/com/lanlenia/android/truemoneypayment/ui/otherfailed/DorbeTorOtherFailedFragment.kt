@@ -29,7 +29,7 @@ class DorbeTorOtherFailedFragment : Hilt_DorbeTorOtherFailedFragment() {
         binding = FragmentDorbeTorOtherFailedBinding.inflate(inflater, container, false)
         binding.apply {
             lifecycleOwner = this@DorbeTorOtherFailedFragment
-            viewModel = this@DorbeTorOtherFailedFragment.viewModel
+            setViewModel(this@DorbeTorOtherFailedFragment.viewModel)
         }
         return binding.root
     }

@@ -21,9 +21,9 @@ import app.databinding.AbstractPhoneNumberBinding
 import app.fragment.ext.finishActivity
 import app.ui4.showFragmentMessage
 import ui.extensions.setVisible
-import webview.htmlKey
-import webview.titleKey
-import webview.urlKey
+import app.webview.getHtmlKey
+import app.webview.getTitleKey
+import app.webview.getUrlKey
 
 /**
  * Phone number step of DorbeTor payment; view-model events drive navigation, error messages and
@@ -56,7 +56,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         binding = AbstractPhoneNumberBinding.inflate(inflater, container, false)
         binding.apply {
             lifecycleOwner = this@PhoneNumberFragment
-            viewModel = this@PhoneNumberFragment.viewModel
+            setViewModel(this@PhoneNumberFragment.viewModel)
         }
         return binding.root
     }
@@ -160,9 +160,9 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
 
         val intent = Intent(activity, DorbeTorWebViewActivity::class.java).apply {
             // The authorize URI goes under htmlKey; url and title are passed as empty strings.
-            putExtra(htmlKey, uri)
-            putExtra(urlKey, "")
-            putExtra(titleKey, "")
+            putExtra(getHtmlKey(), uri)
+            putExtra(getUrlKey(), "")
+            putExtra(getTitleKey(), "")
         }
         startActivityForResult(intent, WebViewResult.requestCode)
     }

@@ -16,7 +16,6 @@ import app.resource.SingleLiveEvent
 import usecase.CheckoutUseCase
 import usecase.ConfirmTrueMoneyTransactionUseCase
 import usecase.TrueMoneyWalletPhoneUseCase
-import util.HashUtils
 
 /**
  * Drives DorbeTor wallet payment by phone: submits the checkout, then confirms the order and

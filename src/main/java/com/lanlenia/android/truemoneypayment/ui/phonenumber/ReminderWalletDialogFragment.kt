@@ -19,7 +19,7 @@ import com.lanlenia.android.menu.MenuViewModel
  * Translucent dialog reminding about the wallet. Cancelling it and tapping Continue both call the
  * same callback.
  */
-class ReminderWalletDialogFragment : HiltGenericFragment() {
+class ReminderWalletDialogFragment : HiltGenericFragment<MenuViewModel>() {
 
     private val menuViewModel: MenuViewModel by viewModels()
 
