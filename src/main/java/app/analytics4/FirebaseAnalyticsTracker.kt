@@ -111,7 +111,7 @@ class FirebaseAnalyticsTracker(
                 "index" to index,
                 "item_brand" to brandName,
                 "item_category" to categoryName,
-                "price" to promotion.priceForTracking,
+                "price" to promotion.getPriceForTracking(),
                 "quantity" to 1
             )
         }
@@ -167,7 +167,7 @@ class FirebaseAnalyticsTracker(
                 // Собираем текущие параметры
                 val paramsList = mutableListOf<MutableMap<String, Any>>()
 
-                val highlightedNames = nameWithSuffix
+                val highlightedNames = getNameWithSuffix()
                 var discountFirst = 0
                 var discountSecond = 0
 
@@ -294,7 +294,7 @@ class FirebaseAnalyticsTracker(
             index: Int,
         ): MutableMap<String, Any> {
             return mutableMapOf(
-                "item_id" to itemId.toString(),
+                "item_id" to id.toString(),
                 "item_name" to title,
                 "index" to index,
                 "item_brand" to brandName,
@@ -403,7 +403,7 @@ class FirebaseAnalyticsTracker(
                             quantity = item.quantity
                         )
 
-                        params["item_name"] = item.nameWithSuffix.firstOrNull().orEmpty()
+                        params["item_name"] = item.getNameWithSuffix().firstOrNull().orEmpty()
                         result.add(params)
                     }
 
@@ -415,7 +415,7 @@ class FirebaseAnalyticsTracker(
                             quantity = item.quantity
                         )
 
-                        params["item_name"] = item.nameWithSuffix.lastOrNull().orEmpty()
+                        params["item_name"] = item.getNameWithSuffix().lastOrNull().orEmpty()
                         result.add(params)
                     }
 
@@ -445,7 +445,7 @@ class FirebaseAnalyticsTracker(
 
             if (this is BogoPizza) {
 
-                val highlightedNames = nameWithSuffix
+                val highlightedNames = getNameWithSuffix()
                 var discountFirst = 0
                 var discountSecond = 0
 

@@ -76,10 +76,10 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         viewModel.deepLink.observe(this) { deepLink ->
-            deepLink.route(onOrderStatus = { orderId ->
+            deepLink.route(onTracker = { orderId ->
                 OrderStatusActivity.start(
                     this,
-                    isFromDeeplink = true,
+                    shouldBackMain = true,
                     orderId = orderId
                 )
             })
@@ -120,7 +120,7 @@ class SplashActivity : Hilt_SplashActivity() {
         loadingDialog = AlertDialogHelper.createAlertDialog(
             this,
             message = forceUpdate.forceUpdateMessage,
-            onPositiveAction = {
+            onPositive = {
                 forceUpdate.appStoreUrl?.let { openUrl(it) }
             }
         )
@@ -140,11 +140,11 @@ class SplashActivity : Hilt_SplashActivity() {
         val popup = Popup(
             title = title,
             description = description,
-            imageUrl = imageUrl,
-            positiveLabel = ctaText,
-            negativeClosingLabel = "",
-            shouldDismiss = true,
-            forceUpdate = true,
+            image = imageUrl,
+            buttonText = ctaText,
+            buttonLink = "",
+            isDismissScreenDisabled = true,
+            isHideCloseButton = true,
         )
 
         // Closing the maintenance popup finishes the splash, so the app goes no further.

@@ -17,7 +17,7 @@ class SplashScreenStorageImpl(
 ) : SplashScreenStorage {
 
     override fun setOnBoardingShown(shown: Boolean) {
-        preferenceStorage.putBoolean2(PreferenceKey.onBoardingShown, shown)
+        preferenceStorage.putBoolean(PreferenceKey.onBoardingShown, shown)
     }
 
     override fun getAccessToken(): AccessToken? {
@@ -26,22 +26,22 @@ class SplashScreenStorageImpl(
     }
 
     override fun getConfig(): PizzaConfig? {
-        return api.getConfig().executeForBody()
+        return api.getPizzaConfig().executeForBody()
     }
 
     override fun setStickerTutorialShown(shown: Boolean) {
-        preferenceStorage.putBoolean2(PreferenceKey.stickerTutorialShown, shown)
+        preferenceStorage.putBoolean(PreferenceKey.stickerTutorialShown, shown)
     }
 
     override fun isStickerTutorialShown(): Boolean {
         // Defaults to false, so fresh or cleared storage reads as not shown.
-        return preferenceStorage.getBoolean2(PreferenceKey.stickerTutorialShown, false)
+        return preferenceStorage.getBoolean(PreferenceKey.stickerTutorialShown, false)
     }
 
     override fun isOnBoardingShown(): Boolean {
         // Defaults to false, so a cleared store sends the user to onboarding unless the flag is
         // rewritten.
-        return preferenceStorage.getBoolean2(PreferenceKey.onBoardingShown, false)
+        return preferenceStorage.getBoolean(PreferenceKey.onBoardingShown, false)
     }
 
 }

@@ -96,7 +96,7 @@ class SplashScreenViewModel(
     fun postForceUpdate(config: PizzaConfig) {
         ForceUpdate(
             appVersion = config.appVersion ?: 0,
-            updateUrl = config.appStoreUrl ?: ""
+            appStoreUrl = config.appStoreUrl ?: ""
         ).apply {
            // Missing localized text becomes an empty message rather than null.
            forceUpdateMessage = when (getAppLanguageUseCase.getLocale()) {

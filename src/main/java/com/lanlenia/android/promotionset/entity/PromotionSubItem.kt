@@ -31,7 +31,7 @@ open class PromotionSubItem(
                 SyncCartSelection(
                     selectionId = selectionId,
                     type = type,
-                    selection = pizza?.syncCartFormat,
+                    selection = pizza?.getSyncCartFormat(),
                     productId = null,
                     productName = null
                 )

@@ -34,13 +34,13 @@ class RecentOrder(
      * Null lists become empty lists, so the cart never holds null collections.
      */
     fun toSyncCart(): SyncCart = SyncCart(
-        pizzas = pizzas?.map { it.getSyncCartFormat() } ?: arrayListOf(),
-        halfAndHalfPizzas = halfAndHalfPizzas?.map { it.getSyncCartFormat() } ?: arrayListOf(),
+        pizzas = pizzas?.map { it.syncCartFormat } ?: arrayListOf(),
+        halfAndHalfPizzas = halfAndHalfPizzas?.map { it.syncCartFormat } ?: arrayListOf(),
         products = products?.map { it.getSyncCartFormat() } ?: arrayListOf(),
-        name = "",
-        promotions = promotionSets?.map { it.getSyncCartFormat() } ?: arrayListOf(),
-        savings = savings,
-        totalPrice = price
+        promocode = "",
+        promotionSets = promotionSets?.map { it.syncCartFormat } ?: arrayListOf(),
+        saving = savings,
+        price = price
     )
 
     /**

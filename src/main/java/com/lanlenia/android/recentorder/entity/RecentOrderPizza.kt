@@ -51,7 +51,7 @@ data class RecentOrderPizza(
     @c_2("available")
     val available: Boolean,
     var additionalPrice: Int?
-) : Item(ItemType.RECENT_ORDER_PIZZA.value) {
+) : Item(ItemType.RECENT_ORDER_PIZZA.value), Parcelable {
 
     /**
      * Price is shown as a whole number after the baht sign, so a price of 250 renders as "฿ 250".

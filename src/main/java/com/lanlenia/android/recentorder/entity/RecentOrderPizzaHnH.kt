@@ -92,9 +92,11 @@ data class RecentOrderPizzaHnH(
       val crustId = selectedCrust.id
 
       return SyncCartHnHPizza(
-          rightPizzaDescFormat = rightPizzaDescFormat,
-          leftPizzaDescFormat = leftPizzaDescFormat,
-          crustId = crustId,
+          halfPizzaRight = rightPizzaDescFormat,
+          halfPizzaLeft = leftPizzaDescFormat,
+          crustAndSizeId = crustId,
+          sauceId = null,
+          dipSauceId = null,
           price = price,
           quantity = quantity
       )

@@ -80,7 +80,7 @@ data class RecentOrderPromotion(
       // Price comes from sumPrice, which is the unit price, and quantity is always 1. The quantity
       // and totalPrice fields are not used here.
       return SyncCartPromotionSet(
-          itemId = itemId,
+          id = itemId,
           selections = syncCartSelections,
           price = sumPrice,
           quantity = 1

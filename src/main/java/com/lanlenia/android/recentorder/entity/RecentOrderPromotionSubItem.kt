@@ -38,7 +38,7 @@ open class RecentOrderPromotionSubItem(
         "pizza" -> SyncCartSelection(
             selectionId = id,
             type = type,
-            pizzaDescFormat = pizza?.syncCartFormat
+            selection = pizza?.syncCartFormat
         )
         "product" -> SyncCartSelection(
             selectionId = id,
