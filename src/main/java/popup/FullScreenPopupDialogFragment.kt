@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
-import com.lanlenia.android.databinding.DialogFragmentFullScreenPopupBinding
+import app.databinding.FullScreenPopupBinding as DialogFragmentFullScreenPopupBinding
 import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.popup.PopupViewModel
@@ -79,7 +79,7 @@ class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
     }
 
     private fun bindPopup(popup: Popup) {
-        binding.pivPopupImageView.loadImage(popup.image)
+        binding.pizzaToppingImageView.loadImage(popup.image)
         binding.productTypeTextView.text = popup.title
         binding.pizzaToppingTextView.text = popup.description
         // A null or empty text keeps the layout's default button label.

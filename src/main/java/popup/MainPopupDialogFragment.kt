@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
-import com.lanlenia.android.databinding.DialogFragmentMainPopupBinding
+import app.databinding.PopupBinding2 as DialogFragmentMainPopupBinding
 import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.popup.PopupViewModel
