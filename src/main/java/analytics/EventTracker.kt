@@ -76,7 +76,7 @@ class EventTracker(
             "af_content_id" to promotion.itemId.toString(),
             "af_content" to promotion.name.orEmpty(),
             "af_content_type" to "product",
-            "af_price" to promotion.sumPrice,
+            "af_price" to promotion.getSumPrice(),
             "brand_id" to (promotion.brandId?.toString().orEmpty()),
             "category_id" to brandIndex.intToStringOrEmpty(),
             "af_currency" to "THB",
@@ -94,7 +94,7 @@ class EventTracker(
         val prices = listOf(first?.defaultPrice ?: 0, second?.defaultPrice ?: 0)
         return hashMapOf(
             "af_content_id" to contentIds,
-            "af_content" to pizza.nameWithSuffix,
+            "af_content" to pizza.getNameWithSuffix(),
             "af_content_type" to "product",
             "af_price" to prices,
             "brand_id" to brandIds,
@@ -172,7 +172,7 @@ class EventTracker(
                     // First half
                     item.firstPizza?.let {
                         contentIds.add(it.itemId.toString())
-                        contentStrings.add(item.nameWithSuffix.first())
+                        contentStrings.add(item.getNameWithSuffix().first())
                         brandIds.add(it.brandId?.toString().orEmpty())
                         quantities.add(it.quantity)
                         prices.add(it.defaultPrice ?: 0)
@@ -180,7 +180,7 @@ class EventTracker(
                     // Second half
                     item.secondPizza?.let {
                         contentIds.add(it.itemId.toString())
-                        contentStrings.add(item.nameWithSuffix.last())
+                        contentStrings.add(item.getNameWithSuffix().last())
                         brandIds.add(it.brandId?.toString().orEmpty())
                         quantities.add(it.quantity)
                         prices.add(it.defaultPrice ?: 0)
@@ -191,7 +191,7 @@ class EventTracker(
                     contentStrings.add(item.name.orEmpty())
                     brandIds.add(item.brandId?.toString().orEmpty())
                     quantities.add(item.quantity)
-                    prices.add(item.sumPrice)
+                    prices.add(item.getSumPrice())
                 }
                 is BrandHighlightedItems -> {
                     contentIds.add(item.itemId.toString())

@@ -16,7 +16,7 @@ class NotificationOpenHandler(private val context: Context): OneSignal.OSNotific
         val link = if (additionalData == null) {
             result.notification?.launchURL
         } else {
-            val customkey: String = additionalData.optString(CartKeys.LINK.key(), "")
+            val customkey: String = additionalData.optString(CartKeys.key, "")
             customkey
         }
         openMainActivity(link)
@@ -24,7 +24,7 @@ class NotificationOpenHandler(private val context: Context): OneSignal.OSNotific
 
     private fun openMainActivity(link: String?) {
         val mainActivityIntent = Intent(context, MainActivity::class.java)
-        mainActivityIntent.putExtra(CartKeys.LINK.key(), link)
+        mainActivityIntent.putExtra(CartKeys.key, link)
         // NEW_TASK is needed to start from a non-activity context. CLEAR_TASK drops any existing
         // back stack.
         mainActivityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

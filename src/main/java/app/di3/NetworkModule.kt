@@ -54,7 +54,7 @@ class NetworkModule {
 
         // Retrofit rejects a base URL whose path lacks a trailing slash, so an override must end
         // in '/'.
-        userManager.apiEnvironment?.url?.let { overrideUrl ->
+        userManager.apiEnvironment?.mainApi?.let { overrideUrl ->
             baseUrl = overrideUrl
         }
 
@@ -158,7 +158,7 @@ class NetworkModule {
             // Built through OkHttp3Instrumentation rather than builder.build().
             var newRequest = OkHttp3Instrumentation.build(builder)
             // This extra header is added only when an environment override URL is set.
-            userManager.apiEnvironment?.url?.let {
+            userManager.apiEnvironment?.mainApi?.let {
                 newRequest = OkHttp3Instrumentation.build(
                     newRequest.newBuilder().header(EncodedStrings.decode(-21074818143961), EncodedStrings.decode(-21177897359065))
                 )

@@ -10,7 +10,7 @@ class BrandObserver(private val cartRepository: CartRepository) {
     /**
      * The brand is read once at call time; the flow emits that single value.
      */
-    fun observeBrand(itemId: Int): Flow<Brand> {
+    fun observeBrand(itemId: Int): Flow<Brand?> {
         return flowOf(cartRepository.getBrandAt(itemId))
     }
 }

@@ -11,7 +11,7 @@ class LocationLoader(private val cartRepository: CartRepository) {
      */
     fun fetchLocation(
         successHandler: (Location?) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit
+        failureHandler: (ErrorResponse?) -> Unit
     ) {
         cartRepository.fetchDeliveryLocation(successHandler, failureHandler)
     }

@@ -9,6 +9,8 @@ enum class CouponType(val value: String) {
     @SerializedName("qr_code")
     QR_CODE("qr_code");
 
+    fun toValue(): String = value
+
     companion object {
         /**
          * Unknown or missing values give QR_CODE.
