@@ -13,7 +13,7 @@ class GetStoresUseCase(
 ) {
     fun getStores(storeUid: String? = null): Flow<List<PickUpStoreResponse>> {
         // Filter out stores with null values from storage
-        val cached = inMemoryStorage.getPickUpStores().filterCompleteStores()
+        val cached = inMemoryStorage.pickUpStores.filterCompleteStores()
 
         return when {
             // A non-empty cache skips the fetch; a null or empty storeUid returns every cached
@@ -25,7 +25,7 @@ class GetStoresUseCase(
                 val filtered = stores.filterCompleteStores()
                 // Only complete stores are cached. If none are complete, the cache stays empty and
                 // the next call fetches again.
-                inMemoryStorage.setPickUpStores(filtered)
+                inMemoryStorage.pickUpStores = filtered
 
                 flowOf(filtered)
             }

@@ -18,26 +18,26 @@ class InboxViewModel @Inject constructor(private val repository: Repository, app
     }
 
     val inboxItems = MutableLiveData<List<NotificationItem>>()
-    val isLoading = MutableLiveData<Boolean>()
+    val isEmpty = MutableLiveData<Boolean>()
 
     /**
      * Without a token nothing is requested and the loading indicator is never turned on.
      */
     fun loadInbox() {
         val token = getToken() ?: return
-        showLoading.postValue(true)
-        isLoading.postValue(false)
+        isLoading.postValue(true)
+        isEmpty.postValue(false)
         PamManager.loadConsents(context, token) { callback ->
             execute {
                 // Only messages flagged for the inbox, newest first
                 val list: List<NotificationItem> = callback.filter {
                     "true" == it.payload?.get("isShowInbox")?.toString()
                 }.sortedByDescending { it.date }
-                showLoading.postValue(false)
+                isLoading.postValue(false)
                 inboxItems.postValue(list)
                 // This ends true only when no message passes the inbox filter, so an empty result
                 // sets it to true.
-                isLoading.postValue(list.isEmpty())
+                isEmpty.postValue(list.isEmpty())
             }
         }
     }

@@ -22,7 +22,7 @@ interface MainRepository {
     fun fetchProducts(page:Int, size:Int, itemId: Int, successHandler:(Product) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
     fun fetchPromotions(page:Int, size:Int, itemId: Int, successHandler:(Promotion) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
     fun getBrand(brandId: Int): Brand?
-    fun getCustomerId(): String
+    fun getCustomerId(): String?
     fun fetchUser(successHandler: (User) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun fetchPopup(successHandler: (Popup) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun isSignedIn(): Boolean

@@ -27,7 +27,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
         // The anonymous subclass keeps the generic List<Brand> type, which a plain class literal
         // would lose to erasure.
         val type = object : TypeReference<List<Brand>>() {}.type
-        val jsonBrands = preferenceStorage.getString(PreferenceKey.BRANDS.key)
+        val jsonBrands = preferenceStorage.getString(PreferenceKey.BRANDS)
         // Gson returns null for null JSON input, so callers must handle an absent cache.
         return gson.fromJson<List<Brand>>(jsonBrands, type)
     }
@@ -127,7 +127,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
         return loadCachedBrands()?.firstOrNull { it.id == brandId }
     }
 
-    override fun getCustomerId(): String {
+    override fun getCustomerId(): String? {
         return userManager.customerId
     }
 
@@ -147,7 +147,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                             // The locally kept payment method is copied onto the fetched user
                             // before it is stored, so a refresh keeps it, and successHandler gets
                             // the stored object.
-                            it.paymentMethod = userManager.getPaymentMethod()
+                            it.paymentMethod = userManager.paymentMethod
                             userManager.user = it
                             successHandler(it)
                         }

@@ -129,11 +129,11 @@ class MainViewModel(
     }
 
     private fun loadStores() {
-        // Errors go to handleException. collect() with no action only drives the flow for its side
+        // Errors go to handleError. collect() with no action only drives the flow for its side
         // effects.
         execute {
-            getStoresUseCase()
-                .catch { handleException(it) }
+            getStoresUseCase.getStores()
+                .catch { handleError(it) }
                 .collect()
         }
     }
@@ -211,11 +211,11 @@ class MainViewModel(
 
             // The deeplink extra takes precedence over a pam payload, and intent data is the last
             // fallback.
-            intent.hasExtra(CartKeys.deeplink) -> {
+            intent.hasExtra(CartKeys.key) -> {
                 // An extra value is used as given. Only the intent data fallback is cut at the
                 // query, so "menu/item?id=5" becomes "menu/item".
                 val deepLinkString =
-                    intent.getStringExtra(CartKeys.deeplink) ?: intent.data?.toString()
+                    intent.getStringExtra(CartKeys.key) ?: intent.data?.toString()
                         ?.substringBefore("?")
 
                 deepLinkString?.let {
@@ -255,7 +255,7 @@ class MainViewModel(
     }
 
     private fun setPickupAnnouncementShown(shown: Boolean) {
-        setIsPickupAnnouncementShownUseCase.setMenuEnabled(shown)
+        setIsPickupAnnouncementShownUseCase.ToggleMenuEnabled(shown)
     }
 
     fun isLoginRequired() = repository.isPopupShown()

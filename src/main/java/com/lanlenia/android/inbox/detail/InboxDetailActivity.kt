@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
 import app.ui4.replaceFragment
 import app.ui4.setActionBarEnabled
+import navigation.setLightStatusBar
 import views.show
 
 @AndroidEntryPoint
@@ -34,7 +35,7 @@ class InboxDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_inbox_detail)
-        setTranslucentStatusIcon()
+        setLightStatusBar()
         setTitle(getString(R.string.inbox_detail_title))
         setActionBarEnabled(true)
         // This runs only on first creation, so a fragment restored after recreation is not
@@ -84,7 +85,7 @@ class InboxDetailActivity : BaseActivity() {
             // it are finished.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            putExtra(HeaderKeys.selectedMenuKey(), R.id.navigation_menu)
+            putExtra(HeaderKeys.headerKeyB, R.id.navigation_menu)
             startActivity(this)
             finish()
         }
