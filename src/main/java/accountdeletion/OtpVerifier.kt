@@ -13,8 +13,8 @@ class OtpVerifier(
      */
     fun verify(input: Input): Flow<Unit> =
         repository.verifyAccountDeletion(
-            phoneNumber = input.phoneNumber,
-            ref = input.ref,
-            code = input.code
+            input.phoneNumber,
+            input.ref,
+            input.code
         )
 }

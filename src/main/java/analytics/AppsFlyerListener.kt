@@ -12,12 +12,12 @@ import com.lanlenia.android.splashscreen.SplashActivity
 object AppsFlyerListener : AppsFlyerConversionListener {
     private fun openDeepLink(deepLink: String) {
         try {
-            // The deep link goes to SplashActivity under CartKeys.deepLinkKey(). Only
+            // The deep link goes to SplashActivity under CartKeys.key. Only
             // ClassNotFoundException is caught here, and any other exception propagates.
             val applicationContext = FacebookSdk.getApplicationContext()
             val activity = SplashActivity::class.java
             val intent = Intent(applicationContext, activity)
-            intent.putExtra(CartKeys.deepLinkKey(), deepLink)
+            intent.putExtra(CartKeys.key, deepLink)
             intent.flags = 268435456
             FacebookSdk.getApplicationContext().startActivity(intent)
         } catch (e: ClassNotFoundException) {

@@ -6,6 +6,11 @@ object CrashLogger {
     fun recordException(e: Exception) {
     }
 
+    fun report(e: Exception) = recordException(e)
+
+    /** The logger itself, for callers that go through an instance. */
+    val instance: CrashLogger get() = this
+
     fun log(tag: String?) {
         // A null tag is skipped, so logEmpty records nothing.
         tag?.let { FirebaseCrashlytics.getInstance().log(it) }

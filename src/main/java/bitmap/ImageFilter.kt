@@ -1,7 +1,7 @@
 package bitmap
 
 import android.graphics.Bitmap
-import s5.i_2
+import coil.size.Size as i_2
 
 /**
  * A generic interface for performing bitmap processing operations.

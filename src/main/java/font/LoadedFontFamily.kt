@@ -1,5 +1,7 @@
 package font
 
+import androidx.compose.ui.text.font.Typeface
+
 /**
  * Equality and hash use only typeface, and it is lateinit, so equals, hashCode and toString throw
  * until it is set.

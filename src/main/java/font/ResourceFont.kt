@@ -1,5 +1,9 @@
 package font
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Value type: two instances with the same resId, weight and style are equal.
  */

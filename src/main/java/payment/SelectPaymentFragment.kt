@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.common.AppConstants
 import app.common.CodeKeys
-import app.databinding.FragmentSelectPaymentBinding
+import app.databinding.SelectPaymentBinding as FragmentSelectPaymentBinding
 import app.util.viewBinding
 import com.lanlenia.android.checkout.CheckoutFragment
 import com.lanlenia.android.common.PaymentMethod
@@ -56,13 +56,13 @@ class SelectPaymentFragment : BasePaymentFragment() {
 
     private fun restoreSelection() = with(binding) {
         // The disclaimer stays hidden when the argument is absent.
-        disclaimerView.setVisible(arguments?.getBoolean(AppConstants.EXTRA_SHOW_DISCLAIMER, false) ?: false)
+        warningGroup.setVisible(arguments?.getBoolean(AppConstants.EXTRA_SHOW_DISCLAIMER, false) ?: false)
         dorbeTorButton.goneIf(viewModel.isCashAvailable())
         creditCardButton.goneIf(viewModel.isCashAvailable())
         // The arguments must carry this list. A missing entry fails the non-null cast before any
         // selection is made.
-        viewModel.unavailableMethods =
-            arguments?.getSerializable(AppConstants.EXTRA_UNAVAILABLE_PAYMENT_METHODS) as ArrayList<PaymentMethod>
+        viewModel.setUnavailableMethods(
+            arguments?.getSerializable(AppConstants.EXTRA_UNAVAILABLE_PAYMENT_METHODS) as ArrayList<PaymentMethod>)
         // Only cash, LINE Pay and credit card get an initial selection here. Any other resolved
         // method leaves nothing selected.
         when (viewModel.resolvePaymentMethod()) {
@@ -86,41 +86,41 @@ class SelectPaymentFragment : BasePaymentFragment() {
         // The True Money callback runs before the dismiss, so it receives a dialog that is still
         // showing. Dismissing with state loss allowed lets this work even after the host has saved
         // its state.
-        viewModel.actionTrigger.observe(viewLifecycleOwner) {
-            if (viewModel.selectedPaymentMethod.value == PaymentMethod.TRUE_MONEY) {
+        viewModel.getActionTrigger().observe(viewLifecycleOwner) {
+            if (viewModel.getSelectedPaymentMethod().value == PaymentMethod.TRUE_MONEY) {
                 onDorbeTorWalletSelected(this)
             }
             dismissAllowingStateLoss()
 
         }
-        viewModel.resetTrigger.observe(viewLifecycleOwner) {
+        viewModel.getResetTrigger().observe(viewLifecycleOwner) {
             openCreditCardList()
         }
-        viewModel.isCash.observe(viewLifecycleOwner) { isActive ->
+        viewModel.getIsCash().observe(viewLifecycleOwner) { isActive ->
             binding.cashButton.isSelected = isActive
             binding.cashTextView.isSelected = isActive
             binding.cashSelectIcon.setVisible(isActive)
         }
-        viewModel.isDorbeTor.observe(viewLifecycleOwner) { isActive ->
+        viewModel.getIsDorbeTor().observe(viewLifecycleOwner) { isActive ->
             binding.dorbeTorButton.isSelected = isActive
             binding.dorbeTorSelectIcon.setVisible(isActive)
         }
-        viewModel.isCreditCard.observe(viewLifecycleOwner) { isActive ->
+        viewModel.getIsCreditCard().observe(viewLifecycleOwner) { isActive ->
             binding.creditCardButton.isSelected = isActive
             binding.creditTextView.isSelected = isActive
             binding.creditCardSelectIcon.setVisible(isActive)
         }
-        viewModel.isLinePay.observe(viewLifecycleOwner) { isActive ->
+        viewModel.getIsLinePay().observe(viewLifecycleOwner) { isActive ->
             binding.linePayButton.isSelected = isActive
             binding.linePayImageView.isSelected = isActive
             binding.linePaySelectIcon.setVisible(isActive)
         }
-        viewModel.isLorviLin.observe(viewLifecycleOwner) { isActive ->
+        viewModel.getIsLorviLin().observe(viewLifecycleOwner) { isActive ->
             binding.lorviLinButton.isSelected = isActive
             binding.lorviLinTextView.isSelected = isActive
             binding.lorviLinSelectIcon.setVisible(isActive)
         }
-        viewModel.unavailableMethodsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUnavailableMethods().observe(viewLifecycleOwner) {
             updateAvailability(it)
         }
     }

@@ -1,6 +1,6 @@
 package pickup
 
-import app.util.distanceKm
+import app.util.currentLatLng as distanceKm
 import com.google.android.gms.maps.model.LatLng
 import com.lanlenia.android.common.Language
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse

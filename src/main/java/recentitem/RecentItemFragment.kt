@@ -128,7 +128,7 @@ class RecentItemFragment : BaseFragment() {
   private fun updateCartBadge(items: ArrayList<*>?) {
     // The badge changes only while the fragment is visible and the cart list is non-null.
     if (isVisible && items != null) {
-      iwbCart.setCount(viewModel.getCartItemCount())
+      iwbCart.count = viewModel.getCartItemCount()
     }
   }
 

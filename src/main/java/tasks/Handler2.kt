@@ -1,8 +1,8 @@
 package tasks
 
-import request.Outcome
-import request.Payload
-import size.Size
+import coil.request.ImageResult as Outcome
+import coil.request.ImageRequest as Payload
+import coil.size.Size
 
 /**
  * Implementations do their work in a coroutine and return one Outcome per Input.

@@ -1,7 +1,7 @@
 package vectorres
 
 import android.content.Context
-import d1.d0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Resolves colors with the context's theme; needs API 23.
@@ -10,6 +10,6 @@ internal object ColorResourceHelper {
     fun getColor(context: Context, color: Int): Long {
         // The theme-taking getColor overload exists only from API 23, so callers must check the
         // SDK level first.
-        return d0_2.b(context.resources.getColor(color, context.theme))
+        return Color(context.resources.getColor(color, context.theme)).value.toLong()
     }
 }

@@ -2,7 +2,7 @@ package vectorres
 
 import android.content.res.Configuration
 import android.content.res.Resources
-import h1.c_2
+import androidx.compose.ui.graphics.vector.ImageVector as c_2
 import java.lang.ref.WeakReference
 
 /**

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package vectorres
 
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.util.Xml
-import i1.a_2
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorParser as a_2
+import androidx.compose.ui.graphics.vector.compat.createVectorImageBuilder
+import androidx.compose.ui.graphics.vector.compat.isAtEnd
+import androidx.compose.ui.graphics.vector.compat.parseCurrentVectorNode
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
 
@@ -22,14 +27,14 @@ object VectorXmlLoader {
     ): ImageVectorCache.ImageVectorEntry {
         val attrs = Xml.asAttributeSet(parser)
         val parserContext = a_2(parser)
-        val imageVectorBuilder = i1.c_2.a(parserContext, res, theme, attrs)
+        val imageVectorBuilder = parserContext.createVectorImageBuilder(res, theme, attrs)
         var eventType = 0
-        // Loops until i1.c_2.d(parser) is true, and each call's result is passed back as eventType
+        // Loops until parser.isAtEnd() is true, and each call's result is passed back as eventType
         // to the next.
-        while (!i1.c_2.d(parser)) {
-            eventType = i1.c_2.g(parserContext, res, attrs, theme, imageVectorBuilder, eventType)
+        while (!parser.isAtEnd()) {
+            eventType = parserContext.parseCurrentVectorNode(res, attrs, theme, imageVectorBuilder, eventType)
             parser.next()
         }
-        return ImageVectorCache.ImageVectorEntry(imageVectorBuilder.e(), parserContext.a())
+        return ImageVectorCache.ImageVectorEntry(imageVectorBuilder.build(), parserContext.config)
     }
 }

@@ -68,7 +68,9 @@ open class BaseViewModel(
     this.errorResponse.postValue(errorResponse)
   }
 
-  fun showError(errorResponse: ErrorResponse) {
+  fun handleException(throwable: Throwable) = handleError(throwable)
+
+  fun showError(errorResponse: ErrorResponse?) {
     this.isLoading.setValue(false)
     this.errorResponse.setValue(errorResponse)
   }

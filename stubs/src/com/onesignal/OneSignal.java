@@ -19,6 +19,11 @@ public final class OneSignal {
         void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notificationReceivedEvent);
     }
 
+    /** Told when an outcome has been sent; this stand-in sends none. */
+    public interface OutcomeCallback {
+        void onSuccess(Object outcomeEvent);
+    }
+
     private static final Map<String, String> tags = new ConcurrentHashMap<>();
     private static volatile Context appContext;
     private static volatile String appId;

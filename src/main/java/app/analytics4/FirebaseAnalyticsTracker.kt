@@ -284,6 +284,18 @@ class FirebaseAnalyticsTracker(
             )
         }
 
+        @JvmName("brandHighlightedParamsOf")
+        fun brandHighlightedParams(item: BrandHighlightedItems, index: Int, categoryName: String, brandName: String) =
+            item.brandHighlightedParams(index, categoryName, brandName)
+
+        @JvmName("todayDealsParamsOf")
+        fun todayDealsParams(item: TodayDealsUiModel) = item.todayDealsParams()
+
+        fun toAnalyticsItem(item: TodayDealsUiModel) = item.todayDealsParams()
+
+        @JvmName("orderItemParamsOf")
+        fun orderItemParams(item: RecommendedMenuUiModel, index: Int) = item.orderItemParams(index)
+
         fun TodayDealsUiModel.todayDealsParams(): MutableMap<String, Any> {
             return mutableMapOf(
                 "item_name" to title
@@ -320,6 +332,9 @@ class FirebaseAnalyticsTracker(
 
             return result
         }
+
+        fun itemsParams(items: List<Any>, categoryName: String, brandName: String) =
+            items.filterIsInstance<Item>().itemsParams(categoryName, brandName)
 
         fun List<Item>.itemsParams(
             categoryName: String,

@@ -69,7 +69,7 @@ class BenefitsRepositoryImpl(
      * Served from userManager with no network request.
      */
     override fun getMemberCards(): List<MemberCard> {
-        return userManager.getMemberCards()
+        return userManager.memberCards.orEmpty()
     }
 
     override fun registerPhone(

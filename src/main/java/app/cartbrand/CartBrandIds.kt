@@ -10,7 +10,7 @@ class CartBrandIds(private val cartRepository: CartRepository){
      * A null result from getBrandsInCart gives an empty list. The repository is read when
      * brandIds() is called, not when the flow is collected.
      */
-    fun brandIds(): Flow<List<Int>> = cartRepository.getBrandsInCart()
+    fun brandIds(): Flow<List<Int>> = cartRepository.brandsInCart
         ?.let { it.filterNotNull() }
         ?.map { it.id }
         .orEmpty()

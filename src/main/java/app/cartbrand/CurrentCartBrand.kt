@@ -11,7 +11,7 @@ class CurrentCartBrand(private val cartRepository: CartRepository) {
      * When no current brand id is stored, the value is null and no brand lookup happens. The id is
      * read once, at call time.
      */
-    fun currentBrand(): Flow<Brand?> = cartRepository.getCurrentBrandInCart()?.let {
+    fun currentBrand(): Flow<Brand?> = cartRepository.currentBrandInCart?.let {
         cartRepository.getBrandAt(it.toInt())
     }.let { flowOf(it) }
 }

@@ -1,6 +1,7 @@
 package app.common
 
 import app.strings.EncodedStrings
+import constants.IntentConstant
 
 object AppConstants {
 
@@ -38,4 +39,41 @@ object AppConstants {
   val codeX = 1010
   val codeY = 1011
   val codeZ = 1012
+
+  // Intent extra key the app chooses itself (a plain name, read and written under it).
+  const val mapOptionKey = "map_option_key"
+
+  // Intent extra and argument keys of the delivery, map and store screens (plain names).
+  const val deliveryKey = "delivery_key"
+  const val entrySourceKey = "entry_source_key"
+  const val fromCartTabKey = "from_cart_tab_key"
+  const val fromHomeTabKey = "from_home_tab_key"
+  const val fromMissingAddressKey = "from_missing_address_key"
+  const val fromOutOfServiceKey = "from_out_of_service_key"
+  const val keyCompletedMessage = "key_completed_message"
+  const val keyFromAddressForm = "key_from_address_form"
+  const val keyHasDeliveryPoint = "key_has_delivery_point"
+  const val keyIsUpdate = "key_is_update"
+  const val keyRefresh = "key_refresh"
+  const val keySavingFlag = "key_saving_flag"
+  const val keySearchCondo = "key_search_condo"
+  const val keyUpdatingFlag = "key_updating_flag"
+  const val locationEnabledKey = "location_enabled_key"
+  const val openFromOutOfServiceKey = "open_from_out_of_service_key"
+  const val pickupKey = "pickup_key"
+  const val storeKey = "store_key"
+  fun getMoreInfoKey() = "more_info_key"
+
+  // Extra keys and deep-link parts of the cart, recent-order and checkout screens (plain names).
+  const val categoryItemKey = "category_item_key"
+  // The sync cart travels under the same extra the cart screen puts.
+  const val extraSyncCart = IntentConstant.EXTRA_CART_DETAIL
+  const val taxInvoiceAuthority = "tax_invoice"
+  const val emailAuthority = "email"
+  const val queryParamPrimary = "primary"
+  const val queryParamSecondary = "secondary"
+
+  // Arguments of the payment picker (payment.SelectPaymentFragment).
+  const val EXTRA_SHOW_DISCLAIMER = "extra_show_disclaimer"
+  const val EXTRA_UNAVAILABLE_PAYMENT_METHODS = "extra_unavailable_payment_methods"
 }

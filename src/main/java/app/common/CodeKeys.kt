@@ -9,4 +9,8 @@ object CodeKeys {
    * 1005 sits just below the 1006 to 1012 codes in AppConstants.
    */
   val codeB = 1005
+
+  // Names the credit card and payment screens use for the two values above.
+  val codeKeyName get() = codeKeyA
+  val codeValue get() = codeB
 }

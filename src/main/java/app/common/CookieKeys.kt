@@ -13,4 +13,9 @@ object CookieKeys {
     val keyA: String = decode(A)
 
     val keyB: String = decode(B)
+
+    // Intent extra and argument keys of the delivery, map and store screens (plain names).
+    const val changeBranchKey = "change_branch_key"
+    fun getUseLocationKey() = "use_location_key"
+    const val storeIdKey = "store_id_key"
 }

@@ -2,7 +2,7 @@ package app.common
 
 import logevents.LogEvents
 import logging.Log
-import network.Response
+import okhttp3.Response
 
 // Hands this instance, tagged "OkHttp", to the shared Log.
 fun Response.logOkHttp() {

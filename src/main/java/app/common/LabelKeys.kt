@@ -44,6 +44,9 @@ object LabelKeys {
 
     val defaultType: String get() = promotionSetType
 
+    // Type of a highlighted item sold at its promotion-to-product price (a guess: the promotion key).
+    val promotionToProductType: String get() = promotionType
+
     // Argument keys of ProductDetailDialogFragment, chosen by the app (plain keys, see kta2-mapping.md).
     const val PRODUCT_KEY = "product_key"
     const val PROMOTION_KEY = "promotion_key"

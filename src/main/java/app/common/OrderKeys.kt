@@ -25,4 +25,29 @@ object OrderKeys {
 
     // Argument key of ProductDetailDialogFragment, chosen by the app (plain key, see kta2-mapping.md).
     const val SOURCE_KEY = "source_key"
+
+    // Extra with the coupon code the cart screen opens with (a plain name).
+    const val couponCodeKey = "coupon_code_key"
+
+    // Key functions the customize screens call (areas 3): the source key above, the rest one decoded key each (see custom-mapping.md).
+    fun getSourceKey() = SOURCE_KEY
+
+    fun sourceKey() = SOURCE_KEY
+
+    fun keySource() = SOURCE_KEY
+
+    fun getSourceIndexKey() = keyB
+
+    // The cart's position of the item being changed, sent to a customize screen and back in its result.
+    val POSITION: String get() = keyA
+
+    val KEY_SOURCE: String get() = POSITION
+
+    fun positionKey() = POSITION
+
+    fun extraKey() = POSITION
+
+    fun orderOne() = POSITION
+
+    val orderKey: String get() = POSITION
 }

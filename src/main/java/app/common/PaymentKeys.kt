@@ -29,4 +29,12 @@ object PaymentKeys {
     private const val C: Long = -40913272084185
 
     val keyC: String = decode(C)
+
+    // Extra of the sync cart handed to the checkout screen, as AppConstants.extraSyncCart.
+    const val syncCartKey = AppConstants.extraSyncCart
+
+    // Argument and extra keys of the product list (plain names).
+    fun categoryIdKey() = "category_id_key"
+
+    fun brandIdKey() = "brand_id_key"
 }

@@ -9,4 +9,7 @@ object PreferenceKeys {
      * Decoded once, when the object is first accessed, and never recomputed.
      */
     val keyA: String = decode(A)
+
+    /** The name the deal screens use for keyA. */
+    val preferenceKey: String get() = keyA
 }

@@ -21,4 +21,25 @@ object ProfileKeys {
     val keyD: String = decode(D)
 
     val keyC: String = decode(C)
+
+    // Pizza slot and extra keys of the BOGO screens, one decoded key each (see custom-mapping.md).
+    fun firstPizzaKey() = keyA
+
+    fun secondPizzaKey() = keyB
+
+    fun isChangingPizzaKey() = keyC
+
+    fun changingPizzaKey() = keyC
+
+    fun keyPizza() = keyA
+
+    fun keySecondPizza() = keyB
+
+    fun keyChangeMode() = keyC
+
+    object Keys {
+        fun bogoPizzaKey() = keyD
+
+        fun editMode() = keyC
+    }
 }

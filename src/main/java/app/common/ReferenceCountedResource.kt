@@ -1,15 +1,14 @@
 package app.common
 
 import java.util.concurrent.atomic.AtomicInteger
-import k4.b_2
 
 /**
  * Counts holders and notifies the listener when the count falls back to zero.
  */
-class ReferenceCountedResource(resourceName: String) : b_2 {
+class ReferenceCountedResource(resourceName: String) {
 
     @Volatile
-    private var listener: b_2.a_2? = null
+    private var listener: Runnable? = null
     private val counter: AtomicInteger
 
 
@@ -24,7 +23,7 @@ class ReferenceCountedResource(resourceName: String) : b_2 {
         val result = counter.decrementAndGet()
         if (result == 0) {
             // Only the call that reaches exactly zero notifies.
-            listener?.a()
+            listener?.run()
         } else if (result < 0) {
             throw IllegalStateException("Counter has been corrupted!")
         }

@@ -8,4 +8,7 @@ object ViewTypes {
   val typeOne = 1
 
   val typeTwo = 2
+
+  // Request code of the location permission dialog.
+  const val locationPermissionRequestCode = 3013
 }

@@ -107,7 +107,7 @@ class CyvoRioFragment : BaseTrackingFragment() {
     }
 
     private fun observeOrders() {
-        viewModel.trackingItems.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.getTrackingItems().observe(viewLifecycleOwner, Observer { list ->
             onOrdersChanged(list)
         })
     }

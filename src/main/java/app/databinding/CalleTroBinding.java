@@ -62,7 +62,7 @@ public class CalleTroBinding extends DriverViewHolderBinding {
   public void setCalleTro(CalleTro calleTro) {
     // The field is written before the flag is set. A concurrent executeBindings therefore either
     // sees the new value or leaves bit 2 for another pass.
-    this.mCalleTro = calleTro;
+    this.calleTro = calleTro;
     synchronized(this) {
         mDirtyFlags |= 2;
     }
@@ -79,7 +79,7 @@ public class CalleTroBinding extends DriverViewHolderBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    CalleTro calleTro = this.mCalleTro;
+    CalleTro calleTro = this.calleTro;
     String imageUrl = null;
     // Mask 6 covers bit 2 (order changed) and bit 4 (full rebind). Either one recomputes every
     // view.

@@ -65,8 +65,8 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
                 , (android.widget.TextView) bindings[19]
                 , (View) bindings[15]
                 , (android.widget.ImageButton) bindings[17]
-                , bindings[9] != null ? IncludeBinderCalnoRix.bind((View) bindings[9]) : null
-                , bindings[8] != null ? IncludeBinderDipSauce.bind((View) bindings[8]) : null
+                , bindings[9] != null ? IngredientsBinding.bind((View) bindings[9]) : null
+                , bindings[8] != null ? DipSauceBinding.bind((View) bindings[8]) : null
                 , (android.widget.ImageButton) bindings[4]
                 , (com.lanlenia.PizzaImageView) bindings[11]
                 , (android.widget.TextView) bindings[14]
@@ -77,8 +77,8 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[2]
                 , (androidx.core.widget.NestedScrollView) bindings[10]
-                , bindings[7] != null ? IncludeBinderSelectCrust.bind((View) bindings[7]) : null
-                , bindings[6] != null ? IncludeBinderSelectSize.bind((View) bindings[6]) : null
+                , bindings[7] != null ? PizzaCrustBinding.bind((View) bindings[7]) : null
+                , bindings[6] != null ? PizzaSizeBinding.bind((View) bindings[6]) : null
                 , (android.widget.TextView) bindings[5]
         );
         this.mContentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -118,7 +118,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
 
     @Override
     public void setViewModel(CalnoRixViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 recomputes both the price text and the quantity, since both are read from
             // the view model.
@@ -159,7 +159,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                CalnoRixViewModel viewModel = mViewModel;
+                CalnoRixViewModel viewModel = this.viewModel;
 
 
 
@@ -178,7 +178,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                CalnoRixViewModel viewModel = mViewModel;
+                CalnoRixViewModel viewModel = this.viewModel;
 
 
 
@@ -205,7 +205,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
             mDirtyFlags = 0;
         }
         // viewModel
-        CalnoRixViewModel viewModel = mViewModel;
+        CalnoRixViewModel viewModel = this.viewModel;
         // viewModel.getQuantity().getValue() != 1
         boolean quantityNotOne = false;
         // viewModel.getQuantity().getValue().toString()

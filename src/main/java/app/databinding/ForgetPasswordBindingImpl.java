@@ -101,7 +101,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
         this.pinInput3.setTag(null);
         this.pinInput4.setTag(null);
         this.titleTextView.setTag(null);
-        this.resendCodeButton.setTag(null);
+        this.descriptionTextView.setTag(null);
         this.hiddenPinInput.setTag(null);
         setRootTag(root);
         // The callback ID, not the field name, picks the branch in onBindingClick. ID 2 runs
@@ -274,7 +274,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
                 ForgetPasswordViewModel viewModel = this.viewModel;
                 boolean viewModelDataNotNull = (viewModel != null);
                 if (viewModelDataNotNull) {
-                    viewModel.onSubmitClicked();
+                    viewModel.resetPassword();
                 }
                 break;
             }
@@ -394,7 +394,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
 
-                    viewModelSecondPin = viewModel.getSecondPin();
+                    viewModelSecondPin = viewModel.getPinSecondDigit();
                 }
                 updateLiveDataRegistration(5, viewModelSecondPin);
                 if (viewModelSecondPin != null) {
@@ -421,7 +421,7 @@ public class ForgetPasswordBindingImpl extends FragmentPinPasswordBinding implem
         // ID inside each listener decides which view model method a click reaches.
         if ((dirtyFlags & 0x100L) != 0) {
             submitButton.setOnClickListener(onBackClickListener);
-            resendCodeButton.setOnClickListener(onSubmitClickListener);
+            descriptionTextView.setOnClickListener(onSubmitClickListener);
             // Only the after-text-changed hook is set, so every edit of hiddenPinInput is written
             // back to the pin code.
             TextViewBindingAdapter.setTextWatcher(hiddenPinInput, (TextViewBindingAdapter.BeforeTextChanged)null

@@ -52,6 +52,11 @@ public abstract class FragmentRrBalanceBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable MoreViewModel viewModel);
 
+  @Nullable
+  public MoreViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentRrBalanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -125,7 +125,7 @@ public class LocationMapBinding extends FragmentLocationMapBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    isLoading = viewModel.isLoading();
+                    isLoading = viewModel.getLoadingLiveData();
                 }
                 // Registering null drops the previous observer, so a replaced or null view model
                 // stops driving this view.

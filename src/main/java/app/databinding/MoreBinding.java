@@ -85,13 +85,13 @@ static {
                     // The field is read once into a local, so a concurrent setViewModel cannot
                     // change it between the null check and the call.
                     MoreViewModel viewModel = this.mViewModel;
-                    if (viewModel != null) { viewModel.onPrimaryButtonClicked(); }
+                    if (viewModel != null) { viewModel.checkEnableAction(); }
                 }
                 break;
             case 2:
                 {
                     MoreViewModel viewModel = this.mViewModel;
-                    if (viewModel != null) { viewModel.onSecondaryButtonClicked(); }
+                    if (viewModel != null) { viewModel.onBestPriceGuaranteeClicked(); }
                 }
                 break;
         }
@@ -113,7 +113,7 @@ static {
         if (dirtyFlagsAnd0x7L != 0) {
             LiveData<String> dataLabelText = null;
             if (viewModel != null) {
-                dataLabelText = viewModel.getCurrentPoint();
+                dataLabelText = viewModel.getRabbitPoints();
             }
             // Runs even when the LiveData is null, so slot 0 stops observing the previous model's
             // LiveData.

@@ -67,7 +67,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
       if (viewModelJavaLangObjectNull) {
 
 
-        vipmodelOTP = vipmodelVal.getOtp();
+        vipmodelOTP = vipmodelVal.getPinCode();
 
 
 
@@ -314,7 +314,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getResendButtonEnabled()
                 if (viewModel != null) {
-                    ViewModelBData = viewModel.getResendButtonEnabled();;
+                    ViewModelBData = viewModel.getPinSubmitEnabled();;
                 }
                 // Called even with null, which drops any observer left from a previous view model.
                 updateLiveDataRegistration(0, ViewModelBData);
@@ -347,7 +347,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getOtpRef()
                 if (viewModel != null) {
-                    ViewModelPinData = viewModel.getOtpRef();;
+                    ViewModelPinData = viewModel.getMediatorData();;
                 }
                 updateLiveDataRegistration(2, ViewModelPinData);
 
@@ -363,7 +363,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getOtpDigit4()
                 if (viewModel != null) {
-                    ViewModelOtpDigit4Data = viewModel.getOtpDigit4();;
+                    ViewModelOtpDigit4Data = viewModel.getPinDigit4();;
                 }
                 updateLiveDataRegistration(3, ViewModelOtpDigit4Data);
 
@@ -377,7 +377,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getOtpDigit2()
                 if (viewModel != null) {
-                    ViewModelOtpDigit2Data = viewModel.getOtpDigit2();;
+                    ViewModelOtpDigit2Data = viewModel.getPinDigit2();;
                 }
                 updateLiveDataRegistration(4, ViewModelOtpDigit2Data);
 
@@ -391,7 +391,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getOtp()
                 if (viewModel != null) {
-                    ViewModelOTPData = viewModel.getOtp();;
+                    ViewModelOTPData = viewModel.getPinCode();;
                 }
                 updateLiveDataRegistration(5, ViewModelOTPData);
 
@@ -421,7 +421,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getOtpDigit1()
                 if (viewModel != null) {
-                    ViewModelOtpDigit1Data = viewModel.getOtpDigit1();;
+                    ViewModelOtpDigit1Data = viewModel.getPinDigit1();;
                 }
                 updateLiveDataRegistration(6, ViewModelOtpDigit1Data);
 
@@ -435,7 +435,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getOtpDigit3()
                 if (viewModel != null) {
-                    ViewModelOtpDigit3Data = viewModel.getOtpDigit3();;
+                    ViewModelOtpDigit3Data = viewModel.getPinDigit3();;
                 }
                 updateLiveDataRegistration(7, ViewModelOtpDigit3Data);
 
@@ -514,7 +514,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
 
 
-          viewModel.onTitleClick();
+          viewModel.resendOtp();
         }
         break;
       }
@@ -525,7 +525,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
 
 
-          viewModel.onMessageClick();
+          viewModel.onBackClicked();
         }
         break;
       }
@@ -537,7 +537,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
       flag 2 (0x4l): viewModel.getOtpRef()
       flag 3 (0x8l): viewModel.getOtpDigit4()
       flag 4 (0x10l): viewModel.getOtpDigit2()
-      flag 5 (0x20l): viewModel.getOtp()
+      flag 5 (0x20l): viewModel.getPinCode()
       flag 6 (0x40l): viewModel.getOtpDigit1()
       flag 7 (0x80l): viewModel.getOtpDigit3()
       flag 8 (0x100l): viewModel

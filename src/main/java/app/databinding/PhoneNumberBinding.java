@@ -70,7 +70,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhoneNumber = viewModel.getPhoneNumber();
+                viewModelPhoneNumber = viewModel.getPhone();
 
                 viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {
@@ -199,7 +199,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
                 if((dirtyFlags & 0x19L) != 0) {
 
                         // read viewModel.phoneNumber
-                        viewModelPhoneNumber = viewModel != null ? viewModel.getPhoneNumber() : null;
+                        viewModelPhoneNumber = viewModel != null ? viewModel.getPhone() : null;
                         // Registration happens on every read, so the observer follows whichever
                         // LiveData the current view model returns.
                         updateLiveDataRegistration(0, viewModelPhoneNumber);
@@ -208,7 +208,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel != null ? viewModel.getAmount() : null;
+                    viewModelAmount = viewModel != null ? viewModel.getPrice() : null;
                     updateLiveDataRegistration(1, viewModelAmount);
                     // read viewModel.amount.getValue()
                     viewModelAmountJavaLangObjectNull = viewModelAmount != null ? viewModelAmount.getValue() : null;
@@ -220,7 +220,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
                 if((dirtyFlags & 0x1cL) != 0) {
 
                         // read viewModel.enabled
-                        viewModelEnabled1 = viewModel != null ? viewModel.getEnabled() : null;
+                        viewModelEnabled1 = viewModel != null ? viewModel.getPhoneValid() : null;
                         updateLiveDataRegistration(2, viewModelEnabled1);
                         // read viewModel.enabled.getValue()
                         viewModelEnabledJavaLangObjectNull = viewModelEnabled1 != null ? viewModelEnabled1.getValue() : null;
@@ -280,7 +280,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
 
 
 
-            viewModel.onNextButtonClicked();
+            viewModel.submitCheckout();
         }
     }
     // dirty flag

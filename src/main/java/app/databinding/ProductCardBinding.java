@@ -57,7 +57,7 @@ public class ProductCardBinding extends PromotionProductBinding {
         this.rootLayout.setTag(null);
         this.productImageView.setTag(null);
         this.nameTextView.setTag(null);
-        this.nonPromotedTextView.setTag(null);
+        this.badgeTextView.setTag(null);
         this.promoGroup.setTag(null);
         this.priceTextView.setTag(null);
         setRootTag(root);
@@ -197,13 +197,13 @@ public class ProductCardBinding extends PromotionProductBinding {
 
             TextViewBindingAdapter.setText(this.descriptionTextView, productGetDescription);
             this.descriptionTextView.setVisibility(productIsDescriptionVisibleViewVISIBLEViewGONE);
-            ImageViewBindingsKt.loadImage(this.productImageView, productGetImageUrl, null);
+            ImageViewBindingsKt.loadImageWithPlaceholder(this.productImageView, productGetImageUrl, null);
             TextViewBindingAdapter.setText(this.nameTextView, productGetName);
             TextViewBindingAdapter.setText(this.priceTextView, priceText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.nonPromotedTextView.setVisibility(isPromotedViewGONEViewVISIBLE);
+            this.badgeTextView.setVisibility(isPromotedViewGONEViewVISIBLE);
             this.promoGroup.setVisibility(isPromotedViewVISIBLEViewGONE);
         }
     }

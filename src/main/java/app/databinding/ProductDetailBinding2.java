@@ -18,7 +18,6 @@ import com.minorfoodgroup.one1112.one.R;
 import com.lanlenia.android.common.entity.Product;
 import com.lanlenia.android.product.ProductDetailViewModel;
 
-import bindingadapter.ViewStateAdapter;
 import callback.BindingClickListener;
 import common.binding.ImageViewBindingsKt;
 import common.binding.TextViewBindingsKt;
@@ -81,16 +80,16 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             );
         // Clears the tags that mapBindings relied on, once each view has been taken from the
         // array.
-        this.addToCartLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.priceTextView2 = (TextView) bindings[10];
         this.priceTextView2.setTag(null);
-        this.decreaseButton.setTag(null);
-        this.increaseButton.setTag(null);
+        this.favoriteButton.setTag(null);
+        this.shareButton.setTag(null);
         this.priceTextView.setTag(null);
         this.descriptionTextView.setTag(null);
         this.productImageView.setTag(null);
         this.nameTextView.setTag(null);
-        this.typeTextView.setTag(null);
+        this.unitTextView.setTag(null);
         this.quantityTextView.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -256,13 +255,13 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewStateAdapter.setVisible(this.addToCartLayout, loadingState);
+            views.ViewVisibilityKt.setVisibleOrGone(this.contentLayout, loadingState);
         }
         // The listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.addToCartLayout.setOnClickListener(this.thirdClickListener);
-            this.decreaseButton.setOnClickListener(this.secondClickListener);
-            this.increaseButton.setOnClickListener(this.firstClickListener);
+            this.contentLayout.setOnClickListener(this.thirdClickListener);
+            this.favoriteButton.setOnClickListener(this.secondClickListener);
+            this.shareButton.setOnClickListener(this.firstClickListener);
         }
         // The total price text is written only when its bit, the view model bit or a full
         // invalidation is set.
@@ -270,7 +269,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTextView2, totalPriceText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewStateAdapter.setEnabled(this.decreaseButton, decreaseEnabled);
+            app.productdetail.ViewBindingAdapterKt.setButtonEnabled(this.favoriteButton, decreaseEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -278,7 +277,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, description);
             ImageViewBindingsKt.loadImage(this.productImageView, imageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, name);
-            TextViewBindingsKt.setHtmlText(this.typeTextView, type);
+            TextViewBindingsKt.setHtmlText(this.unitTextView, type);
         }
     }
 

@@ -35,8 +35,8 @@ public class ProductItemBinding extends SearchResultBinding {
     }
     // The variables are read once into locals, so the whole pass uses one snapshot even if a
     // setter runs meanwhile.
-    java.lang.Boolean isSelected = mIsSelected;
-    com.lanlenia.android.common.entity.ProductResult product = mProduct;
+    java.lang.Boolean isSelected = this.isSelected;
+    com.lanlenia.android.common.entity.ProductResult product = this.product;
     java.lang.String productTitle = null;
     java.lang.String price = null;
     java.lang.String image = null;
@@ -73,13 +73,13 @@ public class ProductItemBinding extends SearchResultBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productTitle);
-        common.binding.ImageViewBindingsKt.loadImage(this.productImage, image);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameTextView, productTitle);
+        common.binding.ImageViewBindingsKt.loadImage(this.productImageView, image);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, name);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, price);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPriceTextView, name);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productDescriptionTextView, price);
     }
   }
   @Override
@@ -108,9 +108,9 @@ public class ProductItemBinding extends SearchResultBinding {
   }
 
   @Override
-  public void setSelected(@Nullable java.lang.Boolean Selected) {
+  public void setIsSelected(@Nullable java.lang.Boolean Selected) {
 
-        this.mIsSelected = Selected;
+        this.isSelected = Selected;
         synchronized(this) {
             // OR keeps any bit already set by the other setter until executeBindings clears them
             // together.
@@ -123,7 +123,7 @@ public class ProductItemBinding extends SearchResultBinding {
   @Override
   public void setProduct(@Nullable com.lanlenia.android.common.entity.ProductResult Product) {
 
-        this.mProduct = Product;
+        this.product = Product;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,12 +143,12 @@ public class ProductItemBinding extends SearchResultBinding {
       , (android.widget.TextView) bindings[4]
       );
     // All bound views have their tags cleared once mapped, including the root.
-    this.nameText.setTag(null);
+    this.productNameTextView.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.productImage.setTag(null);
-    this.priceText.setTag(null);
-    this.descriptionText.setTag(null);
+    this.productImageView.setTag(null);
+    this.productPriceTextView.setTag(null);
+    this.productDescriptionTextView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -90,6 +90,26 @@ public abstract class PromotionProductBinding extends ViewDataBinding {
 
     public abstract void setProduct(@Nullable Product product);
 
+    @Nullable
+    public Boolean getIsPromoted() {
+        return isPromoted;
+    }
+
+    @Nullable
+    public Boolean getIsAvailable() {
+        return isAvailable;
+    }
+
+    @Nullable
+    public Integer getQuantity() {
+        return quantity;
+    }
+
+    @Nullable
+    public Product getProduct() {
+        return product;
+    }
+
     @NonNull
     public static PromotionProductBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup container, boolean attachToParent) {

@@ -71,9 +71,9 @@ public class RabbitRewardBinding extends ContentPanelBinding {
       , (android.widget.TextView) bindings[2]
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
       );
-    // rootLayout is not declared in this class. It must already hold bindings[0] when the
+    // descriptionLayout is not declared in this class. It must already hold bindings[0] when the
     // superclass constructor returns, or this call throws.
-    this.rootLayout.setTag(null);
+    this.descriptionLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

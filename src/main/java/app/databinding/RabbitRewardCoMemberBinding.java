@@ -172,7 +172,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
                         hasViewModel = true;
                     }
                     if (hasViewModel) {
-                        viewModel.onSubmitClick();
+                        viewModel.onContinueClicked();
                         return;
                     }
                     return;
@@ -184,7 +184,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                viewModel.onSecondChoiceClick();
+                viewModel.disableWelcome();
                 return;
             }
             return;
@@ -194,7 +194,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
             hasViewModel = true;
         }
         if (hasViewModel) {
-            viewModel.onFirstChoiceClick();
+            viewModel.enableWelcome();
         }
     }
 
@@ -260,7 +260,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
         // sources.
         if ((109 & dirtyFlags) != 0) {
             if ((dirtyFlags & 97) != 0) {
-                LiveData<String> titleData = rabbitRewardCoMemberViewModel != null ? rabbitRewardCoMemberViewModel.getTitle() : null;
+                LiveData<String> titleData = rabbitRewardCoMemberViewModel != null ? rabbitRewardCoMemberViewModel.getFirstName() : null;
                 // Registering in slot 0 replaces any earlier title source, so a swapped view model
                 // stops feeding the old one.
                 updateLiveDataRegistration(0, titleData);
@@ -269,14 +269,14 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
                 str3 = null;
             }
             if ((dirtyFlags & 100) != 0) {
-                LiveData<Integer> pointsData = rabbitRewardCoMemberViewModel != null ? rabbitRewardCoMemberViewModel.getPoints() : null;
+                LiveData<Integer> pointsData = rabbitRewardCoMemberViewModel != null ? rabbitRewardCoMemberViewModel.getRabbitPointRate() : null;
                 updateLiveDataRegistration(2, pointsData);
                 value = pointsData != null ? pointsData.getValue() : null;
             } else {
                 value = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                LiveData<String> descriptionData = rabbitRewardCoMemberViewModel != null ? rabbitRewardCoMemberViewModel.getDescription() : null;
+                LiveData<String> descriptionData = rabbitRewardCoMemberViewModel != null ? rabbitRewardCoMemberViewModel.getCustomerId() : null;
                 updateLiveDataRegistration(3, descriptionData);
                 if (descriptionData != null) {
                     str = descriptionData.getValue();
@@ -300,7 +300,7 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
             this.mboundView4.setVisibility(visibility);
         }
         if ((100 & dirtyFlags) != 0) {
-            this.headerLayout.setPoints(value);
+            this.headerLayout.setPosition(value);
         }
         if ((dirtyFlags & 97) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str3);

@@ -244,7 +244,7 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
                 SignInViewModel viewModel = this.viewModel;
                 boolean viewModelDataNotNull = (viewModel != null);
                 if (viewModelDataNotNull) {
-                    viewModel.onForgetPasswordClicked();
+                    viewModel.onGuestClicked();
                 }
                 break;
             }

@@ -71,7 +71,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                androidx.lifecycle.MutableLiveData<Boolean> viewModelAcceptTerms = viewModel.getAcceptTerms();
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelAcceptTerms = viewModel.getOffersOptIn();
 
                 if ((viewModelAcceptTerms) != (null)) {
 
@@ -267,7 +267,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
 
 
 
-                    viewModel.onSubmitClicked();
+                    viewModel.submitSignUp();
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
 
 
 
-                    viewModel.onFormCardClicked();
+                    viewModel.onCancelClicked();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
 
                         if (viewModel != null) {
                             // read viewModel.AcceptTerms
-                            viewModelAcceptTerms1 = viewModel.getAcceptTerms();
+                            viewModelAcceptTerms1 = viewModel.getOffersOptIn();
                         }
                         // Registering a null holder stops observing the previous one.
                         updateLiveDataRegistration(0, viewModelAcceptTerms1);
@@ -352,7 +352,7 @@ public class SignUpBinding extends SignUpFragmentBinding implements BindingClick
 
                         if (viewModel != null) {
                             // read viewModel.SubmitEnabled
-                            viewModelSubmitEnabled1 = viewModel.getSubmitEnabled();
+                            viewModelSubmitEnabled1 = viewModel.getContactInfoValid();
                         }
                         updateLiveDataRegistration(1, viewModelSubmitEnabled1);
 

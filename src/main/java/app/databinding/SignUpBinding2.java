@@ -173,7 +173,7 @@ public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements cal
 
                     if (viewModel != null) {
                         // read viewModel.buttonEnabled
-                        viewModelButtonEnabled = viewModel.getButtonEnabled();
+                        viewModelButtonEnabled = viewModel.getPasswordsValid();
                     }
                     updateLiveDataRegistration(1, viewModelButtonEnabled);
 
@@ -322,7 +322,7 @@ public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements cal
 
 
 
-            viewModel.submit();
+            viewModel.onSignUpPasswordNextClicked();
         }
     }
 }

@@ -191,7 +191,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
         final SignUpConfirmDetailViewModel viewModel = this.viewModel;
         final boolean viewModelJavaLangObjectNull = (viewModel) != null;
         if (viewModelJavaLangObjectNull) {
-            viewModel.onConfirmClicked();
+            viewModel.submitSignUp();
         }
     }
 
@@ -326,7 +326,7 @@ public class SignUpConfirmDetailBinding2 extends SignUpConfirmDetailBinding impl
                 Boolean viewModelConfirmEnabledValue = null;
                 boolean viewModelJavaLangObjectNull = (viewModel) != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModelConfirmEnabled = viewModel.getConfirmEnabled();
+                    viewModelConfirmEnabled = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelConfirmEnabled);
 

@@ -25,7 +25,7 @@ import com.lanlenia.android.authentication.ui.signup.SignUpViewModel;
  */
 public abstract class SignUpFragmentBinding extends ViewDataBinding {
 
-    protected com.lanlenia.android.authentication.ui.signup.SignUpViewModel viewModel;
+    protected com.lanlenia.android.authentication.ui.signup.SignUpViewModel mViewModel;
 
     @NonNull
     public final TextInputEditText emailInput;

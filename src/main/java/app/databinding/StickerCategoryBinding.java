@@ -78,7 +78,7 @@ public class StickerCategoryBinding extends ViewholderCategoryStickerBinding {
         this.mFrameLayout.setTag(null);
         this.mImageView = (ImageView) bindings[2];
         this.mImageView.setTag(null);
-        this.stickerImage.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class StickerCategoryBinding extends ViewholderCategoryStickerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mImageView.setVisibility(categorySelectedViewVISIBLEViewGONE);
-            ImageViewBindingsKt.loadImageWithPlaceholder(this.stickerImage, categoryImageUrl, null);
+            ImageViewBindingsKt.loadImageWithPlaceholder(this.imageView, categoryImageUrl, null);
         }
     }
     

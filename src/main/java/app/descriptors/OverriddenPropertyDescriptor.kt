@@ -1,6 +1,6 @@
 package app.descriptors
 
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
@@ -18,14 +18,14 @@ class OverriddenPropertyDescriptor(
   overriddenProperty: PropertyDescriptor
 ) : PropertyDescriptorImpl(
   ownerDescriptor,
-  Annotations.EMPTY,
+  null,
+  AnnotationsImpl(emptyList()),
   getterMethod.modality,
   getterMethod.visibility,
   setterMethod != null,
   overriddenProperty.name,
-  getterMethod.source,
-  null,
   CallableMemberDescriptor.Kind.DECLARATION,
+  getterMethod.source,
   false,
-  null
+  false, false, false, false, false
 )

@@ -66,7 +66,7 @@ class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantS
     private fun observeRestaurants() {
         // Updates are tied to the view lifecycle, so they stop once the binding's view is
         // destroyed.
-        viewModel.brands.observe(viewLifecycleOwner) { restaurants ->
+        viewModel.getBrands().observe(viewLifecycleOwner) { restaurants ->
             restaurantAdapter.submitList(restaurants)
         }
     }

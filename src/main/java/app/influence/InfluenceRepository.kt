@@ -1,7 +1,7 @@
 package app.influence
 
 import app.outcome.OutcomeEvent
-import com.onesignal.t2_2
+import com.onesignal.OneSignal.OutcomeCallback as t2_2
 
 /**
  * Maintains the storage of influence data that is needed to send outcomes

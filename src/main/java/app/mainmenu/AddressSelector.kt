@@ -4,5 +4,5 @@ interface AddressSelector {
     /**
      * Coordinates default to null; only placeId and index are required.
      */
-    fun getSelectedAddress(lat: Double? = null, lng: Double? = null, placeId: String, index: Int)
+    fun selectAddress(lat: Double? = null, lng: Double? = null, placeId: String, index: Int)
 }

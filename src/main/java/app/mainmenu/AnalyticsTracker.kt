@@ -8,7 +8,7 @@ import analytics.AnalyticsManager
 import app.home.analytics.HomeAvailableBrandsEvent
 import app.home.analytics.HomeSelectBrandEvent
 import app.home.analytics.HomeSelectDeliveryAddressInputEvent
-import mapping.AnalyticsItemMapper
+import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.orderItemsParams
 import app.menu.mapping.RecommendedMenuUiModel
 import app.ui2.BaseScreenTracker
 
@@ -60,14 +60,14 @@ class AnalyticsTracker(
      */
     fun trackRecommendedItem(uiModel: RecommendedMenuUiModel, index: Int) {
         analyticsManager.track(SelectItemEvent(
-            itemListName = "Recommended Menu",
-            items = AnalyticsItemMapper.toItemParams(listOf(uiModel), index)
+            name = "Recommended Menu",
+            items = listOf(uiModel).orderItemsParams(index)
         ))
     }
 
     fun trackItemList(name: String, items: List<Map<String, Any>>) {
         analyticsManager.track(SelectItemEvent(
-            itemListName = name, items = items
+            name = name, items = items
         ))
     }
 
@@ -79,7 +79,7 @@ class AnalyticsTracker(
         analyticsManager.track(
             SelectPromotionEvent.SelectHomeSliderEvent(
                 items = arrayListOf(mapOf("item_name" to (banner.bannerId ?: ""))), promotionId = banner.bannerId
-                    ?: "", promotionName = banner.url ?: "", position = position
+                    ?: "", target = banner.url ?: "", slideNumber = position
             )
         )
     }
@@ -90,7 +90,7 @@ class AnalyticsTracker(
     fun trackNamedItems(name: String, items: List<Map<String, Any>>) {
         analyticsManager.track(
             ViewItemListEvent(
-                itemListName = name, items = items, itemListId = ""
+                name = name, items = items, category = ""
             )
         )
     }
@@ -103,7 +103,7 @@ class AnalyticsTracker(
         analyticsManager.track(
             ViewPromotionEvent.ViewHomeSliderEvent(
                 items = arrayListOf(mapOf("item_name" to (banner.bannerId ?: ""))), promotionId = banner.bannerId
-                    ?: "", promotionName = banner.url ?: "", position = position
+                    ?: "", target = banner.url ?: "", slideNumber = position
             )
         )
     }
@@ -135,9 +135,9 @@ class AnalyticsTracker(
     fun trackRecommendedMenu(mapItems: List<Map<String, Any>>) {
         analyticsManager.track(
             ViewItemListEvent(
-                itemListName = "Recommended Menu",
+                name = "Recommended Menu",
                 items = mapItems,
-                itemListId = ""
+                category = ""
             )
         )
     }

@@ -12,7 +12,7 @@ import com.lanlenia.android.menu.entity.Banner
 import com.lanlenia.android.menu.entity.PromotionBanner
 import com.lanlenia.retrofit.ErrorResponse
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 
 import app.brand.BrandDelegate as MenuItemModel
@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 interface AppDataSource {
     fun isSignedIn(): Boolean
-    fun getBrands(): List<Brand>
+    fun getBrands(): List<Brand>?
     fun isLocationSet(): Boolean
     fun setMenuLoading(loading: Boolean)
     /**
@@ -34,11 +34,11 @@ interface AppDataSource {
     fun fetchBrandsNearby(
         lat : Double,
         lng: Double,
-        success: (List<Brand>) -> Unit,
-        error: (ErrorResponse) -> Unit
+        success: (List<Brand>?) -> Unit,
+        error: (ErrorResponse?) -> Unit
     )
     fun hasActiveOrder() : Boolean
-    fun getCartItemList() : MutableLiveData<ArrayList<Item>>
+    fun getCartItemList() : LiveData<ArrayList<Item>>
     fun hasActiveBrand(): Boolean
     fun setOrderingEnabled(enabled: Boolean)
     fun setSelectedAddress(newAddress: Location)
@@ -46,15 +46,15 @@ interface AppDataSource {
      * The return type is non-null, so implementations must supply a Location even before one is
      * chosen.
      */
-    fun getSelectedAddress() : Location
+    fun getSelectedAddress() : Location?
     fun isOrderInProgress() : Boolean
-    fun fetchPizza(brandId : Int , categoryId : Int , pizzaId : Int, onSuccess: (Pizza) -> Unit, onError: (ErrorResponse) -> Unit)
-    fun fetchProduct(brandId : Int , categoryId : Int , productId : Int, onSuccess: (Product) -> Unit, onError: (ErrorResponse) -> Unit)
-    fun fetchPromotion(brandId : Int , categoryId : Int , promotionId : Int, onSuccess: (Promotion) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun fetchPizza(brandId : Int , categoryId : Int , pizzaId : Int, onSuccess: (Pizza) -> Unit, onError: (ErrorResponse?) -> Unit)
+    fun fetchProduct(brandId : Int , categoryId : Int , productId : Int, onSuccess: (Product) -> Unit, onError: (ErrorResponse?) -> Unit)
+    fun fetchPromotion(brandId : Int , categoryId : Int , promotionId : Int, onSuccess: (Promotion) -> Unit, onError: (ErrorResponse?) -> Unit)
     /**
      * Takes a platform android.location.Location and yields the app's delivery Location entity.
      */
-    fun resolveLocation(location: android.location.Location, onSuccess: (Location) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun resolveLocation(location: android.location.Location?, onSuccess: (Location?) -> Unit, onError: (ErrorResponse?) -> Unit)
     /**
      * Combines coordinates with a free-text address when looking up a delivery Location.
      */
@@ -62,13 +62,13 @@ interface AppDataSource {
         lat: Double,
         lng: Double,
         address: String,
-        onSuccess: (Location) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onSuccess: (Location?) -> Unit,
+        onError: (ErrorResponse?) -> Unit
     )
     fun getCartItemCount(): Int
-    fun isOrderingEnabled(): Boolean
-    fun setLocationSet(locationSet: Boolean)
-    fun getHighlightedItems(): Flow<List<BrandHighlightedItems>>
+    fun isDelivery(): Boolean
+    fun setBannerVisible(visible: Boolean)
+    fun getBrandHighlightsFlow(): Flow<List<BrandHighlightedItems>>
     /**
      * categoryId may be null. The result is nullable, so callers must handle a missing brand.
      */
@@ -78,7 +78,7 @@ interface AppDataSource {
     /**
      * Uses callbacks, unlike the other banner getters, which return streams.
      */
-    fun fetchPromotionBanners(onSuccess: (List<PromotionBanner>) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun fetchPromotionBanners(onSuccess: (List<PromotionBanner>?) -> Unit, onError: (ErrorResponse?) -> Unit)
     fun getMenuItemModels(): List<MenuItemModel>
     fun getDeals(): Flow<List<Deal>>
     fun getBrandHighlights(): Flow<List<BrandHighlightedItems>>

@@ -129,13 +129,13 @@ class ProductDetailDialogFragment : BaseDialogFragment() {
 
         // Missing values fall back to -1 for the category, empty names and false for the promotion
         // section.
-        viewModel.setSelection(dealCode = arguments?.getString("brand_alias"),
-                               categoryId = arguments?.getInt("category_id").orMinusOne(),
-                               itemPosition = arguments?.getInt("item_position"),
+        viewModel.setSelection(screenName = arguments?.getString("brand_alias"),
+                               position = arguments?.getInt("category_id").orMinusOne(),
+                               selectionId = arguments?.getInt("item_position"),
                                categoryName = arguments?.getString("category_name") ?: "",
                                brandName = arguments?.getString("brand_name") ?: "",
-                               itemListName = arguments?.getString("item_list_name"),
-                               fromPromotionSection = arguments?.getBoolean("from_promotion_section", false)
+                               sourceName = arguments?.getString("item_list_name"),
+                               isPromotion = arguments?.getBoolean("from_promotion_section", false)
                                                               ?: false)
     }
 
@@ -169,9 +169,9 @@ class ProductDetailDialogFragment : BaseDialogFragment() {
 
         // Observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
-        viewModel.addedEvent.observe(viewLifecycleOwner, ::onItemAddedToCart)
-        viewModel.notMultiStoreEvent.observe(viewLifecycleOwner, ::onClearCartRequired)
-        viewModel.maxBrandLimitEvent.observe(viewLifecycleOwner, ::onMaxBrandLimitReached)
+        viewModel.getAddedEvent().observe(viewLifecycleOwner, ::onItemAddedToCart)
+        viewModel.getNotMultiStoreEvent().observe(viewLifecycleOwner, ::onClearCartRequired)
+        viewModel.getMaxBrandLimitEvent().observe(viewLifecycleOwner, ::onMaxBrandLimitReached)
     }
 
     //endregion

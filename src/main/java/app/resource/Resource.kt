@@ -33,3 +33,6 @@ sealed class Resource<out T> {
     }
 
 }
+
+/** The data of any state, as the observers read it. */
+val <T> Resource<T>.data: T get() = extractData()

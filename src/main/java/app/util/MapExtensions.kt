@@ -22,7 +22,7 @@ internal fun GoogleMap.setBottomPadding(containerHeight: Int, bottomSheetView: V
 /**
  * Returns the distance in kilometres rounded up to one decimal, e.g. 1234 m gives 1.3.
  */
-fun LatLng.currentLatLng(givenLatLng: LatLng): Double {
+infix fun LatLng.currentLatLng(givenLatLng: LatLng): Double {
     val currentLocation = Location("Current Location")
     currentLocation.latitude = latitude
     currentLocation.longitude = longitude

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
  * Returns true only when the edit text has content. A missing edit text counts as empty and
  * returns false.
  */
-fun TextInputLayout.applyInputError(errorMessage: String, drawable: Drawable?): Boolean {
+fun TextInputLayout.applyInputError(errorText: String, drawable: Drawable?): Boolean {
     val textCount = this.editText?.text?.isNotEmpty()
     if (textCount == true) {
         this.editText?.error = null
@@ -15,7 +15,7 @@ fun TextInputLayout.applyInputError(errorMessage: String, drawable: Drawable?): 
     } else {
         // setError draws the icon within its bounds, so they are set to its intrinsic size first.
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        this.editText?.setError(errorMessage, drawable)
+        this.editText?.setError(errorText, drawable)
     }
     return textCount ?: false
 }

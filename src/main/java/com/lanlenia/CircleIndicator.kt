@@ -35,7 +35,7 @@ class CircleIndicator @JvmOverloads constructor(
     private var margin: Int = -1
     private var width: Int = -1
     private var height: Int = -1
-    private var viewPager: ViewPager? = null
+    internal var viewPager: ViewPager? = null
     private var animatorIn: Animator? = null
     private var animatorOut: Animator? = null
     /**
@@ -397,6 +397,14 @@ class CircleIndicator @JvmOverloads constructor(
     fun onPageSelected(position: Int) {
         selectCurrentIndicator(position)
     }
+
+    internal fun selectedPosition(): Int = lastPosition
+
+    internal fun setSelectedPosition(position: Int) { lastPosition = position }
+
+    internal fun refresh() = createIndicators()
+
+    internal fun selectPage(state: Int) = onPageScrollStateChanged(state)
 
     companion object {
         private const val DEFAULT_SIZE = 5

@@ -113,6 +113,10 @@ class RecyclerViewIndicator : HorizontalScrollView {
         }
     }
 
+    fun refresh() = updateFocus()
+
+    fun createIndicators() = buildIndicators()
+
     fun getDatasetObserver(): RecyclerView.AdapterDataObserver {
         return datasetObserver
     }

@@ -2,6 +2,8 @@ package navigation.setup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Sets up Action Bar for use with a [NavController] and a configuration.

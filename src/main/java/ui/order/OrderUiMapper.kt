@@ -4,7 +4,7 @@ import app.util.formatDate
 import app.util.orZero
 import com.lanlenia.android.common.DeliveryMethod
 import com.lanlenia.android.common.entity.Order
-import preferences.SitePreferences
+import app.common.DeviceKeys
 
 fun List<Order>.toUiModels(
     locale: String
@@ -14,7 +14,7 @@ private fun Order.toUiModel(s: String): OrderUiModel = OrderUiModel(
     dateTime = this.estimatedCompletionTimeUtcOffset?.formatDate(
         s,
         "dd MMM yyyy HH:mm",
-        SitePreferences.appOutputLocale()
+        DeviceKeys.key
     ).orEmpty(),
     orderNumber = this.id.toString(),
     status = this.orderStatus?.title.orEmpty(),

@@ -1,18 +1,18 @@
 package androidx.compose.runtime
 
-import n0.i_2
-import n0.m_2
-import n0.p_2
-import n0.r1_2
-import n0.s_2
-import p0.f_2
-import ur.g_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.CompositionLocal as p_2
+import androidx.compose.runtime.State as r1_2
+import androidx.compose.runtime.ControlledComposition as s_2
+import kotlin.collections.Map as f_2
+import kotlin.coroutines.CoroutineContext as g_2
 
 /**
  * Subclasses must implement g, f, a, e, c and l. The other hooks do nothing by default.
  */
 abstract class a_2 {
-    open fun h(table: Set<x0.a_2>) {
+    open fun h(table: Set<CompositionData>) {
     }
 
     open fun b() {
@@ -33,7 +33,7 @@ abstract class a_2 {
     abstract fun e(): Int
 
     open fun d(): f_2<p_2<Any>, r1_2<Any>> {
-        return m_2.a()
+        return emptyMap()
     }
 
     open fun k(composer: i_2) {

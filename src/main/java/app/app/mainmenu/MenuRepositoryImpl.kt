@@ -16,9 +16,9 @@ import com.lanlenia.android.menu.entity.PromotionBanner
 import com.lanlenia.retrofit.ErrorResponse
 import app.common.PreferenceKey
 import app.network.errors.toErrorResponse
-import geo.findNearest
+import app.location.findNearestLocation
 import app.network.api.PizzaApi
-import reporting.ApiErrorReport
+import errors.ErrorResponseException as ApiErrorReport
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -191,7 +191,7 @@ class MenuRepositoryImpl(
         // A stored default address answers at once, without a network call.
         val address = preferenceStorage.getPersistenceObject(PreferenceKey.DEFAULT_ADDRESS, Location::class.java)
         if (address == null) {
-            api.getAddresses().enqueue(object : Callback<List<Location>> {
+            api.addresses.enqueue(object : Callback<List<Location>> {
                 override fun onFailure(call: Call<List<Location>>?, t: Throwable?) {
                     if (call?.isCanceled != true) {
                         failureHandler.invoke(null)
@@ -202,7 +202,7 @@ class MenuRepositoryImpl(
                     if (response == null) return
                     if (response.isSuccessful) {
                         val nearestLocation = response.body()?.let {
-                            findNearest(it, location)
+                            it.findNearestLocation(location)
                         }
                         // Both a null body and findNearest returning null end in failureHandler
                         // with no error.
@@ -273,12 +273,12 @@ class MenuRepositoryImpl(
 
     override fun hasActiveOrder(): Boolean {
         // False when no config is stored.
-        return preferenceStorage.pizzaConfig?.isStoreClosedOrderEnabled ?: false
+        return preferenceStorage.getPizzaConfig()?.isStoreClosedOrderEnabled ?: false
     }
 
     override fun isLocationSet(): Boolean {
         // False when no config is stored.
-        return preferenceStorage.pizzaConfig?.isPickUpAnnouncementEnabled ?: false
+        return preferenceStorage.getPizzaConfig()?.pickUpAnnouncementEnabled ?: false
     }
 
     // Finds the brand by id when given, otherwise the brand whose menu holds the category.
@@ -296,7 +296,7 @@ class MenuRepositoryImpl(
 
     override fun getDeals() = flowErrorMapping { api.getExclusiveDeals() }
 
-    override fun getBannersForCategory(slug: String) =
+    override fun getBanners(slug: String) =
         flowErrorMapping { api.getBannersByGroup(slug) }
 
     override fun getBrandHighlightsFlow() =
@@ -305,10 +305,10 @@ class MenuRepositoryImpl(
     override fun getBrandHighlights() =
         flowErrorMapping { api.getNewMenu() }
 
-    override fun getSavedAddresses(): List<BrandDelegate> {
+    override fun getMenuItemModels(): List<BrandDelegate> {
         // Parsed with a plain Gson instance rather than the injected one.
         val gson by lazy { Gson() }
-        val json = preferenceStorage.pizzaConfig?.brandDelegate
+        val json = preferenceStorage.getPizzaConfig()?.brandDelegate
         // A missing config or value gives a null string, which Gson parses to null, so the result
         // is an empty list.
         return json.let {
@@ -317,6 +317,6 @@ class MenuRepositoryImpl(
         }
     }
 
-    override fun getBanners() =
+    override fun getHomeBanners() =
         flowErrorMapping { api.getBanners() }
 }

@@ -16,7 +16,7 @@ import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
-import com.lanlenia.android.common.util.HalfImageLoader
+import com.lanlenia.android.common.util.loadHalfImage
 import com.lanlenia.android.recentorder.entity.RecentOrderPizza
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
@@ -67,7 +67,7 @@ class CartAdapter(
      * second argument to the view model's cart calls.
      */
     private fun getItemMaxQuantity(position: Int): Int {
-        return viewModel.indexOfItem(items[position])
+        return viewModel.getItemIndex(items[position])
     }
 
     private fun onPromotionClicked(item: Item, position: Int, view: View) {
@@ -131,7 +131,7 @@ class CartAdapter(
         val item = items[position]
         when (holder) {
             is SetViewHolder -> {
-                holder.available = viewModel.isItemDeliverable(item)
+                holder.available = viewModel.isItemDeliveryAvailable(item)
 
                 // A new inner adapter is built on every bind. Its rows are selectable only while
                 // the set is deliverable.
@@ -167,7 +167,7 @@ class CartAdapter(
 
             is BogoSetViewHolder -> {
                 if (item is BogoPizza) {
-                    holder.priceText.text = holder.itemView.context.resources.getString(R.string.label_thb, item.singleSetPrice)
+                    holder.priceText.text = holder.itemView.context.resources.getString(R.string.label_thb, item.getSingleSetPrice())
                     // The divider is added only when the adapter is first created, so rebinding
                     // never stacks extra dividers.
                     holder.itemRecycler.adapter?.notifyDataSetChanged() ?: holder.itemRecycler.apply {
@@ -192,7 +192,7 @@ class CartAdapter(
 
             is MenuProductViewHolder -> {
                 if (item is Product) {
-                    holder.available = viewModel.isItemDeliverable(item)
+                    holder.available = viewModel.isItemDeliveryAvailable(item)
 
                     holder.menuImage.loadWithStrategy(item.imageUrl.orEmpty())
 
@@ -210,7 +210,7 @@ class CartAdapter(
                     }
                     holder.removeButton.setOnClickListener { onProductClicked(item, position, it) }
                 } else if (item is BrandHighlightedItems) {
-                    holder.available = viewModel.isItemDeliverable(item)
+                    holder.available = viewModel.isItemDeliveryAvailable(item)
 
                     holder.menuImage.loadWithStrategy(item.imageUrl.orEmpty())
 
@@ -236,7 +236,7 @@ class CartAdapter(
 
             is PizzaProductViewHolder -> {
                 if (item is Pizza) {
-                    holder.available = viewModel.isItemDeliverable(item)
+                    holder.available = viewModel.isItemDeliveryAvailable(item)
 
                     holder.pizzaImage.loadWithStrategy(item.selectedCrust?.toppingImageUrl.orEmpty())
 
@@ -269,13 +269,13 @@ class CartAdapter(
 
             is ProductViewHolder -> {
                 if (item is PizzaHnH) {
-                    HalfImageLoader.loadHalfImage(holder.itemView.context,
+                    loadHalfImage(holder.itemView.context,
                             item,
                             holder.leftImage,
                             holder.rightImage)
 
                     holder.nameText.text = item.name
-                    holder.priceText.text = item.getDisplayPrice()
+                    holder.priceText.text = item.displayPrice
 
                     holder.itemView.context?.let {
                         holder.descriptionText.text = item.getPizzaHnHDescription(ContextCompat.getColor(it, R.color.yellow_text_color))
@@ -288,7 +288,7 @@ class CartAdapter(
                         viewModel.updateItemQuantity(item, getItemMaxQuantity(position), it)
                     }
                 } else if (item is RecentOrderPizzaHnH) {
-                    HalfImageLoader.loadHalfImage(holder.itemView.context,
+                    loadHalfImage(holder.itemView.context,
                             item,
                             holder.leftImage,
                             holder.rightImage)

@@ -32,17 +32,17 @@ class CartBogoSetAdapter(
         holder.pizzaImage.loadImage(pizza.selectedCrust?.toppingImageUrl ?: "")
         holder.nameText.setMaxLines(1)
         holder.nameText.setText(pizza.name)
-        holder.detailText.setVisibleIf(!pizza.pizzaCrustText.isNullOrEmpty())
-        holder.detailText.setText(pizza.pizzaCrustText)
-        holder.stickerDetailText.setGone(pizza.pizzaStickerText.isNullOrEmpty())
-        holder.stickerDetailText.setText(pizza.pizzaStickerText)
+        holder.detailText.setVisibleIf(!pizza.getPizzaCrustText().isNullOrEmpty())
+        holder.detailText.setText(pizza.getPizzaCrustText())
+        holder.stickerDetailText.setGone(pizza.getPizzaStickerText().isNullOrEmpty())
+        holder.stickerDetailText.setText(pizza.getPizzaStickerText())
         holder.subDetailText.setVisibleIf(!pizza.getPizzaSubDescription().isNullOrEmpty())
         holder.subDetailText.setText(pizza.getPizzaSubDescription())
         // The pizza at freeTotalPizzaIndex shows its base price, plus an ingredient surcharge
         // line. The other pizza shows its total price with the free label.
-        if (index == bogoPizza.freeTotalPizzaIndex) {
+        if (index == bogoPizza.getFreeTotalPizzaIndex()) {
             // Index 0 reads the first pizza's prices. Any other index reads the second's.
-            val price = if (index == 0) bogoPizza.firstPizzaBasePrice else bogoPizza.secondPizzaBasePrice
+            val price = if (index == 0) bogoPizza.getFirstPizzaBasePrice() else bogoPizza.getSecondPizzaBasePrice()
             val ingredientsPrice = if (index == 0) bogoPizza.firstPizzaIngredientsPrice else bogoPizza.secondPizzaIngredientsPrice
 
             holder.freeLabelText.setInvisible()
@@ -60,7 +60,7 @@ class CartBogoSetAdapter(
                 PriceFormatter.formatPrice(ingredientsPrice)
             )
         } else {
-            val price = if (index == 0) bogoPizza.firstPizzaTotalPrice else bogoPizza.secondPizzaTotalPrice
+            val price = if (index == 0) bogoPizza.getFirstPizzaTotalPrice() else bogoPizza.getSecondPizzaTotalPrice()
 
             holder.freeLabelText.setVisible()
             holder.freePriceText.setVisible()
@@ -81,7 +81,7 @@ class CartBogoSetAdapter(
 
     override fun onBindViewHolder(holder: BogoPizzaViewHolder, position: Int) {
         // If the set is no longer in the view model, the row is left as it is.
-        val bogoPizza = viewModel.getBogoPizzaAt(this.bogoIndex) ?: return
+        val bogoPizza = viewModel.getPizzaAt(this.bogoIndex) ?: return
         when (position) {
             0 -> {
                 bindPizzaItem(holder, bogoPizza, bogoPizza.firstPizza, position)

@@ -49,7 +49,7 @@ class CartBrandAdapter : RecyclerView.Adapter<CartBrandAdapter.BrandViewHolder>(
     }
 
     inner class BrandViewHolder(private val binding: BrandItemsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val removeAllView: TextView = binding.removeAllTextView
+        private val removeAllView: TextView = binding.descriptionTextView
 
         init {
             removeAllView.setOnClickListener { v -> onRemoveAllClicked(v) }

@@ -27,7 +27,7 @@ class CartCouponAdapter(val viewModel: CartViewModel) : RecyclerView.Adapter<Car
     }
 
     override fun onBindViewHolder(holder: CartCouponViewHolder, position: Int) {
-        this.viewModel.coupons?.let {
+        this.viewModel.getCoupons()?.let {
             // Uses adapterPosition with getOrNull, so a position that is gone or out of range
             // binds nothing.
             it.getOrNull(holder.adapterPosition)?.let { coupon ->
@@ -42,7 +42,7 @@ class CartCouponAdapter(val viewModel: CartViewModel) : RecyclerView.Adapter<Car
     /**
      * A null coupon list shows an empty list.
      */
-    override fun getItemCount(): Int = this.viewModel.coupons?.count() ?: 0
+    override fun getItemCount(): Int = this.viewModel.getCoupons()?.count() ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartCouponViewHolder {
         val binding = AbstractCouponBinding.inflate(LayoutInflater.from(parent.context), parent, false)

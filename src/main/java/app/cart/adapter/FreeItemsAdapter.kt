@@ -20,14 +20,14 @@ class FreeItemsAdapter (private val viewModel: CartViewModel): RecyclerView.Adap
     private val freeViewType: Int = 2
 
     override fun getItemCount(): Int {
-        return viewModel.freeItems.size
+        return viewModel.getFreeItems().size
     }
 
     /**
      * FREE_ITEM uses the product layout. AUTO_PROMO and every other type use the free-item layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (viewModel.freeItems[position].type) {
+        return when (viewModel.getFreeItems()[position].type) {
             DiscountType.FREE_ITEM -> productViewType
             DiscountType.AUTO_PROMO -> freeViewType
             else -> {
@@ -36,7 +36,7 @@ class FreeItemsAdapter (private val viewModel: CartViewModel): RecyclerView.Adap
         }
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val freeItem = viewModel.freeItems[position]
+        val freeItem = viewModel.getFreeItems()[position]
         if (holder is FreeProductViewHolder) {
             // The image and the description are hidden when null or empty.
             holder.productImage.setGone(freeItem.imageUrl == null || freeItem.imageUrl!!.isEmpty())

@@ -27,7 +27,7 @@ class UpSellProductAdapter(
         // isEnabled is read at tap time, so the check uses the value from the latest bind. The
         // click listener is removed so repeated taps add the product once. It is restored only
         // when the row is rebound.
-        if(holder.isEnabled) {
+        if(holder.enabled) {
             view.setOnClickListener(null)
             // This sets source on the product object itself.
             viewModel.addRecommendedProduct(product.apply {
@@ -37,13 +37,13 @@ class UpSellProductAdapter(
     }
 
     override fun getItemCount(): Int {
-        return viewModel.recommendedProducts.value?.count() ?: 0
+        return viewModel.getRecommendedProducts().value?.count() ?: 0
     }
 
     override fun onBindViewHolder(holder: RecommendedItemViewHolder, position: Int) {
         // A null list value binds nothing. get(position) throws if the list has shrunk below
         // position.
-        viewModel.recommendedProducts.value?.get(position)?.let { product ->
+        viewModel.getRecommendedProducts().value?.get(position)?.let { product ->
             product.quantity = 1
             holder.itemImage.loadWithStrategy(product.imageUrl.orEmpty())
             holder.itemImage.setOnClickListener {
@@ -55,7 +55,7 @@ class UpSellProductAdapter(
             holder.addToCartButton.setOnClickListener {
                 onUpSellAdd(holder, product, position, it)
             }
-            holder.isEnabled = viewModel.isDeliveryAvailableAt(position)
+            holder.enabled = viewModel.isDeliveryAvailableAt(position)
         }
     }
 

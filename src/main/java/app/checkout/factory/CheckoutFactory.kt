@@ -6,7 +6,7 @@ import app.network.api.PizzaApi
 import analytics.AnalyticsManager
 import com.google.gson.Gson
 import com.lanlenia.android.checkout.CheckoutAnalyticsTracker
-import com.lanlenia.android.checkout.CheckoutRepository
+import com.lanlenia.android.checkout.CheckoutDataSource
 import com.lanlenia.android.checkout.CheckoutRepositoryImpl
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
@@ -39,7 +39,7 @@ class CheckoutFactory {
         cart: Cart,
         gson: Gson,
         userManager: UserManager
-    ): CheckoutRepository {
+    ): CheckoutDataSource {
         return CheckoutRepositoryImpl(
             api,
             preferenceStorage,

@@ -7,6 +7,6 @@ class CheckoutAvailabilityUseCase(private val checkoutRepository: CheckoutDataSo
      * Available exactly when the data source reports the cart as updated.
      */
     fun isCheckoutAvailable(): Boolean {
-        return checkoutRepository.isCartUpdated()
+        return checkoutRepository.isCartUpdated
     }
 }

@@ -7,7 +7,7 @@ class GetStoresByBrandUseCase(private val checkoutRepository: CheckoutDataSource
     fun getStoresByBrand(brandAlias: String): List<PaymentMethod> {
         val stores = mutableListOf<PaymentMethod>()
 
-        checkoutRepository.getProductOptions().forEach {
+        checkoutRepository.productOptions.forEach {
             // Keys whose value contains brandAlias become PaymentMethod entries; empty list when
             // none match.
             if (it.value.contains(brandAlias)) {

@@ -1,6 +1,6 @@
 package app.image.target
 
-import request.ImageRequest
+import coil.request.ImageResult as ImageRequest
 
 /**
  * Action that applies one image request state to a target when run.

@@ -1,8 +1,8 @@
 package app.image.target
 
-import request.ErrorRequest
-import request.ImageRequest
-import request.PlaceholderRequest
+import coil.request.ErrorResult as ErrorRequest
+import coil.request.ImageResult as ImageRequest
+import coil.request.SuccessResult as PlaceholderRequest
 
 internal class DrawableDispatcher(
     private val target: DrawableTarget,
@@ -16,6 +16,7 @@ internal class DrawableDispatcher(
         when (model) {
             is PlaceholderRequest -> target.onLoadStarted(model.drawable)
             is ErrorRequest -> target.onLoadCleared(model.drawable)
+            null -> {}
         }
     }
 

@@ -1,9 +1,9 @@
 package app.image.target
 
-import drawable.RequestDrawable
-import request.ErrorRequest
-import request.ImageRequest
-import request.PlaceholderRequest
+import coil.drawable.CrossfadeDrawable as RequestDrawable
+import coil.request.ErrorResult as ErrorRequest
+import coil.request.ImageResult as ImageRequest
+import coil.request.SuccessResult as PlaceholderRequest
 
 /**
  * Wraps the target's current drawable and the request's drawable into one RequestDrawable before
@@ -22,12 +22,12 @@ internal class DrawableRequest : DrawableAction {
     override fun execute() {
         val result = model
         val drawableRequest = RequestDrawable(
-            drawable = target.getDrawable(),
-            value = result.drawable,
-            cacheKey = result.options.cacheKey,
-            sizeHint = sizeHint,
-            animate = result !is PlaceholderRequest || !result.shouldCrossFade,
-            isAnimated = animated,
+            start = target.getDrawable(),
+            end = result.drawable,
+            scale = result.request.scale,
+            durationMillis = sizeHint,
+            fadeStart = result !is PlaceholderRequest || !result.isPlaceholderCached,
+            preferExactIntrinsicSize = animated,
         )
         // Other request types build the RequestDrawable but notify nothing.
         when (result) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.ItemRestaurantBinding
+import app.databinding.ViewholderBrandBinding as ItemRestaurantBinding
 import app.viewholder.BrandViewHolder
 import com.lanlenia.android.common.entity.Brand
 

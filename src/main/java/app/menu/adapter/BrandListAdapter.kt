@@ -15,6 +15,7 @@ import com.lanlenia.android.common.entity.BrandHighlightedItems
 import com.lanlenia.android.common.entity.availablestores.isDeliveryAvailable
 import com.lanlenia.android.delivery.entity.Location
 import ui.extensions.loadWithStrategy
+import com.lanlenia.android.common.ui.AddProductButton
 
 class BrandListAdapter(
     private val enabled: Boolean,
@@ -52,7 +53,7 @@ class BrandListAdapter(
     fun isDeliveryAvailableAt(position: Int): Boolean {
         // Defaults to true when items is null, the position is out of range, or the item has no
         // storeConditions.
-        return items?.getOrNull(position)?.storeConditions?.let { isDeliveryAvailable(it, brand.storeId) } ?: true
+        return items?.getOrNull(position)?.storeConditions?.let { it.isDeliveryAvailable(brand.storeId) } ?: true
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -234,4 +235,26 @@ class BrandListAdapter(
     companion object {
         private const val ASPECT_RATIO = 0.375
     }
+}
+
+// The holders' views and flags, which they expose through getter and setter functions.
+private val ProductCardViewHolder.productImage get() = getProductImage()
+private val ProductCardViewHolder.productName get() = getProductName()
+private val ProductCardViewHolder.priceText get() = getPriceText()
+private val ProductCardViewHolder.selectButton get() = getSelectButton()
+private val ProductCardViewHolder.addButton get() = getAddButton()
+private val ProductCardViewHolder.isAvailable get() = available
+private fun ProductCardViewHolder.setEnabledFlag(enabled: Boolean) = isEnabled(enabled)
+private val ProductViewHolder.productImage get() = getProductImage()
+private val ProductViewHolder.productName get() = getProductName()
+private val ProductViewHolder.priceText get() = getPriceText()
+private val ProductViewHolder.selectButton get() = getSelectButton()
+private val ProductViewHolder.addButton get() = getAddButton()
+private val ProductViewHolder.isAvailable get() = available
+private fun ProductViewHolder.setEnabledFlag(enabled: Boolean) = isEnabled(enabled)
+private fun AddProductButton.setOnProductCountChanged(listener: ((Int) -> Unit)?) {
+    onProductCountChanged = listener
+}
+private fun AddProductButton.setOnPreProductCountIncrease(listener: (Int, Int) -> Boolean) {
+    onPreProductCountIncrease = listener
 }

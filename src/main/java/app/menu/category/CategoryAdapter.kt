@@ -18,11 +18,11 @@ class CategoryAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         holder.setAvailability(viewModel.isProductDeliveryAvailable(position))
-        holder.updateInvalidReason(viewModel.brand.value?.invalidReason)
+        holder.updateInvalidReason(viewModel.getBrand().value?.invalidReason)
         // The first row gets the full margin above it and later rows get half, so rows sit closer
         // to each other than the first row sits to the top.
         holder.itemView.applyMargins(top = context.resources.getDimension(if (position == 0) R.dimen.activity_horizontal_margin else R.dimen.activity_horizontal_margin_divided2).toInt())
-        holder.menuImageView.loadWithStrategy(viewModel.getProductImageUrl(position))
+        holder.imageView.loadWithStrategy(viewModel.getProductImageUrl(position))
         holder.nameTextView.text = viewModel.getProductName(position)
 
         holder.priceTextView.text = context.getString(R.string.label_thb_string, viewModel.getProductPrice(position).toString())
@@ -31,8 +31,8 @@ class CategoryAdapter(private val context: Context,
 
         // The position is captured at bind time. The lambda keeps using it until the holder is
         // bound again.
-        holder.addButton.setOnPreProductCountIncrease { _, _ ->
-            viewModel.handleProductAdd(position)
+        holder.addButton.onPreProductCountIncrease = { _, _ ->
+            viewModel.tryAddToCart(position)
         }
 
         if (holder.isActive) {

@@ -9,5 +9,5 @@ class FeaturedBrandsUseCase(private val menuRepository: AppDataSource) {
      * Uses getBrandHighlightsFlow, unlike HighlightedBrandsUseCase, which calls
      * getBrandHighlights.
      */
-    fun getFeaturedBrands(): Flow<List<BrandHighlightedItems>> = menuRepository.getBrandHighlights()
+    fun getFeaturedBrands(): Flow<List<BrandHighlightedItems>> = menuRepository.getBrandHighlightsFlow()
 }

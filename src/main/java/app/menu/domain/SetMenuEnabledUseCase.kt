@@ -6,5 +6,5 @@ class SetMenuEnabledUseCase(private val menuRepository: AppDataSource) {
     /**
      * Forwards the flag unchanged to the repository's setBannerVisible.
      */
-    fun ToggleMenuEnabled(enabled: Boolean) = menuRepository.setOrderingEnabled(enabled)
+    fun ToggleMenuEnabled(enabled: Boolean) = menuRepository.setBannerVisible(enabled)
 }

@@ -3,7 +3,7 @@ package app.menucategory.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LabelKeys
+import app.common.ConfigKeys as LabelKeys
 import app.databinding.PizzasCollectionBinding
 import app.databinding.ProductsViewHolderBinding
 import app.databinding.PromotionProductsListBinding
@@ -13,6 +13,8 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.menucategory.CategoryViewModel
+import app.menucategory.adapter.ProductViewHolder as ProductSectionViewHolder
+import app.menucategory.adapter.PromotionsViewHolder as PromotionViewHolder
 
 /**
  * Shows one row per category. The row layout comes from the category type, and each holder gets
@@ -37,7 +39,7 @@ internal class MenuCategoryAdapter(
     var onPanSelectedTop: ((pizzaIndex: Int, categoryIndex: Int, type: PanType) -> Unit)? = null
     var onPanSelectedBottom: ((pizzaIndex: Int, categoryIndex: Int, type: PanType) -> Unit)? = null
     var onProductClick: ((Product, enabled: Boolean, categoryIndex: Int, productIndex: Int) -> Unit)? = null
-    var onPromotionProductClick: ((Promotion, Product, enabled: Boolean, categoryIndex: Int, productIndex: Int) -> Unit)? = null
+    var onPromotionProductClick: ((Promotion?, Product, enabled: Boolean, categoryIndex: Int, productIndex: Int) -> Unit)? = null
     /**
      * Assigning a new list rebinds every row. Changing the list in place does not notify the
      * adapter.

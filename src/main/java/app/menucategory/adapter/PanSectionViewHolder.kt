@@ -108,3 +108,9 @@ class PanSectionViewHolder(
         }
     }
 }
+
+// The binding's fields under the names this holder uses (PizzasCollectionBinding keeps them as
+// title, subtitle and content views).
+private val PizzasCollectionBinding.fullPanButton get() = titleTextView
+private val PizzasCollectionBinding.halfPanButton get() = subtitleTextView
+private val PizzasCollectionBinding.container get() = contentLayout

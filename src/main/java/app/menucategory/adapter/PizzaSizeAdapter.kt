@@ -45,12 +45,12 @@ class PizzaSizeAdapter constructor(
         holder.menuTitleTextView.setVisible(holder.adapterPosition == 0)
 
         // Assign the category title
-        holder.menuTitleTextView.text = viewModel.brand.value?.menu?.get(categoryIndex)?.name
+        holder.menuTitleTextView.text = viewModel.getBrand().value?.menu?.get(categoryIndex)?.name
 
-        holder.selectable = viewModel.isFirstLoad
-        holder.highlighted = viewModel.isExtendedService
-        holder.updateSelectState(viewModel.isItemEnabled(panSize, categoryIndex, position))
-        holder.bindInvalidReason(viewModel.brand.value?.invalidReason)
+        holder.setSelectable(viewModel.isFirstLoad)
+        holder.setHighlighted(viewModel.isExtendedService)
+        holder.updateSelectState(viewModel.isPizzaDeliveryAvailable(panSize, categoryIndex, position))
+        holder.bindInvalidReason(viewModel.getBrand().value?.invalidReason)
 
         holder.itemView.applyMargins(bottom = 0)
 
@@ -77,15 +77,15 @@ class PizzaSizeAdapter constructor(
                     url = viewModel.getPizzaImageUrl(panSize, categoryIndex, position),
                     transformation = FillSpaceTransformation(FillSpaceTransformation.Direction.LEFT),
                     placeholder = ColorDrawable(0),
-                    tag = "${viewModel.getPizzaImageUrl(panSize, categoryIndex, position)} left",
-                    onSuccess = { holder.dashImageView.setVisible() }
+                    signature = "${viewModel.getPizzaImageUrl(panSize, categoryIndex, position)} left",
+                    block = { holder.dashImageView.setVisible() }
                 )
             }
         }
 
-        holder.price = "\u0e3f ${viewModel.getPizzaPrice(panSize, categoryIndex, position)}"
-        holder.pizzaName = viewModel.getPizzaName(panSize, categoryIndex, position)
-        holder.description = viewModel.getPizzaDescription(panSize, categoryIndex, position)
+        holder.setPrice("\u0e3f ${viewModel.getPizzaPrice(panSize, categoryIndex, position)}")
+        holder.setPizzaName(viewModel.getPizzaName(panSize, categoryIndex, position))
+        holder.setDescription(viewModel.getPizzaDescription(panSize, categoryIndex, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PizzaViewHolder {
@@ -109,3 +109,9 @@ class PizzaSizeAdapter constructor(
         return holder
     }
 }
+
+// The holder's views, which PizzaViewHolder exposes through getter functions.
+private val PizzaViewHolder.menuTitleTextView get() = getMenuTitleTextView()
+private val PizzaViewHolder.dashImageView get() = getDashImageView()
+private val PizzaViewHolder.pizzaImageView get() = getPizzaImageView()
+private val PizzaViewHolder.selectButton get() = getSelectButton()

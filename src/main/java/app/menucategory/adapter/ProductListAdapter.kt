@@ -3,7 +3,7 @@ package app.menucategory.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LabelKeys
+import app.common.ConfigKeys as LabelKeys
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.menucategory.CategoryViewModel
@@ -31,17 +31,17 @@ class ProductListAdapter(
         // Binds nothing if layoutPosition is outside the list.
         val item = products.getOrNull(holder.layoutPosition) ?: return
         holder.titleTextView.setVisible(holder.adapterPosition == 0)
-        holder.titleTextView.text = viewModel.brand.value?.menu?.get(categoryIndex)?.name
+        holder.titleTextView.text = viewModel.getBrand().value?.menu?.get(categoryIndex)?.name
 
-        holder.highlighted = viewModel.isFirstLoad
+        holder.setHighlighted(viewModel.isFirstLoad)
         holder.onSelectionChanged(viewModel.isExtendedService)
-        holder.availability = viewModel.isDeliveryAvailable(categoryIndex, holder.layoutPosition, LabelKeys.productCategory) ?: false
-        holder.updateInvalidReason(viewModel.brand.value?.invalidReason)
+        holder.setAvailability(viewModel.getDeliveryAvailable(categoryIndex, holder.layoutPosition, LabelKeys.productCategory) ?: false)
+        holder.updateInvalidReason(viewModel.getBrand().value?.invalidReason)
 
         // The first item gets the full top margin. Later items get the smaller divided margin.
         holder.itemView.applyMargins(top = context.resources.getDimension(if (position == 0) R.dimen.activity_horizontal_margin else R.dimen.activity_horizontal_margin_divided2).toInt())
 
-        holder.menuImageView.loadWithStrategy(item.imageUrl.orEmpty())
+        holder.imageView.loadWithStrategy(item.imageUrl.orEmpty())
 
         holder.nameTextView.text = item.name.orEmpty()
         holder.priceTextView.text =  context.getString(R.string.label_thb_string, item.price.toString())
@@ -51,7 +51,7 @@ class ProductListAdapter(
         // Clears the old listener first, so assigning productCount below cannot fire a callback
         // left over from a previous item.
         holder.addButton.onProductCountChanged = null
-        holder.addButton.onPreProductCountIncrease = { _, _ -> viewModel.tryAddToCartWithDefaults(position, categoryIndex) }
+        holder.addButton.onPreProductCountIncrease = { _, _ -> viewModel.tryAddToCart(position, categoryIndex) }
         holder.itemView.setOnClickListener { onProductClick?.invoke(item, holder.isEnabled, categoryIndex, position) }
 
         if (holder.isActive || holder.isHighlighted) {

@@ -2,7 +2,7 @@ package app.menucategory.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LabelKeys
+import app.common.ConfigKeys as LabelKeys
 import app.promotion.PromotionViewHolder
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Brand
@@ -26,17 +26,17 @@ internal class PromotionAdapter(
     // The row index comes from layoutPosition rather than the bound position argument.
     val promotion = promotions[holder.layoutPosition]
     holder.available = viewModel.isFirstLoad
-    holder.selectable = viewModel.isExtendedService
+    holder.setSelectable(viewModel.isExtendedService)
     // A null answer counts as not deliverable.
-    holder.visible = viewModel.isDeliveryAvailable(categoryIndex, holder.layoutPosition,
-        LabelKeys.D_PROMOTION) ?: false
-    holder.invalidReason = viewModel.brand.value?.invalidReason
+    holder.visible = viewModel.getDeliveryAvailable(categoryIndex, holder.layoutPosition,
+        LabelKeys.promotionType) ?: false
+    holder.invalidReason = viewModel.getBrand().value?.invalidReason
     // A null or empty tag falls back to the minimum price. For example, 299 shows "฿ 299".
     holder.setPrice(promotion.priceTag?.takeIf { it.isNotEmpty() }?.toString()
         ?: "฿ ${promotion.minimumPrice}")
     // Only the first row shows the category title, so it appears once above the list.
     holder.titleView.setVisibleOrGone(holder.adapterPosition == 0)
-    holder.titleView.text = viewModel.brand.value?.menu?.get(categoryIndex)?.name
+    holder.titleView.text = viewModel.getBrand().value?.menu?.get(categoryIndex)?.name
     holder.setImageUrl(promotion.imageUrl.orEmpty())
     holder.setPromotionName(promotion.name.orEmpty())
     holder.descriptionView.text = promotion.description

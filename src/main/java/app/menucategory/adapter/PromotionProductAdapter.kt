@@ -16,14 +16,18 @@ class PromotionProductAdapter(
   val viewModel: CategoryViewModel,
   private val categoryIndex: Int,
   private val onItemClick: ((Promotion?, Product, Boolean, Int, Int) -> Unit)?
-) : RecyclerView.Adapter<AvailableProductViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<AvailableProductViewHolder>(), BindableAdapter<Product> {
 
-  override var items: List<Product> = arrayListOf()
+  @set:JvmName("replaceItems") var items: List<Product> = arrayListOf()
     set(value) {
       field = value
       // Any new list redraws every row. No diffing is done.
       notifyDataSetChanged()
     }
+  override fun setItems(items: List<Product>) {
+    this.items = items
+  }
+
   var promotion: Promotion? = null
   var brand: Brand? = null
   var onQuantityChanged: ((Int, Int) -> Unit)? = null
@@ -38,8 +42,8 @@ class PromotionProductAdapter(
   }
 
   override fun onBindViewHolder(holder: AvailableProductViewHolder, position: Int) {
-    holder.isAdditionalProductsAvailable = viewModel.isFirstLoad
-    holder.isOutOfAreaAllowed = viewModel.isExtendedService
+    holder.allowClosed = viewModel.isFirstLoad
+    holder.allowOutOfArea = viewModel.isExtendedService
     // Detach the old listener so binding the product does not report a count change
     holder.addButton.onProductCountChanged = null
     val product = items[position]
@@ -51,7 +55,7 @@ class PromotionProductAdapter(
     val storeAvailable = items[position].storeConditions?.isDeliveryAvailable(storeId) ?: true
     // This is empty when the brand, its menu or that entry has no name.
     val categoryName = brand?.menu?.get(categoryIndex)?.name.orEmpty()
-    holder.bindAvailableProduct(product, quantity, valid, reason, storeAvailable, categoryName)
+    holder.bindProduct(product, quantity, valid, reason, storeAvailable, categoryName)
     // Set only after binding. Edits write the quantity back into items and report the bound
     // position.
     holder.addButton.onProductCountChanged = { quantity ->

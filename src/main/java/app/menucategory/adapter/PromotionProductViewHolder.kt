@@ -17,7 +17,7 @@ class PromotionProductViewHolder(
     with(binding) {
       // adapterPosition here becomes the nested adapter's category index, fixed at creation.
       productsRecyclerView.adapter = PromotionProductAdapter(viewModel, adapterPosition, onItemClick).apply {
-        brand = viewModel.brand.value
+        brand = viewModel.getBrand().value
         // This reads the brand assigned just above, so brand must be set first.
         storeId = brand?.storeId
         items = products

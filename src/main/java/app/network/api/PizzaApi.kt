@@ -99,7 +99,7 @@ interface PizzaApi {
      */
     @FormUrlEncoded
     @POST("m1/oauth/token")
-    fun getAccessTokenBySocial(@Field("grant_type") grantType: String, @Field("provider") provider: String, @Field("token") token: String, @Field("token_secret") tokenSecret: String): Call<AccessToken>
+    fun getAccessTokenBySocial(@Field("grant_type") grantType: String, @Field("provider") provider: String, @Field("token") token: String, @Field("token_secret") tokenSecret: String?): Call<AccessToken>
 
     @FormUrlEncoded
     @POST("m1/oauth/token")
@@ -288,7 +288,7 @@ interface PizzaApi {
      * The response is typed nullable, so the decoded body may be null.
      */
     @POST("m1/carts")
-    fun syncCart(@Body syncCart: SyncCart): Call<SyncCart?>
+    fun syncCart(@Body syncCart: SyncCart): Call<SyncCart>
 
     @GET("m1/recent_items")
     fun getRecentItems(): Call<List<RecentItem>>
@@ -324,7 +324,7 @@ interface PizzaApi {
     fun createLinePaymentCheckout(@Body receipt: Checkout): Call<LinePaymentRequest>
 
     @POST("m1/check_outs/linepay")
-    fun confirmLinePayment(@Body linePaymentConfirmRequest: LinePaymentConfirmRequest): Call<Order?>
+    fun confirmLinePayment(@Body linePaymentConfirmRequest: LinePaymentConfirmRequest): Call<Order>
 
     @POST("m1/linepay/cancel")
     fun cancelLinePayment(@Body linePaymentCancelRequest: LinePaymentCancelRequest): Call<Void>
@@ -367,7 +367,7 @@ interface PizzaApi {
     fun getAvailableBrands(@Query("lat") lat: Double, @Query("lng") lng: Double): Call<List<Brand>>
 
     @GET("m2/stores")
-    suspend fun getPickUpStores(@Query("brand_id") brandId: String): List<PickUpStoreResponse>
+    suspend fun getPickUpStores(@Query("brand_id") brandId: String?): List<PickUpStoreResponse>
 
     @GET("m1/stores/{id}")
     fun getStore(@Path("id") id: Int): Call<Store>

@@ -1,6 +1,6 @@
 package app.pizza.menu
 
-import app.common.LabelKeys
+import app.common.ConfigKeys as LabelKeys
 import app.common.PreferenceKey
 import app.network.api.PizzaApi
 import app.network.errors.toErrorResponse
@@ -34,7 +34,7 @@ class MenuRepository(
 
 	override fun getCartCount(): Int {
 		// Falls back to 7 when no pizza config is stored.
-		return preferenceStorage.pizzaConfig?.maxExtraIngredient ?: 7
+		return preferenceStorage.getPizzaConfig()?.maxExtraIngredient ?: 7
 	}
 
 	override fun addPizzaToCart(

@@ -278,7 +278,7 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
 
             // The camera frames both markers only on first load, so later updates leave it where
             // it is.
-            if (getViewModel().isFirstLoad()) {
+            if (getViewModel().isFirstLoad) {
                 moveCameraToBothMarkers()
             }
         }

@@ -26,8 +26,8 @@ class RecentOrderPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (position as Int) {
-            0 -> RecentOrderFragment.newInstance()
-            1 -> RecentItemFragment.openCart()
+            0 -> RecentOrderFragment.create()
+            1 -> RecentItemFragment.newInstance()
             else -> {
                 null!!
             }

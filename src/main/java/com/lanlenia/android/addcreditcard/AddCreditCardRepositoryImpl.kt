@@ -51,6 +51,6 @@ class AddCreditCardRepositoryImpl(
     }
 
     override fun setPaymentMethod(creditCard: PaymentMethod) {
-        userManager.setPaymentMethod(creditCard)
+        userManager.paymentMethod = creditCard
     }
 }

@@ -18,7 +18,7 @@ import app.ui4.setActionBarEnabled
 import app.promise.Promise
 
 @AndroidEntryPoint
-class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
+class AddMemberCardActivity : Hilt_AddMemberCardActivity<AddMemberCardViewModel>(), AddMemberCardContractView,
     MemberCardTermsFragment.OnTermAndConditionClick {
     override val viewModel: AddMemberCardViewModel by viewModels()
     /**
@@ -64,7 +64,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
             findFragment(MemberCardTermsFragment::class.java.toString())
         // Only a term with a non-null description updates the screen. The terms fragment must be
         // showing by then, or the cast throws.
-        term?.description?.let { terms ->
+        term?.condition?.let { terms ->
             (fragment as MemberCardTermsFragment).setTermsText(terms)
             fragment.setButtonsVisible(true)
             fragment.setProgressVisible(false)
@@ -77,7 +77,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
     private fun finishWithResult(it: Any?) {
         setResult(Activity.RESULT_OK)
         finish()
-        isProgress = false
+        setLoadingVisible(false)
     }
 
     /**
@@ -87,7 +87,7 @@ class AddMemberCardActivity : BaseActivity(), AddMemberCardContractView,
         val fragment: Fragment? =
             findFragment(MemberCardTermsFragment::class.java.toString())
         (fragment as? MemberCardTermsFragment)?.setProgressVisible(isLoading)
-        isProgress = false
+        setLoadingVisible(false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

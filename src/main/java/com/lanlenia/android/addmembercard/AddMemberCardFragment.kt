@@ -27,10 +27,12 @@ import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import extensions.hasPermission
 import app.resources3.ViewIds
-import utils.HashUtils
+import app.util.hideKeyboard
+import app.ui4.showFragmentMessage
+import app.ui5.isValidUrl as isCardLink
 
 @AndroidEntryPoint
-class AddMemberCardFragment : BaseFragment(), ZXingScannerView.ResultHandler {
+class AddMemberCardFragment : HiltAddMemberCardFragment(), ZXingScannerView.ResultHandler {
     private var scannerView: ZXingScannerView? = null
     private val cameraRequestCode = 1
 
@@ -89,7 +91,7 @@ class AddMemberCardFragment : BaseFragment(), ZXingScannerView.ResultHandler {
             setResultHandler(this@AddMemberCardFragment)
             val activity = activity
             activity?.apply {
-                if (!hasPermission(this, Manifest.permission.CAMERA)) {
+                if (!hasPermission(Manifest.permission.CAMERA)) {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.CAMERA),
@@ -116,7 +118,7 @@ class AddMemberCardFragment : BaseFragment(), ZXingScannerView.ResultHandler {
     private fun onPermissionClick() {
         val activity = activity
         if (activity != null) {
-            if (!hasPermission(activity, Manifest.permission.CAMERA)) {
+            if (!activity.hasPermission(Manifest.permission.CAMERA)) {
                 ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.CAMERA),
@@ -140,7 +142,7 @@ class AddMemberCardFragment : BaseFragment(), ZXingScannerView.ResultHandler {
                 permissionTextView.setVisible(false)
                 scannerView?.startCamera()
             } else {
-                permissionTextView.show()
+                permissionTextView?.show()
             }
         }
     }
@@ -164,7 +166,7 @@ class AddMemberCardFragment : BaseFragment(), ZXingScannerView.ResultHandler {
      */
     override fun handleResult(rawResult: Result?) {
         rawResult?.apply {
-            val isCard = HashUtils.isCardLink(text)
+            val isCard = text.isCardLink()
             if (isCard) {
                 val card = Uri.parse(rawResult.text)?.getQueryParameter("card_no")
                 card?.let {
@@ -176,7 +178,7 @@ class AddMemberCardFragment : BaseFragment(), ZXingScannerView.ResultHandler {
                     cardNumberEditText!!.setText(text)
                     submitCardNumber(text)
                 } else {
-                    showMessage(getString(R.string.error_has_no_member_number))
+                    showFragmentMessage(getString(R.string.error_has_no_member_number))
                 }
             }
         }

@@ -50,7 +50,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
             getString(R.string.button_snackbar_api_error_dismiss),
             duration = 7000,
             actionTextColor = R.color.snackbar_action_text_color,
-            messageTypeface = ResourcesCompat.getFont(this, R.font.helvethaica_reg_55),
+            typeface = ResourcesCompat.getFont(this, R.font.helvethaica_reg_55),
             actionTypeface = ResourcesCompat.getFont(this, R.font.helvethaica_bd_75)
         ) { snackbar -> snackbar.dismiss() }
     }
@@ -71,7 +71,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
             finish()
         } else if (data != null) {
             if (RESULT_CANCELED != resultCode) {
-                viewModel.onActivityResult(requestCode, resultCode, data)
+                viewModel.onActivityResult2(requestCode, resultCode, data)
             }
         }
     }
@@ -88,7 +88,6 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
         // There is no drawer. When up navigation has nowhere to go, it reports failure instead of
         // taking another action.
         appBarConfiguration = AppBarConfiguration.Builder(navController.graph)
-            .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener { false }
             .build()
         setupActionBarWithNavController(navController, appBarConfiguration)
@@ -145,7 +144,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
     private fun observeViewModel() {
         viewModel.apply {
             isLoading.observe(this@AuthenticationActivity, ::onLoadingChanged)
-            authenticationSuccessEvent.observe(this@AuthenticationActivity, ::onAuthenticated)
+            loadingLiveData.observe(this@AuthenticationActivity, ::onAuthenticated)
             errorResponse.observe(this@AuthenticationActivity, ::handleError)
             // Sign-in failures go through errorResponse with code 0 and a generic message, so they
             // share the same snackbar as API errors.

@@ -61,8 +61,8 @@ class AuthenticationViewModel(
     init {
         // Logs out before registering, so each view model starts Facebook login without a prior
         // session.
-        FacebookLogin.logOut2()
-        FacebookLogin.registerCallback2(callbackManager, object : FacebookCallback<LoginResult> {
+        FacebookLogin.logOut()
+        FacebookLogin.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 signInWithFacebook(loginResult)
             }
@@ -103,11 +103,11 @@ class AuthenticationViewModel(
     private fun signInWithFacebook(loginResult: LoginResult) {
         isLoading.value = true
         facebookSignInUseCase.execute(
-            accessToken = loginResult.accessToken.token,
-            source = null,
-            onSuccess = { user ->
+            token = loginResult.accessToken.token,
+            newPassword = null,
+            successHandler = { user ->
                 execute {
-                    addUserDeviceUseCase.invoke(getFirebaseTokenUseCase.token)
+                    addUserDeviceUseCase.invoke(getFirebaseTokenUseCase.getToken())
                         .catch {
                             handleError(it)
                         }

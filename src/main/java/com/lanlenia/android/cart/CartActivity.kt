@@ -13,7 +13,7 @@ class CartActivity : Hilt_CartActivity() {
      * reaches newInstance as null.
      */
     private val cartFragmentLazy = lazy {
-        val cartId = intent?.extras?.getString(OrderKeys.cartIdKey(), null)
+        val cartId = intent?.extras?.getString(OrderKeys.couponCodeKey, null)
         CartFragment.newInstance(cartId)
     }
 

@@ -1,6 +1,7 @@
 package com.lanlenia.android.cart
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
@@ -14,7 +15,7 @@ import com.lanlenia.retrofit.ErrorResponse
 
 /** The cart's state and the cart requests, as CartRepositoryImpl implements them. */
 interface CartRepository {
-    val code: LiveData<String>
+    val code: MutableLiveData<String>
     val promoCode: LiveData<PromoCode>
     val totalPrice: Int
     val discount: Int
@@ -27,7 +28,7 @@ interface CartRepository {
     fun getBrandAt(i: Int): Brand?
     fun isCouponApplied(): Boolean
     fun getSummaryText(): String?
-    fun findLatestOpeningTime(moveToNextDay: Boolean): String?
+    fun findLatestOpeningTime(moveToNextDay: Boolean = false): String?
     fun getQuantityOfBrand(storeId: String): Int
     fun removeCartItems(items: List<Item>)
     fun isSignedIn(): Boolean
@@ -43,6 +44,7 @@ interface CartRepository {
     fun addPromotion(item: Promotion)
     fun mergeAndRemoveItemInCart(item: Item)
     fun getCartItems(): LiveData<ArrayList<Item>>
+    fun getItemsLiveData(): MutableLiveData<ArrayList<Item>>
     fun hasPendingSync(): Boolean
     fun setSyncing(isSyncing: Boolean)
     fun syncCart(

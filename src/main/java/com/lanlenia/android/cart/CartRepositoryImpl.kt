@@ -2,6 +2,7 @@ package com.lanlenia.android.cart
 
 import analytics.CrashLogger
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.network.api.PizzaApi
 import net.lordatro.ResultCallback
 import com.google.gson.Gson
@@ -45,7 +46,7 @@ class CartRepositoryImpl(
 
     private class IngredientListType : TypeReference<List<Ingredient>>()
 
-    override val code: LiveData<String>
+    override val code: MutableLiveData<String>
         get() = cart.code
 
     override val promoCode: LiveData<PromoCode>
@@ -121,7 +122,7 @@ class CartRepositoryImpl(
 
     override fun isAllItemUnavailable(storeId: String) = cart.isAllItemUnavailable(storeId)
     override fun removeCoupon(dateTime: String) {
-        preferenceStorage.putString(PreferenceKey.dateTimeKey, dateTime)
+        preferenceStorage.setString(PreferenceKey.dateTimeKey, dateTime)
     }
 
     override fun removeAllUnavailableProduct(storeId: String) {
@@ -142,7 +143,7 @@ class CartRepositoryImpl(
 
     override fun addProductToCart(item: Product, quantity: Int, instruction: String?, brandId: Int, storeId: String?) {
         cart.addOrMergeItemToCart(
-            product = item, quantity = quantity, instruction = instruction, brandId = brandId, storeId = storeId
+            item = item, quantity = quantity, brandName = instruction, position = brandId, itemListName = storeId
         )
     }
 
@@ -159,6 +160,8 @@ class CartRepositoryImpl(
     }
 
     override fun getCartItems() = cart.cartItemList
+
+    override fun getItemsLiveData() = cart.cartItemList as MutableLiveData<ArrayList<Item>>
 
     override fun hasPendingSync() = brandsInCart?.filter { it?.invalidReason == Brand.InvalidReason.CLOSED }.isNullOrEmpty()
 
@@ -236,7 +239,7 @@ class CartRepositoryImpl(
         // Addresses are requested only when no location is cached. A found location is cached, so
         // later calls skip the network.
         if (location == null) {
-            api.getAddresses().enqueue(
+            api.addresses.enqueue(
                 object : Callback<List<Location>> {
                     override fun onResponse(call: Call<List<Location>>?, response: Response<List<Location>>?) {
                         if (response == null) return

@@ -18,9 +18,9 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
-import com.lanlenia.android.common.entity.cart.SyncCartPizzaHnH
+import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza as SyncCartPizzaHnH
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
-import com.lanlenia.android.common.entity.cart.SyncCartPromotion
+import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet as SyncCartPromotion
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -32,9 +32,9 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import formatting.formatPrice
 import app.common.DefaultCouponCode
-import app.common.GlobalResourceHolder
+import helper.EspressoIdlingResource as GlobalResourceHolder
 import app.analytics.facebook.InitiatedCheckoutEvent
-import app.databinding.CreditCardFragments
+import analytics.ScreenViewEvent as CreditCardFragments
 import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.cartItemsParams
 import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.freeItemsParams
 import app.analytics4.EventsManager
@@ -80,7 +80,7 @@ class CartViewModel(
         val price = (cart.value?.price ?: 0) -
                 (cart.value?.discount ?: 0) + (cart.value?.deliveryFee ?: defaultDeliveryFee)
         // Builds a bracketed id list such as "[12, 40]", or "[]" when the cart list is null.
-        val itemIds = "[" + (cartRepository.getItemsLiveData().value?.map { it.itemId.toString() }
+        val itemIds = "[" + (cartRepository.getItemsLiveData().value?.map { it.getItemId().toString() }
             ?: listOf()).joinToString(", ") + "]"
         // Items with a null quantity count as 0.
         val numItems = cartRepository.getItemsLiveData().value?.sumOf { it.itemQuantity ?: 0 } ?: 0
@@ -90,13 +90,13 @@ class CartViewModel(
             deliveryAddress() ?: "",
             buildCartSummary()
         )
-        facebookEventsManager.logEvent(InitiatedCheckoutEvent(itemIds, numItems), price)
+        facebookEventsManager.logValue(InitiatedCheckoutEvent(itemIds, numItems), price.toDouble())
     }
 
     private fun buildCartSummary(): List<Map<String, Any>> {
         val summary = (cartRepository.getItemsLiveData().value?.let {
             it.cartItemsParams(getBrands()?.firstOrNull()?.name ?: "")
-        } ?: listOf()).toMutableList()
+        } ?: listOf()).toMutableList<Map<String, Any>>()
         // summary.size is passed as the number of cart items already mapped, so the free items
         // come after them.
         summary.addAll(getFreeItems().freeItemsParams(summary.size))
@@ -113,7 +113,7 @@ class CartViewModel(
 
     fun getBrands() = cartRepository.brandsInCart
 
-    fun getBrand(brandId: Int) = cartRepository.getBrand(brandId)
+    fun getBrand(brandId: Int) = cartRepository.getBrandAt(brandId)
 
     fun getCutleryForBrand(brandId: Int): List<CutleryOption> {
         return availableCutlery()?.filter {
@@ -139,7 +139,7 @@ class CartViewModel(
     }
 
     fun isCheckoutAllowed(): Boolean {
-        return cartRepository.isCheckoutAllowed()
+        return cartRepository.isCouponApplied()
     }
 
     fun getDefaultDeliveryFee(): Int = defaultDeliveryFee
@@ -168,7 +168,7 @@ class CartViewModel(
      */
     fun getPromotionSelectionCount(index: Int, selection: Int): Int {
         return (getItemsLiveData().value?.get(index) as Promotion)
-            .selections?.getOrNull(selection)?.quantity ?: 0
+            .selections?.getOrNull(selection)?.product?.quantity ?: 0
     }
 
     fun getProductIdInPromotion(index: Int, selection: Int): Int {
@@ -245,7 +245,7 @@ class CartViewModel(
             } ?: ("\u0e3f " + (cartRepository.totalPrice - getDiscount() +
                     getDefaultDeliveryFee()).formatPrice())
         } else {
-            "\u0e3f " + (cartRepository.getSubtotal() - getDiscount() +
+            "\u0e3f " + (cartRepository.itemCount - getDiscount() +
                     defaultDeliveryFee).formatPrice()
         }
     }
@@ -270,23 +270,23 @@ class CartViewModel(
                         is Pizza ->
                             pizzas.add(item.getSyncCartFormat())
                         is RecentOrderPizza ->
-                            pizzas.add(item.getSyncCartFormat())
+                            pizzas.add(item.syncCartFormat)
                         is PizzaHnH ->
-                            pizzaHnHs.add(item.getSyncCartFormat())
+                            pizzaHnHs.add(item.syncCartFormat)
                         is RecentOrderPizzaHnH ->
-                            pizzaHnHs.add(item.getSyncCartFormat())
+                            pizzaHnHs.add(item.syncCartFormat)
                         is Product ->
                             products.add(item.getSyncCartFormat())
                         is Promotion ->
                             promotions.add(item.getSyncCartFormat())
                         is RecentOrderPromotion ->
-                            promotions.add(item.getSyncCartFormat())
+                            promotions.add(item.syncCartFormat)
                         is BogoPizza ->
                             pizzas.addAll(
                                 (item).getSyncCartFormat()
                             )
                         is BrandHighlightedItems ->
-                            products.add(item.getSyncCartFormat())
+                            products.add(item.syncCartFormat)
                     }
                 }
                 val couponCode = cartRepository.code.value
@@ -353,23 +353,23 @@ class CartViewModel(
                 is Pizza ->
                     pizzas.add(item.getSyncCartFormat())
                 is RecentOrderPizza ->
-                    pizzas.add(item.getSyncCartFormat())
+                    pizzas.add(item.syncCartFormat)
                 is PizzaHnH ->
-                    pizzaHnHs.add(item.getSyncCartFormat())
+                    pizzaHnHs.add(item.syncCartFormat)
                 is RecentOrderPizzaHnH ->
-                    pizzaHnHs.add(item.getSyncCartFormat())
+                    pizzaHnHs.add(item.syncCartFormat)
                 is Product ->
                     products.add(item.getSyncCartFormat())
                 is Promotion ->
                     promotions.add(item.getSyncCartFormat())
                 is RecentOrderPromotion ->
-                    promotions.add(item.getSyncCartFormat())
+                    promotions.add(item.syncCartFormat)
                 is BogoPizza ->
                     pizzas.addAll(
                         (item).getSyncCartFormat()
                     )
                 is BrandHighlightedItems ->
-                    products.add(item.getSyncCartFormat())
+                    products.add(item.syncCartFormat)
             }
         }
         val couponCode = cartRepository.code.value
@@ -413,13 +413,13 @@ class CartViewModel(
      */
     fun syncCartInBackground() {
         // Nothing is synced for a signed-out user or an empty cart.
-        if (cartRepository.isSignedIn() && cartRepository.totalQuantity > 0) {
+        if (cartRepository.isSignedIn() && cartRepository.getTotalQuantity() > 0) {
             buildSyncCart()?.also { syncCart ->
                 isLoading.value = true
                 cartRepository.syncCart(syncCart, {
                     isLoading.value = false
                     it?.orderAsap?.also { orderAsap ->
-                        cartRepository.setOrderSync(orderAsap)
+                        cartRepository.setSyncing(orderAsap)
                         // When the server reports the order cannot be placed as soon as possible,
                         // the coupon is removed for the next opening time. That only happens if
                         // such a time exists.
@@ -546,7 +546,7 @@ class CartViewModel(
     fun navigateToCart(activity: Activity) {
         shoppingCartEventTracker.trackScreen(
             activity,
-            CreditCardFragments(CartFragment::class.java.simpleName)
+            CreditCardFragments("CartFragment")
         )
     }
 
@@ -578,7 +578,7 @@ class CartViewModel(
     fun hasPromoCode(): Boolean = !cartRepository.code.value.isNullOrBlank()
 
     fun getCartSize(): Int {
-        return cartRepository.getCartSize()
+        return cartRepository.brandCount
     }
 
     fun getCoupons(): List<SyncCartCoupon>? {
@@ -832,7 +832,7 @@ class CartViewModel(
     fun hasFreeItemsOrNone(): Boolean {
         // True only when the cart is empty, no promo code is set, and the server cart lists no
         // coupons. A null coupon list counts as none.
-        return cartRepository.totalQuantity == 0 && cartRepository.promoCode.value == null &&
+        return cartRepository.getTotalQuantity() == 0 && cartRepository.promoCode.value == null &&
                 (cart.value?.coupons?.isEmpty() ?: true)
     }
 

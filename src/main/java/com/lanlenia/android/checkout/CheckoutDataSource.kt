@@ -57,7 +57,7 @@ interface CheckoutDataSource {
     fun getRabbitBalance(brandId: Int, successHandler: (RabbitBalance) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun requestLinePayment(checkout: Checkout, successHandler: (LinePaymentRequest) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun submitOrder(checkout: Checkout, successHandler: (Order) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
-    fun checkPendingStatus(brandId: Int, successHandler: (CheckoutPendingStatus) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
+    fun checkPendingStatus(brandId: Int, successHandler: (CheckoutPendingStatus?) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun getCreditCards(successHandler: (CreditCard) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun getTaxInvoices(successHandler: (List<TaxInvoice>) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
     fun saveTaxInvoice(taxInvoice: TaxInvoice, successHandler: (List<TaxInvoice>) -> Unit, failureHandler: (ErrorResponse?) -> Unit)

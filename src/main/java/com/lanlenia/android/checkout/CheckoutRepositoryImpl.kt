@@ -50,7 +50,7 @@ class CheckoutRepositoryImpl(
 ) : CheckoutDataSource {
 
     val currentBrandIdInCart: Int?
-        get() = cart.getCurrentBrandInCart()
+        get() = cart.currentBrandInCart
 
     override val pendingProcess: CheckoutPendingProcess?
         get() = preferenceStorage.getPersistenceObject(PreferenceKey.pendingProcessKey, CheckoutPendingProcess::class.java)
@@ -63,7 +63,7 @@ class CheckoutRepositoryImpl(
         get() = pendingProcess?.hasCreatedLessThan3Min() ?: false
 
     override val orderSources: List<Source>
-        get() = cart.getProductsHasSourceForTracking()
+        get() = cart.productsHasSourceForTracking
 
     val isLinePayEnabled: Boolean
         get() = preferenceStorage.getPizzaConfig()?.isLinePayEnabled ?: false
@@ -117,7 +117,7 @@ class CheckoutRepositoryImpl(
         get() = cart.discount
 
     override val totalPrice: Int
-        get() = cart.getTotalPrice()
+        get() = cart.totalPrice
 
     override val cartItemsLive: LiveData<ArrayList<Item>>
         get() = cart.cartItemList
@@ -206,7 +206,7 @@ class CheckoutRepositoryImpl(
      * was never written.
      */
     override fun resetCheckout() {
-        preferenceStorage.remove(PreferenceKey.cartIdKey)
+        preferenceStorage.removeItem(PreferenceKey.cartIdKey)
         preferenceStorage.putBoolean(PreferenceKey.cartEmptyKey, true)
     }
 
@@ -258,16 +258,16 @@ class CheckoutRepositoryImpl(
         api.createOrder(checkout).enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override fun checkPendingStatus(brandId: Int, successHandler: (CheckoutPendingStatus) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+    override fun checkPendingStatus(brandId: Int, successHandler: (CheckoutPendingStatus?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         api.getCheckoutPendingStatus(brandId).enqueue(CheckoutPendingStatusCallback(failureHandler, successHandler))
     }
 
     override fun getCreditCards(successHandler: (CreditCard) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        api.defaultCreditCard.enqueue(ResultCallback(successHandler, failureHandler))
+        api.getDefaultCreditCard().enqueue(ResultCallback(successHandler, failureHandler))
     }
 
     override fun getTaxInvoices(successHandler: (List<TaxInvoice>) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        api.taxInvoiceDetails.enqueue(ResultCallback(successHandler, failureHandler))
+        api.getTaxInvoiceDetails().enqueue(ResultCallback(successHandler, failureHandler))
     }
 
     override fun saveTaxInvoice(taxInvoice: TaxInvoice, successHandler: (List<TaxInvoice>) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
@@ -301,7 +301,7 @@ class CheckoutRepositoryImpl(
     }
 
     override fun refreshCart() {
-        preferenceStorage.remove(PreferenceKey.pendingProcessKey)
+        preferenceStorage.removeItem(PreferenceKey.pendingProcessKey)
     }
 
     override fun isHaveUnavailableProductInCart(storeId: String): Boolean {
@@ -331,7 +331,7 @@ class CheckoutRepositoryImpl(
                 // This cache is the one getBrandById reads. It is written before successHandler
                 // runs, so the handler already sees the new brands.
                 repository.preferenceStorage.setPersistenceObject(PreferenceKey.brandListKey, brands)
-                successHandler(brands)
+                successHandler(brands.orEmpty())
             } else {
                 val errorResponse = response.toErrorResponse()
                 failureHandler(errorResponse)
@@ -355,7 +355,7 @@ class CheckoutRepositoryImpl(
             if (response.isSuccessful) {
                 // A null body is treated like an empty result and reported as not found with no
                 // error.
-                val location = response.body()?.let { findNearestLocation(it) }
+                val location = response.body()?.let { it.findNearestLocation() }
                 if (location != null) {
                     repository.preferenceStorage.setPersistenceObject(PreferenceKey.selectedLocationKey, location)
                     loadedHandler(location)
@@ -375,7 +375,7 @@ class CheckoutRepositoryImpl(
     /**
      * A successful response may have a null body, which is handed to successHandler as is.
      */
-    private class CheckoutPendingStatusCallback(private val failureHandler: (ErrorResponse?) -> Unit, private val successHandler: (CheckoutPendingStatus) -> Unit) : Callback<CheckoutPendingStatus> {
+    private class CheckoutPendingStatusCallback(private val failureHandler: (ErrorResponse?) -> Unit, private val successHandler: (CheckoutPendingStatus?) -> Unit) : Callback<CheckoutPendingStatus> {
 
         override fun onFailure(call: Call<CheckoutPendingStatus>, throwable: Throwable) {
             if (!call.isCanceled)

@@ -1,6 +1,7 @@
 package com.lanlenia.android.common
 
 import com.google.gson.annotations.SerializedName
+import com.minorfoodgroup.one1112.one.R
 
 /**
  * Label of a delivery address; value is the wire number.
@@ -12,6 +13,14 @@ enum class AddressType(val value: Int) {
     HOME_ADDRESS(1),
     @SerializedName("2")
     OFFICE_ADDRESS(2);
+
+    /** Icon of the label in the saved-address list. */
+    val iconResource: Int
+        get() = when (this) {
+            HOME_ADDRESS -> R.drawable.ic_home_active
+            OFFICE_ADDRESS -> R.drawable.ic_work_active
+            NORMAL_ADDRESS -> R.drawable.ic_other_address
+        }
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package com.lanlenia.android.common;
 
 import android.app.Activity;
+import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -10,15 +11,7 @@ import app.common.BaseInjectedScreen;
 import app.common.BaseSavedStateScreen;
 import app.common.BaseSecondaryScreen;
 
-import com.lanlenia.android.cart.CartFragmentInjector;
-import com.lanlenia.android.cart.ValidateDialogFragment;
-import com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragment;
-import com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragmentInjector;
-import com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragment;
-import com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragmentInjector;
-
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -33,20 +26,24 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.SetBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import javax.inject.Provider;
-
 /**
  * The application's Hilt component, in the shape Dagger generates it: the singleton component
- * (SingletonCImpl) and the activity-retained, activity, fragment and view model components below
- * it. Screens and their view models join as their classes come into the build.
+ * (SingletonCImpl), the activity-retained, activity, fragment and view model components below it,
+ * each object built from the modules' provider methods (their Provide*Factory classes where they
+ * have one) and the constructors, every module-provided object held once by the singleton component.
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -58,6 +55,32 @@ public final class DaggerAppComponent {
 
   public static final class Builder {
     private ApplicationContextModule applicationContextModule;
+    private app.addcreditcard.di.AddCreditCardModule addCreditCardModule;
+    private app.di3.AnalyticsModule analyticsModule;
+    private app.di3.AppModule appModule;
+    private app.di.AppModule appModule11;
+    private app.di4.AppModule appModule14;
+    private app.di3.CartModule cartModule;
+    private app.cart.di.CartModule cartModule10;
+    private app.checkout.factory.CheckoutFactory checkoutFactory;
+    private app.creditcard.CreditCardFactory creditCardFactory;
+    private factory2.CustomizationRepositoryFactory customizationRepositoryFactory;
+    private app.delivery.inject.DeliveryModule deliveryModule;
+    private app.di3.FacebookModule facebookModule;
+    private app.di3.FirebaseModule firebaseModule;
+    private inbox.di.InboxModule inboxModule;
+    private app.di.main.MainModule mainModule;
+    private app.di3.NetworkModule networkModule;
+    private app.onboarding.di.OnboardingModule onboardingModule;
+    private app.orderstatus.di.OrderStatusModule orderStatusModule;
+    private promotion.di.PromotionProductModule promotionProductModule;
+    private app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactory;
+    private app.di3.RemoteConfigModule remoteConfigModule;
+    private factory.RepositoryFactory repositoryFactory;
+    private app.tracking.factory.RepositoryFactory repositoryFactory16;
+    private app.di.repository.RepositoryModule repositoryModule;
+    private app.splashscreen.di.SplashScreenFactory splashScreenFactory;
+    private usermodule.UserModule userModule;
 
     private Builder() {
     }
@@ -69,7 +92,85 @@ public final class DaggerAppComponent {
 
     public BaseInjectedScreen build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      return new SingletonCImpl(applicationContextModule);
+      if (addCreditCardModule == null) {
+        this.addCreditCardModule = new app.addcreditcard.di.AddCreditCardModule();
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new app.di3.AnalyticsModule();
+      }
+      if (appModule == null) {
+        this.appModule = new app.di3.AppModule();
+      }
+      if (appModule11 == null) {
+        this.appModule11 = new app.di.AppModule();
+      }
+      if (appModule14 == null) {
+        this.appModule14 = new app.di4.AppModule();
+      }
+      if (cartModule == null) {
+        this.cartModule = new app.di3.CartModule();
+      }
+      if (cartModule10 == null) {
+        this.cartModule10 = new app.cart.di.CartModule();
+      }
+      if (checkoutFactory == null) {
+        this.checkoutFactory = new app.checkout.factory.CheckoutFactory();
+      }
+      if (creditCardFactory == null) {
+        this.creditCardFactory = new app.creditcard.CreditCardFactory();
+      }
+      if (customizationRepositoryFactory == null) {
+        this.customizationRepositoryFactory = new factory2.CustomizationRepositoryFactory();
+      }
+      if (deliveryModule == null) {
+        this.deliveryModule = new app.delivery.inject.DeliveryModule();
+      }
+      if (facebookModule == null) {
+        this.facebookModule = new app.di3.FacebookModule();
+      }
+      if (firebaseModule == null) {
+        this.firebaseModule = new app.di3.FirebaseModule();
+      }
+      if (inboxModule == null) {
+        this.inboxModule = new inbox.di.InboxModule();
+      }
+      if (mainModule == null) {
+        this.mainModule = new app.di.main.MainModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new app.di3.NetworkModule();
+      }
+      if (onboardingModule == null) {
+        this.onboardingModule = new app.onboarding.di.OnboardingModule();
+      }
+      if (orderStatusModule == null) {
+        this.orderStatusModule = new app.orderstatus.di.OrderStatusModule();
+      }
+      if (promotionProductModule == null) {
+        this.promotionProductModule = new promotion.di.PromotionProductModule();
+      }
+      if (recentOrderRepositoryFactory == null) {
+        this.recentOrderRepositoryFactory = new app.recentorder.di.RecentOrderRepositoryFactory();
+      }
+      if (remoteConfigModule == null) {
+        this.remoteConfigModule = new app.di3.RemoteConfigModule();
+      }
+      if (repositoryFactory == null) {
+        this.repositoryFactory = new factory.RepositoryFactory();
+      }
+      if (repositoryFactory16 == null) {
+        this.repositoryFactory16 = new app.tracking.factory.RepositoryFactory();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new app.di.repository.RepositoryModule();
+      }
+      if (splashScreenFactory == null) {
+        this.splashScreenFactory = new app.splashscreen.di.SplashScreenFactory();
+      }
+      if (userModule == null) {
+        this.userModule = new usermodule.UserModule();
+      }
+      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule14, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, networkModule, onboardingModule, orderStatusModule, promotionProductModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory16, repositoryModule, splashScreenFactory, userModule);
     }
   }
 
@@ -180,9 +281,70 @@ public final class DaggerAppComponent {
   private static final class FragmentCImpl implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent,
-      CartFragmentInjector,
-      DorbeTorInsufficientFundFragmentInjector,
-      DorbeTorInvalidAccountFragmentInjector {
+      com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector,
+      com.lanlenia.android.addmembercard.AddMemberCardFragmentInjector,
+      com.lanlenia.android.addmembercard.MemberCardFragmentInjector,
+      com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailFragmentInjector,
+      com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordFragmentInjector,
+      com.lanlenia.android.authentication.ui.forgetpassword.PinPasswordFragmentInjector,
+      com.lanlenia.android.authentication.ui.forgetpassword.ResetPasswordFragmentInjector,
+      com.lanlenia.android.authentication.ui.otpverification.OtpVerificationFragmentInjector,
+      com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberFragment_GeneratedInjector,
+      com.lanlenia.android.authentication.ui.signin.SignInFragment_GeneratedInjector,
+      com.lanlenia.android.authentication.ui.signup.SignUpFragment_GeneratedInjector,
+      com.lanlenia.android.authentication.ui.signup.SignUpPasswordFragment_GeneratedInjector,
+      com.lanlenia.android.authentication.ui.signup.SignUpWelcomeFragment_GeneratedInjector,
+      com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitFragmentInjector,
+      com.lanlenia.android.benefits.sharebenefit.ShareBenefitFragmentInjector,
+      com.lanlenia.android.bogo.calnorix.BogoCalnoRixFragmentInjector,
+      com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationFragmentInjector,
+      app.sticker.HiltFragmentInjector,
+      com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingFragmentInjector,
+      com.lanlenia.android.cart.CartFragmentInjector,
+      schedule.CheckoutScheduleFragmentInjector,
+      schedule.CheckoutScheduleSheetInjector,
+      com.lanlenia.android.checkout.taxinvoice.FragmentInjector,
+      com.lanlenia.android.checkout.taxinvoice.TaxInvoiceListFragmentInjector,
+      com.lanlenia.android.creditcard.CreditCardFragmentInjector,
+      com.lanlenia.android.delivery.DeliveryListFragmentInjector,
+      com.lanlenia.android.delivery.DeliveryDetailFragmentInjector,
+      com.lanlenia.android.delivery.map.AddressMapFragmentInjector,
+      com.lanlenia.android.delivery.search.SearchAddressFragmentComponent,
+      inbox.InboxFragmentInjector,
+      com.lanlenia.android.locationmap.LocationMapFragmentComponent,
+      com.lanlenia.android.loyaltymember.ZenviTixFragmentComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyFragmentBaseComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyMemberFragmentComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyFragmentComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyPagerFragmentComponent,
+      popup.PopupFragmentInjector,
+      popup.PopupDialogInjector,
+      mainmenu.MainMenuFragmentInjector,
+      app.fragment.SheetInjector,
+      app.fragment.DialogSheetInjector,
+      analyticsui.AnalyticsFragmentInjector,
+      app.notice.NoticeInjector,
+      com.lanlenia.android.more.rrbalance.RRBalanceFragmentInjector,
+      com.lanlenia.android.more.settings.SettingsFragmentInjector,
+      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
+      tracking.TrackingFragmentInjector,
+      com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusDeliveryFragmentInjector,
+      com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapFragmentInjector,
+      history.HistoryFragmentInjector,
+      com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
+      com.lanlenia.android.promptpaypayment.LorviLinFragmentInjector,
+      rating.RatingFragmentInjector,
+      trackingui.TrackingUiFragmentInjector,
+      recentitem.RecentItemFragmentInjector,
+      environment.EnvironmentFragmentInjector,
+      payment.PaymentFragmentInjector,
+      com.lanlenia.android.todaydealsdetail.TodayDealsDetailFragmentInjector,
+      com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragmentInjector,
+      com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragmentInjector,
+      com.lanlenia.android.truemoneypayment.ui.otherfailed.DorbeTorOtherFailedFragmentInjector,
+      com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberFragment_GeneratedInjector,
+      com.lanlenia.android.truemoneypayment.ui.phonenumber.GenericFragment_GeneratedInjector,
+      com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -200,15 +362,191 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCartFragment(ValidateDialogFragment fragment) {
+    public void injectFragment(com.lanlenia.android.addcreditcard.AddCreditCardFragment addCreditCardFragment) {
     }
 
     @Override
-    public void injectFragment(DorbeTorInsufficientFundFragment fragment) {
+    public void injectFragment(com.lanlenia.android.addmembercard.AddMemberCardFragment addMemberCardFragment) {
     }
 
     @Override
-    public void injectFragment(DorbeTorInvalidAccountFragment fragment) {
+    public void injectFragment(com.lanlenia.android.addmembercard.MemberCardTermsFragment memberCardTermsFragment) {
+    }
+
+    @Override
+    public void injectSignUpConfirmDetailFragment(com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectForgetPasswordFragment(com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectPinPasswordFragment(com.lanlenia.android.authentication.ui.forgetpassword.PinPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectResetPasswordFragment(com.lanlenia.android.authentication.ui.forgetpassword.ResetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectOtpVerificationFragment(com.lanlenia.android.authentication.ui.otpverification.OtpVerificationFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.authentication.ui.signin.SignInFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.authentication.ui.signup.SignUpFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.authentication.ui.signup.SignUpPasswordFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.authentication.ui.signup.SignUpWelcomeFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.benefits.sharebenefit.ShareBenefitFragment fragment) {
+    }
+
+    @Override
+    public void inject(app.sticker.StickerSelectionDialog fragment) {
+    }
+
+    @Override
+    public void injectCartFragment(com.lanlenia.android.cart.ValidateDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceFragment unsafeCastFragmentTo) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceFragment unsafeCastFragmentTo) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.creditcard.CreditCardListFragment unsafeCastFragmentTo) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.delivery.AddEditDeliveryAddressFragment addEditDeliveryAddressFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.delivery.SelectDeliveryAddressFragment selectDeliveryAddressFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.delivery.map.AddressMapFragment addressMapFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.delivery.search.SearchAddressFragment searchAddressFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.locationmap.LocationMapFragment locationMapFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.ZenviTixFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyMemberFragment2 loyaltyMemberFragment2) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyMemberFragment3 loyaltyMemberFragment3) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyMemberFragment loyaltyMemberFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyRegisterFragment loyaltyRegisterFragment) {
+    }
+
+    @Override
+    public void inject(app.fragment.PickupDialogFragment sheet) {
+    }
+
+    @Override
+    public void inject(app.fragment.RestaurantDialogFragment f) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.more.account.accountdeletionnotice.AccountDeletionNoticeFragment f) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.rrbalance.RRBalanceFragment rrBalanceFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.settings.SettingsFragment settingsFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragment pizzaToppingFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusDeliveryFragment orderStatusDeliveryFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapFragment showOnMapFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.promotionproduct.PromotionProductFragment promotionProductFragment) {
+    }
+
+    @Override
+    public void injectLorviLinFragment(com.lanlenia.android.promptpaypayment.LorviLinFragment fragment) {
+    }
+
+    @Override
+    public void injectTodayDealsDetailFragment(com.lanlenia.android.todaydealsdetail.TodayDealsDetailFragment todayDealsDetailFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragment dorbeTorInsufficientFundFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragment dorbeTorInvalidAccountFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.truemoneypayment.ui.otherfailed.DorbeTorOtherFailedFragment dorbeTorOtherFailedFragment) {
+    }
+
+    @Override
+    public void injectPhoneNumberFragment(com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberFragment phoneNumberFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.truemoneypayment.ui.phonenumber.ReminderWalletDialogFragment reminderWalletDialogFragment) {
+    }
+
+    @Override
+    public void injectDorbeTorSuccessFragment(com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessFragment dorbeTorSuccessFragment) {
     }
 
     @Override
@@ -221,7 +559,41 @@ public final class DaggerAppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      GeneratedComponent {
+      GeneratedComponent,
+      com.lanlenia.android.addcreditcard.AddCreditCardActivityInjector,
+      com.lanlenia.android.addmembercard.AddMemberCardActivityInjector,
+      com.lanlenia.android.authentication.AuthenticationActivityInjector,
+      com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivityInjector,
+      com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivityInjector,
+      com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivityInjector,
+      com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailActivityInjector,
+      com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceActivityInjector,
+      com.lanlenia.android.creditcard.CreditCardListActivityInjector,
+      com.lanlenia.android.delivery.AddDeliveryAddressInjector,
+      com.lanlenia.android.delivery.SelectDeliveryAddressInjector,
+      com.lanlenia.android.delivery.map.AddressMapInjector,
+      com.lanlenia.android.delivery.search.SearchAddressActivityComponent,
+      com.lanlenia.android.locationmap.LocationMapActivityComponent,
+      com.lanlenia.android.loyaltymember.ZenviTixActivityComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyLinkActivityComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyLinkSuccessActivityComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyMemberActivityComponent,
+      com.lanlenia.android.loyaltymember.LoyaltyRegisterActivityComponent,
+      com.lanlenia.android.main.MainActivityInjector,
+      com.lanlenia.android.more.rrbalance.RRBalanceActivityInjector,
+      com.lanlenia.android.more.settings.SettingsActivityInjector,
+      com.lanlenia.android.onboarding.OnBoardingActivityInjector,
+      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivityInjector,
+      com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivityInjector,
+      com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapActivityInjector,
+      com.lanlenia.android.promotionproduct.PromotionProductActivityInjector,
+      com.lanlenia.android.promptpaypayment.LorviLinActivityInjector,
+      com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
+      com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingActivityInjector,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
+      com.lanlenia.android.splashscreen.SplashActivityInjector,
+      com.lanlenia.android.todaydealsdetail.TodayDealsDetailActivityInjector,
+      com.lanlenia.android.truemoneypayment.DorbeTorActivityInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -235,6 +607,138 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectActivity(com.lanlenia.android.addcreditcard.AddCreditCardActivity addCreditCardActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.addmembercard.AddMemberCardActivity addMemberCardActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.AuthenticationActivity authenticationActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailActivity unsafeCastActivityTo) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceActivity unsafeCastActivityTo) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.creditcard.CreditCardListActivity unsafeCastActivityTo) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.delivery.AddDeliveryAddressActivity addDeliveryAddressActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.delivery.SelectDeliveryAddressActivity selectDeliveryAddressActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.delivery.map.AddressMapActivity addressMapActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.delivery.search.SearchAddressActivity searchAddressActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.locationmap.LocationMapActivity locationMapActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.ZenviTixActivity zenviTixActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyLinkActivity loyaltyLinkActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyLinkSuccessActivity loyaltyLinkSuccessActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyMemberActivity loyaltyMemberActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyRegisterActivity loyaltyRegisterActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.main.MainActivity mainActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.rrbalance.RRBalanceActivity rrBalanceActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.settings.SettingsActivity settingsActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.onboarding.OnBoardingActivity onBoardingActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity pizzaToppingActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity orderStatusActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapActivity showOnMapActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.promotionproduct.PromotionProductActivity promotionProductActivity) {
+    }
+
+    @Override
+    public void injectLorviLinActivity(com.lanlenia.android.promptpaypayment.LorviLinActivity activity) {
+    }
+
+    @Override
+    public void injectQRcodePointActivity(com.lanlenia.android.qrcodepoint.QRcodePointActivity activity) {
+    }
+
+    @Override
+    public void injectRabbitMemberBindingWebViewActivity(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingWebViewActivity rabbitMemberBindingWebViewActivity) {
+    }
+
+    @Override
+    public void injectRealtimePizzaTrackerActivity(com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivity realtimePizzaTrackerActivity) {
+    }
+
+    @Override
+    public void injectSplashActivity(com.lanlenia.android.splashscreen.SplashActivity splashActivity) {
+    }
+
+    @Override
+    public void injectTodayDealsDetailActivity(com.lanlenia.android.todaydealsdetail.TodayDealsDetailActivity todayDealsDetailActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.truemoneypayment.DorbeTorActivity dorbeTorActivity) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
           new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -242,7 +746,53 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return Collections.<String>emptySet();
+      return SetBuilder.<String>newSetBuilder(45)
+          .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
+          .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
+          .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
+          .add(com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.authentication.ui.otpverification.OtpVerificationViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.authentication.ui.signin.SignInViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.authentication.ui.signup.SignUpViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitViewModelKey.getViewModelKey())
+          .add(com.lanlenia.android.benefits.detail.BenefitDetailViewModelKey.getViewModelKey())
+          .add(com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModelKey.getViewModelKey())
+          .add(app.sticker.StickerViewModelKey.provide())
+          .add(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.cart.CartViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.creditcard.CreditCardListViewModelKey.key())
+          .add(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey())
+          .add(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey())
+          .add(com.lanlenia.android.delivery.search.SearchAddressViewModelKey.getKey())
+          .add(com.lanlenia.android.inbox.detail.InboxDetailViewModelKey.getKey())
+          .add(com.lanlenia.android.locationmap.LocationMapViewModelKey.getKey())
+          .add(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.onboarding.OnBoardingViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelQualifier.bindPizzaToppingViewModelQualifier())
+          .add(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey())
+          .add(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.promotionproduct.PromotionProductViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.promptpaypayment.LorviLinViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.qrcodepoint.QRcodePointViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.realtimetracker.RealtimeTrackerViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.search.SearchViewModelKey.provideKey())
+          .add(com.lanlenia.android.splashscreen.SplashViewModelKey.provideKey())
+          .add(com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModelKey.provideKey())
+          .add(com.lanlenia.android.truemoneypayment.DorbeTorViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.truemoneypayment.ui.insufficientfund.InsufficientFundViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.truemoneypayment.ui.invalidaccount.InvalidAccountViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.truemoneypayment.ui.otherfailed.OtherFailedViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberViewModelKey.getViewModelKey())
+          .add(com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessViewModelKey.getViewModelKey())
+          .build();
     }
 
     @Override
@@ -263,16 +813,424 @@ public final class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
+    private Provider<com.lanlenia.android.addcreditcard.AddCreditCardViewModel> addCreditCardViewModelProvider;
+
+    private Provider<com.lanlenia.android.addmembercard.AddMemberCardViewModel> addMemberCardViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.AuthenticationViewModel> authenticationViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailViewModel> signUpConfirmDetailViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordViewModel> forgetPasswordViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.ui.otpverification.OtpVerificationViewModel> otpVerificationViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberViewModel> rabbitRewardCoMemberViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.ui.signin.SignInViewModel> signInViewModelProvider;
+
+    private Provider<com.lanlenia.android.authentication.ui.signup.SignUpViewModel> signUpViewModelProvider;
+
+    private Provider<com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitViewModel> addFriendBenefitViewModelProvider;
+
+    private Provider<com.lanlenia.android.benefits.detail.BenefitDetailViewModel> benefitDetailViewModelProvider;
+
+    private Provider<com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModel> shareBenefitViewModelProvider;
+
+    private Provider<com.lanlenia.android.bogo.calnorix.pizzasticker.StickerViewModel> stickerViewModelProvider;
+
+    private Provider<com.lanlenia.android.bogo.precart.BogoPreCartViewModel> bogoPreCartViewModelProvider;
+
+    private Provider<com.lanlenia.android.cart.CartViewModel> cartViewModelProvider;
+
+    private Provider<com.lanlenia.android.creditcard.CreditCardListViewModel> creditCardListViewModelProvider;
+
+    private Provider<com.lanlenia.android.delivery.DeliveryAddressViewModel> deliveryAddressViewModelProvider;
+
+    private Provider<com.lanlenia.android.delivery.map.AddressMapViewModel> addressMapViewModelProvider;
+
+    private Provider<com.lanlenia.android.delivery.search.SearchAddressViewModel> searchAddressViewModelProvider;
+
+    private Provider<com.lanlenia.android.inbox.detail.InboxDetailViewModel> inboxDetailViewModelProvider;
+
+    private Provider<com.lanlenia.android.locationmap.LocationMapViewModel> locationMapViewModelProvider;
+
+    private Provider<com.lanlenia.android.loyaltymember.LoyaltyViewModel> loyaltyViewModelProvider;
+
+    private Provider<com.lanlenia.android.loyaltymember.ZenviTixViewModel> zenviTixViewModelProvider;
+
+    private Provider<com.lanlenia.android.main.MainViewModel> mainViewModelProvider;
+
+    private Provider<com.lanlenia.android.onboarding.OnBoardingViewModel> onBoardingViewModelProvider;
+
+    private Provider<com.lanlenia.android.pizza.calnorix.CalnoRixViewModel> calnoRixViewModelProvider;
+
+    private Provider<com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel> pizzaToppingViewModelProvider;
+
+    private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModel> orderStatusViewModelProvider;
+
+    private Provider<com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModel> showOnMapViewModelProvider;
+
+    private Provider<com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModel> promotionProductCategoryViewModelProvider;
+
+    private Provider<com.lanlenia.android.promotionproduct.PromotionProductViewModel> promotionProductViewModelProvider;
+
+    private Provider<com.lanlenia.android.promptpaypayment.LorviLinViewModel> lorviLinViewModelProvider;
+
+    private Provider<com.lanlenia.android.qrcodepoint.QRcodePointViewModel> qRcodePointViewModelProvider;
+
+    private Provider<com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModel> rabbitMemberBindingViewModelProvider;
+
+    private Provider<com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel> realtimeTrackerViewModelProvider;
+
+    private Provider<com.lanlenia.android.recentorder.RecentOrderViewModel> recentOrderViewModelProvider;
+
+    private Provider<com.lanlenia.android.search.SearchViewModel> searchViewModelProvider;
+
+    private Provider<com.lanlenia.android.splashscreen.SplashScreenViewModel> splashScreenViewModelProvider;
+
+    private Provider<com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModel> todayDealsDetailViewModelProvider;
+
+    private Provider<com.lanlenia.android.truemoneypayment.DorbeTorViewModel> dorbeTorViewModelProvider;
+
+    private Provider<com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundViewModel> dorbeTorInsufficientFundViewModelProvider;
+
+    private Provider<com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountViewModel> dorbeTorInvalidAccountViewModelProvider;
+
+    private Provider<com.lanlenia.android.truemoneypayment.ui.otherfailed.DorbeTorOtherFailedViewModel> dorbeTorOtherFailedViewModelProvider;
+
+    private Provider<com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberViewModel> phoneNumberViewModelProvider;
+
+    private Provider<com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessViewModel> dorbeTorSuccessViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandle,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.addCreditCardViewModelProvider = () -> new com.lanlenia.android.addcreditcard.AddCreditCardViewModel(
+          singletonCImpl.addCreditCardRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.addCreditCardEventTrackerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.addMemberCardViewModelProvider = () -> new com.lanlenia.android.addmembercard.AddMemberCardViewModel(
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.termConditionRepositoryProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.authenticationViewModelProvider = () -> new com.lanlenia.android.authentication.AuthenticationViewModel(
+          new app.auth.usecase.ResetPassword(singletonCImpl.authRepositoryProvider.get()),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.auth.usecase.FetchLocation(singletonCImpl.authRepositoryProvider.get()),
+          new userdevice.FirebaseTokenReader(singletonCImpl.userManagerProvider.get()),
+          new userdevice.AddUserDeviceUseCase(new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())), new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()), singletonCImpl.accountServiceProvider.get()),
+          new com.lanlenia.android.authentication.ui.signup.SignUpTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
+          new com.lanlenia.android.authentication.ui.signin.SignInEventTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.firebaseEventsProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.signUpConfirmDetailViewModelProvider = () -> new com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailViewModel(
+          new app.auth.usecase.SaveUser(singletonCImpl.authRepositoryProvider.get()),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.rabbit.OtpEnabledChecker(singletonCImpl.authRepositoryProvider.get()),
+          new com.lanlenia.android.authentication.ui.confirmdetail.SignUpEventTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()));
+      this.forgetPasswordViewModelProvider = () -> new com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordViewModel(
+          new app.auth.usecase.SendEmailCode(singletonCImpl.authRepositoryProvider.get()),
+          new app.auth.usecase.ChangePasswordWithPin(singletonCImpl.authRepositoryProvider.get()),
+          new com.lanlenia.android.authentication.ui.forgetpassword.ResetPasswordAnalytics(singletonCImpl.analyticsManagerProvider.get()));
+      this.otpVerificationViewModelProvider = () -> new com.lanlenia.android.authentication.ui.otpverification.OtpVerificationViewModel(
+          new app.auth.usecase.CreateOtp(singletonCImpl.authRepositoryProvider.get()),
+          new app.auth.usecase.VerifyOtp(singletonCImpl.authRepositoryProvider.get()),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.auth.usecase.UpdateUser(singletonCImpl.authRepositoryProvider.get()),
+          new com.lanlenia.android.authentication.ui.otpverification.OtpUserTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
+          new com.lanlenia.android.authentication.ui.signup.SignUpTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
+          new app.state.provider.AccessTokenProvider(singletonCImpl.userManagerProvider.get()),
+          new accountdeletion.OtpVerifier(singletonCImpl.accountServiceProvider.get()),
+          new accountdeletion.AccountDeletionObserver(singletonCImpl.accountServiceProvider.get()),
+          new app.state.provider.MoreRefresher(singletonCImpl.accountServiceProvider.get()),
+          new userdevice.FirebaseTokenReader(singletonCImpl.userManagerProvider.get()),
+          new userdevice.AddUserDeviceUseCase(new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())), new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()), singletonCImpl.accountServiceProvider.get()),
+          savedStateHandle,
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.rabbitRewardCoMemberViewModelProvider = () -> new com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberViewModel(
+          new app.rabbit.RabbitPointRateProvider(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new usecase.GetUserCustomerIdUseCase(singletonCImpl.userManagerProvider.get()),
+          new usecase.GetUserFirstNameUseCase(singletonCImpl.userManagerProvider.get()));
+      this.signInViewModelProvider = () -> new com.lanlenia.android.authentication.ui.signin.SignInViewModel(
+          new app.auth.usecase.LoginUser(singletonCImpl.authRepositoryProvider.get()),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.auth.usecase.FetchLocation(singletonCImpl.authRepositoryProvider.get()),
+          new com.lanlenia.android.authentication.ui.signin.SignInEventTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.firebaseEventsProvider.get()),
+          new app.state.provider.AccessTokenProvider(singletonCImpl.userManagerProvider.get()),
+          new userdevice.FirebaseTokenReader(singletonCImpl.userManagerProvider.get()),
+          new userdevice.AddUserDeviceUseCase(new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())), new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()), singletonCImpl.accountServiceProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.signUpViewModelProvider = () -> new com.lanlenia.android.authentication.ui.signup.SignUpViewModel(
+          new app.auth.usecase.RequestEmailPin(singletonCImpl.authRepositoryProvider.get()),
+          new app.auth.usecase.UpdateUser(singletonCImpl.authRepositoryProvider.get()),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.rabbit.OtpEnabledChecker(singletonCImpl.authRepositoryProvider.get()),
+          new userdevice.FirebaseTokenReader(singletonCImpl.userManagerProvider.get()),
+          new userdevice.AddUserDeviceUseCase(new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())), new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()), singletonCImpl.accountServiceProvider.get()),
+          new com.lanlenia.android.authentication.ui.signup.SignUpTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
+          singletonCImpl.eventTrackerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.addFriendBenefitViewModelProvider = () -> new com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitViewModel(
+          singletonCImpl.benefitsRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.benefitDetailViewModelProvider = () -> new com.lanlenia.android.benefits.detail.BenefitDetailViewModel(
+          singletonCImpl.benefitsRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.shareBenefitViewModelProvider = () -> new com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModel(
+          singletonCImpl.benefitsRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.stickerViewModelProvider = () -> new com.lanlenia.android.bogo.calnorix.pizzasticker.StickerViewModel(
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.bogoPreCartViewModelProvider = () -> new com.lanlenia.android.bogo.precart.BogoPreCartViewModel(
+          new com.lanlenia.android.bogo.precart.BogoPreCartRepositoryImpl(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.cartProvider.get(), singletonCImpl.gsonProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.cartViewModelProvider = () -> new com.lanlenia.android.cart.CartViewModel(
+          singletonCImpl.cartRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.cartAnalyticsProvider.get(),
+          singletonCImpl.eventsManagerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.creditCardListViewModelProvider = () -> new com.lanlenia.android.creditcard.CreditCardListViewModel(
+          singletonCImpl.creditCardRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.deliveryAddressViewModelProvider = () -> new com.lanlenia.android.delivery.DeliveryAddressViewModel(
+          singletonCImpl.deliveryAddressRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.deliveryAnalyticsTrackerProvider.get(),
+          new app.delivery.ui.AddressLabelProvider(singletonCImpl.deliveryAddressRepositoryProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.addressMapViewModelProvider = () -> new com.lanlenia.android.delivery.map.AddressMapViewModel(
+          singletonCImpl.appDataSourceProvider.get(),
+          singletonCImpl.deliveryAddressRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.saveTempAddressUseCaseProvider.get(),
+          new app.state.provider.LocaleProvider(singletonCImpl.contextProvider.get()),
+          singletonCImpl.isLocationSetUseCaseProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.searchAddressViewModelProvider = () -> new com.lanlenia.android.delivery.search.SearchAddressViewModel(
+          singletonCImpl.liveChatHelperProvider.get(),
+          new app.places.RetrofitPlaceSearcher(singletonCImpl.pizzaApiProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.inboxDetailViewModelProvider = () -> new com.lanlenia.android.inbox.detail.InboxDetailViewModel(
+          new data.Repository(singletonCImpl.userManagerProvider.get()));
+      this.locationMapViewModelProvider = () -> new com.lanlenia.android.locationmap.LocationMapViewModel(
+          singletonCImpl.isLocationSetUseCaseProvider.get(),
+          singletonCImpl.fetchAddressUseCaseProvider.get(),
+          singletonCImpl.searchPlacesUseCaseProvider.get(),
+          singletonCImpl.clearLocationUseCaseProvider.get(),
+          singletonCImpl.saveTempAddressUseCaseProvider.get(),
+          singletonCImpl.screenAnalyticsTrackerProvider.get());
+      this.loyaltyViewModelProvider = () -> new com.lanlenia.android.loyaltymember.LoyaltyViewModel(
+          singletonCImpl.loyaltyRepositoryProvider.get(),
+          singletonCImpl.authRepositoryProvider.get(),
+          new app.state.provider.AccessTokenSetter(singletonCImpl.userManagerProvider.get()),
+          new app.state.provider.AccessTokenProvider(singletonCImpl.userManagerProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.zenviTixViewModelProvider = () -> new com.lanlenia.android.loyaltymember.ZenviTixViewModel(
+          singletonCImpl.loyaltyRepositoryProvider.get());
+      this.mainViewModelProvider = () -> new com.lanlenia.android.main.MainViewModel(
+          singletonCImpl.mainRepositoryProvider.get(),
+          singletonCImpl.mainEventTrackerProvider.get(),
+          new app.state.provider.AccessTokenProvider(singletonCImpl.userManagerProvider.get()),
+          new userdevice.StoreFirebaseTokenUseCase(singletonCImpl.userManagerProvider.get()),
+          new userdevice.AddUserDeviceUseCase(new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())), new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()), singletonCImpl.accountServiceProvider.get()),
+          new app.checkout.store.GetStoresUseCase(singletonCImpl.checkoutDataSourceProvider.get(), singletonCImpl.pickUpStoreStorageProvider.get()),
+          new app.menu.domain.CanShowMenuUseCase(singletonCImpl.appDataSourceProvider.get()),
+          new app.menu.domain.SetMenuEnabledUseCase(singletonCImpl.appDataSourceProvider.get()),
+          singletonCImpl.eventsManagerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.onBoardingViewModelProvider = () -> new com.lanlenia.android.onboarding.OnBoardingViewModel(
+          new com.lanlenia.android.onboarding.SetAlreadyShowOnBoardingUseCase(singletonCImpl.onBoardingRepositoryProvider.get()),
+          singletonCImpl.onBoardingEventTrackerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.calnoRixViewModelProvider = () -> new com.lanlenia.android.pizza.calnorix.CalnoRixViewModel(
+          new app.pizza.menu.MenuRepository(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.cartProvider.get(), singletonCImpl.gsonProvider.get()),
+          new com.lanlenia.android.pizza.calnorix.CalnoRixAnalyticsTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
+          new usecase.AddProductToCartUseCase(singletonCImpl.cartRepositoryProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.pizzaToppingViewModelProvider = () -> new com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel(
+          new app.pizza.menu.MenuRepository(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.cartProvider.get(), singletonCImpl.gsonProvider.get()),
+          singletonCImpl.firebaseEventsProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.orderStatusViewModelProvider = () -> new com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModel(
+          singletonCImpl.orderStatusRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.brandBannerTrackerProvider.get(),
+          new app.state.provider.LocaleProvider(singletonCImpl.contextProvider.get()),
+          new app.tracking.status.OrderStatusChecker(singletonCImpl.orderStatusRepositoryProvider.get()),
+          new app.checkout.store.CheckoutAvailabilityUseCase(singletonCImpl.checkoutDataSourceProvider.get()),
+          new app.state.provider.LocationLoader(singletonCImpl.cartRepositoryProvider.get()),
+          new app.permissions.RequestLocationPermissionUseCase(singletonCImpl.locationPermissionRequesterProvider.get()),
+          new app.state.provider.BrandObserver(singletonCImpl.cartRepositoryProvider.get()),
+          new app.state.provider.BannerProvider(singletonCImpl.appDataSourceProvider.get()),
+          singletonCImpl.reviewManagerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.showOnMapViewModelProvider = () -> new com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModel(
+          new com.lanlenia.android.pizza.cyvorio.showonmap.StoreRepositoryImpl(singletonCImpl.pizzaApiProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.promotionProductCategoryViewModelProvider = () -> new com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModel(
+          new usecase.ProductListUseCase(singletonCImpl.pizzaApiProvider.get()),
+          new usecase.PromotionProductUseCase(singletonCImpl.pizzaApiProvider.get()),
+          new usecase.SelectedAddressUseCase(singletonCImpl.deliveryAddressRepositoryProvider.get()),
+          new usecase.AddPromotionProductToCartUseCase(),
+          new usecase.RemovePromotionProductToCartUseCase(),
+          new usecase.ProductQuantityInCartUseCase());
+      this.promotionProductViewModelProvider = () -> new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
+          singletonCImpl.promotionProductRepositoryProvider.get(),
+          new com.lanlenia.android.promotionproduct.PromotionProductAnalyticsScreen(singletonCImpl.analyticsManagerProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.lorviLinViewModelProvider = () -> new com.lanlenia.android.promptpaypayment.LorviLinViewModel(
+          singletonCImpl.pizzaApiProvider.get(),
+          singletonCImpl.checkoutDataSourceProvider.get(),
+          singletonCImpl.checkoutAnalyticsTrackerProvider.get());
+      this.qRcodePointViewModelProvider = () -> new com.lanlenia.android.qrcodepoint.QRcodePointViewModel(
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.rabbitMemberBindingViewModelProvider = () -> new com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModel(
+          new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())),
+          new app.state.provider.AccessTokenProvider(singletonCImpl.userManagerProvider.get()),
+          new app.rabbit.GetUserProfileUseCase(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.rabbit.SaveUserUseCase(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())));
+      this.realtimeTrackerViewModelProvider = () -> new com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel(
+          singletonCImpl.trackingSourceProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.recentOrderViewModelProvider = () -> new com.lanlenia.android.recentorder.RecentOrderViewModel(
+          singletonCImpl.recentOrderRepositoryProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.searchViewModelProvider = () -> new com.lanlenia.android.search.SearchViewModel(
+          new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()),
+          new app.state.provider.CartItemCountProvider(singletonCImpl.appDataSourceProvider.get()),
+          new app.suggestions.SuggestedKeywordsRepository(singletonCImpl.preferenceStorageProvider.get()),
+          new app.suggestions.SuggestedKeywordsWithUrlRepository(singletonCImpl.preferenceStorageProvider.get()),
+          new app.state.provider.CartItemsObserver(singletonCImpl.cartRepositoryProvider.get()),
+          new com.lanlenia.android.search.SearchRepositoryImpl(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.gsonProvider.get()),
+          singletonCImpl.mainRepositoryProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.splashScreenViewModelProvider = () -> new com.lanlenia.android.splashscreen.SplashScreenViewModel(
+          new app.state.provider.SignedInChecker(singletonCImpl.userManagerProvider.get()),
+          new app.state.provider.PreferenceClearer(singletonCImpl.preferenceStorageProvider.get()),
+          new app.state.provider.CartHolder(singletonCImpl.cartProvider.get()),
+          new splash.RefreshTokenUseCase(singletonCImpl.splashScreenStorageProvider.get()),
+          new app.state.provider.AccessTokenSetter(singletonCImpl.userManagerProvider.get()),
+          new splash.SetOneSignalCustomerIdUseCase(singletonCImpl.userManagerProvider.get()),
+          new splash.GetConfigUseCase(singletonCImpl.splashScreenStorageProvider.get()),
+          new app.state.provider.LocaleProvider(singletonCImpl.contextProvider.get()),
+          new splash.IsOnBoardingAlreadyShownUseCase(singletonCImpl.splashScreenStorageProvider.get()),
+          new splash.SetIsOnBoardingAlreadyShownUseCase(singletonCImpl.splashScreenStorageProvider.get()),
+          new app.state.provider.PreferenceWriter(singletonCImpl.preferenceStorageProvider.get()),
+          new splash.HasStickerTutorialShownUseCase(singletonCImpl.splashScreenStorageProvider.get()),
+          new splash.SetHasStickerTutorialShownUseCase(singletonCImpl.splashScreenStorageProvider.get()),
+          new firebase.RemoteConfigRefresher(singletonCImpl.remoteConfigFetcherProvider.get()),
+          new firebase.StoreRemoteConfigValueUseCase(singletonCImpl.remoteConfigFetcherProvider.get(), singletonCImpl.userManagerProvider.get()),
+          new app.menu.domain.MaintenanceEnabledUseCase(new firebase.RemoteConfigProvider(singletonCImpl.userManagerProvider.get())),
+          new app.menu.domain.MaintenanceConfigUseCase(new firebase.RemoteConfigProvider(singletonCImpl.userManagerProvider.get()), singletonCImpl.gsonProvider.get()));
+      this.todayDealsDetailViewModelProvider = () -> new com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModel(
+          new com.lanlenia.android.todaydealsdetail.TodayDealsEventTracker(singletonCImpl.analyticsManagerProvider.get()),
+          savedStateHandle,
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.dorbeTorViewModelProvider = () -> new com.lanlenia.android.truemoneypayment.DorbeTorViewModel();
+      this.dorbeTorInsufficientFundViewModelProvider = () -> new com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundViewModel();
+      this.dorbeTorInvalidAccountViewModelProvider = () -> new com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountViewModel();
+      this.dorbeTorOtherFailedViewModelProvider = () -> new com.lanlenia.android.truemoneypayment.ui.otherfailed.DorbeTorOtherFailedViewModel();
+      this.phoneNumberViewModelProvider = () -> new com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberViewModel(
+          new usecase.TrueMoneyWalletPhoneUseCase(new app.checkout2.ApiDorbeTorWalletGateway(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new usecase.CheckoutUseCase(new app.checkout2.ApiDorbeTorWalletGateway(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new usecase.ConfirmTrueMoneyTransactionUseCase(new app.checkout2.ApiDorbeTorWalletGateway(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())));
+      this.dorbeTorSuccessViewModelProvider = () -> new com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessViewModel();
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<String, Provider<ViewModel>>emptyMap();
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(45)
+          .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
+          .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
+          .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
+          .put(com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailViewModelKeyProvider.viewModelKey(), (Provider) signUpConfirmDetailViewModelProvider)
+          .put(com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordViewModelKeyProvider.viewModelKey(), (Provider) forgetPasswordViewModelProvider)
+          .put(com.lanlenia.android.authentication.ui.otpverification.OtpVerificationViewModelKeyProvider.viewModelKey(), (Provider) otpVerificationViewModelProvider)
+          .put(com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberViewModelKeyProvider.getKey(), (Provider) rabbitRewardCoMemberViewModelProvider)
+          .put(com.lanlenia.android.authentication.ui.signin.SignInViewModelKeyProvider.getKey(), (Provider) signInViewModelProvider)
+          .put(com.lanlenia.android.authentication.ui.signup.SignUpViewModelKeyProvider.getKey(), (Provider) signUpViewModelProvider)
+          .put(com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitViewModelKey.getViewModelKey(), (Provider) addFriendBenefitViewModelProvider)
+          .put(com.lanlenia.android.benefits.detail.BenefitDetailViewModelKey.getViewModelKey(), (Provider) benefitDetailViewModelProvider)
+          .put(com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModelKey.getViewModelKey(), (Provider) shareBenefitViewModelProvider)
+          .put(app.sticker.StickerViewModelKey.provide(), (Provider) stickerViewModelProvider)
+          .put(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey(), (Provider) bogoPreCartViewModelProvider)
+          .put(com.lanlenia.android.cart.CartViewModelKey.viewModelKey(), (Provider) cartViewModelProvider)
+          .put(com.lanlenia.android.creditcard.CreditCardListViewModelKey.key(), (Provider) creditCardListViewModelProvider)
+          .put(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey(), (Provider) deliveryAddressViewModelProvider)
+          .put(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey(), (Provider) addressMapViewModelProvider)
+          .put(com.lanlenia.android.delivery.search.SearchAddressViewModelKey.getKey(), (Provider) searchAddressViewModelProvider)
+          .put(com.lanlenia.android.inbox.detail.InboxDetailViewModelKey.getKey(), (Provider) inboxDetailViewModelProvider)
+          .put(com.lanlenia.android.locationmap.LocationMapViewModelKey.getKey(), (Provider) locationMapViewModelProvider)
+          .put(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey(), (Provider) loyaltyViewModelProvider)
+          .put(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey(), (Provider) zenviTixViewModelProvider)
+          .put(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey(), (Provider) mainViewModelProvider)
+          .put(com.lanlenia.android.onboarding.OnBoardingViewModelKeyProvider.viewModelKey(), (Provider) onBoardingViewModelProvider)
+          .put(com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKeyProvider.viewModelKey(), (Provider) calnoRixViewModelProvider)
+          .put(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelQualifier.bindPizzaToppingViewModelQualifier(), (Provider) pizzaToppingViewModelProvider)
+          .put(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey(), (Provider) orderStatusViewModelProvider)
+          .put(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey(), (Provider) showOnMapViewModelProvider)
+          .put(com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModelKeyProvider.getKey(), (Provider) promotionProductCategoryViewModelProvider)
+          .put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKeyProvider.getKey(), (Provider) promotionProductViewModelProvider)
+          .put(com.lanlenia.android.promptpaypayment.LorviLinViewModelKeyProvider.getViewModelKey(), (Provider) lorviLinViewModelProvider)
+          .put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelKeyProvider.getViewModelKey(), (Provider) qRcodePointViewModelProvider)
+          .put(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModelKeyProvider.getViewModelKey(), (Provider) rabbitMemberBindingViewModelProvider)
+          .put(com.lanlenia.android.realtimetracker.RealtimeTrackerViewModelKeyProvider.getViewModelKey(), (Provider) realtimeTrackerViewModelProvider)
+          .put(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey(), (Provider) recentOrderViewModelProvider)
+          .put(com.lanlenia.android.search.SearchViewModelKey.provideKey(), (Provider) searchViewModelProvider)
+          .put(com.lanlenia.android.splashscreen.SplashViewModelKey.provideKey(), (Provider) splashScreenViewModelProvider)
+          .put(com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModelKey.provideKey(), (Provider) todayDealsDetailViewModelProvider)
+          .put(com.lanlenia.android.truemoneypayment.DorbeTorViewModelKey.viewModelKey(), (Provider) dorbeTorViewModelProvider)
+          .put(com.lanlenia.android.truemoneypayment.ui.insufficientfund.InsufficientFundViewModelKey.viewModelKey(), (Provider) dorbeTorInsufficientFundViewModelProvider)
+          .put(com.lanlenia.android.truemoneypayment.ui.invalidaccount.InvalidAccountViewModelKey.viewModelKey(), (Provider) dorbeTorInvalidAccountViewModelProvider)
+          .put(com.lanlenia.android.truemoneypayment.ui.otherfailed.OtherFailedViewModelKey.viewModelKey(), (Provider) dorbeTorOtherFailedViewModelProvider)
+          .put(com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberViewModelKey.getViewModelKey(), (Provider) phoneNumberViewModelProvider)
+          .put(com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessViewModelKey.getViewModelKey(), (Provider) dorbeTorSuccessViewModelProvider)
+          .build();
     }
   }
 
@@ -304,13 +1262,394 @@ public final class DaggerAppComponent {
     }
   }
 
+
   private static final class SingletonCImpl extends BaseInjectedScreen {
     private final ApplicationContextModule applicationContextModule;
 
+    private final app.addcreditcard.di.AddCreditCardModule addCreditCardModule;
+
+    private final app.di3.AnalyticsModule analyticsModule;
+
+    private final app.di3.AppModule appModule;
+
+    private final app.di.AppModule appModule11;
+
+    private final app.di4.AppModule appModule14;
+
+    private final app.di3.CartModule cartModule;
+
+    private final app.cart.di.CartModule cartModule10;
+
+    private final app.checkout.factory.CheckoutFactory checkoutFactory;
+
+    private final app.creditcard.CreditCardFactory creditCardFactory;
+
+    private final factory2.CustomizationRepositoryFactory customizationRepositoryFactory;
+
+    private final app.delivery.inject.DeliveryModule deliveryModule;
+
+    private final app.di3.FacebookModule facebookModule;
+
+    private final app.di3.FirebaseModule firebaseModule;
+
+    private final inbox.di.InboxModule inboxModule;
+
+    private final app.di.main.MainModule mainModule;
+
+    private final app.di3.NetworkModule networkModule;
+
+    private final app.onboarding.di.OnboardingModule onboardingModule;
+
+    private final app.orderstatus.di.OrderStatusModule orderStatusModule;
+
+    private final promotion.di.PromotionProductModule promotionProductModule;
+
+    private final app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactory;
+
+    private final app.di3.RemoteConfigModule remoteConfigModule;
+
+    private final factory.RepositoryFactory repositoryFactory;
+
+    private final app.tracking.factory.RepositoryFactory repositoryFactory16;
+
+    private final app.di.repository.RepositoryModule repositoryModule;
+
+    private final app.splashscreen.di.SplashScreenFactory splashScreenFactory;
+
+    private final usermodule.UserModule userModule;
+
     private final SingletonCImpl singletonCImpl = this;
 
-    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+    private Provider<com.google.gson.Gson> gsonProvider;
+
+    private Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider;
+
+    private Provider<android.content.Context> contextProvider;
+
+    private Provider<android.content.pm.PackageInfo> packageInfoProvider;
+
+    private Provider<storage.UserSessionStorage> userSessionStorageProvider;
+
+    private Provider<com.lanlenia.android.common.entity.UserManager> userManagerProvider;
+
+    private Provider<okhttp3.Interceptor> interceptorProvider;
+
+    private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+
+    private Provider<okhttp3.Cache> cacheProvider;
+
+    private Provider<cache.CacheInterceptor> cacheInterceptorProvider;
+
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+
+    private Provider<retrofit2.Retrofit> retrofitProvider;
+
+    private Provider<app.network.api.PizzaApi> pizzaApiProvider;
+
+    private Provider<com.lanlenia.android.addcreditcard.AddCreditCardRepository> addCreditCardRepositoryProvider;
+
+    private Provider<com.lanlenia.android.common.entity.LiveChatHelper> liveChatHelperProvider;
+
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider;
+
+    private Provider<analytics.FirebaseEvents> firebaseEventsProvider;
+
+    private Provider<analytics.AnalyticsManager> analyticsManagerProvider;
+
+    private Provider<com.lanlenia.android.addcreditcard.AddCreditCardEventTracker> addCreditCardEventTrackerProvider;
+
+    private Provider<com.lanlenia.android.common.util.ScopeProvider> scopeProviderProvider;
+
+    private Provider<membercard.terms.TermConditionRepository> termConditionRepositoryProvider;
+
+    private Provider<storage.PreferenceStorage> preferenceStorageProvider;
+
+    private Provider<auth.repository.AuthRepository> authRepositoryProvider;
+
+    private Provider<storage.CartStorage> cartStorageProvider;
+
+    private Provider<com.appsflyer.AppsFlyerLib> appsFlyerLibProvider;
+
+    private Provider<analytics.EventTracker> eventTrackerProvider;
+
+    private Provider<com.facebook.appevents.AppEventsLogger> appEventsLoggerProvider;
+
+    private Provider<analytics.FacebookEvents> facebookEventsProvider;
+
+    private Provider<app.analytics4.EventsManager> eventsManagerProvider;
+
+    private Provider<app.analytics4.CartItemTracker> cartItemTrackerProvider;
+
+    private Provider<android.app.job.JobScheduler> jobSchedulerProvider;
+
+    private Provider<com.lanlenia.android.common.entity.cart.Cart> cartProvider;
+
+    private Provider<app.analytics3.AccountService> accountServiceProvider;
+
+    private Provider<app.benefits.BenefitsRepository> benefitsRepositoryProvider;
+
+    private Provider<com.lanlenia.android.cart.CartRepository> cartRepositoryProvider;
+
+    private Provider<com.lanlenia.android.cart.CartAnalytics> cartAnalyticsProvider;
+
+    private Provider<com.lanlenia.android.creditcard.CreditCardRepository> creditCardRepositoryProvider;
+
+    private Provider<com.lanlenia.android.delivery.DeliveryAddressRepository> deliveryAddressRepositoryProvider;
+
+    private Provider<com.lanlenia.android.delivery.DeliveryAnalyticsTracker> deliveryAnalyticsTrackerProvider;
+
+    private Provider<app.mainmenu.AppDataSource> appDataSourceProvider;
+
+    private Provider<com.lanlenia.android.locationmap.LocationMapPresenter> locationMapPresenterProvider;
+
+    private Provider<app.locationmap.domain.SaveTempAddressUseCase> saveTempAddressUseCaseProvider;
+
+    private Provider<app.locationmap.domain.IsLocationSetUseCase> isLocationSetUseCaseProvider;
+
+    private Provider<app.locationmap.domain.FetchAddressUseCase> fetchAddressUseCaseProvider;
+
+    private Provider<app.locationmap.domain.SearchPlacesUseCase> searchPlacesUseCaseProvider;
+
+    private Provider<app.locationmap.domain.ClearLocationUseCase> clearLocationUseCaseProvider;
+
+    private Provider<mirazo.ScreenAnalyticsTracker> screenAnalyticsTrackerProvider;
+
+    private Provider<app.loyalty.LoyaltyRepository> loyaltyRepositoryProvider;
+
+    private Provider<com.lanlenia.android.main.MainRepository> mainRepositoryProvider;
+
+    private Provider<com.lanlenia.android.main.MainEventTracker> mainEventTrackerProvider;
+
+    private Provider<com.lanlenia.android.checkout.CheckoutDataSource> checkoutDataSourceProvider;
+
+    private Provider<storage.PickUpStoreStorage> pickUpStoreStorageProvider;
+
+    private Provider<com.lanlenia.android.onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
+
+    private Provider<com.lanlenia.android.onboarding.OnBoardingEventTracker> onBoardingEventTrackerProvider;
+
+    private Provider<app.network.api.TrackingApi> trackingApiProvider;
+
+    private Provider<app.network.api.SurveyApi> surveyApiProvider;
+
+    private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusRepository> orderStatusRepositoryProvider;
+
+    private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.BrandBannerTracker> brandBannerTrackerProvider;
+
+    private Provider<com.lanlenia.android.common.util.LocationPermissionRequester> locationPermissionRequesterProvider;
+
+    private Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider;
+
+    private Provider<com.lanlenia.android.promotionproduct.PromotionProductRepository> promotionProductRepositoryProvider;
+
+    private Provider<com.lanlenia.android.checkout.CheckoutAnalyticsTracker> checkoutAnalyticsTrackerProvider;
+
+    private Provider<app.tracking.ui.TrackingSource> trackingSourceProvider;
+
+    private Provider<com.lanlenia.android.recentorder.RecentOrderRepository> recentOrderRepositoryProvider;
+
+    private Provider<com.lanlenia.android.splashscreen.SplashScreenStorage> splashScreenStorageProvider;
+
+    private Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+
+    private Provider<app.remoteconfig.RemoteConfigFetcher> remoteConfigFetcherProvider;
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
+        app.addcreditcard.di.AddCreditCardModule addCreditCardModuleParam,
+        app.di3.AnalyticsModule analyticsModuleParam,
+        app.di3.AppModule appModuleParam,
+        app.di.AppModule appModule11Param,
+        app.di4.AppModule appModule14Param,
+        app.di3.CartModule cartModuleParam,
+        app.cart.di.CartModule cartModule10Param,
+        app.checkout.factory.CheckoutFactory checkoutFactoryParam,
+        app.creditcard.CreditCardFactory creditCardFactoryParam,
+        factory2.CustomizationRepositoryFactory customizationRepositoryFactoryParam,
+        app.delivery.inject.DeliveryModule deliveryModuleParam,
+        app.di3.FacebookModule facebookModuleParam,
+        app.di3.FirebaseModule firebaseModuleParam,
+        inbox.di.InboxModule inboxModuleParam,
+        app.di.main.MainModule mainModuleParam,
+        app.di3.NetworkModule networkModuleParam,
+        app.onboarding.di.OnboardingModule onboardingModuleParam,
+        app.orderstatus.di.OrderStatusModule orderStatusModuleParam,
+        promotion.di.PromotionProductModule promotionProductModuleParam,
+        app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactoryParam,
+        app.di3.RemoteConfigModule remoteConfigModuleParam,
+        factory.RepositoryFactory repositoryFactoryParam,
+        app.tracking.factory.RepositoryFactory repositoryFactory16Param,
+        app.di.repository.RepositoryModule repositoryModuleParam,
+        app.splashscreen.di.SplashScreenFactory splashScreenFactoryParam,
+        usermodule.UserModule userModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
+      this.addCreditCardModule = addCreditCardModuleParam;
+      this.analyticsModule = analyticsModuleParam;
+      this.appModule = appModuleParam;
+      this.appModule11 = appModule11Param;
+      this.appModule14 = appModule14Param;
+      this.cartModule = cartModuleParam;
+      this.cartModule10 = cartModule10Param;
+      this.checkoutFactory = checkoutFactoryParam;
+      this.creditCardFactory = creditCardFactoryParam;
+      this.customizationRepositoryFactory = customizationRepositoryFactoryParam;
+      this.deliveryModule = deliveryModuleParam;
+      this.facebookModule = facebookModuleParam;
+      this.firebaseModule = firebaseModuleParam;
+      this.inboxModule = inboxModuleParam;
+      this.mainModule = mainModuleParam;
+      this.networkModule = networkModuleParam;
+      this.onboardingModule = onboardingModuleParam;
+      this.orderStatusModule = orderStatusModuleParam;
+      this.promotionProductModule = promotionProductModuleParam;
+      this.recentOrderRepositoryFactory = recentOrderRepositoryFactoryParam;
+      this.remoteConfigModule = remoteConfigModuleParam;
+      this.repositoryFactory = repositoryFactoryParam;
+      this.repositoryFactory16 = repositoryFactory16Param;
+      this.repositoryModule = repositoryModuleParam;
+      this.splashScreenFactory = splashScreenFactoryParam;
+      this.userModule = userModuleParam;
+      initialize();
+    }
+
+    private Application application() {
+      return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    private void initialize() {
+      this.gsonProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideGsonFactory.provideGson(appModule));
+      this.gsonConverterFactoryProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideGsonConverterFactory.provideGsonConverter(networkModule, gsonProvider.get()));
+      this.contextProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideContextFactory.provideContext(appModule, application()));
+      this.packageInfoProvider = DoubleCheck.provider(
+          () -> app.di3.ProvidePackageInfoFactory.providePackageInfo(appModule, contextProvider.get()));
+      this.userSessionStorageProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideSettingsFactory.provideSettings(cartModule, contextProvider.get()));
+      this.userManagerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideUserManagerFactory.provideUserManager(cartModule, userSessionStorageProvider.get()));
+      this.interceptorProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideUserRepositoryFactory.provideUserRepository(networkModule, contextProvider.get(), packageInfoProvider.get(), userManagerProvider.get()));
+      this.httpLoggingInterceptorProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideSessionStoreFactory.provideSessionStore(networkModule));
+      this.cacheProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideStorageFactory.provideStorage(networkModule, application()));
+      this.cacheInterceptorProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideCacheFactory.provideCache(networkModule, contextProvider.get()));
+      this.okHttpClientProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideHttpServiceFactory.provideHttpService(networkModule, interceptorProvider.get(), httpLoggingInterceptorProvider.get(), cacheProvider.get(), cacheInterceptorProvider.get()));
+      this.retrofitProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideRetrofitFactory.provideRetrofit(networkModule, gsonConverterFactoryProvider.get(), okHttpClientProvider.get(), userManagerProvider.get()));
+      this.pizzaApiProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideApiFactory.provideApi(networkModule, retrofitProvider.get()));
+      this.addCreditCardRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(addCreditCardModule.provideAddCreditCardRepository(pizzaApiProvider.get(), userManagerProvider.get())));
+      this.liveChatHelperProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideLiveChatFactory.provideLiveChat(appModule, contextProvider.get(), userManagerProvider.get()));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(firebaseModule, contextProvider.get()));
+      this.firebaseEventsProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideFirebaseTrackerFactory.provideFirebaseTracker(analyticsModule, firebaseAnalyticsProvider.get()));
+      this.analyticsManagerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideCoreServiceFactory.provideCoreService(analyticsModule, firebaseEventsProvider.get()));
+      this.addCreditCardEventTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(addCreditCardModule.provideAddCreditCardViewModel(analyticsManagerProvider.get())));
+      this.scopeProviderProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideSchedulersFactory.provideSchedulers(appModule));
+      this.termConditionRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory.create(pizzaApiProvider.get())));
+      this.preferenceStorageProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideLocalStoreFactory.provideLocalStore(cartModule, contextProvider.get()));
+      this.authRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(userModule.provideUserService(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get())));
+      this.cartStorageProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideDeviceInfoFactory.provideDeviceInfo(cartModule, contextProvider.get(), gsonProvider.get(), preferenceStorageProvider.get()));
+      this.appsFlyerLibProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideAppsFlyerCoreFactory.provideAppsFlyerCore(analyticsModule));
+      this.eventTrackerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideTrackerFactory.provideTracker(analyticsModule, contextProvider.get(), userManagerProvider.get(), appsFlyerLibProvider.get(), preferenceStorageProvider.get(), gsonProvider.get()));
+      this.appEventsLoggerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideAppEventsLoggerFactory.provideAppEventsLogger(facebookModule, contextProvider.get()));
+      this.facebookEventsProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideFacebookTrackerFactory.provideFacebookTracker(analyticsModule, appEventsLoggerProvider.get()));
+      this.eventsManagerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideEventTrackerFactory.provideEventTracker(analyticsModule, facebookEventsProvider.get()));
+      this.cartItemTrackerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideOrderRepositoryFactory.provideOrderRepository(analyticsModule, analyticsManagerProvider.get(), eventTrackerProvider.get(), eventsManagerProvider.get()));
+      this.jobSchedulerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideJobSchedulerFactory.provideJobScheduler(appModule, contextProvider.get()));
+      this.cartProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideCartFactory.provideCart(cartModule, cartStorageProvider.get(), cartItemTrackerProvider.get(), contextProvider.get(), jobSchedulerProvider.get()));
+      this.accountServiceProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(inboxModule.provideInboxRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), userManagerProvider.get(), cartProvider.get())));
+      this.benefitsRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(cartModule10.provideCartRepository(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), gsonProvider.get(), preferenceStorageProvider.get())));
+      this.cartRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideCartService(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
+      this.cartAnalyticsProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+      this.creditCardRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(creditCardFactory.create(pizzaApiProvider.get(), userManagerProvider.get())));
+      this.deliveryAddressRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(deliveryModule.provideDeliveryRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), userManagerProvider.get())));
+      this.deliveryAnalyticsTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(deliveryModule.provideDeliveryTracker(analyticsManagerProvider.get())));
+      this.appDataSourceProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule14.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
+      this.locationMapPresenterProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideLocationRepository(pizzaApiProvider.get(), preferenceStorageProvider.get())));
+      this.saveTempAddressUseCaseProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideMenuRepository(locationMapPresenterProvider.get())));
+      this.isLocationSetUseCaseProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAddressRepository(locationMapPresenterProvider.get())));
+      this.fetchAddressUseCaseProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideStoreRepository(locationMapPresenterProvider.get())));
+      this.searchPlacesUseCaseProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideCartRepository(locationMapPresenterProvider.get())));
+      this.clearLocationUseCaseProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideOrderRepository(locationMapPresenterProvider.get())));
+      this.screenAnalyticsTrackerProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideCartRepositoryFactory.provideCartRepository(analyticsModule, analyticsManagerProvider.get()));
+      this.loyaltyRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory16.createRepository(pizzaApiProvider.get())));
+      this.mainRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainPresenter(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
+      this.mainEventTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainTracker(analyticsManagerProvider.get())));
+      this.checkoutDataSourceProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createCheckoutRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get(), userManagerProvider.get())));
+      this.pickUpStoreStorageProvider = DoubleCheck.provider(
+          () -> app.di3.ProvidePreferencesFactory.providePreferences(cartModule));
+      this.onBoardingRepositoryProvider = DoubleCheck.provider(
+          () -> app.onboarding.di.OnboardingStateProvider.provideOnboarding(onboardingModule, pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get()));
+      this.onBoardingEventTrackerProvider = DoubleCheck.provider(
+          () -> app.onboarding.di.OnboardingProvider.provideOnboardingState(onboardingModule, analyticsManagerProvider.get()));
+      this.trackingApiProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideApiCoreFactory.provideApiCore(networkModule, gsonConverterFactoryProvider.get(), okHttpClientProvider.get()));
+      this.surveyApiProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideApiBindingFactory.provideApiBinding(networkModule, gsonConverterFactoryProvider.get(), okHttpClientProvider.get()));
+      this.orderStatusRepositoryProvider = DoubleCheck.provider(
+          () -> app.orderstatus.di.OrderStatusTrackingFactory.provideOrderStatusTracking(orderStatusModule, pizzaApiProvider.get(), trackingApiProvider.get(), surveyApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), packageInfoProvider.get(), gsonProvider.get()));
+      this.brandBannerTrackerProvider = DoubleCheck.provider(
+          () -> app.orderstatus.di.OrderStatusFactory.provideOrderStatus(orderStatusModule, analyticsManagerProvider.get()));
+      this.locationPermissionRequesterProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideNetworkUtilFactory.provideNetworkUtil(appModule));
+      this.reviewManagerProvider = DoubleCheck.provider(
+          () -> app.orderstatus.di.ReviewManagerFactory.provideReviewManager(orderStatusModule, contextProvider.get()));
+      this.promotionProductRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(promotionProductModule.provideProductRepository(pizzaApiProvider.get())));
+      this.checkoutAnalyticsTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get(), eventsManagerProvider.get())));
+      this.trackingSourceProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(customizationRepositoryFactory.createRepository(pizzaApiProvider.get(), trackingApiProvider.get())));
+      this.recentOrderRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(recentOrderRepositoryFactory.createRecentOrderRepository(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get())));
+      this.splashScreenStorageProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(splashScreenFactory.createSplashScreen(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get())));
+      this.firebaseRemoteConfigProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideRemoteConfigFactory.provideRemoteConfig(firebaseModule));
+      this.remoteConfigFetcherProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideRemoteConfigWrapperFactory.provideRemoteConfigWrapper(remoteConfigModule, firebaseRemoteConfigProvider.get()));
     }
 
     @Override

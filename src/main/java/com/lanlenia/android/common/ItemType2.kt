@@ -1,5 +1,7 @@
 package com.lanlenia.android.common
 
+import android.content.Intent
+
 /**
  * Type of a promotion selection or a recent-order item; value is the wire string.
  */
@@ -9,6 +11,10 @@ enum class ItemType2(val value: String) {
     PRODUCT("product"),
     PROMOTION("promotion"),
     NONE("none");
+
+    fun putInto(intent: Intent, key: String) {
+        intent.putExtra(key, value)
+    }
 
     companion object {
         /**

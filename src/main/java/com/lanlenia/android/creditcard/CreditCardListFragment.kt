@@ -111,7 +111,7 @@ class CreditCardListFragment : HiltCreditCardFragment<CreditCardListViewModel>()
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return if (item.itemId == R.id.help_menu) {
       activity?.let { activity ->
-        viewModel.getLiveChatUI(activity).attachTo(activity).addSuccessListener { promise, uiClient ->
+        viewModel.getLiveChatUI(activity).connect(activity).addSuccessListener { promise, uiClient ->
           showHelp(activity, promise, uiClient)
         }
       }

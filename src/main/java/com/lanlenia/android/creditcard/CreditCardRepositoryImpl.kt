@@ -20,14 +20,14 @@ class CreditCardRepositoryImpl(
     failureHandler: (ErrorResponse?) -> Unit
   ) {
     // Enqueued, so this returns at once and a handler runs later.
-    api.creditCards.enqueue(ResultCallback(successHandler, failureHandler))
+    api.getCreditCards().enqueue(ResultCallback(successHandler, failureHandler))
   }
 
   /**
    * Local only: no network request is made.
    */
   override fun setPaymentMethod(payment: PaymentMethod) {
-    userManager.setPaymentMethod(payment)
+    userManager.paymentMethod = payment
   }
 
   override fun removeCard(

@@ -129,7 +129,7 @@ class DealsViewModel(
 
     fun getPizzaResult() = pizzaResult
 
-    override fun getDealCount(): Int = repository.getCartItemCount()
+    fun getDealCount(): Int = repository.getCartItemCount()
 
     fun getDeal() = deal
 }

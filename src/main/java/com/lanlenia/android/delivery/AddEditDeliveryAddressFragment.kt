@@ -98,7 +98,7 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
         // Registers this fragment as the DeliveryView, so the view model's close, setLoading and
         // setRedeemed calls reach it.
         viewModel.attachView(this)
-        viewModel.setEditMode(editMode)
+        viewModel.isEditMode = editMode
 
         val selectedLocation = arguments?.getParcelable<Location>(ApiPaths.keyLocation)
         val optionalPhoneNumber = arguments?.getString(ApiPaths.keyPhoneNumber)
@@ -125,11 +125,11 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
                 isFocusable = false
             }
 
-            phoneNumberInput.setOnTextChanged {
+            phoneNumberInput.onTextChanged = {
                 updateSubmitButton()
             }
 
-            addressNameInput.setOnTextChanged {
+            addressNameInput.onTextChanged = {
                 updateSubmitButton()
             }
             addressInfoInput.setOnClickListener {
@@ -161,9 +161,9 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
                         selectedLocation?.addressInfo,
                         noteToDriverInput.text.toString(),
                         phoneNumberInput.text.toString().replace("-", ""),
-                        storeName = selectedLocation?.storeName,
-                        storeId = selectedLocation?.storeId,
-                        executeOptional = selectedLocation?.areaId,
+                        addressStoreName = selectedLocation?.storeName,
+                        addressStoreId = selectedLocation?.storeId,
+                        addressAreaId = selectedLocation?.areaId,
                         false,
                         "AddDeliveryAddressFragment",
                         255
@@ -220,13 +220,13 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
             it?.let { showFragmentMessage(it) }
         }
 
-        viewModel.loadingStateData.observe(viewLifecycleOwner) {
+        viewModel.createAddressInProgress.observe(viewLifecycleOwner) {
             toggleProgressDialog(it)
         }
 
         // Saving reuses the loading dialog with saveInProgress set, so both observers show and
         // hide the same tagged dialog.
-        viewModel.saveInProgressData.observe(viewLifecycleOwner) {
+        viewModel.addEditScreenSaveInProgress.observe(viewLifecycleOwner) {
             toggleProgressDialog(it, true)
         }
 
@@ -250,7 +250,7 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
 
         // Each emission replaces whatever is in the phone field, including text the user already
         // typed.
-        viewModel.phoneNumberData.observe(viewLifecycleOwner) {
+        viewModel.phoneNumber.observe(viewLifecycleOwner) {
             binding.phoneNumberInput.setText(it)
         }
 
@@ -393,3 +393,10 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
     //endregion
 
 }
+
+// The screen's names for the views of fragment_add_edit_delivery_address.
+private val AddEditAddressBinding.cLabelHome get() = labelHomeChip
+private val AddEditAddressBinding.cLabelWork get() = labelWorkChip
+private val AddEditAddressBinding.tilPhoneNumber get() = phoneNumberLayout
+private val AddEditAddressBinding.tilAddressName get() = addressNameLayout
+private val AddEditAddressBinding.tilAddressBuildingDetail get() = buildingDetailLayout

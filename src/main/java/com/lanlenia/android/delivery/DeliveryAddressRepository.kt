@@ -13,7 +13,7 @@ interface DeliveryAddressRepository {
 
     fun fetchAddresses(
         locationSupport: Boolean,
-        onSuccess: (MutableList<Location>) -> Unit,
+        onSuccess: (List<Location>) -> Unit,
         onError: (ErrorResponse?) -> Unit
     )
 

@@ -19,6 +19,7 @@ import analytics.ScreenViewEvent as ScreenInfo
 import app.delivery.ui.AddressLabelProvider
 import app.util.buildAndroidKey
 import app.util.emptyToMinusOne
+import com.lanlenia.android.delivery.AddEditDeliveryAddressFragment as AddDeliveryAddressFragment
 import viewmodel.BaseViewModel
 
 /**
@@ -150,7 +151,7 @@ class DeliveryAddressViewModel(
                 deliveryAddressRepository.requestAddress(
                     lat = address.latitude ?: 0.0,
                     lng = address.longitude ?: 0.0,
-                    addressInfo = buildAndroidKey(className, idResId),
+                    addressInfo = className.buildAndroidKey(idResId),
                     onSuccess = { innerLocation ->
                         innerLocation?.let { locationResult ->
                             deliveryAddressRepository.updateAddress(
@@ -411,7 +412,7 @@ class DeliveryAddressViewModel(
                 deliveryAddressRepository.requestAddress(
                     lat = lat,
                     lng = lng,
-                    addressInfo = buildAndroidKey(className, idResId),
+                    addressInfo = className.buildAndroidKey(idResId),
                     onSuccess = {
                         it?.let {
                             // Keeps the geocoded fields but sets the device coordinates from this

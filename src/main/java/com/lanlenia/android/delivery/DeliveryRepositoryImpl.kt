@@ -38,7 +38,7 @@ internal class DeliveryRepositoryImpl(
         api.findAddress(latitude.toString(), longitude.toString(), context).enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override var selectedAddress: Location?
+    @get:JvmName("selectedAddressValue") @set:JvmName("setSelectedAddressValue") var selectedAddress: Location?
         get() {
             return preferenceStorage.getPersistenceObject(
                 StringConstants.selectedAddress, Location::class.java
@@ -50,15 +50,25 @@ internal class DeliveryRepositoryImpl(
             )
         }
 
-    override val lastLocation: Location?
+    @get:JvmName("lastLocationValue") val lastLocation: Location?
         get() {
             return preferenceStorage.getPersistenceObject(
                 StringConstants.lastLocation, Location::class.java
             )
         }
 
-    override val lastAddressName: String?
+    @get:JvmName("lastAddressNameValue") val lastAddressName: String?
         get() = userManager.phone
+
+    override fun getSelectedAddress() = selectedAddress
+
+    override fun setSelectedAddress(location: Location?) {
+        selectedAddress = location
+    }
+
+    override fun getLastLocation() = lastLocation
+
+    override fun getLastAddressName() = lastAddressName
 
     override fun createAddress(
         request: CreateAddressRequest,
@@ -80,20 +90,20 @@ internal class DeliveryRepositoryImpl(
         )
     }
 
-    override fun fetchAddresses(forceRefresh: Boolean, successHandler: (List<Location?>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+    override fun fetchAddresses(forceRefresh: Boolean, successHandler: (List<Location>) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         val request = api.addresses
         request.enqueue(ResultCallback(successHandler, failureHandler))
     }
 
     override fun clearCache() {
         // Only the selectedAddress key is removed; whatever is stored under lastLocation stays.
-        preferenceStorage.remove(StringConstants.selectedAddress)
+        preferenceStorage.removeItem(StringConstants.selectedAddress)
     }
 
     override fun updateAddress(
         id: String,
         request: UpdateAddressRequest,
-        successHandler: (Location?) -> Unit,
+        successHandler: (Location) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         api.updateAddress(id, request).enqueue(ResultCallback(successHandler, failureHandler))

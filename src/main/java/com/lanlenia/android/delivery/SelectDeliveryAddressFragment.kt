@@ -67,7 +67,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
         // An empty message shows no snackbar, so (null, null) does nothing.
         if (message.isNotEmpty() == true) {
             SnackbarHelper.makeCouponSnackbar(requireContext(), binding.root, message)
-                .R()
+                .show()
         }
     }
 
@@ -212,7 +212,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
             // Each emission re-sorts by addressType, highest first, and rebuilds the selection
             // from storedLocation.
             savedLocations.observe(viewLifecycleOwner) { locationList ->
-                viewModel.loadSelectedLocation()
+                viewModel.refreshSelectedLocation()
                 val sortedList = locationList
                     .sortedWith { o1, o2 -> compareValues(o2.addressType, o1.addressType) }
 
@@ -223,7 +223,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
                 // marked.
                 locations.onEach { it.isSelected = false }
 
-                storedLocation?.let { storedLocation ->
+                getStoredLocation()?.let { storedLocation ->
                     val index = locations.indexOfFirst { it.id == storedLocation.id }.takeIf { it != -1 }
                     locations.firstOrNull { it.id == storedLocation.id }
                         ?.apply {
@@ -252,7 +252,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
                 }
             }
 
-            currentLocation.observe(viewLifecycleOwner) { location ->
+            currentSelectedLocationForAdapter.observe(viewLifecycleOwner) { location ->
                 if (location != null) {
                     binding.currentAddressText.text = location.addressInfo
                     // The current location icon is hidden when isPickupKey is true.
@@ -334,7 +334,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
             // Edit mode for the list is taken from isPickupKey.
             val isEditMode = arguments?.getBoolean(DeliveryAddressKeys.isPickupKey, false) ?: false
             adapter = getAddressAdapter().apply {
-                setEditMode(isEditMode)
+                editMode = isEditMode
             }
             layoutManager = LinearLayoutManager(requireContext())
             isNestedScrollingEnabled = false
@@ -496,3 +496,15 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
         }
     }
 }
+
+// The screen's names for the views of fragment_select_delivery_address.
+private val FragmentSelectDeliveryAddressBinding.toolbar get() = abSelectDeliveryAddress
+private val FragmentSelectDeliveryAddressBinding.currentLocationLayout get() = clCurrentAddress
+private val FragmentSelectDeliveryAddressBinding.currentLocationIcon get() = ivCurrentAddressStatus
+private val FragmentSelectDeliveryAddressBinding.currentAddressText get() = tvCurrentAddressDetail
+private val FragmentSelectDeliveryAddressBinding.currentLocationButton get() = tvSearchAddress
+private val FragmentSelectDeliveryAddressBinding.emptyAddressView get() = tvCurrentAddressAddAddress
+private val FragmentSelectDeliveryAddressBinding.addressListLayout get() = clMyAddress
+private val FragmentSelectDeliveryAddressBinding.addAddressButton get() = tvMyAddressAddAddress
+private val FragmentSelectDeliveryAddressBinding.addressRecyclerView get() = rvMyAddress
+private val FragmentSelectDeliveryAddressBinding.loadingView get() = savedLocationsProgressBar

@@ -78,3 +78,6 @@ class AddressInfoWindowAdapter(inflater: LayoutInflater) : GoogleMap.InfoWindowA
         return null
     }
 }
+
+// The snippet line of layout_location_map_info_window.
+private val LocationMapInfoWindowBinding.infoWindowTitle get() = detailView

@@ -26,6 +26,7 @@ import app.databinding.FragmentLocationMapBinding
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
 import app.ui4.hideKeyboard
+import app.ui4.showFragmentMessage
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -72,7 +73,7 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
     }
 
     private fun showMessage(message: String?) {
-        message?.let { showErrorMessage(it) }
+        message?.let { showFragmentMessage(it) }
     }
 
     /**
@@ -245,7 +246,7 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
      */
     private fun onMapCameraMoveStarted(reason: Int) {
         marker?.hideInfoWindow()
-        viewModel.setAddress("")
+        viewModel.address = ""
     }
 
     private fun confirmSelection() {
@@ -362,7 +363,7 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
                     Places.createClient(
                         it
                     ).run {
-                        setPlacesClient(this)
+                        placesClient = this
                     }
                 }
 
@@ -512,7 +513,7 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
 
     private fun onMapMoveStarted(reason: Int) {
         marker?.hideInfoWindow()
-        viewModel.setAddress("")
+        viewModel.address = ""
         requireView().findViewById<PizzaSearchView>(R.id.searchAddressView)
             .setQuery("", false)
     }
@@ -560,7 +561,7 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
                 fab.setVisible(map?.isMyLocationEnabled ?: false)
                 // On a fix, the FAB animates back to that fix and the marker is placed there with
                 // an address lookup.
-                onLocationReceived { lat, lng ->
+                onCoordinates = { lat, lng ->
                     map?.isMyLocationEnabled = true
                     requireView().findViewById<FloatingActionButton>(R.id.myCurrentLocationFab).run {
                         setOnClickListener {
@@ -575,13 +576,13 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
                 }
 
                 // On error the marker goes to defaultLatLng() without an address lookup.
-                onLocationError {
+                onPermissionDenied = {
                     map?.isMyLocationEnabled = false
                     showMarkerAt(DEFAULT_CENTER, false)
                 }
 
                 // Same fallback as onLocationError.
-                onLocationUnavailable {
+                onAvailabilityChanged = {
                     map?.isMyLocationEnabled = false
                     showMarkerAt(DEFAULT_CENTER, false)
                 }

@@ -60,7 +60,7 @@ class LocationMapViewModel(
                 // fetched later in selectLocation.
                 locationsLiveData.value = places.map { place ->
                     Location(
-                        address1 = place.secondaryText,
+                        address = place.secondaryText,
                         name = place.mainText,
                         googlePlaceId = place.placeId
                     )
@@ -123,7 +123,7 @@ class LocationMapViewModel(
         findAddressUseCase.fetchAddress(
             latitude = lat,
             longitude = lng,
-            context = buildAndroidKey(className, resources),
+            context = className.buildAndroidKey(resources),
             successHandler = { location ->
                 loadingLiveData.value = false
                 location?.apply {
@@ -157,7 +157,7 @@ class LocationMapViewModel(
             lastSearchQuery = text
             if (canSearchNow()) {
                 // Drops any pending request before the new search is scheduled.
-                cancelSearchAddressUseCase.clear()
+                cancelSearchAddressUseCase.clearLocation()
                 cancelRetryAction(retrySearchRunnable)
                 return true
             }

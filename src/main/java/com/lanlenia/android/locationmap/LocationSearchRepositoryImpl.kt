@@ -20,7 +20,7 @@ class LocationSearchRepositoryImpl(
         lat: Double,
         lng: Double,
         context: String,
-        successHandler: (Location?) -> Unit,
+        successHandler: (Location) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Coordinates go as Double.toString text, for example 13.75 becomes "13.75".
@@ -43,7 +43,7 @@ class LocationSearchRepositoryImpl(
         )
 
         preferenceStorage.setPersistenceObject(
-            preferenceKey = StringConstants.savedAddressKey(),
+            key = StringConstants.savedAddressKey(),
             value = tempAddress
         )
     }
@@ -58,7 +58,7 @@ class LocationSearchRepositoryImpl(
 
     override fun searchPlaces(
         query: String,
-        successHandler: (List<GPlace>?) -> Unit,
+        successHandler: (List<GPlace>) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Keeps at most one search in flight by cancelling the previous one first.

@@ -7,9 +7,10 @@ import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
+import com.lanlenia.android.loyaltymember.LoyaltyMemberFragment2 as LoyaltyLinkFragment
 
 @AndroidEntryPoint
-class LoyaltyLinkActivity : BaseActivity() {
+class LoyaltyLinkActivity : Hilt_LoyaltyLinkActivity() {
 
     override fun onBackPressed() {
         // The tag must match the one used in onCreate. Super is not called, so back does nothing

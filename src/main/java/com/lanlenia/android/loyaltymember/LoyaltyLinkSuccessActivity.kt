@@ -7,9 +7,10 @@ import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
+import com.lanlenia.android.loyaltymember.LoyaltyMemberFragment3 as LoyaltyLinkSuccessFragment
 
 @AndroidEntryPoint
-class LoyaltyLinkSuccessActivity : BaseActivity() {
+class LoyaltyLinkSuccessActivity : Hilt_LoyaltyLinkSuccessActivity() {
 
     override fun onBackPressed() {
         // The tag must match the one used in onCreate. Super is not called, so back only acts

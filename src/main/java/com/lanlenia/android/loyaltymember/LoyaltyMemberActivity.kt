@@ -7,14 +7,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
 
 @AndroidEntryPoint
-class LoyaltyMemberActivity : BaseActivity() {
+class LoyaltyMemberActivity : Hilt_LoyaltyMemberActivity() {
 
     override fun onBackPressed() {
         // The tag must match onCreate. Without this fragment, back does nothing because super is
         // not called.
         val fragment = findFragment("javaClass")
         if (fragment is LoyaltyMemberFragment) {
-            fragment.onBack()
+            fragment.closeScreen()
         }
     }
 

@@ -15,10 +15,11 @@ import common.binding.loadImage
 import kotlinx.coroutines.flow.collect
 import app.fragment.ext.finishActivity
 import app.resource.Resource
+import app.resource.data
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
 import app.ui5.toUri
-import vu.n
+import kotlin.text.orEmpty as n
 import app.webview.openCustomTab
 
 class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
@@ -68,7 +69,7 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
       requireContext(),
       LoyaltyRegisterActivity::class.java
     )
-    intent.putExtra(PathKeys.KEY_REGISTERED, true)
+    intent.putExtra(PathKeys.key, true)
     startActivity(intent)
     requireActivity().slideInUpTransition()
   }
@@ -83,11 +84,11 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
    * The spinner follows every emission. The rest of the screen changes only when data is present,
    * so a state without data keeps the previous content.
    */
-  private fun renderState(state: Resource<LoyaltyMemberData>) {
+  private fun renderState(state: Resource<LoyaltyMemberData?>) {
 
     with(getBinding()) {
       // A null loading flag counts as not loading.
-      progressBar.isVisible = (state.isLoading ?: false)
+      progressBar.isVisible = (state.isLoading() ?: false)
       state.data?.let {
 
         with(eliteCardLayout) {
@@ -116,7 +117,7 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
           val loyaltyList = it.loyaltyResponse.loyalties
           // Bond items are shown on the elite card, so they are left out of the list.
           val limitedList = loyaltyList.filterNot { item ->
-            item.is1112DBond
+            item.is1112DBond()
           }
           submitItems(limitedList)
         }
@@ -171,7 +172,7 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
    */
   private fun onEliteCardClicked(view: View) {
     val hasItem =
-      viewModel.getState().value.data?.find1112DBondItem().let { item ->
+      viewModel.state.value.data?.find1112DBondItem().let { item ->
         item?.hasToken ?: false
       }
 
@@ -196,13 +197,13 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
 
   private fun registerObservers() {
     lifecycleScope.launch {
-      viewModel.getState().collect {
+      viewModel.state.collect {
         renderState(it)
       }
     }
 
     lifecycleScope.launch {
-      viewModel.getEffects().collect {
+      viewModel.effects.collect {
         handleEffect(it)
       }
     }
@@ -243,7 +244,7 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
     viewModel.getLoyalty()
   }
 
-  override fun onMenuVisibilityChanged(menuVisible: Boolean) {
+  override fun setLoading(menuVisible: Boolean) {
     // Nothing to do on this screen
   }
 

@@ -102,7 +102,7 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase<LoyaltyViewModel>() 
 
     private fun navigateToMain() {
         Intent(requireActivity(), MainActivity::class.java).run {
-            putExtra(HeaderKeys.headerKey, R.id.navigation_menu)
+            putExtra(HeaderKeys.headerKeyB, R.id.navigation_menu)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(this)
@@ -161,7 +161,7 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase<LoyaltyViewModel>() 
        requireBinding().phoneNoValue.text = item?.profile?.phoneNumber
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(showBack: Boolean): LoyaltyMemberFragment2 {
             return LoyaltyMemberFragment2()
                 .apply {

@@ -25,7 +25,7 @@ class LoyaltyMemberFragment3 : HiltLoyaltyMemberFragment() {
         fun newInstance(flagCloseAppIfClickDone: Boolean): LoyaltyMemberFragment3 {
             val fragment = LoyaltyMemberFragment3()
             val args = Bundle().apply {
-                putBoolean(AppConstants.KeyR, flagCloseAppIfClickDone)
+                putBoolean(AppConstants.keyR, flagCloseAppIfClickDone)
             }
             fragment.arguments = args
             return fragment
@@ -35,7 +35,7 @@ class LoyaltyMemberFragment3 : HiltLoyaltyMemberFragment() {
     // Opens MainActivity on the menu tab with a cleared back stack and closes this screen
     private fun openMainActivity() {
         val intent = Intent(requireActivity(), MainActivity::class.java)
-        intent.putExtra(HeaderKeys.HEADER_KEY, ViewIds.navigation_menu)
+        intent.putExtra(HeaderKeys.headerKeyB, ViewIds.navigation_menu)
         // NEW_TASK with CLEAR_TOP removes activities above an existing MainActivity instead of
         // stacking another copy on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -49,7 +49,7 @@ class LoyaltyMemberFragment3 : HiltLoyaltyMemberFragment() {
     fun finishOrOpenMain() {
         // Null arguments or an absent key both count as false, so the default path opens the main
         // screen.
-        if (arguments?.getBoolean(AppConstants.KeyR) == true) {
+        if (arguments?.getBoolean(AppConstants.keyR) == true) {
             setFragmentResult(Activity.RESULT_OK)
             finishActivity()
         } else {

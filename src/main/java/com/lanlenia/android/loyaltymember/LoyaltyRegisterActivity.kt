@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
 
 @AndroidEntryPoint
-class LoyaltyRegisterActivity : BaseActivity() {
+class LoyaltyRegisterActivity : Hilt_LoyaltyRegisterActivity() {
 
     override fun onBackPressed() {
         // The tag must match the one used in onCreate. Super is not called, so back only acts

@@ -88,7 +88,7 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase<LoyaltyViewMod
                 val lang = context?.getSavedLanguage()
                 val url = "https://shop.example/privacy?lang=$lang"
 
-                openCustomTab(requireContext(), url.toUri())
+                requireContext().openCustomTab(url.toUri())
             }
 
             /**
@@ -112,7 +112,7 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase<LoyaltyViewMod
                 val lang = context?.getSavedLanguage()
                 val url = "https://shop.example/terms?lang=$lang"
 
-                openCustomTab(requireContext(), url.toUri())
+                requireContext().openCustomTab(url.toUri())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -167,7 +167,7 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase<LoyaltyViewMod
         // With NEW_TASK and CLEAR_TOP, an existing MainActivity is reused and the activities above
         // it are removed. headerKey carries navigation_menu to it.
         Intent(requireActivity(), MainActivity::class.java).run {
-            putExtra(HeaderKeys.headerKey, R.id.navigation_menu)
+            putExtra(HeaderKeys.headerKeyB, R.id.navigation_menu)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(this)

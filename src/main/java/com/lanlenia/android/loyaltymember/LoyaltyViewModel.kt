@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.loyalty.LoyaltyRepository
 import app.resource.ConsumableValue
 import app.resource.Resource
+import app.resource.data
 import app.resource.SingleLiveEvent
 import app.state.provider.AccessTokenProvider
 import app.state.provider.AccessTokenSetter
@@ -39,8 +40,8 @@ class LoyaltyViewModel(
      * The state starts as Success with null data, so nothing shows as loading before the first
      * fetch.
      */
-    private val stateFlow = MutableStateFlow<Resource<LoyaltyMemberData>>(Resource.Success(null))
-    val state: StateFlow<Resource<LoyaltyMemberData>> = stateFlow
+    private val stateFlow = MutableStateFlow<Resource<LoyaltyMemberData?>>(Resource.Success(null))
+    val state: StateFlow<Resource<LoyaltyMemberData?>> = stateFlow
 
     /**
      * The buffered channel holds one-shot navigation effects until they are collected.

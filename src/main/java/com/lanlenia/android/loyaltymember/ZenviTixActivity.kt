@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
 
 @AndroidEntryPoint
-class ZenviTixActivity : BaseActivity() {
+class ZenviTixActivity : Hilt_ZenviTixActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed to super unchanged.

@@ -34,7 +34,7 @@ class ZenviTixViewModel(val repository: LoyaltyRepository) :
 
     fun fetchQrData(){
         launchRequest {
-            val loyaltyQR = repository.getLoyaltyQr()
+            val loyaltyQR = repository.getLoyaltyQR()
             // This must run before the countdown starts, because every tick copies currentData. If
             // currentData is null, ticks publish null.
             state.value = Resource.Success(ZenviTixData(loyaltyQR = loyaltyQR))

@@ -18,9 +18,9 @@ interface MainRepository {
      * Only the item whose itemId matches, searched within the requested page, is delivered to
      * successHandler.
      */
-    fun fetchPizzas(page:Int, size:Int, itemId: Int, successHandler:(Pizza) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
-    fun fetchProducts(page:Int, size:Int, itemId: Int, successHandler:(Product) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
-    fun fetchPromotions(page:Int, size:Int, itemId: Int, successHandler:(Promotion) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
+    fun fetchPizzas(categoryId: Int, brandId: Int, id: Int, successHandler:(Pizza) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
+    fun fetchProducts(categoryId: Int, brandId: Int, id: Int, successHandler:(Product) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
+    fun fetchPromotions(categoryId: Int, brandId: Int, id: Int, successHandler:(Promotion) -> Unit, failureHandler:(ErrorResponse?) -> Unit)
     fun getBrand(brandId: Int): Brand?
     fun getCustomerId(): String?
     fun fetchUser(successHandler: (User) -> Unit, failureHandler: (ErrorResponse?) -> Unit)

@@ -80,7 +80,7 @@ class MenuViewModel(
         // Both values are read once at construction; later repository changes are not seen by
         // isBrandValid or by getBrands until loadBrandsForLocation replaces the list.
         brands.value = repository.getBrands() ?: emptyList()
-        allowExpiredBrandsList = repository.isExpiredBrandsAllowed()
+        allowExpiredBrandsList = repository.hasActiveOrder()
         fetchExclusiveItems()
         fetchNewMenuItems()
         fetchRecommendedMenus()
@@ -100,7 +100,7 @@ class MenuViewModel(
             getExclusiveItemsUseCase
                 .getDeals()
                 .catch { handleException(it) }
-                .collect { deals1 -> todayDeals.postValue(mapToTodayDealsUiModels(deals1)) }
+                .collect { deals1 -> todayDeals.postValue(deals1.mapToTodayDealsUiModels()) }
         }
     }
 
@@ -156,7 +156,7 @@ class MenuViewModel(
 
     fun resolveDeliveryLocation(latitude: Double, longitude: Double, className: String, index: Int) {
         isLoading.value = true
-        val key = buildAndroidKey(className, index)
+        val key = className.buildAndroidKey(index)
         repository.searchLocation(latitude, longitude, key, { address ->
             isLoading.value = false
             loading.value = false
@@ -258,7 +258,7 @@ class MenuViewModel(
         return getCartItemCountUseCase.getCartItemCount()
     }
 
-    fun getCartItemList(): MutableLiveData<ArrayList<Item>> {
+    fun getCartItemList(): LiveData<ArrayList<Item>> {
         return repository.getCartItemList()
     }
 
@@ -474,7 +474,7 @@ class MenuViewModel(
                         item.title,
                         item.buttonLink,
                         item.code,
-                        item.expiryDate,
+                        item.validUntilText,
                         index + firstVisiblePosition
                     )
                 }

@@ -7,7 +7,7 @@ import com.lanlenia.android.common.entity.BrandHighlightedItems
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.menu.entity.Banner
-import app.common.LabelKeys
+import app.common.ConfigKeys as LabelKeys
 import analytics.events.SelectPromotionEvent.SelectBrandPageEvent
 import analytics.events.SelectPromotionEvent.SelectCreativePromotionEvent
 import analytics.events.ViewPromotionEvent.ViewBrandPageEvent
@@ -29,7 +29,7 @@ class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
      */
     fun trackBrandBanner(brand: Brand, banner: Banner) {
         val itemName = TextFormatter.format(brand.alias.orEmpty(), false).text()
-        val parameters = mapOf<String, Any?>(
+        val parameters = mapOf<String, Any>(
             "item_name" to itemName,
             "index" to 1,
             "item_category" to brand.nameEn.orEmpty()
@@ -52,11 +52,11 @@ class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
         val highlighted = FirebaseAnalyticsTracker.brandHighlightedParams(
             item,
             index,
-            affiliation = "",
+            categoryName = "",
             brandName = brand.name
         )
         val event = SelectBrandPageEvent(
-            brandName = brand.name,
+            promotionName = brand.name,
             items = listOf(highlighted)
         )
         analyticsManager.track(event)
@@ -68,7 +68,7 @@ class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
      */
     fun trackBrandBannerAlt(brand: Brand, banner: Banner) {
         val itemName = TextFormatter.format(brand.alias.orEmpty(), false).text()
-        val parameters = mapOf<String, Any?>(
+        val parameters = mapOf<String, Any>(
             "item_name" to itemName,
             "index" to 1,
             "item_category" to brand.nameEn.orEmpty()
@@ -96,7 +96,7 @@ class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
             FirebaseAnalyticsTracker.brandHighlightedParams(item, start + index, "", brand.name)
         }
         indexed.forEach {
-            analyticsManager.track(ViewBrandPageEvent(brandName = brand.name, items =
+            analyticsManager.track(ViewBrandPageEvent(promotionName = brand.name, items =
             listOf(it)
             ))
         }
@@ -125,7 +125,7 @@ class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
         // Each element is cast to Item. distinctBy keeps the first entry for an itemId, so an item
         // found in both pizza lists is reported once.
         val params = FirebaseAnalyticsTracker.itemsParams(
-            items.distinctBy { (it as Item).itemId },
+            items.distinctBy { (it as Item).getItemId() },
             category.nameEn.orEmpty(),
             brandName
         )

@@ -94,13 +94,16 @@ class CategoryViewModel
 
     private val banner: MutableLiveData<Banner> = MutableLiveData()
 
+    private val loading: MutableLiveData<Boolean>
+        get() = isLoading
+
     // The first value is the item position and the second is the category position. A null
     // category position means the item is not from a category list, and pendingItemSource tells
     // addPendingItemToCart where it came from.
     private val pendingCartRequest: MutableLiveData<Pair<Int, Int?>> = MutableLiveData()
 
     // Read once at construction, so later changes to repository.isFirstLoad are not seen here.
-    var isFirstLoad: Boolean = repository.isFirstLoad
+    var isFirstLoad: Boolean = repository.isCartLoading
 
     fun setSource(source: Source?) {
         this.source = source
@@ -355,7 +358,7 @@ class CategoryViewModel
     fun formatPrice(price: String?): String {
         return price?.let {
             val precision = getKitchenPreparationTimeUseCase.getKitchenPreparationTime()
-            DateUtils.formatPrice(price, precision)
+            DateUtils.addHoursAndFormat(price, precision)
         }
             ?: ""
     }
@@ -527,7 +530,7 @@ class CategoryViewModel
 
     fun onBannerViewed(item: Banner) {
         brand.value?.let {
-            menuCategoryEventTracker.trackBrandBannerViewed(it, item)
+            menuCategoryEventTracker.trackBrandBannerAlt(it, item)
         }
     }
 
@@ -598,7 +601,7 @@ class CategoryViewModel
             // -1 means no visible item. end is inclusive, so start 2 and end 4 report items 2, 3
             // and 4.
             if (start != -1 && end != -1) {
-                menuCategoryEventTracker.trackHighlightedItemsViewed(brand to list.subList(start, end + 1), start)
+                menuCategoryEventTracker.trackBrandItems(brand to list.subList(start, end + 1), start)
             }
         }
     }
@@ -800,7 +803,7 @@ class CategoryViewModel
 
     // A failed category is still marked loaded so allCategoriesLoaded can become true. This
     // matches by id only, and it does not call the load callback.
-    private fun handleCategoryError(categoryId: Int, handler: ErrorResponse) {
+    private fun handleCategoryError(categoryId: Int, handler: ErrorResponse?) {
         categories.value =
             categories.value?.apply {
                 find { rs -> rs.id == categoryId }?.isLoaded = true

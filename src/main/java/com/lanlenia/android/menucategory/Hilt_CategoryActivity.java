@@ -11,7 +11,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.BaseViewModel;
@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel;
 /**
  * Field injection for the activity goes through the component returned by generatedComponent().
  */
-public abstract class Hilt_CategoryActivity<T extends BaseViewModel> extends BaseLifeCycleActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CategoryActivity<T extends BaseViewModel> extends BaseLifeCycleActivity<T> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

@@ -1,7 +1,7 @@
 package com.lanlenia.android.menucategory
 
 import analytics.CrashLogger
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.common.PreferenceKey
 import app.network.api.PizzaApi
 import app.network.errors.toErrorResponse
@@ -37,16 +37,16 @@ class MenuCategoryRepositoryImpl(
     val preferenceStorage: PreferenceStorage,
     val gson: Gson
 ) : ProductCartActions {
-    override val cartItemList: LiveData<ArrayList<Item>>
-        get() = cart.getCartItemList()
+    override val cartItemList: MutableLiveData<ArrayList<Item>>
+        get() = cart.cartItemList as MutableLiveData<ArrayList<Item>>
 
-    override fun isCartLoaded(): Boolean {
+    override val isCartLoaded: Boolean get() {
         // Returns the config's isApplyBogo flag; false when no config is stored.
         val applyBogo = preferenceStorage.getPizzaConfig()?.isApplyBogo ?: false
         return applyBogo
     }
 
-    override fun isCartLoading(): Boolean {
+    override val isCartLoading: Boolean get() {
         // Returns the config's isStoreClosedOrderEnabled flag; false when no config is stored.
         return preferenceStorage.getPizzaConfig()?.isStoreClosedOrderEnabled ?: false
     }
@@ -134,22 +134,22 @@ class MenuCategoryRepositoryImpl(
 
     override fun addPromotionAndProductToCart(promotion: Promotion, product: Product, promotionId: Int, quantity: Int, categoryName: String, brandName: String, the_brandId: Int, note: String?) {
         // The promotion's selection is merged into the product before it is added.
-        cart.addItemToCart(replaceSelection(product, promotion), quantity, categoryName, brandName, the_brandId, note = note)
+        cart.addItemToCart(product.replaceSelection(promotion), quantity, categoryName, brandName, the_brandId, itemListName = note)
     }
 
     /**
      * Removes the product, with the promotion's selection applied, from the cart.
      */
     override fun addPromotionAndProduct(promotion: Promotion, product: Product) {
-        val item = replaceSelection(product, promotion)
+        val item = product.replaceSelection(promotion)
         cart.removeCartItem(item)
     }
 
-    override fun removeItemFromCart(item: Item) {
+    override fun removeItem(item: Item) {
         cart.removeCartItem(item)
     }
 
-    override fun addOrUpdateItemToCart(item: Item, quantity: Int, promotionId: Int, categoryName: String, brandName: String, brandId: Int?, note: String?) {
+    override fun addItemToCart(item: Item, quantity: Int, promotionId: Int, categoryName: String?, brandName: String?, brandId: Int?, note: String?) {
         cart.addOrUpdateItemToCart(item, quantity, promotionId, categoryName, brandName, brandId, note)
     }
 
@@ -378,7 +378,7 @@ class MenuCategoryRepositoryImpl(
                             // minimumPrice becomes the price of every product returned. Only the
                             // first promotion's first selection is used, but successHandler still
                             // gets the full promotion list.
-                            repository.loadPromotionProducts(promotion.itemId, firstproduct?.id, brandId, promotion.storeConditions, promotion.minimumPrice, { products ->
+                            repository.loadPromotionProducts(promotion.itemId, firstproduct?.selectionId, brandId, promotion.storeConditions, promotion.minimumPrice, { products ->
                                 successHandler(body, products)
                             }, onEmpty)
                         } else onEmpty(null)

@@ -19,11 +19,11 @@ interface ProductCartActions {
   /**
    * Each loader reports results only through its callbacks, never through a return value.
    */
-  fun loadLocation(onSuccess: (Location) -> Unit, onError: (ErrorResponse?) -> Unit)
+  fun loadLocation(onSuccess: (Location?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-  fun loadCategories(brandId: Int, onSuccess: (List<Category>) -> Unit, onError: (ErrorResponse?) -> Unit)
+  fun loadCategories(brandId: Int, onSuccess: (List<Category>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-  fun loadProducts(categoryId: Int, brandId: Int, onSuccess: (List<Product>) -> Unit, onError: (ErrorResponse?) -> Unit)
+  fun loadProducts(categoryId: Int, brandId: Int, onSuccess: (List<Product>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
   /**
    * Promotions and products arrive together in one success callback.
@@ -31,7 +31,7 @@ interface ProductCartActions {
   fun loadPromotionsAndProducts(
       brandId: Int,
       categoryId: Int,
-      onSuccess: (List<Promotion>, List<Product>) -> Unit,
+      onSuccess: (List<Promotion>?, List<Product>?) -> Unit,
       onError: (ErrorResponse?) -> Unit
   )
 
@@ -40,11 +40,11 @@ interface ProductCartActions {
       brandId: Int,
       categoryId: Int,
       refresh: Boolean,
-      onSuccess: (List<Pizza>) -> Unit,
+      onSuccess: (List<Pizza>?) -> Unit,
       onError: (ErrorResponse?) -> Unit
   )
 
-  fun loadPromotions(brandId: Int, categoryId: Int, onSuccess: (List<Promotion>) -> Unit, onError: (ErrorResponse?) -> Unit)
+  fun loadPromotions(brandId: Int, categoryId: Int, onSuccess: (List<Promotion>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
   /**
    * Takes no mode, index or aliases, unlike addPromotionAndProductToCart.
@@ -66,17 +66,17 @@ interface ProductCartActions {
    * Only item and mode are required. forceReplace defaults to -1 and the other arguments default
    * to null.
    */
-  fun addOrUpdateItemToCart(
+  fun addItemToCart(
       item: Item,
       mode: Int,
       forceReplace: Int = -1,
       categoryAlias: String? = null,
-      brandAlias: String? = null,
-      quantity: Int? = null,
-      questionList: String? = null
+      brandName: String? = null,
+      position: Int? = null,
+      listTitle: String? = null
   )
 
-  fun removeItemFromCart(item: Item)
+  fun removeItem(item: Item)
 
   fun clearCart()
 

@@ -31,11 +31,11 @@ class ProductListFragment : CategoryFragment() {
   private fun createCartDialog(): ValidateDialogFragment {
     // Confirming adds the pending item, then redraws the whole list so the rows show the new cart
     // state.
-    return ValidateDialogFragment.create(positiveClick = { dialog ->
+    return ValidateDialogFragment.create(onPositiveClick = { dialog ->
       viewModel.addPendingItemToCart()
       (view?.findViewById<View>(ViewIds.recyclerView) as RecyclerView).adapter?.notifyDataSetChanged()
       dialog.dismiss()
-    }, negativeClick = { it.dismiss() })
+    }, onNegativeClick = { it.dismiss() })
   }
 
   private fun showCartDialog() {
@@ -60,7 +60,7 @@ class ProductListFragment : CategoryFragment() {
     viewModel.getCategoryId().value = arguments?.getInt(PaymentKeys.categoryIdKey())
     viewModel.getBrandId().value = arguments?.getInt(PaymentKeys.brandIdKey())
     // The cart is reset every time the fragment is created, including after recreation.
-    viewModel.refreshLocation(resetCart = true)
+    viewModel.refreshLocationState(refresh = true)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -109,7 +109,7 @@ class ProductListFragment : CategoryFragment() {
     items?.let { refreshAdapter() }
   }
 
-  private fun onCartUpdated(success: Boolean?) {
+  private fun onCartUpdated(success: Any?) {
     showCartDialog()
   }
 

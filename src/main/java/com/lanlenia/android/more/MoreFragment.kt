@@ -1,5 +1,6 @@
 package com.lanlenia.android.more
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,17 @@ class MoreFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
         return binding.root
+    }
+
+    /**
+     * Starts the app again from its launcher activity in a new task (after the API environment
+     * changed, see SelectEnvironmentDialog).
+     */
+    fun restartApp() {
+        val context = requireContext()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        startActivity(Intent.makeRestartActivityTask(launch.component))
+        requireActivity().finish()
     }
 
     override fun onDestroyView() {

@@ -32,7 +32,7 @@ import app.analytics3.AccountService
 import app.analytics3.AnalyticsViewModel
 import com.lanlenia.android.more.MoreFragment
 import analytics.PamManager
-import app.checkout.store.CheckoutAvailabilityUseCase
+import app.rabbit.RabbitRewardChecker as CheckoutAvailabilityUseCase
 
 class MoreViewModel(
     val repository: AccountService,
@@ -107,6 +107,9 @@ class MoreViewModel(
 
     /** Whether the entered phone number differs from the stored one.*/
     val phoneNumberChanged = MutableLiveData<Boolean>()
+
+    /** Whether the changed phone number passed OTP verification (set by the account screen).*/
+    val phoneVerified = MutableLiveData<Boolean>()
 
     private val consentMessagesLiveData = MutableLiveData<Map<String, ConsentMessage?>>()
 
@@ -192,19 +195,19 @@ class MoreViewModel(
     private fun connectFacebook(facebookUID: String) {
         loading.value = true
         // loading is cleared only on success. Failures go to handleError.
-        repository.connectFacebook(facebookUID, { user ->
+        repository.fetchUserByEmail(facebookUID, { user ->
             loading.value = false
             backAction?.invoke()
             // The PamManager login happens only when both the user and its customerId are
             // non-null.
-            user?.customerId?.let { PamManager.userLogin(it) }
+            user?.customerId?.let { PamManager.login(it) }
         }, ::handleError)
     }
 
     private fun onSignOutCompleted() {
         // The sign-out is tracked before the repository signs out.
-        moreEventTracker.trackSignOut()
-        repository.signOut()
+        moreEventTracker.trackScreenView()
+        repository.clearCache()
         signOutCompleted.postValue(Unit)
     }
 
@@ -224,11 +227,11 @@ class MoreViewModel(
         get() = language
 
     val isLoyaltyEnabled: Boolean
-        get() = repository.isRewardsEnabled()
+        get() = repository.isGuest()
 
 
     fun isLoggedIn(): Boolean {
-        return repository.isLoggedIn()
+        return repository.isVerified()
     }
 
     fun getPhoneNumber(): String {
@@ -265,7 +268,7 @@ class MoreViewModel(
      */
     fun getSavedLanguage(): Language {
         // Falls back to the English code when no language is persisted.
-        return Language.fromCode(LocaleUtils.getLanguage(getContext(), Language.ENGLISH.code))
+        return Language.fromCode(LocaleUtils.getLanguage(context, Language.ENGLISH.code))
     }
 
     fun getChatUI(context: Context): ChatConnector {
@@ -275,9 +278,9 @@ class MoreViewModel(
     fun saveLocation(latitude: Double, longitude: Double, className: String, number: Int) {
         loading.value = true
 
-        repository.saveLocation(
+        repository.searchLocation(
             latitude, longitude, className.buildAndroidKey(number),
-            onSuccess = { location ->
+            { location ->
                 loading.value = false
                 locationData.value = location?.apply {
                     // Fall back to the address when the location has no name
@@ -286,10 +289,10 @@ class MoreViewModel(
                     }
                     this.latitude = latitude
                     this.longitude = longitude
-                    repository.setCurrentLocation(this)
+                    repository.saveLocation(this)
                 }
             },
-            onError = {
+            {
                 locationError.value = true
             }
         )
@@ -301,13 +304,13 @@ class MoreViewModel(
         if (rabbitRewardEnabled.value == true) {
             loading.value = true
             repository.fetchRabbitBalance(
-                onSuccess = {
+                {
                     loading.value = false
 
                     if (it != null)
                         rabbitPoints.value = it.rabbitPoint.toString()
                 },
-                onError = this@MoreViewModel::handleError
+                this@MoreViewModel::handleError
             )
 
         }
@@ -315,7 +318,7 @@ class MoreViewModel(
 
     fun loadConsentMessages() {
         val consentIds = listOf("1xWWbHw9nowwwlvNVreljKCjPLq", "1xOTg8W5RSR1JRiaOSqMSc6tHEA")
-        PamManager.loadConsents(consentIds) { result ->
+        PamManager.loadConsentDetails(consentIds) { result ->
             val consents = result.mapValues {
                 when (it.value) {
                     is ConsentMessage -> {
@@ -361,7 +364,7 @@ class MoreViewModel(
     fun onDeleteAccountClicked() {
         execute {
             loading.postValue(true)
-            requestAccountDeletionUseCase.requestAccountDeletion()
+            requestAccountDeletionUseCase.observeAccountDeletion()
                 .catch { handleException(it) }
                 .collect {
                     // loading is cleared only when a result is emitted. Failures go to
@@ -411,7 +414,7 @@ class MoreViewModel(
     }
 
     fun refreshUser() {
-        repository.refreshUser()
+        repository.clearSession()
     }
 
     fun setNotifications(value: Boolean) {
@@ -462,8 +465,8 @@ class MoreViewModel(
 
     fun loadInitialState() {
         userLiveData.value = repository.user
-        connected.value = repository.isConnected()
-        rabbitRewardEnabled.value = isRabbitRewardEnabledUseCase.isRabbitRewardEnabled()
+        connected.value = repository.isVerified()
+        rabbitRewardEnabled.value = isRabbitRewardEnabledUseCase.isRabbitRewardEnabled
         isRabbitRewardBound.value = repository.isBindRabbitReward()
         isConnectedToFacebook.value = repository.isConnectedToFacebook()
         firstNameLiveData.value = repository.language
@@ -507,13 +510,13 @@ class MoreViewModel(
                     "1xOTg8W5RSR1JRiaOSqMSc6tHEA",
                     "1xWWbHw9nowwwlvNVreljKCjPLq" -> {
                         messageConsent.permissions.forEach { permission ->
-                            PamManager.applyConsent(permission, enabled)
+                            with(PamManager) { permission.applyConsent(enabled) }
                         }
                     }
                 }
             }
             // The whole list is submitted once, after every consent has been updated.
-            PamManager.submitConsents(consents) { _, _ ->
+            PamManager.submitConsents(consents.filterNotNull()) { _, _ ->
                 onFinish()
             }
         } else {
@@ -526,7 +529,7 @@ class MoreViewModel(
             loading.value = true
             // After disconnecting, the user is reloaded, and reloadUser then fires
             // rabbitRewardDisconnectedEvent.
-            repository.disconnectRabbitReward({ reloadUser() }, ::handleError)
+            repository.signOut({ reloadUser() }, ::handleError)
         }
     }
 
@@ -540,10 +543,10 @@ class MoreViewModel(
         loading.value = true
         // successAction runs on both success and error, so the screen always moves on.
         repository.updateUser(
-            selectedLanguage.code, onSuccess = {
+            selectedLanguage.code, {
                 loading.value = false
                 successAction?.invoke()
-            }, onError = {
+            }, {
                 loading.value = false
                 successAction?.invoke()
             })
@@ -576,10 +579,10 @@ class MoreViewModel(
                 getEmail(),
                 currentPassword,
                 newPassword,
-                offersOptIn, onSuccess = {
+                offersOptIn, {
                     loading.value = false
                     fallbackAction?.invoke()
-                }, onError = ::handleError
+                }, ::handleError
             )
         } else {
             fallbackAction?.invoke()

@@ -14,6 +14,7 @@ import app.common.ApiPaths
 import app.common.AppConstants
 import app.common.StorageKeys
 import app.common.ViewTypes
+import app.resource.data
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.delivery.entity.Location
@@ -27,11 +28,10 @@ import navigation.finishWithTransition
 import app.ui4.replaceFragment
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : Hilt_OnBoardingActivity<OnBoardingViewModel>() {
 
-    private val viewModel by viewModels<OnBoardingViewModel>()
+    override val viewModel by viewModels<OnBoardingViewModel>()
 
-    override fun getViewModel(): OnBoardingViewModel = viewModel
 
     override fun setLoading(isLoading: Boolean) {
     }

@@ -113,7 +113,7 @@ class ProductDetailViewModel(
                 item.price
             }
             is Promotion -> {
-                item.priceForTracking
+                item.getPriceForTracking()
             }
             else -> item.itemPrice
         }

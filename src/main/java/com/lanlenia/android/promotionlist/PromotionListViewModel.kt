@@ -17,8 +17,8 @@ class PromotionListViewModel(
     dispatchersProvider: ScopeProvider
 ) : BaseViewModel(application, dispatchersProvider) {
 
-    private val isLoading = MutableLiveData<Any>()
+    private val loading = MutableLiveData<Any>()
     private val promotions = MutableLiveData<Any>()
     private val promotionDetails = MutableLiveData<Any>()
-    private val errorMessage = MutableLiveData<Any>()
+    private val error = MutableLiveData<Any>()
 }

@@ -13,7 +13,7 @@ import app.ui4.replaceFragment
 import app.resources3.ViewIds
 
 @AndroidEntryPoint
-class PromotionProductActivity : BaseActivity() {
+class PromotionProductActivity : Hilt_PromotionProductActivity() {
 
     /**
      * Default back handling runs first, then the navigation back step.

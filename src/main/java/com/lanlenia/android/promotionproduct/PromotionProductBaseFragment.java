@@ -120,4 +120,13 @@ public abstract class PromotionProductBaseFragment<T extends BaseViewModel>
     initializeContextWrapper();
     inject();
   }
+
+  /**
+   * Shows the host activity's loading view (every product screen sits in a BaseActivity).
+   */
+  protected void showLoading(boolean isLoading) {
+    if (getActivity() instanceof com.lanlenia.android.common.base.BaseActivity) {
+      ((com.lanlenia.android.common.base.BaseActivity) getActivity()).setLoadingVisible(isLoading);
+    }
+  }
 }

@@ -158,7 +158,7 @@ class PromotionProductCategoryViewModel(
                 model.getProductListUseCase()
                     .execute(
                         it.itemId,
-                        it.selections?.firstOrNull()?.id,
+                        it.selections?.firstOrNull()?.selectionId,
                         model.getBrand().value?.id,
                         it.storeConditions,
                         it.minimumPrice

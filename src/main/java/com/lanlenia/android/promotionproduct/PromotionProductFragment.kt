@@ -18,7 +18,7 @@ import app.resources3.ViewIds
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.PromotionProduct
 
-class PromotionProductFragment : PromotionProductBaseFragment() {
+class PromotionProductFragment : PromotionProductBaseFragment<PromotionProductViewModel>() {
 
     companion object {
         /**
@@ -40,7 +40,7 @@ class PromotionProductFragment : PromotionProductBaseFragment() {
 
     private val promotionProductViewModel: PromotionProductViewModel by viewModels()
 
-    override fun getViewModel(): PromotionProductViewModel {
+    override val viewModel: PromotionProductViewModel get() {
         return promotionProductViewModel
     }
 
@@ -122,3 +122,6 @@ class PromotionProductFragment : PromotionProductBaseFragment() {
     }
 
 }
+
+// The screen reads its view model through getViewModel(), as the base declares it as a property.
+private fun PromotionProductFragment.getViewModel() = viewModel

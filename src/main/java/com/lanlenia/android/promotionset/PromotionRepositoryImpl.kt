@@ -79,8 +79,8 @@ class PromotionRepositoryImpl(
             sourceName,
             sourceId,
             price,
-            note = note,
-            isAutoAdded = isAutoAdded
+            itemListName = note,
+            isTracked = isAutoAdded
         )
     }
 }

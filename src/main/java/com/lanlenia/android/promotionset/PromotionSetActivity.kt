@@ -8,7 +8,8 @@ import app.ui4.addFragment
 import app.ui4.slideOutTransition
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Promotion
-import com.lanlenia.android.common.util.UriRouter
+import com.lanlenia.android.common.util.isPromotions
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet as PromotionSetFragment
 
 class PromotionSetActivity : Hilt_PromotionSetActivity() {
 
@@ -21,7 +22,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
             // A data URI that is not an ACTION_VIEW promotions link adds no fragment. The extras
             // branch runs only when the intent carries no data URI.
             intent?.data?.let { uri ->
-                if (intent.action == Intent.ACTION_VIEW && UriRouter.isPromotions(uri)) {
+                if (intent.action == Intent.ACTION_VIEW && uri.isPromotions()) {
                     addFragment(
                         dest = PromotionSetFragment.newInstance(
                             promotionId = uri.lastPathSegment?.toInt() ?: -1

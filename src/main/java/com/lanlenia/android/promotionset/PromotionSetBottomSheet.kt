@@ -45,7 +45,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>(
          * Keys written here must match those read in onViewCreated; -1 marks no promotion id or
          * category.
          */
-        fun create(promotion: Promotion? = null,
+        fun newInstance(promotion: Promotion? = null,
                    promotionId: Int = -1,
                    isItemAvailable: Boolean = true,
                    promotionCategoryName: String? = null,

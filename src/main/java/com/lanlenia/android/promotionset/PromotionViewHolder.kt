@@ -21,11 +21,11 @@ class PromotionViewHolder(
      * Each view is found on first access and then kept, so findViewById runs at most once per view
      * and holder.
      */
-    val menuImageView: PizzaImageView by lazy { itemView.findViewById<PizzaImageView>(R.id.menuImageView) }
+    val imageView: PizzaImageView by lazy { itemView.findViewById<PizzaImageView>(R.id.menuImageView) }
 
-    val nameTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nameTextView) }
+    val descriptionView: TextView by lazy { itemView.findViewById<TextView>(R.id.nameTextView) }
 
-    val productDetailTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.productDetailTextView) }
+    val titleView: TextView by lazy { itemView.findViewById<TextView>(R.id.productDetailTextView) }
 
-    val changeButton: TextView by lazy { itemView.findViewById<TextView>(R.id.changeButton) }
+    val selectButton: TextView by lazy { itemView.findViewById<TextView>(R.id.changeButton) }
 }

@@ -9,7 +9,7 @@ import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
-import app.common.ScreenKeys
+import app.common.DefaultCouponCode
 import app.resource.Resource
 import app.network.api.PizzaApi as ApiService
 import app.analytics4.FirebaseAnalyticsTracker
@@ -66,7 +66,7 @@ class LorviLinViewModel(
             trackPayment(
                 finalPrice = order.price,
                 cart = this,
-                paymentMethod = PaymentMethod.fromValue(PaymentMethod.PROMPT_PAY.value)
+                paymentMethod = PaymentMethod.fromValue(PaymentMethod.PROMPT_PAY.value).value
             )
         }
         checkoutRepository.clearCheckout()
@@ -92,19 +92,18 @@ class LorviLinViewModel(
     }
 
     private fun itemTrackingParams(): List<Map<String, Any>> {
-        val cartItems = checkoutRepository.cartItemsLive.value?.let {
-            FirebaseAnalyticsTracker.itemsWithDiscountParams(
-                it,
+        val cartItems: List<Map<String, Any>> = checkoutRepository.cartItemsLive.value?.let {
+            with(FirebaseAnalyticsTracker) { it.itemsWithDiscountParams(
                 checkoutRepository.brandsInCart?.firstOrNull()?.name ?: ""
-            )
+            ) }
         } ?: emptyList()
         // Free item params are appended after the cart item params and receive the number of cart
         // entries already in the list.
         return cartItems.toMutableList().apply {
             addAll(
-                FirebaseAnalyticsTracker.freeItemsParams(
-                    freeItemsWithoutPromo(), this.size
-                )
+                with(FirebaseAnalyticsTracker) { freeItemsWithoutPromo().freeItemsParams(
+                    this@apply.size
+                ) }
             )
         }
     }
@@ -113,7 +112,7 @@ class LorviLinViewModel(
         return checkoutRepository.syncCart?.coupons?.any {
             // Counts only a coupon with the default code that is valid and titled exactly "Free
             // Delivery".
-            it.couponCode == ScreenKeys.DefaultCouponCode.get()
+            it.couponCode == DefaultCouponCode.get()
                     && it.isValid && it.title == "Free Delivery"
         } ?: false
     }
@@ -163,7 +162,7 @@ class LorviLinViewModel(
             paymentRef ?: "${order?.id}",
             appliedFee,
             cart.shippingMethod ?: "",
-            checkoutRepository.storeId ?: "${order?.storeId}",
+            checkoutRepository.getStoreId() ?: "${order?.storeId}",
             hasDefaultCutlery,
             hasUserSelectedCutlery,
             checkoutRepository.isCartEmpty,
@@ -172,7 +171,7 @@ class LorviLinViewModel(
         )
 
         val cartItemsItemId = checkoutRepository.cartItemsLive.value?.map {
-            it.itemId.toString()
+            it.getItemId().toString()
         } ?: emptyList()
 
         val cartIds = cartItemsItemId.joinToString(", ")
@@ -185,18 +184,18 @@ class LorviLinViewModel(
         val quantity = checkoutRepository.cartItemsLive.value?.sumOf {
             it.itemQuantity.orZero()
         }.orZero()
-        val paymentMethodCheck = checkoutRepository.storeId ?: "${order?.storeId}"
+        val paymentMethodCheck = checkoutRepository.getStoreId() ?: "${order?.storeId}"
         val originalPrice = (finalPrice ?: order?.price) ?: (cart.price + (cart.deliveryFee ?: 0))
 
         checkoutEventTracker.trackFacebookPurchase(
-            items = items,
+            productIds = items,
             paymentMethod =  paymentMethod,
-            deliveryType = deliveryType,
-            deliveryFee = appliedFee,
+            shippingMethod = deliveryType,
+            freeShippingValue = appliedFee,
             storeId = paymentMethodCheck,
-            preorderType = preorderType,
-            quantity = quantity,
-            originalPrice = originalPrice
+            deliveryTime = preorderType,
+            totalItem = quantity,
+            totalPriceValue = originalPrice.toDouble()
         )
     }
 

@@ -35,6 +35,7 @@ import ui.extensions.setVisible
 import ui.extensions.setHeight
 import ui.extensions.toBitmap
 import utils.saveBitmapToGallery
+import navigation.setLightStatusBar as setupUI
 
 @AndroidEntryPoint
 class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
@@ -63,7 +64,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
 
     private fun openChat(
         activity: QRcodePointActivity,
-        it: Promise?,
+        it: Promise<*>?,
         chatUIClient: PermissionChecker,
     ) {
         chatUIClient.checkPermission(activity)
@@ -206,7 +207,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
             // The toast is shown even when toBitmap yields null and nothing is saved.
             findViewById<BarCodeView>(R.id.barcodeImageView).doOnNextGlobalLayout {
                 val rootView = findViewById<CoordinatorLayout>(R.id.rootView)
-                rootView.toBitmap()?.let { saveBitmapToGallery(it, this) }
+                rootView.toBitmap()?.let { it.saveBitmapToGallery(this) }
                 showToast(R.string.label_qrcode_saved)
             }
         }
@@ -251,13 +252,13 @@ class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
                     // listener might not fire and the capture is done now.
                     if (findViewById<BarCodeView>(R.id.barcodeImageView).width > 0) {
                         val rootView = findViewById<CoordinatorLayout>(R.id.rootView)
-                        rootView.toBitmap()?.let { bitmap -> saveBitmapToGallery(bitmap, this) }
+                        rootView.toBitmap()?.let { bitmap -> bitmap.saveBitmapToGallery(this) }
                         showToast(R.string.label_qrcode_saved)
                     } else {
                         findViewById<BarCodeView>(R.id.barcodeImageView).doOnNextGlobalLayout {
                             val rootView = findViewById<CoordinatorLayout>(R.id.rootView)
                             rootView.toBitmap()
-                                ?.let { bitmap -> saveBitmapToGallery(bitmap, this) }
+                                ?.let { bitmap -> bitmap.saveBitmapToGallery(this) }
                             showToast(R.string.label_qrcode_saved)
                         }
                     }

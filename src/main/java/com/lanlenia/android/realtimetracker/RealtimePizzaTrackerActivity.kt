@@ -20,7 +20,7 @@ class RealtimePizzaTrackerActivity : Hilt_RealtimePizzaTrackerActivity() {
         // fragment, so adding it again would stack a duplicate. Token and user extras may be null.
         if (savedInstanceState == null) {
             replaceFragment(
-                RealtimeTrackerFragment.FACTORY.create(
+                RealtimeTrackerFragment.newInstance(
                     intent.extras?.getParcelable(SessionKeys.tokenKey),
                     intent.extras?.getParcelable(SessionKeys.userKey)
                 ),

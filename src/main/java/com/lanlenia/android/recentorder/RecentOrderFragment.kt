@@ -82,7 +82,7 @@ class RecentOrderFragment : HiltRecentOrderFragment<RecentOrderViewModel>() {
     override fun onResume() {
         // When a cart is available, the list is redrawn, the held orders are cleared and the
         // loading indicator is turned off before resuming.
-        if (viewModel.isCartAvailable()) {
+        if (viewModel.getIsCartAvailable()) {
             val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView?.adapter?.notifyDataSetChanged()
             viewModel.clearOrders()

@@ -16,12 +16,12 @@ interface RecentOrderRepository {
      * On failure, onError receives the ErrorResponse instead of a list.
      */
     fun fetchRecentOrders(
-        onSuccess: (orders: List<RecentOrder>) -> Unit,
+        onSuccess: (orders: List<RecentOrder>?) -> Unit,
         onError: (ErrorResponse?) -> Unit
     )
 
     fun fetchRecentItems(
-        onSuccess: (orders: List<RecentItem>) -> Unit,
+        onSuccess: (orders: List<RecentItem>?) -> Unit,
         onError: (ErrorResponse?) -> Unit
     )
 
@@ -41,7 +41,7 @@ interface RecentOrderRepository {
     fun syncCart(cart: SyncCart, onSuccess: (SyncCart?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     //Fetch cart item list
-    fun getCartItemList(): androidx.lifecycle.MutableLiveData<ArrayList<Item>>?
+    fun getCartItemList(): androidx.lifecycle.MutableLiveData<ArrayList<Item>>
 
     //Check if cart is empty
     fun isCartEmpty(): Boolean

@@ -1,7 +1,7 @@
 package com.lanlenia.android.recentorder
 
-import androidx.lifecycle.LiveData
-import app.network.api.PizzaApi
+import androidx.lifecycle.MutableLiveData
+import app.network.api.PizzaApi as ApiService
 import net.lordatro.ResultCallback
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.Cart
@@ -50,14 +50,14 @@ class RecentOrderRepositoryImpl(
         loadRecentOrdersDataAsync(recentOrderlist)
 
 
-    override val cartItemList: LiveData<ArrayList<Item>>
-        get() = cart.cartItemList
+    override fun getCartItemList(): MutableLiveData<ArrayList<Item>>
+        = cart.cartItemList as MutableLiveData<ArrayList<Item>>
 
-    override fun getRecentOrders(
+    override fun fetchRecentOrders(
         successHandler: (List<RecentOrder>?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        api.recentOrders.enqueue(RecentOrdersCallback(failureHandler, successHandler, this))
+        api.getRecentOrders().enqueue(RecentOrdersCallback(failureHandler, successHandler, this))
     }
 
     override fun refresh() {
@@ -66,7 +66,7 @@ class RecentOrderRepositoryImpl(
 
     override fun syncCart(
         cart: SyncCart,
-        successHandler: (SyncCart) -> Unit,
+        successHandler: (SyncCart?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         api.syncCart(cart).enqueue(ResultCallback(successHandler, failureHandler))
@@ -76,20 +76,20 @@ class RecentOrderRepositoryImpl(
         cart.removeCartItem(item)
     }
 
-    override val cartItemCount: Int
-        get() = cart.cartItemCount
+    override fun getCartItemCount(): Int
+        = cart.cartItemCount
 
     /**
      * Reads the same preference flag that setLoading writes, and is false until it is first
      * written.
      */
     override fun isCartEmpty() = preferenceStorage.getBoolean(
-        StringConstants.PreferenceKey.recentOrderFlag,
+        PreferenceKey.recentOrderFlag,
         false
     )
 
     override fun setLoading(isLoading: Boolean) = preferenceStorage.putBoolean(
-        StringConstants.PreferenceKey.recentOrderFlag,
+        PreferenceKey.recentOrderFlag,
         isLoading
     )
 
@@ -171,7 +171,7 @@ class RecentOrderRepositoryImpl(
         successHandler: (List<RecentItem>?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        api.recentItems
+        api.getRecentItems()
             .enqueue(RecentItemsCallback(failureHandler, successHandler))
     }
 }

@@ -77,7 +77,7 @@ class RecentOrderViewModel(
     /**
      * orderId is used as a position in the loaded list. Nothing happens before orders load.
      */
-    override fun addOrderToCart(orderId: Int) {
+    fun addOrderToCart(orderId: Int) {
         orders.value?.let {
             repository.reorderFromHistory(it[orderId])
         }
@@ -89,7 +89,7 @@ class RecentOrderViewModel(
         }
     }
 
-    override fun refreshCart() {
+    fun refreshCart() {
         repository.refresh()
     }
 
@@ -98,7 +98,7 @@ class RecentOrderViewModel(
      */
     fun clearOrders() = orders.value?.clear()
 
-    override fun loadOrders() {
+    fun loadOrders() {
         isLoading.value = true
         // isLoading is set with setValue, which must run on the main thread. The callbacks use
         // postValue, so they may run on any thread. A null result is posted as null orders.
@@ -167,7 +167,7 @@ class RecentOrderViewModel(
     fun getItemTitle(orderIndex: Int, itemIndex: Int): String? {
         val item = orders.value?.get(orderIndex)?.items?.get(itemIndex)
         return when (item) {
-            is RecentOrderPizza -> item.title
+            is RecentOrderPizza -> item.getTitle()
             is RecentOrderPizzaHnH -> item.title
             is Product -> item.name
             is RecentOrderPromotion -> item.name

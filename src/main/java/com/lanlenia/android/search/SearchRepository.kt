@@ -14,9 +14,9 @@ interface SearchRepository {
      * Null means no history. The view model treats it as an empty list.
      */
     fun getSearchHistory(): List<String>?
-    fun getSearchSuggestions(query: String?): List<String>
+    fun getSearchSuggestions(query: String): List<String>
     fun searchProducts(query: String, onResult: (SearchResult?) -> Unit, onError: (ErrorResponse?) -> Unit)
-    fun deleteSearchHistory(query: String?)
+    fun deleteSearchHistory(query: String)
     fun sendSearchClick(request: SearchClickRequest, onSuccess: (SearchClickResponse?) -> Unit, onError: (ErrorResponse?) -> Unit)
     fun isDeliveryAvailable(): Boolean
     fun getBrand(brandId: Int): Brand?

@@ -42,8 +42,8 @@ class SearchRepositoryImpl(
     private val searchHistoryType: Type = SearchHistoryTypeToken().type
     private val brandListType: Type = BrandListTypeToken().type
 
-    override val isDeliveryAvailable: Boolean
-        get() = preferenceStorage.getPizzaConfig()?.isStoreClosedOrderEnabled ?: false
+    override fun isDeliveryAvailable(): Boolean
+        = preferenceStorage.getPizzaConfig()?.isStoreClosedOrderEnabled ?: false
 
     fun getGson(): Gson = gson
 

@@ -34,7 +34,7 @@ class SelectEnvironmentViewModel(
      * True once any environment has been stored.
      */
     val isApiEnvironmentSet: Boolean
-        get() = getApiEnvironmentUseCase.apiEnvironment != null
+        get() = getApiEnvironmentUseCase.getApiEnvironment() != null
 
     val apiEnvironments: LiveData<List<ApiEnvironment>>
         get() = _environmentsLiveData
@@ -43,7 +43,7 @@ class SelectEnvironmentViewModel(
         execute {
             // A flow error goes to `handleError` and ends collection, which leaves the previous
             // list in place.
-            getApiEnvironmentListUseCase.environments.catch {
+            getApiEnvironmentListUseCase.getEnvironments().catch {
                 handleError(it)
             }.collect {
                 environments = it

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.ui4.replaceFragment
 import app.ui4.findFragment
 import app.ui4.setActionBarEnabled
+import navigation.setLightStatusBar as setupStatusBar
 import com.minorfoodgroup.one1112.one.R
 import app.common.AppConstants
 import app.common.CookieKeys
@@ -22,8 +23,8 @@ class SelectStoreActivity : Hilt_SelectStoreActivity() {
         // duplicate.
         if (savedInstanceState == null) {
             replaceFragment(SelectStoreFragment.newInstance(
-                    useLocation = intent.getBooleanExtra(CookieKeys.getUseLocationKey(), true),
-                    moreInfo = intent.getBooleanExtra(AppConstants.getMoreInfoKey(), false)
+                    enableLocationUpdates = intent.getBooleanExtra(CookieKeys.getUseLocationKey(), true),
+                    isChangeBranch = intent.getBooleanExtra(AppConstants.getMoreInfoKey(), false)
                 ),
                 R.id.fragment_container,
                 true

@@ -30,6 +30,7 @@ import app.common.ViewTypes
 import extensions.openMap
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
+import app.util.hideKeyboard
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -107,7 +108,7 @@ class SelectStoreFragment : Hilt_SelectStoreFragment<SelectStoreViewModel>(),
     private fun openDirections(store: Store) {
         context?.run {
             // A store without a name is passed as an empty label.
-            openMap(this, store.storeLat, store.storeLong, store.name ?: "")
+            openMap(store.storeLat, store.storeLong, store.name ?: "")
         }
     }
 
@@ -587,5 +588,5 @@ private val SelectStoreFragment.progressbar: ProgressBar get() = requireView().f
 private val SelectStoreFragment.distanceTextView: TextView get() = requireView().findViewById(R.id.distanceTextView)
 private val SelectStoreFragment.branchNameTextView: TextView get() = requireView().findViewById(R.id.branchNameTextView)
 private val SelectStoreFragment.addressTextView: TextView get() = requireView().findViewById(R.id.addressTextView)
-private val SelectStoreFragment.bottomSheetStoreList: View get() = requireView().findViewById(R.id.bottomSheetStoreList)
-private val SelectStoreFragment.bottomSheetStoreDetail: View get() = requireView().findViewById(R.id.bottomSheetStoreDetail)
+private val SelectStoreFragment.bottomSheetStoreList: FrameLayout get() = requireView().findViewById(R.id.bottomSheetStoreList)
+private val SelectStoreFragment.bottomSheetStoreDetail: FrameLayout get() = requireView().findViewById(R.id.bottomSheetStoreDetail)

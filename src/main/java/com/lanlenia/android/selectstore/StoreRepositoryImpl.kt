@@ -13,7 +13,7 @@ class StoreRepositoryImpl(private val api: PizzaApi) : StoreRepository {
 
         // Each fetch calls exactly one endpoint, chosen by locationEnabled.
         val callback = if (locationEnabled) {
-            api.getStoreWithLocationPermission()
+            api.getRestrictedStores()
         } else {
             api.getStores()
         }

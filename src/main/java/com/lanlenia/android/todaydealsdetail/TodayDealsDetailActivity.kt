@@ -11,7 +11,7 @@ import com.lanlenia.android.menu.uimodel.TodayDealsUiModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TodayDealsDetailActivity : BaseActivity() {
+class TodayDealsDetailActivity : Hilt_TodayDealsDetailActivity() {
 
     private lateinit var navController: NavController
 
@@ -75,7 +75,7 @@ class TodayDealsDetailActivity : BaseActivity() {
         // The bundle becomes the start destination's arguments, so it must be filled before
         // setGraph runs.
         navController.setGraph(
-            R.navigation.today_deals_detail_nav_graph,
+            R.xml.today_deals_detail_nav_graph,
             bundle
         )
     }

@@ -26,7 +26,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class TodayDealsDetailFragment : BaseViewModelFragment<TodayDealsDetailViewModel>(),
+class TodayDealsDetailFragment : Hilt_TodayDealsDetailFragment<TodayDealsDetailViewModel>(),
     AppBarLayout.OnOffsetChangedListener {
 
     override val viewModel: TodayDealsDetailViewModel by viewModels()
@@ -175,7 +175,7 @@ class TodayDealsDetailFragment : BaseViewModelFragment<TodayDealsDetailViewModel
             override fun onShown(transientBottomBar: Snackbar?) {
                 binding.copyButton.isEnabled = false
             }
-        }).R()
+        }).show()
 
         viewModel.copyCode()
     }
@@ -240,9 +240,20 @@ class TodayDealsDetailFragment : BaseViewModelFragment<TodayDealsDetailViewModel
         gTodayDealsPromoCode.isVisible = uiModel.code.isNotEmpty()
         // Display uses the default locale's casing; analytics still get the raw code.
         promoCodeText.text = uiModel.code.uppercase(Locale.getDefault())
-        expiryDateText.text = uiModel.expiryDate
+        expiryDateText.text = uiModel.validUntilText
 
         bindOrderButton(uiModel.buttonText, uiModel.buttonLink)
-        bindConditions(uiModel.conditionHtml)
+        bindConditions(uiModel.condition)
     }
 }
+
+// The binding's fields under the names this screen uses.
+private val TodayDealsDetailBinding.clTodayDealsDetailTitle get() = titleLayout
+private val TodayDealsDetailBinding.tbTodayDealsDetail get() = toolbar
+private val TodayDealsDetailBinding.sTodayDealsDetail get() = spacer
+private val TodayDealsDetailBinding.nsvTodayDealsDetail get() = scrollView
+private val TodayDealsDetailBinding.flTodayDealsDetailButton get() = buttonLayout
+private val TodayDealsDetailBinding.tvTodayDealsDetailConditionsTitle get() = conditionsTitleText
+private val TodayDealsDetailBinding.wvTodayDealsDetailConditionsDescription get() = conditionsWebView
+private val TodayDealsDetailBinding.ivTodayDealsDetailHeader get() = headerImage
+private val TodayDealsDetailBinding.gTodayDealsPromoCode get() = promoCodeGroup

@@ -54,7 +54,7 @@ class TodayDealsDetailViewModel(
                 promotionName = todayDealsUiModel.title,
                 target = todayDealsUiModel.buttonLink,
                 code = todayDealsUiModel.code,
-                expiry = todayDealsUiModel.expiryDate,
+                expiry = todayDealsUiModel.validUntilText,
                 number = slideNumber
             )
         }

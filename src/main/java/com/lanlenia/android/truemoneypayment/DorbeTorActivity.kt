@@ -74,7 +74,7 @@ class DorbeTorActivity : Hilt_DorbeTorActivity(), NavController.OnDestinationCha
 
         // The launching intent's extras become the start destination's arguments.
         navController.setGraph(
-            R.navigation.true_money_nav_graph,
+            R.xml.true_money_nav_graph,
             intent.extras
         )
 

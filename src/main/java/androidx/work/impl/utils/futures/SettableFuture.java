@@ -1,10 +1,12 @@
 package androidx.work.impl.utils.futures;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 /**
  * A future that is completed from outside through set, setException or setFuture. Only create()
  * makes one, because the constructor is private.
  */
-public final class SettableFuture<V> extends AbstractFuture<V> {
+public final class SettableFuture<V> extends AbstractResolvableFuture<V> {
     private SettableFuture() {
     }
 

@@ -42,6 +42,10 @@ data class User(
     var paymentMethod: PaymentMethod? = null
 ) : Parcelable {
 
+    /** The customer's loyalty tier, as the API sends it (not kept in the parcel). */
+    @SerializedName("customer_tier")
+    var customerTier: Int? = null
+
     val isOffersOptIn: Boolean
         get() = offersOptIn
 

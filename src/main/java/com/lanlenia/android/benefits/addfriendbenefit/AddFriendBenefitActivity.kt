@@ -6,9 +6,10 @@ import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.slideOutTransition
 import app.ui4.replaceFragment
+import navigation.setLightStatusBar as applyStatusBarWhiteFlag
 
 @AndroidEntryPoint
-class AddFriendBenefitActivity : BaseActivity() {
+class AddFriendBenefitActivity : Hilt_AddFriendBenefitActivity() {
 
   override fun onBackPressed() {
     super.onBackPressed()

@@ -25,6 +25,7 @@ import app.ui4.showFragmentMessage
 import app.ui5.loadFont
 import app.fragment.ext.finishActivity
 import app.resources3.ViewIds
+import app.util.hideKeyboard
 
 @AndroidEntryPoint
 class AddFriendBenefitFragment : Hilt_AddFriendBenefitFragment<AddFriendBenefitViewModel>() {

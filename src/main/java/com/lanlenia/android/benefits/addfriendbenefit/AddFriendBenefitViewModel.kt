@@ -31,7 +31,7 @@ class AddFriendBenefitViewModel(
     if (cardNumber == null) {
       return null
     }
-    val rabbitCards = repository.memberCards ?: return null
+    val rabbitCards = repository.getMemberCards()
     for (memberCard in rabbitCards) {
       if (memberCard.cardNumber == cardNumber) {
         return memberCard

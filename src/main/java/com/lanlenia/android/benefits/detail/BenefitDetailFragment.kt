@@ -31,12 +31,12 @@ import com.lanlenia.android.qrcodepoint.entity.Coupon
 import ui.extensions.loadWithStrategy
 import ui.extensions.setVisible
 import app.common.OrderKeys
-import app.common.PreferenceKeys
+import app.common.BundleKeys
 import com.lanlenia.android.common.base.BaseActivity
 import app.resources3.ViewIds
 import app.ui5.loadFont
 
-class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
+class BenefitDetailFragment : Hilt_BenefitDetailFragment<BenefitDetailViewModel>() {
 
     companion object Factory {
         /**
@@ -108,7 +108,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
                 .setExpandedTitleTypeface(activity.loadFont(R.font.helvethaica_bd_75))
 
             // Toolbar
-            setupToolbar(activity.findViewById(ViewIds.toolbar))
+            setToolbar(activity.findViewById(ViewIds.toolbar))
             lockNavigationView()
 
             // App bar offset changed for toolbar title color
@@ -148,7 +148,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
         bindViewModel()
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         (activity as? BaseActivity)?.setLoadingVisible(isLoading)
     }
 
@@ -202,7 +202,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
 
     private fun openCartWithCode(couponCode: String) {
         Intent(context, CartActivity::class.java).apply {
-            putExtra(OrderKeys.keyCouponCode, couponCode)
+            putExtra(OrderKeys.couponCodeKey, couponCode)
             startActivity(this)
             activity?.slideOutTransition()
             // The activity is finished after the cart is started, so going back does not return to
@@ -228,7 +228,7 @@ class BenefitDetailFragment : BaseFragment<BenefitDetailViewModel>() {
         Intent(context, QRcodePointActivity::class.java).apply {
             putExtra("benefit_type", viewModel.benefitType.value)
             putExtra("card_number", viewModel.cardNumber)
-            putExtra(PreferenceKeys.keyBenefitCoupon, coupon)
+            putExtra(BundleKeys.coupon, coupon)
             putExtra("benefit_detail", viewModel.benefitDetailLiveData.value?.description)
             startActivityForResult(this, 5001)
             activity?.slideInTransition()

@@ -54,7 +54,7 @@ class BenefitDetailViewModel(
      * that number.
      */
     private fun findSelectedCard() = selectedCardNumber?.let {
-        repository.memberCards?.firstOrNull { card -> card.cardNumber == cardNumber }
+        repository.getMemberCards().firstOrNull { card -> card.cardNumber == cardNumber }
     }
 
     var cardNumber
@@ -67,20 +67,20 @@ class BenefitDetailViewModel(
         val cardNumber = findSelectedCard()?.cardNumber ?: return
         isLoading.value = true
         repository.getCoupon(
-                cardNumber = cardNumber,
-                privilegeType = benefitType,
-                onSuccess = { coupon ->
+                id = cardNumber,
+                type = benefitType,
+                successHandler = { coupon ->
                     if (coupon != null) {
                         // After a coupon is issued, the card detail is fetched again so the cached
                         // privilege counts reflect the use. The coupon is published without
                         // waiting for that refresh.
-                        repository.getMemberCardDetail(
-                                cardNumber = cardNumber,
-                                onSuccess = {
+                        repository.loadMemberCardDetail(
+                                id = cardNumber,
+                                successHandler = {
                                     repository.setMemberCardDetail(cardNumber, it)
                                 },
                                 // Errors while refreshing the card detail are ignored.
-                                onError = {}
+                                failureHandler = {}
                         )
                     }
                     isLoading.value = false

@@ -9,5 +9,11 @@ data class Friend(
     @SerializedName("phone_name")
     val name: String?,
     @SerializedName("phone_number")
-    val phone: String?
+    val phone: String?,
+    @SerializedName("dine_in_privilege_left")
+    val dineInPrivilegeLeft: Int = 0,
+    @SerializedName("delivery_privilege_left")
+    val deliveryPrivilegeLeft: Int = 0,
+    @SerializedName("take_away_privilege_left")
+    val takeAwayPrivilegeLeft: Int = 0
 )

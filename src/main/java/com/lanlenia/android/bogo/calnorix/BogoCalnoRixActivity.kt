@@ -28,7 +28,7 @@ class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
 
         setContentView(R.layout.activity_fragment_container)
 
-        this.setupToolbar()
+        this.setUpToolbar()
         this.title = getString(R.string.title_pizza_option)
         setActionBarEnabled(true)
 

@@ -8,32 +8,32 @@ import com.lanlenia.retrofit.ErrorResponse
 
 interface BogoCalnoRixContract {
 
-    fun initialize()
+    fun refresh()
 
     /**
      * Loaders return no value and report results only through the success or error callback.
      */
-    fun loadIngredients(onSuccess: (List<Ingredient>) -> Unit,
+    fun loadIngredients(onSuccess: (List<Ingredient>?) -> Unit,
                         onError: (ErrorResponse?) -> Unit)
 
-    fun isDataLoaded(): Boolean
+    fun isLoading(): Boolean
 
-    fun loadPizzas(onSuccess: (List<Pizza>) -> Unit,
+    fun loadPizzas(onSuccess: (List<Pizza>?) -> Unit,
                    onError: (ErrorResponse?) -> Unit)
 
     /**
      * position, brandAlias, brandName and categoryId match the extras that the activity reads and
      * passes on.
      */
-    fun addBogoPizzaToCart(pizza: BogoPizza, position: Int, brandAlias: String?, brandName: String?, categoryId:Int)
+    fun addBogoPizzaToCart(pizza: BogoPizza, position: Int, brandAlias: String, brandName: String, categoryId:Int)
 
-    fun loadSauces(onSuccess: (List<Sauce>) -> Unit,
+    fun loadSauces(onSuccess: (List<Sauce>?) -> Unit,
                    onError: (ErrorResponse?) -> Unit)
 
-    fun loadSauceOptions(onSuccess: (List<Sauce>) -> Unit,
+    fun loadSauceList(onSuccess: (List<Sauce>?) -> Unit,
                          onError: (ErrorResponse?) -> Unit)
 
-    fun isProgressVisible(): Boolean
+    fun isAvailable(): Boolean
 
     fun setProgressVisible(visible: Boolean)
 

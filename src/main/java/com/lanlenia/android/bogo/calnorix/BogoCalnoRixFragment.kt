@@ -186,8 +186,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         // the crust observer: price, dip sauces and image are updated for the new size.
         viewModel.getPizzaLiveData().value?.selectedSize = PizzaSize.LARGE
         viewModel.getCrustLiveData().value = viewModel.getSelectedCrust()
-        setCompoundDrawableResources(pizzaSizeMediumTextView, 0, 0, 0, 0)
-        setCompoundDrawableResources(pizzaSizeLargeTextView, 0, 0, R.drawable.ic_check, 0)
+        pizzaSizeMediumTextView.setCompoundDrawableResources(0, 0, 0, 0)
+        pizzaSizeLargeTextView.setCompoundDrawableResources(0, 0, R.drawable.ic_check, 0)
         pizzaSizeMediumLayout.isChecked = false
         pizzaSizeLargeLayout.isChecked = true
         // Crust cells are redrawn because their content can depend on the selected size.
@@ -207,8 +207,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     private fun selectMediumSize() {
         viewModel.getPizzaLiveData().value?.selectedSize = PizzaSize.MEDIUM
         viewModel.getCrustLiveData().value = viewModel.getSelectedCrust()
-        setCompoundDrawableResources(pizzaSizeMediumTextView, 0, 0, R.drawable.ic_check, 0)
-        setCompoundDrawableResources(pizzaSizeLargeTextView, 0, 0, 0, 0)
+        pizzaSizeMediumTextView.setCompoundDrawableResources(0, 0, R.drawable.ic_check, 0)
+        pizzaSizeLargeTextView.setCompoundDrawableResources(0, 0, 0, 0)
         pizzaSizeMediumLayout.isChecked = true
         pizzaSizeLargeLayout.isChecked = false
         pizzaCrustRecyclerView.adapter?.notifyDataSetChanged()
@@ -241,13 +241,13 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
     private fun showStickerDialog() {
         val dialog = StickerSelectionDialog.newInstance(
             stickerCategories = viewModel.getStickerCategories(),
-            selectedCategory = viewModel.getSelectedSticker(),
-            onAccepted = { stickerCategory, dialogFragment ->
+            pizzaSticker = viewModel.getSelectedSticker(),
+            onSubmitClicked = { stickerCategory, dialogFragment ->
                 stickerCategory?.let { viewModel.selectSticker(it) }
                 refreshStickerIcon()
                 dialogFragment.dismissAllowingStateLoss()
             },
-            onRemoved = { dialogFragment ->
+            onNoStickerClicked = { dialogFragment ->
                 viewModel.clearStickerSelection()
                 refreshStickerIcon()
                 dialogFragment.dismissAllowingStateLoss()
@@ -548,8 +548,8 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         arguments?.let { arguments ->
             viewModel.loadArguments(arguments)
             viewModel.trackAddToCart(
-                pizzaBrandAlias = arguments.getString("brand_alias"),
-                categoryId = arguments.getInt("category_id"),
+                itemMenu = arguments.getString("brand_alias"),
+                datasIndex = arguments.getInt("category_id"),
             )
         }
 
@@ -560,7 +560,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         // the latest value once it becomes active.
         viewModel.getCrustLiveData().value = viewModel.getSelectedCrust()
         viewModel.getSizeLiveData().value = viewModel.getSelectedSize()
-        viewModel.prepare()
+        viewModel.requestIngredients()
         viewModel.fetchSauces()
 
         // A pizza with no size yet starts on medium.
@@ -595,7 +595,7 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
 
 // Views of fragment_bogo_pizza_option (formerly Kotlin synthetic properties).
 private val BogoCalnoRixFragment.changeStickerButton: ImageView get() = requireView().findViewById(R.id.changeStickerButton)
-private val BogoCalnoRixFragment.selectButton: View get() = requireView().findViewById(R.id.selectButton)
+private val BogoCalnoRixFragment.selectButton: TextView get() = requireView().findViewById(R.id.selectButton)
 private val BogoCalnoRixFragment.pizzaSizeMediumLayout: CheckableLinearLayout get() = requireView().findViewById(R.id.pizzaSizeMediumLayout)
 private val BogoCalnoRixFragment.pizzaSizeLargeLayout: CheckableLinearLayout get() = requireView().findViewById(R.id.pizzaSizeLargeLayout)
 private val BogoCalnoRixFragment.pizzaSizeMediumTextView: TextView get() = requireView().findViewById(R.id.pizzaSizeMediumTextView)

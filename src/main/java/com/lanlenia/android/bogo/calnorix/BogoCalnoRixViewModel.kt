@@ -551,6 +551,7 @@ class BogoCalnoRixViewModel(
             pizza.selectedSticker = StickerCategory(
                 defaultSticker?.id ?: DEFAULT_ID,
                 defaultSticker?.name,
+                imageUrl = null, isDefault = null, stickers = null,
                 categoryId = defaultSticker?.id,
                 stickerId = null
             )

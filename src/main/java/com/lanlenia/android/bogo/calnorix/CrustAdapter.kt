@@ -40,7 +40,7 @@ class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<
                 viewModel.getCrustLiveData().value = viewModel.getCrustAt(position)
             }
 
-            crustImageView.loadWithStrategy(viewModel.getCrustAt(position)?.imageUrl ?: "")
+            crustImageView.loadWithStrategy(viewModel.getCrustAt(position)?.toppingImageUrl ?: "")
 
             crustNameTextView.text = viewModel.getCrustAt(position)?.name
 

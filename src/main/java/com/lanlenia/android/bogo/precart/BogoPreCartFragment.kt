@@ -30,7 +30,7 @@ import common.binding.loadImage
 import app.fragment.ext.finishActivity
 
 @AndroidEntryPoint
-class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
+class BogoPreCartFragment : Hilt_BogoPreCartFragment<BogoPreCartViewModel>() {
 
     override val viewModel by viewModels<BogoPreCartViewModel>()
 
@@ -148,7 +148,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
 
         requireView().findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker).value =
             viewModel.getQuantity()
-        requireView().findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker).setOnValueChanged { oldVal, newVal ->
+        requireView().findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker).onValueChanged = { oldVal, newVal ->
             viewModel.setQuantity(newVal)
         }
 
@@ -158,7 +158,7 @@ class BogoPreCartFragment : BasePizzaFragment<BogoPreCartViewModel>() {
         recyclerView.adapter = BogoPreCartAdapter(context = recyclerView.context, viewModel)
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
-        (recyclerView.adapter as BogoPreCartAdapter).setItemClickListener(::onChangePizzaClicked)
+        (recyclerView.adapter as BogoPreCartAdapter).itemClickListener = ::onChangePizzaClicked
 
         requireView().findViewById<PizzaButton>(ViewIds.addToCartButton).setOnClickListener { v ->
             onAddToCartClick(v)

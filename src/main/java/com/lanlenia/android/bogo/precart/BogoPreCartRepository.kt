@@ -7,6 +7,6 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
  * Supplies pizza configuration and puts a finished BOGO set in the cart.
  */
 interface BogoPreCartRepository {
-    fun getConfig(): PizzaConfig
+    fun getConfig(): PizzaConfig?
     fun addToCart(bogoPizza: BogoPizza)
 }

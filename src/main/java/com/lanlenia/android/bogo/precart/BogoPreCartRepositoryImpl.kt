@@ -15,7 +15,7 @@ class BogoPreCartRepositoryImpl(private val api: PizzaApi,
     /**
      * Reads the configuration held in preference storage, with no API call.
      */
-    override fun getConfig(): PizzaConfig = preferenceStorage.pizzaConfig
+    override fun getConfig(): PizzaConfig? = preferenceStorage.getPizzaConfig()
 
     /**
      * If the cart already holds a matching item, the quantity is merged into it instead of adding

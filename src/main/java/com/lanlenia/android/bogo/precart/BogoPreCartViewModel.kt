@@ -59,11 +59,11 @@ class BogoPreCartViewModel @ViewModelInject constructor(
      * Only positions 0 and 1 are meaningful; any other position falls back to the first pizza. A
      * missing pizza or name returns "".
      */
-    fun getPizzaName(pos: Int): String = when(pos) {
+    fun getPizzaName(pos: Int): String { return when(pos) {
         0 -> selectedPizza.value?.firstPizza?.name ?: return ""
         1 -> selectedPizza.value?.secondPizza?.name ?: return ""
         else -> selectedPizza.value?.firstPizza?.name ?: return ""
-    }
+    }}
 
     fun getPizza(pos: Int): Pizza? = when(pos) {
         0 -> selectedPizza.value?.firstPizza
@@ -71,22 +71,22 @@ class BogoPreCartViewModel @ViewModelInject constructor(
         else -> selectedPizza.value?.firstPizza
     }
 
-    fun getPizzaImageUrl(pos: Int): String = when(pos) {
+    fun getPizzaImageUrl(pos: Int): String { return when(pos) {
         0 -> selectedPizza.value?.firstPizza?.imageUrl ?: return ""
         1 -> selectedPizza.value?.secondPizza?.imageUrl ?: return ""
         else -> selectedPizza.value?.firstPizza?.imageUrl ?: return ""
-    }
+    }}
 
-    fun getPizzaDescription(pos: Int): String= when(pos) {
+    fun getPizzaDescription(pos: Int): String { return when(pos) {
         0 -> selectedPizza.value?.firstPizza?.getPizzaDescription()?.toString() ?: return ""
         1 -> selectedPizza.value?.secondPizza?.getPizzaDescription()?.toString() ?: return ""
         else -> selectedPizza.value?.firstPizza?.getPizzaDescription()?.toString() ?: return ""
-    }
+    }}
 
     fun getPizzaTotalPrice(pos: Int): Int = when(pos) {
-        0 -> selectedPizza.value?.firstPizzaTotalPrice ?: 0
-        1 -> selectedPizza.value?.secondPizzaTotalPrice ?: 0
-        else -> selectedPizza.value?.firstPizzaTotalPrice ?: 0
+        0 -> selectedPizza.value?.getFirstPizzaTotalPrice() ?: 0
+        1 -> selectedPizza.value?.getSecondPizzaTotalPrice() ?: 0
+        else -> selectedPizza.value?.getFirstPizzaTotalPrice() ?: 0
     }
 
     fun getIngredientsPrice(pos: Int): Int = when(pos) {
@@ -103,9 +103,9 @@ class BogoPreCartViewModel @ViewModelInject constructor(
     fun isFreeItem(pos: Int): Boolean {
         return selectedPizza.value?.let {
             when (pos) {
-                0 -> (it.firstPizzaBasePrice <= it.secondPizzaBasePrice)
-                1 -> (it.firstPizzaBasePrice > it.secondPizzaBasePrice)
-                else -> (it.firstPizzaBasePrice <= it.secondPizzaBasePrice)
+                0 -> (it.getFirstPizzaBasePrice() <= it.getSecondPizzaBasePrice())
+                1 -> (it.getFirstPizzaBasePrice() > it.getSecondPizzaBasePrice())
+                else -> (it.getFirstPizzaBasePrice() <= it.getSecondPizzaBasePrice())
             }
         } == true
     }

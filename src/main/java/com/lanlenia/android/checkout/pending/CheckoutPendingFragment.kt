@@ -80,7 +80,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase<CheckoutPendingV
     private fun navigateToHome() {
         activity?.let { activity ->
             Intent(activity, MainActivity::class.java).apply {
-                putExtra(HeaderKeys.getHeaderKey(), R.id.navigation_menu)
+                putExtra(HeaderKeys.headerKeyB, R.id.navigation_menu)
                 // MainActivity starts with NEW_TASK and CLEAR_TOP, so activities above an existing
                 // MainActivity are closed; this activity then finishes too.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -124,7 +124,7 @@ class CheckoutRabbitRewardCoMemberFragment :
             getLoading().observe(viewLifecycleOwner) {
                 onLoadingFinished(this)
             }
-            getErrorResponse().observe(viewLifecycleOwner) {
+            errorMessage.observe(viewLifecycleOwner) {
                 onOrderError(this)
             }
             // Blocks the choice and the confirm button while loading, so a second confirm can't

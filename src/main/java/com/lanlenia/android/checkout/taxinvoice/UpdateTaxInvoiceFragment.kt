@@ -41,7 +41,7 @@ class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment<TaxInvoiceViewModel>(){
         setTextInputFont()
         // Fields are filled before the text listeners below are attached, so filling them does not
         // run inputInvoiceInfo.
-        arguments?.getParcelable<TaxInvoice>(AppConstants.KEY_B)?.let{ invoice ->
+        arguments?.getParcelable<TaxInvoice>(AppConstants.keyB)?.let{ invoice ->
             fillInvoice(invoice)
         }
         
@@ -69,11 +69,11 @@ class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment<TaxInvoiceViewModel>(){
     }
 
     fun bindViewModel() {
-        viewModel.getUpdateResult().addSuccessListener(viewLifecycleOwner){
+        viewModel.getUpdateResult().observe(viewLifecycleOwner){
             val intent = Intent().apply {
                 // The first element of the result must be a Parcelable; the updated invoice goes
                 // back under the same key the fragment reads its argument from.
-                putExtra(AppConstants.KEY_B, it[0] as Parcelable)
+                putExtra(AppConstants.keyB, it[0] as Parcelable)
             }
             // The result is set before the activity finishes so the caller receives it.
             setFragmentResult(Activity.RESULT_OK, intent)
@@ -119,7 +119,7 @@ class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment<TaxInvoiceViewModel>(){
         // The typeface is null when the fragment has no context. Only the tax ID, name and address
         // layouts get the font.
         val typeface = context?.let{ context ->
-            loadFont(context, R.font.helvethaica_reg_55)
+            context.loadFont(R.font.helvethaica_reg_55)
         }
         requireView().findViewById<TextInputLayout>(ViewIds.taxIdTextInputLayout).apply {
             this.setTypeface(typeface)
@@ -165,7 +165,7 @@ class UpdateTaxInvoiceFragment : HiltTaxInvoiceFragment<TaxInvoiceViewModel>(){
             val fragment = UpdateTaxInvoiceFragment()
             fragment.arguments = Bundle().apply {
                 // Read back in onViewCreated to prefill the fields.
-                putParcelable(AppConstants.KEY_B, taxInvoice)
+                putParcelable(AppConstants.keyB, taxInvoice)
             }
             return fragment
         }

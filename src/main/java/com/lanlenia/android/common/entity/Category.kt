@@ -22,7 +22,9 @@ data class Category(
     var halfPanPizzas: List<Pizza>? = null,
     var products: List<Product>? = null,
     var promotions: List<Promotion>? = null,
-    var isLoaded: Boolean = false
+    var isLoaded: Boolean = false,
+    @SerializedName("image_url")
+    val imageUrl: String? = null
 ) : Parcelable {
 
     constructor(source: Parcel) : this(
@@ -34,7 +36,8 @@ data class Category(
         source.createTypedArrayList(Pizza.CREATOR),
         source.createTypedArrayList(Product.CREATOR),
         source.createTypedArrayList(Promotion.CREATOR),
-        1 == source.readInt()
+        1 == source.readInt(),
+        source.readString()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
@@ -48,6 +51,7 @@ data class Category(
         writeTypedList(products)
         writeTypedList(promotions)
         writeInt(if (isLoaded) 1 else 0)
+        writeString(imageUrl)
     }
 
     override fun describeContents() = 0

@@ -10,4 +10,8 @@ data class CheckoutPendingProcess(
     val order: Order,
     val status: CheckoutPendingStatus,
     val startTime: Date
-)
+) {
+
+    // True while polling began less than three minutes ago.
+    fun hasCreatedLessThan3Min(): Boolean = Date().time - startTime.time < 3 * 60 * 1000
+}

@@ -49,14 +49,14 @@ data class Store constructor(
         } else {
             // The provider string is only a label for this temporary Location.
             val loc = Location("storeLocation")
-            loc.latitude = getStoreLat()
-            loc.longitude = getStoreLong()
+            loc.latitude = storeLat
+            loc.longitude = storeLong
             // distanceTo gives metres, so 2500 m becomes 2.5 km.
             loc.distanceTo(location) / 1000
         }
     }
 
-    fun getStoreAddress(): String {
+    val storeAddress: String get() {
         // A null or empty address both come back as "".
         return if (TextUtils.isEmpty(address)) "" else address!!
     }
@@ -64,11 +64,11 @@ data class Store constructor(
     /**
      * A null latitude, as a parcel or JSON can deliver, falls back to the constructor default.
      */
-    fun getStoreLat(): Double {
+    val storeLat: Double get() {
         return latitude ?: 13.9146035
     }
 
-    fun getStoreLong(): Double {
+    val storeLong: Double get() {
         return longitude ?: 100.471012
     }
 

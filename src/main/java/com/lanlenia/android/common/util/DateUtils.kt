@@ -80,6 +80,14 @@ class DateUtils {
             else isoFormat.format(parseTimeToDate(time, addOneHour = true))
         }
 
+        // Moves an isoFormat date-time one day later, for example to tomorrow's opening time
+        fun formatNextDayTime(isoTime: String): String {
+            val calendar = Calendar.getInstance()
+            calendar.time = isoFormat.parse(isoTime)
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            return isoFormat.format(calendar.time)
+        }
+
         // Puts the time of day from the given "hh:mm aa" string on today's date
         fun parseTimeToDate(
             time: String,

@@ -41,6 +41,15 @@ data class Location(
 
     fun hasCoordinates() = hasCoordinates
 
+    /** No store serves this place (the lookup returned no store): it is outside every trade zone. */
+    fun isStoreNotFound() = storeId.isNullOrEmpty()
+
+    @get:JvmName("storeUnassigned")
+    val isStoreUnassigned: Boolean
+        get() = isStoreNotFound()
+
+    fun isStoreUnassigned() = isStoreUnassigned
+
     constructor(source: Parcel) : this(
         source.readValue(Long::class.java.classLoader) as Long?,
         source.readString(),

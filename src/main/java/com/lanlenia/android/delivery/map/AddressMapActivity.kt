@@ -13,7 +13,7 @@ import ui.extensions.setHeight
 import app.ui4.replaceFragment
 
 @AndroidEntryPoint
-class AddressMapActivity : AppCompatActivity() {
+class AddressMapActivity : Hilt_AddressMapActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,16 +35,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.util.LocationProvider
 import app.databinding.AddressMapBinding
+import app.databinding.MapGuidelineBinding
 import com.lanlenia.android.delivery.AddDeliveryAddressActivity
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.search.SearchAddressActivity
 import com.lanlenia.android.locationmap.AddressInfoWindowAdapter
 import app.map.sheet.MapBottomSheetCallback
-import chat.ChatUIClient
+import chat.PermissionChecker as ChatUIClient
 import app.common.AppConstants
 import constants.Keys
 import app.common.StorageKeys
-import app.resources3.ViewIds
+import app.common.ViewTypes as ViewIds
 import app.util.setBottomPadding
 import app.util.viewBinding
 import app.fragment.ext.finishActivity
@@ -93,8 +94,8 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
                 .addBottomSheetCallback(
                         MapBottomSheetCallback(
                                 map = map,
-                                screenHeight = binding.root.height,
-                                bottomSheet = binding.llAddressMapBottomSheet
+                                padding = binding.root.height,
+                                bottomSheetView = binding.llAddressMapBottomSheet
                         )
                 )
     }
@@ -119,14 +120,14 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
                     binding.addressMapButton.isEnabled = !locationModel.isStoreNotFound()
                     binding.detailText.visibleIf(true)
                     binding.errorMessageText.visibleIf(locationModel.isStoreNotFound())
-                    binding.detailText.text = locationModel.getConcatenatedAddress()
+                    binding.detailText.text = locationModel.concatenatedAddress
 
                     when {
                         locationModel.isStoreNotFound() -> {
                             setAddressSnippet(resources.getString(R.string.error_out_of_trade_zone), false)
                         }
                         else -> {
-                            setAddressSnippet(locationModel.getConcatenatedAddress() ?: "", true)
+                            setAddressSnippet(locationModel.concatenatedAddress ?: "", true)
                             // The resolved-address icon replaces the finding icon set while the
                             // camera moves.
                             marker?.apply { setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker)) }
@@ -195,7 +196,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
             }
             else -> {
                 when {
-                    viewModel.isLoading -> {
+                    viewModel.isSignedIn -> {
                         openAddDeliveryAddress(location, isUpdate, selectedLocation)
                     }
                     else -> {
@@ -208,7 +209,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
         }
     }
 
-    private fun showChatUi(activity: FragmentActivity, chatUIClient: ChatUIClient): Unit = chatUIClient.show(activity)
+    private fun showChatUi(activity: FragmentActivity, chatUIClient: ChatUIClient) { chatUIClient.checkPermission(activity) }
 
     private fun showMapAt(coordinate: LatLng, locateMe: Boolean = false) {
         // Any earlier marker is removed first, so repeated calls leave one marker on the map.
@@ -250,7 +251,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
 
                 // Any move clears the temp address and returns the screen to its unresolved state,
                 // with the button set to fetch an address.
-                viewModel.setTempAddress("")
+                viewModel.tempAddress = ""
                 marker?.apply {
                     setIcon(BitmapDescriptorFactory.fromResource((R.drawable.ic_map_marker_finding)))
                 }
@@ -347,9 +348,9 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
         // when one was passed.
         if (arguments != null && arguments?.getBoolean(AppConstants.keyIsUpdate) == true) {
             binding.appBar.setTitle(getString(R.string.label_menu_update_address))
-            viewModel.setSelectedLocation(selectedLocation)
+            viewModel.selectedLocation = selectedLocation
         } else {
-            selectedLocation?.let { viewModel.setSelectedLocation(it) }
+            selectedLocation?.let { viewModel.selectedLocation = it }
             binding.appBar.setTitle(getString(R.string.label_add_delivery_title))
         }
         binding.appBar.setOnBackClicked {
@@ -385,8 +386,8 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
 
         // The guideline overlay is shown when isShowGuideline() is false. Its container takes
         // clicks so the map underneath cannot be touched until the retry button hides the overlay.
-        if (!viewModel.isShowGuideline()) {
-            binding.mapGuideline.errorMessageText.setImageResource(viewModel.getMapIcon())
+        if (!viewModel.isGuidelineShown) {
+            binding.mapGuideline.errorMessageText.setImageResource(viewModel.mapIconRes)
             binding.mapGuideline.guidelineContainer.visible()
             binding.mapGuideline.guidelineContainer.setOnClickListener {
                 ignoreClick(it)
@@ -411,7 +412,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
                                 location.latitude,
                                 location.longitude
                         ) { latitude, longitude ->
-                            viewModel.setTempAddress(location.name ?: "")
+                            viewModel.tempAddress = location.name ?: ""
                             // locateMe is true here, so showMapAt also starts the address lookup
                             // for the chosen point.
                             showMapAt(LatLng(latitude, longitude), true)
@@ -479,7 +480,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
         return when (item.itemId) {
             R.id.help_menu -> {
                 activity?.let {
-                    viewModel.getChatUi(it).build(it).getChatUIClient { _, chatUIClient ->
+                    viewModel.getChatUi(it).connect(it).addSuccessListener { _, chatUIClient ->
                         showChatUi(it, chatUIClient)
                     }
                 }
@@ -573,3 +574,14 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
 
     override fun setLoading(loading: Boolean) {}
 }
+
+// The screen's names for the views of fragment_address_map and its map guideline overlay.
+private val AddressMapBinding.appBar get() = abAddressMap
+private val AddressMapBinding.addressMapButton get() = bAddressMapButton
+private val AddressMapBinding.detailText get() = tvAddressMapDetail
+private val AddressMapBinding.errorMessageText get() = tvAddressMapErrorMessage
+private val AddressMapBinding.searchText get() = tvAddressMapSearch
+private val AddressMapBinding.mapGuideline get() = layoutMapGuideLine
+private val MapGuidelineBinding.guidelineContainer get() = root
+private val MapGuidelineBinding.errorMessageText get() = searchImageView
+private val MapGuidelineBinding.addressMapButton get() = dismissButton

@@ -67,7 +67,7 @@ constructor(
         deliveryAddressRepository.requestAddress(
             latitude,
             longitude,
-            buildAndroidKey(className, requestCode),
+            className.buildAndroidKey(requestCode),
             onSuccess = { location ->
                 // Keep address from last stage
                 location?.let {
@@ -89,7 +89,7 @@ constructor(
     }
 
     val mapIconRes: Int
-        get() = if (getAppLanguageUseCase.locale == Language.ENGLISH) {
+        get() = if (getAppLanguageUseCase.getLocale() == Language.ENGLISH) {
             R.drawable.ic_tutorial_manual_search
         } else {
             R.drawable.ic_tutorial_manual_search_th

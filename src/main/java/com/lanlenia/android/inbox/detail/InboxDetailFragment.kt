@@ -112,8 +112,8 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     /**
      * Only the error branch is handled here. Loading and data are drawn by InboxDetailScreen.
      */
-    private fun showMessage(notificationLog: Resource<InboxDetailData>) {
-        val msg = notificationLog.errorMessage
+    private fun showMessage(notificationLog: Resource<InboxDetailData?>) {
+        val msg = notificationLog.getErrorMessage()
         if (msg != null) {
             showFragmentMessage(msg)
         }

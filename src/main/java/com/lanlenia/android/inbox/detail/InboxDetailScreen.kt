@@ -6,14 +6,15 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.resource.Resource
-import com.lanlenia.android.inbox.detail.InboxDetailContent
+import app.resource.data
+import app.ui.listitems.InboxDetailScreen as InboxDetailContent
 
 @Composable
 fun InboxDetailScreen(viewModel: InboxDetailViewModel) {
     // Collecting readOnlyState as State makes this screen recompose on every new Resource.
     val state = viewModel.readOnlyState.collectAsState()
     val notificationLog = state.unwrap()
-    val errorMessage = notificationLog.errorMessage
+    val errorMessage = notificationLog.getErrorMessage()
     if (errorMessage != null) {
         Toast.makeText(LocalContext.current, errorMessage, Toast.LENGTH_LONG)
     }
@@ -25,4 +26,4 @@ fun InboxDetailScreen(viewModel: InboxDetailViewModel) {
     }
 }
 
-private fun State<Resource<InboxDetailData>>.unwrap() = value
+private fun State<Resource<InboxDetailData?>>.unwrap() = value

@@ -1,10 +1,13 @@
 package com.lanlenia.android.menu.uimodel
 
+import android.os.Parcelable
 import com.lanlenia.android.common.ActionType
+import kotlinx.parcelize.Parcelize
 
 /**
  * A today's-deal card of the home menu, with the texts of its detail screen.
  */
+@Parcelize
 data class TodayDealsUiModel(
     val imageUrl: String,
     val title: String,
@@ -15,4 +18,4 @@ data class TodayDealsUiModel(
     val buttonText: String,
     val buttonLink: String,
     val validUntilText: String
-)
+) : Parcelable

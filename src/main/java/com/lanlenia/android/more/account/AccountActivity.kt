@@ -78,7 +78,7 @@ class AccountActivity : Hilt_AccountActivity(), NavController.OnDestinationChang
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_account)
-        setupToolbar(R.id.lAccountToolbar)
+        setUpToolbar(R.id.lAccountToolbar)
         supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(false)
@@ -104,7 +104,7 @@ class AccountActivity : Hilt_AccountActivity(), NavController.OnDestinationChang
         // another destination. The check also drops repeat calls once the deletion notice is
         // already showing.
         if (currentDestination?.id == R.id.accountFragment) {
-            val action = AccountFragmentDirections.actionAccountFragmentToAccountDeletionNoticeFragment()
+            val action = AccountFragmentDirections.toAccountDeletionNotice()
             navController.navigate(action)
         }
     }
@@ -115,9 +115,9 @@ class AccountActivity : Hilt_AccountActivity(), NavController.OnDestinationChang
         // Same guard as navigateToAccountDeletionNotice: the action only exists from
         // accountFragment, and a repeat call after leaving it is ignored.
         if (currentDestination?.id == R.id.accountFragment) {
-            val action = AccountFragmentDirections.actionAccountFragmentToOtpVerificationFragment(
+            val action = AccountFragmentDirections.toOtpVerification(
                 user = user,
-                flow = OtpVerificationFlow.FROM_ACCOUNT,
+                otpVerificationFlow = OtpVerificationFlow.FROM_ACCOUNT,
                 accountDeletion = deletion
             )
 

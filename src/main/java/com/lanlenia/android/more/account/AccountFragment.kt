@@ -25,7 +25,7 @@ import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.common.model.AccountDeletion
 import app.databinding.FragmentAccountBinding
 import com.lanlenia.android.more.MoreViewModel
-import extensions.createAlertDialog
+import extensions.createConfirmDialog as createAlertDialog
 import ui.extensions.addOnTextChangedListener
 import com.lanlenia.android.common.base.BaseActivity
 import app.fragment.ext.finishActivity
@@ -83,7 +83,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
     }
 
     private fun handleAccountDeletion(deletion: AccountDeletion) {
-        val user = viewModel.user.value
+        val user = viewModel.userLiveData.value
         // Nothing happens while the user is not loaded. The host activity must be an
         // AccountActivity, or the cast throws.
         if (user != null) {
@@ -135,7 +135,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
     }
 
     private fun showPhoneChangeDialog() {
-        val phone: CharSequence? = viewModel.getPhoneNumber().value
+        val phone: CharSequence? = viewModel.phoneNumberLiveData.value
         // A null or empty phone shows MissingPhoneFragment instead of the delete-account dialog.
         if (phone.isNullOrEmpty()) {
             MissingPhoneFragment().show(
@@ -145,7 +145,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
         } else {
             DeleteAccountDialog(
                 { this.viewModel.onDeleteAccountClicked() },
-                { (this.requireActivity() as AccountActivity).navigateAwayFromSignIn() }).show(
+                { (this.requireActivity() as AccountActivity).navigateToAccountDeletionNotice() }).show(
                 this.childFragmentManager,
                 "javaClass"
             )
@@ -215,21 +215,21 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
         val binding = this.binding
         val viewModel = this.viewModel
 
-        binding.nameEditText.setText(viewModel.getFirstName().value)
-        binding.lastNameEditText.setText(viewModel.getLastName().value)
-        binding.emailEditText.setText(viewModel.getEmail().value)
-        binding.phoneNumberEditText.setText(viewModel.getPhoneNumber().value)
-        binding.optInSwitch.isChecked = viewModel.optIn.value ?: false
+        binding.nameEditText.setText(viewModel.firstNameLiveData.value)
+        binding.lastNameEditText.setText(viewModel.lastNameLiveData.value)
+        binding.emailEditText.setText(viewModel.emailLiveData.value)
+        binding.phoneNumberEditText.setText(viewModel.phoneNumberLiveData.value)
+        binding.optInSwitch.isChecked = viewModel.offersOptInLiveData.value ?: false
 
         val socialLayout = binding.socialAccountsLayout
         // 8 is View.GONE and 0 is View.VISIBLE. Social accounts are hidden only when
         // versionTapTimes is true. The delete button shows only when deleteAccountVisible is true,
         // and null counts as false.
-        val socialVisibility = if (viewModel.versionTapTimes.value == true) 8 else 0
+        val socialVisibility = if (viewModel.isConnectedToFacebook.value == true) 8 else 0
         socialLayout.visibility = socialVisibility
 
         val deleteButton = binding.deleteAccount
-        val deleteVisibility = if (viewModel.deleteAccountVisible.value == true) 0 else 8
+        val deleteVisibility = if (viewModel.accountDeletionEnabled.value == true) 0 else 8
         deleteButton.visibility = deleteVisibility
 
         // Passwords start empty on every bind, so validateInputs skips the password checks unless
@@ -244,15 +244,15 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
         binding.signOutButton.setOnClickListener { onSignOutClicked(it) }
         binding.deleteAccount.setOnClickListener { onPhoneChangeClicked(it) }
         binding.currentPasswordEditText.addOnTextChangedListener { text, _, _, _ ->
-            viewModel.currentPassword.postValue(text.toString()) }
-        binding.newPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.newPassword.postValue(text.toString()) }
+            viewModel.currentPasswordLiveData.postValue(text.toString()) }
+        binding.newPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.newPasswordLiveData.postValue(text.toString()) }
         binding.optInSwitch.setOnCheckedChangeListener { view, isChecked -> onNotificationToggled(view, isChecked) }
-        binding.nameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getFirstName().postValue(text.toString()) }
-        binding.lastNameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getLastName().postValue(text.toString()) }
-        binding.emailEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getEmail().postValue(text.toString()) }
-        binding.phoneNumberEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.getPhoneNumber().postValue(text.toString()) }
-        binding.currentPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.currentPassword.postValue(text.toString()) }
-        binding.newPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.newPassword.postValue(text.toString()) }
+        binding.nameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.firstNameLiveData.postValue(text.toString()) }
+        binding.lastNameEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.lastNameLiveData.postValue(text.toString()) }
+        binding.emailEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.emailLiveData.postValue(text.toString()) }
+        binding.phoneNumberEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.phoneNumberLiveData.postValue(text.toString()) }
+        binding.currentPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.currentPasswordLiveData.postValue(text.toString()) }
+        binding.newPasswordEditText.addOnTextChangedListener { text, _, _, _ -> viewModel.newPasswordLiveData.postValue(text.toString()) }
     }
 
     private fun onConnectFacebookClicked(view: View) {
@@ -275,19 +275,19 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
     }
 
     private fun onNotificationToggled(view: CompoundButton, isChecked: Boolean) {
-        viewModel.optIn.postValue(isChecked)
+        viewModel.offersOptInLiveData.postValue(isChecked)
     }
 
     private fun saveAccount() {
         if (validateInputs()) {
             val model = viewModel
             // A changed phone number has to be verified by OTP before the profile is saved
-            if (model.isOtpVerificationEnabled()) {
+            if (model.repository.isSignedIn()) {
                 // A null phoneVerified counts as unverified. The save stops here, and it resumes
                 // from onActivityResult once OTP verification returns RESULT_OK.
-                if (model.phoneChanged.value == true && model.phoneVerified.value != true) {
+                if (model.phoneNumberChanged.value == true && model.phoneVerified.value != true) {
                     openOtpVerification(
-                        viewModel.updateUserPhone(binding.phoneNumberEditText.text.toString())
+                        viewModel.updateUserPhone(binding.phoneNumberEditText.text.toString()) ?: return
                     )
                     return
                 }
@@ -310,7 +310,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
         // Uses synchronous setValue rather than postValue because saveAccount reads phoneVerified
         // right after this returns. A posted value would still be pending, and the OTP screen
         // would open again.
-        viewModel.getPhoneNumber().value = binding.phoneNumberEditText.text.toString()
+        viewModel.phoneNumberLiveData.value = binding.phoneNumberEditText.text.toString()
         viewModel.phoneVerified.value = true
     }
 
@@ -354,13 +354,13 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
     private fun bindViewModel() {
         val vm = viewModel
 
-        vm.onEasterEggTriggered.observe(viewLifecycleOwner) { enabled ->
+        vm.formValidity.observe(viewLifecycleOwner) { enabled ->
             updateSaveMenuEnabled(enabled)
         }
-        vm.accountDeletion.observe(viewLifecycleOwner) { deletion ->
+        vm.getDeleteAccountEvent().observe(viewLifecycleOwner) { deletion ->
             handleAccountDeletion(deletion)
         }
-        vm.finishEvent.observe(viewLifecycleOwner) {
+        vm.signOutCompleted.observe(viewLifecycleOwner) {
             finishWithResult()
         }
     }
@@ -430,8 +430,8 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
         viewModel.run {
             loadInitialState()
             loadConsentMessages()
-            setBackAction(this@AccountFragment::onFacebookConnected)
-            setFallbackAction(this@AccountFragment::onMyUserUpdated)
+            backAction = this@AccountFragment::onFacebookConnected
+            fallbackAction = this@AccountFragment::onMyUserUpdated
         }
         // bindUserFields runs before setupTextWatchers, so its setText calls do not post the same
         // values back into the view model.

@@ -15,13 +15,13 @@ import app.ui2.ViewModelFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.BaseViewModel;
 
-public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;

@@ -66,7 +66,7 @@ class RRBalanceFragment : Hilt_RRBalanceFragment<MoreViewModel>() {
 			showUnbindDialog()
 		}
 
-		viewModel.rabbitLinkEvent.observe(viewLifecycleOwner) {
+		viewModel.openRabbitRewardEvent.observe(viewLifecycleOwner) {
 			openRabbitLink()
 		}
 	}
@@ -103,7 +103,7 @@ class RRBalanceFragment : Hilt_RRBalanceFragment<MoreViewModel>() {
 		// Does nothing once detached, because activity is then null.
 		activity?.let {
 			val intent = Intent(it, MainActivity::class.java)
-			intent.putExtra(HeaderKeys.getHeaderKey(), R.id.navigation_more)
+			intent.putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)
 			// With CLEAR_TOP, an existing MainActivity is brought forward and the screens above it
 			// are dropped.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -115,7 +115,7 @@ class RRBalanceFragment : Hilt_RRBalanceFragment<MoreViewModel>() {
 
 	private fun openRabbitLink() {
 		activity?.let {
-			openUrl(it, "http://link.example/app")
+			openUrl("http://link.example/app")
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.HeaderKeys
 import app.fragment.ext.finishActivity
-import app.res.updateLanguage
+import app.res.LocaleUtils.updateLanguage
 import app.ui2.BaseFragment
 import com.lanlenia.android.common.base.BaseActivity
 import com.minorfoodgroup.one1112.one.R
@@ -23,9 +23,9 @@ import ui.extensions.setCompoundDrawableResources
 
 @AndroidEntryPoint
 @SuppressLint("ValidFragment")
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : Hilt_SettingsFragment<MoreViewModel>() {
 
-    private val viewModel by viewModels<MoreViewModel>()
+    private val viewModelLazy by viewModels<MoreViewModel>()
 
     companion object {
         fun newInstance(): SettingsFragment {
@@ -35,7 +35,7 @@ class SettingsFragment : BaseFragment() {
         }
     }
 
-    override fun getViewModel(): MoreViewModel = viewModel
+    override val viewModel: MoreViewModel get() = viewModelLazy
 
     override fun setLoading(isLoading: Boolean) {
         (activity as? BaseActivity)?.setLoadingVisible(isLoading)
@@ -54,10 +54,10 @@ class SettingsFragment : BaseFragment() {
 
         // The switch state is set before its listener is attached, so restoring the value does not
         // send setAcceptOffersOptIn.
-        pushNotificationSwitch.isChecked = viewModel.isEnabled
+        pushNotificationSwitch.isChecked = viewModel.isAcceptOffersOptIn()
         // selectLanguage also calls saveLanguage, so the current language is written back each
         // time the view is created.
-        selectLanguage(viewModel.language)
+        selectLanguage(viewModel.getSavedLanguage())
 
         // Tapping the row toggles the switch, which fires the checked-change listener below, so
         // each tap sends the opt-in once.
@@ -78,7 +78,7 @@ class SettingsFragment : BaseFragment() {
             viewModel.refreshUser()
         }
 
-        viewModel.setSuccessAction(::onLanguageUpdated)
+        viewModel.successAction = ::onLanguageUpdated
 
         bindViewModel()
     }
@@ -94,7 +94,7 @@ class SettingsFragment : BaseFragment() {
         activity?.let {
             updateLanguage(
                     it,
-                    viewModel.currentLanguage.code
+                    viewModel.selectedLanguage.code
             )
             navigateToMain()
         }
@@ -104,7 +104,7 @@ class SettingsFragment : BaseFragment() {
         activity?.let {
             val intent = Intent(it, MainActivity::class.java)
             intent.putExtra(
-                    HeaderKeys.headerKey,
+                    HeaderKeys.headerKeyB,
                     R.id.navigation_more
             )
             // CLEAR_TASK together with NEW_TASK drops every activity in the task, so MainActivity
@@ -123,7 +123,7 @@ class SettingsFragment : BaseFragment() {
     private fun selectLanguage(language: Language) {
         when (language) {
             Language.ENGLISH -> {
-                viewModel.language = Language.ENGLISH
+                viewModel.selectedLanguage = Language.ENGLISH
                 languageEnglishCheckableTextView.apply {
                     setCompoundDrawableResources(0, 0, R.drawable.ic_yellowcheck, 0)
                 }
@@ -132,7 +132,7 @@ class SettingsFragment : BaseFragment() {
                 }
             }
             Language.THAI -> {
-                viewModel.language = Language.THAI
+                viewModel.selectedLanguage = Language.THAI
                 languageEnglishCheckableTextView.apply {
                     setCompoundDrawableResources(0, 0, 0, 0)
                 }

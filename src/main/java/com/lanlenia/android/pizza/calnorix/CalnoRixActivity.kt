@@ -9,7 +9,8 @@ import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.PanType
 import com.lanlenia.android.common.entity.pizza.Pizza
-import com.lanlenia.android.common.util.UriRouter
+import com.lanlenia.android.common.util.isPizza
+import com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment as CalnoRixFragmentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.OrderKeys
 import app.common.UrlKeys
@@ -29,7 +30,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         if (savedInstanceState == null) {
             if (intent.action == Intent.ACTION_VIEW) {
                 val uri = intent.data
-                if (uri != null && UriRouter.isPizza(uri)) {
+                if (uri != null && uri.isPizza()) {
                     // For a deep link, the last path segment is the pizza id. A last segment of
                     // "42" gives pizzaId 42.
                     val lastPathSegment = uri.lastPathSegment
@@ -45,7 +46,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
             } else if (extras != null) {
                 // A pan type other than full pan or half-n-half adds no fragment and leaves the
                 // container empty.
-                when (PanType.fromExtras(extras, UrlKeys.urlKey)) {
+                when (PanType.fromExtras(extras, UrlKeys.urlKeyB)) {
                     PanType.FULL_PAN -> {
                         replaceFragment(
                             CalnoRixFragment.newInstance(

@@ -249,7 +249,7 @@ class CalnoRixViewModel(
 
     private fun fetchIngredientsAndSauces() {
         // finally guarantees the release even if the fetch call throws.
-        GlobalResourceHolder.GLOBAL.acquireGlobal()
+        GlobalResourceHolder.acquireGlobal()
         try {
             repository.fetchIngredients(
                 { list ->
@@ -259,12 +259,12 @@ class CalnoRixViewModel(
                 ::handleError
             )
         } finally {
-            GlobalResourceHolder.GLOBAL.releaseGlobal()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 
     fun fetchSauceList() {
-        GlobalResourceHolder.GLOBAL.acquireGlobal()
+        GlobalResourceHolder.acquireGlobal()
         try {
             repository.fetchSauces(
                 { list ->
@@ -273,7 +273,7 @@ class CalnoRixViewModel(
                 { error -> handleError(error) }
             )
         } finally {
-            GlobalResourceHolder.GLOBAL.releaseGlobal()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 
@@ -354,11 +354,11 @@ class CalnoRixViewModel(
             optionItem.apply {
                 repository.addHalfAndHalfToCart(
                     PizzaHnH(
-                        left = this[0] as Pizza,
-                        right = this[1] as Pizza,
+                        leftPizza = this[0] as Pizza,
+                        rightPizza = this[1] as Pizza,
                         selectedSauce = selectedSauce,
-                        crust = this[2] as Crust,
-                        pizzaStyle = this[3] as PizzaSize,
+                        selectedCrust = this[2] as Crust,
+                        selectedSize = this[3] as PizzaSize,
                         quantity = this[4] as Int
                     ).apply {
                         source = this@CalnoRixViewModel.source
@@ -498,13 +498,13 @@ class CalnoRixViewModel(
             else -> null
 
         }?.apply {
-            setSelectedIngredientWithDefault(leftPizza.value?.defaultIngredientIds)
+            applyDefaultIngredients(leftPizza.value?.defaultIngredientIds)
         }
     }
 
 
     fun fetchPizzaDetails() {
-        GlobalResourceHolder.GLOBAL.acquireGlobal()
+        GlobalResourceHolder.acquireGlobal()
         try {
             // The selected price value is used as the pizza id. If it is unset, no request is
             // made.
@@ -516,13 +516,13 @@ class CalnoRixViewModel(
                 )
             }
         } finally {
-            GlobalResourceHolder.GLOBAL.releaseGlobal()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 
     fun getCategoryId(categoryName: String): Int {
         // Names match case-insensitively. With no match or no categories, the result is 2.
-        return repository.categories
+        return repository.getCategories()
             ?.firstOrNull { it.name.equals(categoryName, ignoreCase = true) }
             ?.id ?: 2
     }
@@ -537,7 +537,7 @@ class CalnoRixViewModel(
     }
 
     fun setCrustOrDefault(crust: Crust? = null) {
-        GlobalResourceHolder.GLOBAL.acquireGlobal()
+        GlobalResourceHolder.acquireGlobal()
         try {
             if (crust != null) {
                 this.crust.value = crust
@@ -545,7 +545,7 @@ class CalnoRixViewModel(
                 this.crust.value = defaultCrust()
             }
         } finally {
-            GlobalResourceHolder.GLOBAL.releaseGlobal()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 
@@ -817,12 +817,12 @@ class CalnoRixViewModel(
     }
 
     fun loadDipSauces(availableDipSauceIds: List<Int>) {
-        GlobalResourceHolder.GLOBAL.acquireGlobal()
+        GlobalResourceHolder.acquireGlobal()
         try {
             // Fetches only once, while sauceItems is empty. Later calls with other ids do not
             // refilter; applySauceFilter does that. A null list is ignored.
             if (sauceItems.isEmpty()) {
-                repository.fetchDipSauces(
+                repository.fetchSauceOptions(
                     { list ->
                         if (list != null) {
                             sauceItems.addAll(list)
@@ -833,7 +833,7 @@ class CalnoRixViewModel(
                 )
             }
         } finally {
-            GlobalResourceHolder.GLOBAL.releaseGlobal()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 

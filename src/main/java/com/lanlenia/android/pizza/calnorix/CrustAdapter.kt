@@ -15,7 +15,7 @@ class CrustAdapter(private val viewModel: CalnoRixViewModel) :
 
     override fun getItemCount(): Int {
         // A null crust list shows no items.
-        return viewModel.crusts()?.size ?: 0
+        return viewModel.eligibleCrusts()?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: CrustViewHolder, position: Int) {
@@ -23,20 +23,20 @@ class CrustAdapter(private val viewModel: CalnoRixViewModel) :
 
         val crustItemView = view.findViewById<CheckableLinearLayout>(ViewIds.crustItemView)
         crustItemView.setChecked(
-            if (viewModel.selectedCrustLiveData().value == null) {
+            if (viewModel.crust.value == null) {
                 position == 0
             } else {
-                viewModel.selectedCrustLiveData().value?.id == viewModel.crustAt(position)?.id
+                viewModel.crust.value?.id == viewModel.getCrustAt(position)?.id
             }
         )
 
         val crustImageView = view.findViewById<RoundedImageView>(ViewIds.crustImageView)
         // A position with no crust loads an empty string.
-        crustImageView.loadWithStrategy(viewModel.crustAt(position)?.imageUrl ?: "")
+        crustImageView.loadWithStrategy(viewModel.getCrustAt(position)?.toppingImageUrl ?: "")
 
         val crustNameTextView =
             view.findViewById<CheckableTextView>(ViewIds.crustNameTextView)
-        crustNameTextView.text = viewModel.crustAt(position)?.name
+        crustNameTextView.text = viewModel.getCrustAt(position)?.name
 
         view.setOnClickListener { v: View -> onCrustClicked(position, v) }
     }

@@ -17,7 +17,7 @@ class HalfIngredientAdapter(val viewModel: CalnoRixViewModel, val half: PizzaHal
      * call.
      */
     override fun getItemCount(): Int {
-        return viewModel.ingredientsFor(half).size
+        return viewModel.ingredientsForHalf(half).size
     }
 
     override fun onBindViewHolder(holder: IngredientViewHolder, position: Int) {
@@ -26,10 +26,10 @@ class HalfIngredientAdapter(val viewModel: CalnoRixViewModel, val half: PizzaHal
         val imageView = view.findViewById<RoundedImageView>(ViewIds.ingredientImageView)
 
         // A null image URL loads an empty string.
-        imageView.loadWithStrategy(viewModel.ingredientsFor(half)[position].imageUrl ?: "")
+        imageView.loadWithStrategy(viewModel.ingredientsForHalf(half)[position].imageUrl ?: "")
 
         val titleTextView = view.findViewById<TextView>(ViewIds.ingredientNameTextView)
-        titleTextView.text = viewModel.ingredientsFor(half)[position].name
+        titleTextView.text = viewModel.ingredientsForHalf(half)[position].name
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IngredientViewHolder {

@@ -11,7 +11,7 @@ import app.state.provider.LocaleProvider
 import analytics.ScreenViewEvent as ScreenEvent
 import tracking.PizzaTrackingEventTracker
 import app.cyvorio.CyvoRioFragment as PizzaTrackingFragment
-import tracking.PizzaTrackingRepository
+import app.cyvorio.OrdersDataSource as PizzaTrackingRepository
 import ui.order.OrderUiModel
 import ui.order.toUiModels
 import viewmodel.BaseViewModel
@@ -31,7 +31,7 @@ class CyvoRioViewModel(private val repository: PizzaTrackingRepository,
     private val trackingItems = MutableLiveData<List<OrderUiModel>>()
 
     val isTrackingEnabled: Boolean
-        get() = repository.isTrackingEnabled
+        get() = repository.isTrackingHintShown
 
     /**
      * Clears the list in place without posting a new value, so observers are not notified and
@@ -51,12 +51,12 @@ class CyvoRioViewModel(private val repository: PizzaTrackingRepository,
     fun loadOrders() {
         isLoading.value = true
 
-        repository.fetchOrders(success = { result ->
+        repository.fetchOrders(successHandler = { result ->
             orders.value = result?.toMutableList()
 
-            trackingItems.value = result?.toUiModels(getAppLanguageUseCase.locale.languageCode)
+            trackingItems.value = result?.toUiModels(getAppLanguageUseCase.getLocale().code)
             isLoading.value = false
-        }, failure = this::handleError)
+        }, failureHandler = this::handleError)
     }
 
     fun trackScreenView(activity: Activity) {
@@ -67,6 +67,6 @@ class CyvoRioViewModel(private val repository: PizzaTrackingRepository,
     }
 
     fun setPollingEnabled(enabled: Boolean) {
-        repository.setPollingEnabled(enabled)
+        repository.isTrackingHintShown = enabled
     }
 }

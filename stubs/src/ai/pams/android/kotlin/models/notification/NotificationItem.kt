@@ -2,6 +2,8 @@
 // the app. markAsRead changes the instance Pam keeps, so a later loadInbox reports it read.
 package ai.pams.android.kotlin.models.notification
 
+import ai.pams.android.kotlin.Pam
+import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,5 +27,10 @@ data class NotificationItem(
 
     fun markAsRead() {
         isOpen = true
+    }
+
+    /** Reports the message as opened to Pam (an "open_push" event with its deliver id). */
+    fun trackOpen(context: Context) {
+        Pam.track("open_push", mapOf("_delivery_id" to (deliverId ?: "")))
     }
 }

@@ -19,10 +19,10 @@ class SignUpConfirmDetailDirections private constructor() {
     val otpVerificationFlow: OtpVerificationFlow,
     val accountDeletion: AccountDeletion?
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_signUpConfirmDetailFragment_to_otpVerificationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFromFacebookSignIn", this.isFromFacebookSignIn)
       // Parcelable is tried before Serializable, so a type that is both goes in as Parcelable. A
@@ -55,10 +55,10 @@ class SignUpConfirmDetailDirections private constructor() {
   private data class ActionSignUpConfirmDetailFragmentToRabbitRewardCoMemberFragment(
     val shouldDisplayWelcome: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_signUpConfirmDetailFragment_to_rabbitRewardCoMemberFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("shouldDisplayWelcome", this.shouldDisplayWelcome)
       return result

@@ -46,28 +46,28 @@ class SignUpConfirmDetailFragment : Fragment() {
             lifecycleOwner = viewLifecycleOwner
             // The shared LiveData is handed over before the fields are prefilled from the
             // navigation arguments.
-            viewModel = this@SignUpConfirmDetailFragment.viewModel.apply {
-                setIsLoading(authViewModel.isLoading)
-                setIsSubmitting(authViewModel.loadingLive)
-                setErrorResponse(authViewModel.errorResponse)
-                setOtpVerificationRequired(authViewModel.isRabbitEligible())
-                setFacebookUserInfo(args.facebookUserInfo)
+            setViewModel(this@SignUpConfirmDetailFragment.viewModel.apply {
+                isLoading = authViewModel.isLoading
+                isSubmitting = authViewModel.loadingLiveData
+                errorResponse = authViewModel.errorResponse
+                otpVerificationRequired = authViewModel.isRabbitEligible()
+                facebookUserInfo = args.facebookUserInfo
                 firstName.value = args.facebookUserInfo.firstName
                 lastName.value = args.facebookUserInfo.lastName
                 email.value = args.facebookUserInfo.email
                 phone.value = args.facebookUserInfo.phoneNumber
-            }
+            })
             // The pattern has ten slots grouped 3-3-4, matching the phone field's layout.
             fourthInputEditText.addTextChangedListener(MaskTextWatcher("###-###-####"))
-            optInCheckBox.setOnClickListener(this@SignUpConfirmDetailFragment::onOptInClicked)
+            termsCheckBox.setOnClickListener(this@SignUpConfirmDetailFragment::onOptInClicked)
 
             // Links in the opt-in text: privacy policy and affiliated companies
-            optInCheckBox.setAnnotatedText(
-                onSecondClicked = {
+            termsCheckBox.setAnnotatedText(
+                onPrivacy = {
                     val lang = context?.let { LocaleUtils.getSavedLanguageWithDefault(it) }
                     openUrl("https://ordering.example/privacy/?lang=$lang")
                 },
-                onThirdClicked = {
+                onAffiliated = {
                     val lang = context?.let { LocaleUtils.getSavedLanguageWithDefault(it) }
                     val url = when (lang) {
                         "en" -> {
@@ -82,12 +82,12 @@ class SignUpConfirmDetailFragment : Fragment() {
             )
 
             // Links in the terms text: terms and conditions and privacy policy
-            privacyAndTcTextView.setAnnotatedText(
-                onFirstClicked = {
+            errorTextView.setAnnotatedText(
+                onTerms = {
                     val lang = context?.let { LocaleUtils.getSavedLanguageWithDefault(it) }
                     openUrl("https://ordering.example/terms?lang=$lang")
                 },
-                onSecondClicked = {
+                onPrivacy = {
                     val lang = context?.let { LocaleUtils.getSavedLanguageWithDefault(it) }
                     openUrl("https://ordering.example/privacy/?lang=$lang")
                 }

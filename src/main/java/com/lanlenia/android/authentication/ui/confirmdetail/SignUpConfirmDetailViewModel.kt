@@ -143,7 +143,7 @@ class SignUpConfirmDetailViewModel(
         }
     }
 
-    private fun onFacebookSignUpFail(response: ErrorResponse) {
+    private fun onFacebookSignUpFail(response: ErrorResponse?) {
         isLoading.value = false
         errorResponse.value = response
         isSubmitting.value = false
@@ -168,7 +168,7 @@ class SignUpConfirmDetailViewModel(
                 when (message.id) {
                     "1xWSa8E5XVQ1AXzwRHiHDq9uPFO" -> {
                         for (permission in message.permissions) {
-                            PamManager.applyConsent(permission, accepted)
+                            PamManager.run { permission.applyConsent(accepted) }
                         }
                     }
 
@@ -182,13 +182,13 @@ class SignUpConfirmDetailViewModel(
 
                     "1xWWbHw9nowwwlvNVreljKCjPLq" -> {
                         for (permission in message.permissions) {
-                            PamManager.applyConsent(permission, accepted)
+                            PamManager.run { permission.applyConsent(accepted) }
                         }
                     }
                 }
             }
             isLoading.value = true
-            PamManager.submitConsents(messages) { result, consentIDs ->
+            PamManager.submitConsents(messages.filterNotNull()) { result, consentIDs ->
                 onComplete(result, consentIDs)
             }
         } ?: run {
@@ -277,12 +277,12 @@ class SignUpConfirmDetailViewModel(
                 ?.trim()
             offersOptIn = termsAccepted.value == true
             // Privacy and terms flags are always set true. Only offersOptIn follows the checkbox.
-            privacyIn = true
-            tcIn = true
+            privacyPolicyIn = true
+            tocIn = true
         }
 
         runConsentCheck(termsAccepted.value == true) { _, consentIds ->
-            facebookUserInfo.consentIds = consentIds
+            facebookUserInfo.consentId = consentIds
             // With the OTP flow on, the user is handed on without calling facebookSignUpUseCase.
             if (isEnableOtpVerificationFlowUseCase.isOtpEnabled) {
                 navigateToHomeEvent.value = facebookUserInfo

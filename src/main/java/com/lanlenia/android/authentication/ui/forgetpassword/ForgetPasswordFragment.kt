@@ -60,16 +60,16 @@ class ForgetPasswordFragment : ForgetPasswordHiltFragment() {
         // runs.
         context?.let { ctx ->
             view?.let { v ->
-                v.showSnackbar(message = ctx.getString(R.string.alert_forgot_password_email_send),
-                    messageTypeface = ResourcesCompat.getFont(ctx,R.font.helvethaica_reg_55),
-                    actionLabel = ctx.getString(R.string.button_snackbar_api_error_dismiss),
+                v.showSnackbar(text = ctx.getString(R.string.alert_forgot_password_email_send),
+                    typeface = ResourcesCompat.getFont(ctx,R.font.helvethaica_reg_55),
+                    actionText = ctx.getString(R.string.button_snackbar_api_error_dismiss),
                     actionTypeface = ResourcesCompat.getFont(ctx, R.font.helvethaica_bd_75),
                     duration = 7000,
-                    actionColorRes = R.color.snackbar_action_text_color,
-                    actionListener = { it.dismiss() })
+                    actionTextColor = R.color.snackbar_action_text_color,
+                    onAction = { it.dismiss() })
             }
         }
-        findNavController().navigate(ForgetPasswordFragmentDirections.actionToOtp(email))
+        findNavController().navigate(ForgetPasswordFragmentDirections.actionForgetPasswordToResetPassword(email))
     }
 
     private fun observeViewModel(fpviewModel: ForgetPasswordViewModel) {
@@ -99,11 +99,11 @@ class ForgetPasswordFragment : ForgetPasswordHiltFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // The activity-scoped loading and error state is set before the view model reaches the
         // binding, so the layout sees it from the first bind.
-        binding.viewModel = forgetPasswordViewModel.also {
+        binding.setViewModel(forgetPasswordViewModel.also {
             it.loading = authenticationViewModel.isLoading
             it.verifying = authenticationViewModel.loadingLiveData
             it.errorState = authenticationViewModel.errorResponse
-        }
+        })
         observeViewModel(forgetPasswordViewModel)
         return binding.root
     }

@@ -12,12 +12,12 @@ class ForgetPasswordFragmentDirections {
   private data class ActionForgetPasswordFragmentToResetPasswordFragment(
     val email: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_forgetPasswordFragment_to_resetPasswordFragment
+    override val actionId: Int get() = R.id.action_forgetPasswordFragment_to_resetPasswordFragment
 
     /**
      * A new Bundle is built on every call.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("email", this.email)
       return result

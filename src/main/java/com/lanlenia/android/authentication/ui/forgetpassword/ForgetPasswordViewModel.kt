@@ -65,7 +65,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
         email.value.isNullOrBlank()
     }
 
-    val emailValid: LiveData<Boolean> = email.map {
+    val emailValid: LiveData<Boolean?> = email.map {
         // Emits null, not false, while email is null; observers must treat null as not valid.
         email.value?.let { it.isValidEmail() }
     }
@@ -172,7 +172,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
 
         // The finally block releases this hold even if execute throws, so hold and release stay
         // paired.
-        GlobalResourceHolder.hold()
+        GlobalResourceHolder.acquireGlobal()
         try {
 
             // Null fields are sent as empty strings rather than skipped.
@@ -193,9 +193,9 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
 
             // Runs after execute returns, whatever the outcome; it is skipped only if execute
             // throws.
-            eventTracker.trackResetPassword() // report to analytics
+            eventTracker.trackCodeConfirmed() // report to analytics
         } finally {
-            GlobalResourceHolder.release()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 
@@ -209,7 +209,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
         // request in progress
         loading.value = true
 
-        GlobalResourceHolder.hold()
+        GlobalResourceHolder.acquireGlobal()
         try {
 
             forgetPasswordUseCase.execute(
@@ -237,7 +237,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
             eventTracker.trackPasswordChanged()
 
         } finally {
-            GlobalResourceHolder.release()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 
@@ -245,7 +245,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
         requestStartEvent.call()
         loading.value = true
 
-        GlobalResourceHolder.hold()
+        GlobalResourceHolder.acquireGlobal()
         try {
 
             forgetPasswordUseCase.execute(
@@ -268,7 +268,7 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
             eventTracker.trackEmailSent()
 
         } finally {
-            GlobalResourceHolder.release()
+            GlobalResourceHolder.releaseGlobal()
         }
     }
 

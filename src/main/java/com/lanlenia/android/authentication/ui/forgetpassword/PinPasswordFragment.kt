@@ -37,13 +37,13 @@ class PinPasswordFragment : PinPasswordHiltFragment() {
             // The loading, verifying and error state are taken from this fragment's own
             // AuthenticationViewModel, and the email and new password come from the navigation
             // arguments.
-            viewModel = forgetPasswordViewModel.apply {
-                setLoading(authViewModel.isLoading)
-                setVerifying(authViewModel.getLoadingLiveData())
-                setErrorState(authViewModel.getErrorResponse())
+            setViewModel(forgetPasswordViewModel.apply {
+                loading = authViewModel.isLoading
+                verifying = authViewModel.loadingLiveData
+                errorState = authViewModel.errorResponse
                 email.value = args.email
                 newPassword.value = args.newPassword
-            }
+            })
         }
         // The view model is fragment-scoped and outlives the view, so the PIN is cleared each time
         // the view is created rather than keeping a stale one.
@@ -71,12 +71,11 @@ class PinPasswordFragment : PinPasswordHiltFragment() {
             view?.showSnackbar(
                 context.getString(R.string.alert_forgot_password_email_send),
                 context.getString(R.string.button_snackbar_api_error_dismiss),
-                textColorRes = R.color.white,
-                textFont = context.loadFont(R.font.helvethaica_reg_55),
-                actionTextColorRes = R.color.snackbar_action_text_color,
-                actionFont = context.loadFont(R.font.helvethaica_bd_75),
+                typeface = context.loadFont(R.font.helvethaica_reg_55),
+                actionTextColor = R.color.snackbar_action_text_color,
+                actionTypeface = context.loadFont(R.font.helvethaica_bd_75),
                 duration = 7000,
-                onDismiss = { it.t() }
+                onAction = { it.dismiss() }
             )
         }
         // The result is set before the activity finishes so the caller receives RESULT_OK; the

@@ -37,9 +37,9 @@ class ResetPasswordFragment : ResetPasswordHiltFragment() {
         // Takes loading and error state from the activity-scoped authentication view model and
         // seeds the email before any observer is attached.
         forgetPasswordViewModel.run {
-            setLoading(authViewModel.isLoading)
-            setVerifying(authViewModel.loadingLiveData)
-            setErrorState(authViewModel.errorResponse)
+            loading = authViewModel.isLoading
+            verifying = authViewModel.loadingLiveData
+            errorState = authViewModel.errorResponse
             email.value = args.email
         }
         bindTextWatchers()

@@ -16,9 +16,9 @@ class ResetPasswordFragmentDirections {
     val email: String,
     val newPassword: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_resetPasswordFragment_to_pinPasswordFragment
+    override val actionId: Int get() = R.id.action_resetPasswordFragment_to_pinPasswordFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("email", this.email)
       result.putString("newPassword", this.newPassword)

@@ -32,7 +32,7 @@ class OtpUserTracker(
      */
     private fun validateUserFields(user: User) {
         val email = user.email
-        if (email != null && isValidEmail(email)) CustomerSdk.setEmail(email) else {
+        if (email != null && email.isValidEmail()) CustomerSdk.setEmail(email) else {
             CrashLogger.recordException(EmptyResponseException("invalid Email is: $email"))
         }
         val customerId = user.customerId

@@ -47,7 +47,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
 
     private fun observeViewModel() {
         viewModel.run {
-            user.observe(viewLifecycleOwner) {
+            getUser().observe(viewLifecycleOwner) {
                 onUserChanged(it)
             }
             getOtpRequestEvent().observe(viewLifecycleOwner) {
@@ -71,7 +71,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             getCreateOtpResponse().observe(viewLifecycleOwner) {
                 onOtpSent(it)
             }
-            accountDeletionLiveData.observe(viewLifecycleOwner){
+            getAccountDeletionLiveData().observe(viewLifecycleOwner){
                     onAccountDeletionSent(it)
             }
         }
@@ -85,7 +85,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             isFlagSet() -> setResultAndFinish(otpVerified)
             else -> when (navArgs.otpVerificationFlow) {
                 OtpVerificationFlow.FROM_AUTHENTICATION -> {
-                    user.value?.let { user ->
+                    getUser().value?.let { user ->
                         createAccount(
                             user = user,
                             signWithUser = navArgs.isFromFacebookSignIn
@@ -179,7 +179,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
     private fun focusOtpInput() {
         binding.hiddenInput.run {
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
         }
     }
 
@@ -191,7 +191,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
     }
 
     private fun navigateToSignUpConfirmDetail() {
-        viewModel.user.value?.let { user ->
+        viewModel.getUser().value?.let { user ->
             val action =
                 OtpVerificationFragmentDirections.actionToSignUpConfirmDetail(facebookUserInfo = user)
             findNavController().navigate(action)
@@ -200,7 +200,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
 
     private fun navigateToSignUp() {
         // Navigates only when a user is present, even though this action carries no arguments.
-        viewModel.user.value?.let {
+        viewModel.getUser().value?.let {
             val action = OtpVerificationFragmentDirections.actionToSignUp()
             findNavController().navigate(action)
         }
@@ -220,7 +220,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             putExtra(ExtraKeys.IS_FROM_AUTHENTICATION, true)
         }
         startActivity(intent)
-        slideInUpTransition(requireActivity())
+        requireActivity().slideInUpTransition()
     }
 
     private fun openLoyaltyRegister() {
@@ -228,7 +228,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             putExtra(ExtraKeys.IS_FROM_AUTHENTICATION, true)
         }
         startActivity(intent)
-        slideInUpTransition(requireActivity())
+        requireActivity().slideInUpTransition()
     }
 
     private fun onEditClicked(view: View) {
@@ -264,8 +264,8 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
 
             override fun onFinish() {
                 // When the countdown ends, the resend controls replace the countdown.
-                binding.resendGroup.visibility = View.VISIBLE
-                binding.countDownGroup.visibility = View.GONE
+                binding.contentGroup.visibility = View.VISIBLE
+                binding.otpGroup.visibility = View.GONE
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -276,8 +276,8 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
     }
 
     private fun showCountdown() {
-        binding.resendGroup.visibility = View.GONE
-        binding.countDownGroup.visibility = View.VISIBLE
+        binding.contentGroup.visibility = View.GONE
+        binding.otpGroup.visibility = View.VISIBLE
         startTimer()
     }
 
@@ -295,16 +295,16 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
             navArgs.let {
                 // Seeding the user here triggers onUserChanged, which sends the first code in the
                 // authentication flow.
-                user.value = it.user
+                getUser().value = it.user
             }
             authenticationViewModel.run {
-                setLoadingLiveData(loadingLiveData)
-                setTokenAvailable(isRabbitEligible())
+                viewModel.loadingLiveData = loadingLiveData
+                viewModel.isTokenAvailable = isRabbitEligible()
                 // The sign-up flag decides whether verify and back finish the activity directly.
                 setFlagSet(isSignUpRequired())
             }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Each new view starts with a blank code.
         viewModel.getPinCode().value = ""
         return binding.root

@@ -15,10 +15,10 @@ class OtpVerificationFragmentDirections {
     private data class ActionOtpVerificationFragmentToSignUpConfirmDetailFragment(
         val facebookUserInfo: User
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.action_otpVerificationFragment_to_signUpConfirmDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // If User is both Parcelable and Serializable, it is written as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(User::class.java)) {

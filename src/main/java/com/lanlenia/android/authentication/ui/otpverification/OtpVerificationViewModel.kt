@@ -72,7 +72,7 @@ class OtpVerificationViewModel(
         addSource(getCreateOtpResponse()) { createOtpResponse -> this.value = createOtpResponse.ref }
         // The saved-state entry can be absent, leaving the initial value null, hence the safe
         // call.
-        addSource(getAccountDeletionLiveData()) { accountDeletion -> this.value = accountDeletion?.ref }
+        addSource(getAccountDeletionLiveData()) { accountDeletion -> this.value = accountDeletion?.refCode }
     }
     private val mediatorData: LiveData<String> = otpMediator
     private val pinCode = MutableLiveData<String>()
@@ -140,7 +140,7 @@ class OtpVerificationViewModel(
             }
         }, {errorResponse ->
             isLoading.value = false
-            getErrorResponse().value = errorResponse
+            this@OtpVerificationViewModel.errorResponse.value = errorResponse
             accountCreatedEvent.value = false
         })
     }
@@ -241,7 +241,7 @@ class OtpVerificationViewModel(
                 },
                 {
                     isLoading.value = false
-                    getErrorResponse().value = it
+                    errorResponse.value = it
                 })
         } finally {
             // Released in finally so the global hold is dropped even if execute throws.
@@ -276,7 +276,7 @@ class OtpVerificationViewModel(
                         isLoading.value = false
                         // Clearing the pin empties all four digit fields for a fresh attempt.
                         getPinCode().value = ""
-                        getErrorResponse().value = it
+                        errorResponse.value = it
                     })
             } finally {
                 GlobalResourceHolder.releaseGlobal()
@@ -302,7 +302,7 @@ class OtpVerificationViewModel(
                         },
                         {
                             isLoading.value = false
-                            getErrorResponse().value = it
+                            errorResponse.value = it
                         })
                 } finally {
                     GlobalResourceHolder.releaseGlobal()
@@ -342,10 +342,10 @@ class OtpVerificationViewModel(
         execute {
             isLoading.postValue(true)
             verifyAccountDeletionUseCase.verify(
-                OtpVerifier.VerifyInput(
+                OtpVerifier.Input(
                     phoneNumber = getUser().value?.phoneNumber.orEmpty(),
-                    phoneCode = deletion.ref,
-                    otp = code
+                    ref = deletion.refCode,
+                    code = code
                 )
             )
                 .catch { throwable ->

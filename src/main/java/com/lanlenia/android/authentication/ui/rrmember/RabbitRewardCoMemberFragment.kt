@@ -36,8 +36,8 @@ class RabbitRewardCoMemberFragment : Hilt_RabbitRewardCoMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = FragmentRrCoMemberBinding.inflate(inflater, container, false).apply {
-        checked = navArgs.shouldDisplayWelcome
-        viewModel = rabbitViewModel
+        setChecked(navArgs.shouldDisplayWelcome)
+        setViewModel(rabbitViewModel)
         lifecycleOwner = viewLifecycleOwner
         // Replaces the view model's own LiveData with the activity-scoped one, so values the view
         // model sets reach AuthenticationViewModel observers.
@@ -74,10 +74,10 @@ class RabbitRewardCoMemberFragment : Hilt_RabbitRewardCoMemberFragment() {
                 getString(message),
                 getString(R.string.button_snackbar_api_error_dismiss),
                 typeface = requireContext().loadFont(R.font.helvethaica_reg_55),
-                buttonTypeface = requireContext().loadFont(R.font.helvethaica_bd_75),
+                actionTypeface = requireContext().loadFont(R.font.helvethaica_bd_75),
                 duration = 7000,
-                buttonTextColor = R.color.snackbar_action_text_color
-            ) { it.t() }
+                actionTextColor = R.color.snackbar_action_text_color
+            ) { it.dismiss() }
         }
     }
 

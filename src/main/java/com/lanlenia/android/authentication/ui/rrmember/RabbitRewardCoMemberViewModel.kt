@@ -25,7 +25,7 @@ class RabbitRewardCoMemberViewModel @Inject constructor(
      * Left unset when the provider returns null, so bindings see null rather than a default.
      */
     val rabbitPointRate = MutableLiveData<Int>().apply {
-        getRabbitPointRateUseCase.invoke()?.let { value = it }
+        getRabbitPointRateUseCase.rabbitPointRate?.let { value = it }
     }
     val firstName = MutableLiveData<String>().apply {
         getUserFirstNameUseCase.invoke()?.let { value = it }

@@ -34,12 +34,12 @@ class SignInEventTracker(
      */
     private fun logUserDetails(data: User) = data.run {
         if (email?.isValidEmail() == true) {
-            CustomerSdk.setEmail(email)
+            CustomerSdk.setEmail(email!!)
         } else {
             CrashLogger.recordException(EmptyResponseException("invalid Email is: $email"))
         }
         if (customerId?.isNotEmpty() == true) {
-            CustomerSdk.setCustomerId(customerId)
+            CustomerSdk.setCustomerId(customerId!!)
             // Puts the customer id into the crash log trail.
             CrashLogger.log(customerId)
 

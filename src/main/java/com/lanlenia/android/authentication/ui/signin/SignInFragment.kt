@@ -13,7 +13,7 @@ import com.lanlenia.android.authentication.entity.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentSignIn2Binding
 import app.util.hideKeyboard
-import widget.setButtonState
+import views.enable as setButtonState
 
 @AndroidEntryPoint
 class SignInFragment : Hilt_SignInFragment() {
@@ -39,12 +39,12 @@ class SignInFragment : Hilt_SignInFragment() {
             // this fragment's view being rebuilt. This must happen before viewModel is bound so
             // the first binding pass shows them.
             signInViewModel.apply {
-                updateEmail(authenticationViewModel.savedEmail)
-                setLoading2(authenticationViewModel.loading)
-                updatePassword(authenticationViewModel.savedPassword)
-                onRememberMeChanged(authenticationViewModel.savedRememberMe)
+                isLoading = authenticationViewModel.isLoading
+                loading2 = authenticationViewModel.loadingLiveData
+                errorResponse = authenticationViewModel.errorResponse
+                onRememberMeChanged(false)
             }
-            viewModel = signInViewModel
+            setViewModel(signInViewModel)
         }
         // Runs on every view creation, so returning from the back stack sets the pending token to
         // the same value again.
@@ -74,8 +74,8 @@ class SignInFragment : Hilt_SignInFragment() {
         guestEvent.observe(viewLifecycleOwner, ::handleForgetPasswordNavigation)
         retryEvent.observe(viewLifecycleOwner, ::handleHomeNavigation)
 
-        onboardingEvent.observe(viewLifecycleOwner, ::handleOnboardingNavigation)
-        loading.observe(viewLifecycleOwner, ::handleSignInButtonState)
+        skipEvent.observe(viewLifecycleOwner, ::handleOnboardingNavigation)
+        isLoading.observe(viewLifecycleOwner, ::handleSignInButtonState)
         authenticationViewModel.newUserEvent.observe(viewLifecycleOwner, ::handleUserLoaded)
     }
 
@@ -141,7 +141,7 @@ class SignInFragment : Hilt_SignInFragment() {
     }
 
     private fun navigateWithUser(user: User) {
-        val action = SignInFragmentDirections.toHomeWithUser(user)
+        val action = SignInFragmentDirections.actionToSignUpConfirmDetail(user)
         findNavController().navigate(action)
     }
 
@@ -149,10 +149,10 @@ class SignInFragment : Hilt_SignInFragment() {
         findNavController().navigate(R.id.action_signInFragment_to_forgetPasswordFragment)
 
     private fun navigateToHome() =
-        findNavController().navigate(SignInFragmentDirections.toHome())
+        findNavController().navigate(SignInFragmentDirections.actionToLoyaltyLink())
 
     private fun navigateToOnboarding() =
-        findNavController().navigate(SignInFragmentDirections.toOnboarding())
+        findNavController().navigate(SignInFragmentDirections.actionToLoyaltyRegister())
 
     private fun navigateToSignUp() =
         findNavController().navigate(R.id.action_signInFragment_to_signUpFragment)

@@ -90,10 +90,10 @@ class SignInViewModel(
             if (user == null) return@execute
             // Registration errors go to handleError and are caught, so the steps below still run.
             // collect() suspends until registration ends.
-            addUserDeviceUseCase(getFirebaseTokenUseCase.token)
+            addUserDeviceUseCase(getFirebaseTokenUseCase.getToken())
                 .catch { handleError(it) }
                 .collect()
-            loading.postValue(false)
+            isLoading.postValue(false)
             // Loyalty takes precedence over the T2P token. Exactly one of loading2, retryEvent or
             // skipEvent is posted.
             if (isLoyaltyUser()) {
@@ -114,8 +114,8 @@ class SignInViewModel(
     /**
      * Clears both loading flags and exposes the error.
      */
-    private fun onSignInFail(it: ErrorResponse) {
-        loading.value = false
+    private fun onSignInFail(it: ErrorResponse?) {
+        isLoading.value = false
         errorResponse.value = it
         loading2.value = false
     }
@@ -123,7 +123,7 @@ class SignInViewModel(
     /**
      * A failed address update is reported but does not block sign-in completion.
      */
-    private fun reportErrorAndComplete(it: ErrorResponse, data: User?) {
+    private fun reportErrorAndComplete(it: ErrorResponse?, data: User?) {
         errorResponse.value = it
         onSignInComplete(data)
     }
@@ -181,7 +181,7 @@ class SignInViewModel(
 
     fun onSignInClicked() {
         resetEvent.call()
-        loading.value = true
+        isLoading.value = true
         emailSignInUseCase.execute(
             email = email.value.orEmpty(),
             password = password.value.orEmpty(),

@@ -26,12 +26,12 @@ class SignUpFragment : Hilt_SignUpFragment() {
      */
     val authenticationViewModel by viewModels<AuthenticationViewModel>(
         { requireActivity() },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     val signUpViewModel by viewModels<SignUpViewModel>(
         { requireActivity() },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,15 +42,15 @@ class SignUpFragment : Hilt_SignUpFragment() {
         // These binds must run before binding.viewModel is set and before observeViewModel, so the
         // layout and observers start from linked sources.
         signUpViewModel.apply {
-            bindSignUpError(authenticationViewModel.signUpErrorEvent)
-            bindLoading(authenticationViewModel.loadingLiveData)
-            bindErrorResponse(authenticationViewModel.errorResponse)
-            binding.viewModel = this
+            isLoading = authenticationViewModel.isLoading
+            signUpInProgress = authenticationViewModel.loadingLiveData
+            errorResponse = authenticationViewModel.errorResponse
+            binding.setViewModel(this)
         }
         authenticationViewModel.run {
             // This is reset every time the view is created, so returning to this screen marks the
             // pending action as sign-up again.
-            pendingToken = "sign_up"
+            setPendingToken("sign_up")
         }
         binding.run {
             passwordInput.addTextChangedListener(MaskTextWatcher("###-###-####"))
@@ -58,25 +58,25 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
         // If context is null, the interpolated language becomes the text "null". The affiliated
         // link falls back to "th" for any language other than "en", including null.
-        binding.optInCheckBox.setAnnotatedText(
-            onPrivacyClick = {
+        binding.termsCheckBox.setAnnotatedText(
+            onPrivacy = {
                 openUrl("https://ordering.example/privacy/?lang=${context?.getSavedLanguage()}")
             },
-            onAffiliatedClick = {
+            onAffiliated = {
                 val isEn = context?.getSavedLanguage() == "en"
                 val path = if (isEn) "en" else "th"
                 openUrl("https://holding.example/$path/affiliated-companies/")
             }
         )
-        binding.privacyAndTcTextView.setAnnotatedText(
-            onTermsClick = {
+        binding.errorText.setAnnotatedText(
+            onTerms = {
                 openUrl("https://ordering.example/terms?lang=${context?.getSavedLanguage()}")
             },
-            onPrivacyClick = {
+            onPrivacy = {
                 openUrl("https://ordering.example/privacy/?lang=${context?.getSavedLanguage()}")
             })
 
-        binding.optInCheckBox.setOnClickListener { signUpViewModel.submitSignUp() }
+        binding.termsCheckBox.setOnClickListener { signUpViewModel.submitSignUp() }
         observeViewModel(signUpViewModel)
 
         return binding.root
@@ -89,7 +89,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            signUpViewModel.attachActivity(it)
+            signUpViewModel.trackContactInfoScreen(it)
         }
     }
 
@@ -97,7 +97,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreateView, so the binding and all observers already exist when the
         // view model reacts.
-        signUpViewModel.onViewReady()
+        signUpViewModel.fetchConsentDetails()
     }
 
     /**
@@ -105,23 +105,23 @@ class SignUpFragment : Hilt_SignUpFragment() {
      * added again with a new view.
      */
     private fun observeViewModel(viewModel: SignUpViewModel) = with(viewModel) {
-        hideKeyboardEvent.observe(viewLifecycleOwner) { hideKeyboard() }
-        navigateToSignInEvent.observe(viewLifecycleOwner) { navigateToSignIn() }
-        navigateToSignUpWelcomeEvent.observe(viewLifecycleOwner) { navigateToSignUpWelcome() }
+        submitEvent.observe(viewLifecycleOwner) { hideKeyboard() }
+        signInEvent.observe(viewLifecycleOwner) { navigateToSignIn() }
+        verificationEvent.observe(viewLifecycleOwner) { navigateToSignUpWelcome() }
 
         // The end of loading is passed to the shared view model by writing false into
         // signInSuccessEvent.
-        hideLoadingEvent.observe(viewLifecycleOwner) {
+        emailNextEvent.observe(viewLifecycleOwner) {
             authenticationViewModel.signInSuccessEvent.value = false
         }
         // Only a true value changes the field. False or null leaves the current error text as it
         // is.
-        showEmailMalformedErrorEvent.observe(viewLifecycleOwner) { if (it == true) { binding.emailLayout.error = getString(R.string.error_email_malformed) } }
-        showEmailEmptyErrorEvent.observe(viewLifecycleOwner) { if (it == true) { binding.emailLayout.error = getString(R.string.error_email_empty) } }
-        clearEmailErrorEvent.observe(viewLifecycleOwner) { if (it == true) { binding.emailLayout.error = null } }
-        showPhoneMalformedErrorEvent.observe(viewLifecycleOwner) { if (it == true) { binding.passwordLayout.error = getString(R.string.error_phone_malformed) } }
-        showPhoneEmptyErrorEvent.observe(viewLifecycleOwner) { if (it == true) { binding.passwordLayout.error = getString(R.string.error_phone_no_empty) } }
-        clearPhoneErrorEvent.observe(viewLifecycleOwner) { if (it == true) { binding.passwordLayout.error = null } }
+        emailMalformed.observe(viewLifecycleOwner) { if (it == true) { binding.emailLayout.error = getString(R.string.error_email_malformed) } }
+        emailEmpty.observe(viewLifecycleOwner) { if (it == true) { binding.emailLayout.error = getString(R.string.error_email_empty) } }
+        emailValid.observe(viewLifecycleOwner) { if (it == true) { binding.emailLayout.error = null } }
+        phoneMalformed.observe(viewLifecycleOwner) { if (it == true) { binding.passwordLayout.error = getString(R.string.error_phone_malformed) } }
+        phoneEmpty.observe(viewLifecycleOwner) { if (it == true) { binding.passwordLayout.error = getString(R.string.error_phone_no_empty) } }
+        phoneValid.observe(viewLifecycleOwner) { if (it == true) { binding.passwordLayout.error = null } }
 
         // A null user is ignored, so clearing newUserEvent does not navigate.
         authenticationViewModel.newUserEvent.observe(viewLifecycleOwner) { user ->
@@ -133,7 +133,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     private fun navigateToConfirmDetail(user: User) {
         val action =
-            SignUpFragmentDirections.actionToSignUpConfirmDetail(user)
+            SignUpFragmentDirections.actionToSignUpConfirmDetailFragment(user)
         findNavController().navigate(action)
     }
 

@@ -11,9 +11,9 @@ class SignUpFragmentDirections private constructor() {
   private data class ActionSignUpFragmentToSignUpConfirmDetailFragment(
     val facebookUserInfo: User
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signUpFragment_to_signUpConfirmDetailFragment
+    override val actionId: Int get() = R.id.action_signUpFragment_to_signUpConfirmDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored as Parcelable when User implements it, else as Serializable; the "facebookUserInfo"
       // key must match the argument name the destination reads.

@@ -23,12 +23,12 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
      */
     val authenticationViewModel: AuthenticationViewModel by viewModels(
         { requireActivity() },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     val signUpViewModel: SignUpViewModel by viewModels(
         { requireActivity() },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     lateinit var binding: FragmentSignUpPasswordBinding
@@ -42,12 +42,12 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
         // wiring runs again each time the view is created.
         binding = FragmentSignUpPasswordBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = signUpViewModel.apply {
-                loading = authenticationViewModel.isLoading
-                setLoadingState(authenticationViewModel.loadingLiveData)
+            setViewModel(signUpViewModel.apply {
+                isLoading = authenticationViewModel.isLoading
+                signUpInProgress = authenticationViewModel.loadingLiveData
                 errorResponse = authenticationViewModel.errorResponse
-                setRabbitEligibility(authenticationViewModel.isRabbitEligible())
-            }
+                rabbitSignUp = authenticationViewModel.isRabbitEligible()
+            })
             // Both password fields mask their input.
             confirmPasswordEditText.transformationMethod = PasswordTransformationMethod()
             passwordEditText.transformationMethod = PasswordTransformationMethod()
@@ -63,23 +63,23 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
      */
     override fun onResume() {
         super.onResume()
-        activity?.let { signUpViewModel.bindAppsFlyerCustomer(it) }
+        activity?.let { signUpViewModel.trackPasswordScreen(it) }
     }
 
     private fun observeViewModel(signUpViewModel: SignUpViewModel) {
-        signUpViewModel.isNextButtonEnabled.observe(viewLifecycleOwner) {
-            binding.nextButton.enable()
+        signUpViewModel.passwordsValid.observe(viewLifecycleOwner) {
+            binding.submitButton.enable()
         }
-        signUpViewModel.user.observe(viewLifecycleOwner) { user ->
+        signUpViewModel.userReadyEvent.observe(viewLifecycleOwner) { user ->
             navigateWithUser(user)
         }
-        signUpViewModel.navigateToHome.observe(viewLifecycleOwner) {
+        signUpViewModel.welcomeEvent.observe(viewLifecycleOwner) {
             navigateToNextStep()
         }
         // null and false both clear the error. When the error is shown, the message depends on the
         // password: a blank password gives the empty message, anything else gives the
         // shorter-than-6 message.
-        signUpViewModel.passwordError.observe(viewLifecycleOwner) { showPasswordErrors ->
+        signUpViewModel.passwordTooShort.observe(viewLifecycleOwner) { showPasswordErrors ->
             if (showPasswordErrors == true) {
                 if (signUpViewModel.password.value.isNullOrBlank()) {
                     // The !! relies on the view existing. Observers bound to viewLifecycleOwner
@@ -96,7 +96,7 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
             }
         }
 
-        signUpViewModel.confirmPasswordError.observe(viewLifecycleOwner) { show ->
+        signUpViewModel.confirmPasswordTooShort.observe(viewLifecycleOwner) { show ->
             if (show == true) {
                 // The message is chosen from the password field's value, by the same rule as the
                 // password error above.
@@ -114,8 +114,8 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
         }
         // A valid confirmation always clears the field. Otherwise false shows the mismatch text
         // and true clears the field.
-        signUpViewModel.passwordMatchError.observe(viewLifecycleOwner) { show ->
-            if (signUpViewModel.isConfirmPasswordValid) {
+        signUpViewModel.passwordsMatch.observe(viewLifecycleOwner) { show ->
+            if (signUpViewModel.hasEmptyPasswordFields()) {
                 view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
                     null
             } else {
@@ -138,7 +138,7 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
      */
     private fun navigateWithUser(user: User) {
         val action = SignUpPasswordFragmentDirections.actionToOtpVerificationFragment(
-            isSubscriptionChecked = false,
+            isFromFacebookSignIn = false,
             user = user
         )
         findNavController().navigate(action)
@@ -149,7 +149,7 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
      */
     private fun navigateToNextStep() {
         val action = SignUpPasswordFragmentDirections.actionToRabbitRewardCoMemberFragment(
-            isSubscriptionChecked = true
+            shouldDisplayWelcome = true
         )
         findNavController().navigate(action)
     }

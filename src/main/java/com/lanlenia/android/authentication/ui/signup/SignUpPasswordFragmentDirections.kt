@@ -16,9 +16,9 @@ class SignUpPasswordFragmentDirections private constructor() {
     val otpVerificationFlow: OtpVerificationFlow,
     val accountDeletion: AccountDeletion?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signUpPasswordFragment_to_otpVerificationFragment
+    override val actionId: Int get() = R.id.action_signUpPasswordFragment_to_otpVerificationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the OTP destination reads.
       result.putBoolean("isFromFacebookSignIn", this.isFromFacebookSignIn)
@@ -54,10 +54,10 @@ class SignUpPasswordFragmentDirections private constructor() {
   private data class ActionSignUpPasswordFragmentToRabbitRewardCoMemberFragment(
     val shouldDisplayWelcome: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_signUpPasswordFragment_to_rabbitRewardCoMemberFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("shouldDisplayWelcome", this.shouldDisplayWelcome)
       return result

@@ -173,7 +173,7 @@ class SignUpViewModel constructor(
                     "1xWSa8E5XVQ1AXzwRHiHDq9uPFO",
                     "1xWWbHw9nowwwlvNVreljKCjPLq" -> {
                         it?.permissions?.forEach { permission ->
-                            PamManager.applyConsent(permission, emailOptIn)
+                            PamManager.run { permission.applyConsent(emailOptIn) }
                         }
                     }
                     else                            -> {}
@@ -181,7 +181,7 @@ class SignUpViewModel constructor(
             }
             // Loading stays on until the completion clears it in onSignUpPasswordNextClicked.
             isLoading.value = true
-            PamManager.submitConsents(this) { consentResult, consentID ->
+            PamManager.submitConsents(filterNotNull()) { consentResult, consentID ->
                 completion.invoke(consentResult, consentID)
             }
         } ?: let {
@@ -220,25 +220,25 @@ class SignUpViewModel constructor(
                     },
                     failureHandler = { errorResponse ->
                         isLoading.value = false
-                        getErrorResponse().value = errorResponse
+                        this@SignUpViewModel.errorResponse.value = errorResponse
                         signUpInProgress.value = false
                     }
                 )
             }
-            evenTracker.trackSignUpStarted()
+            evenTracker.trackCreateAccount()
         }
     }
 
     fun onCancelClicked() {
         submitEvent.call()
         emailNextEvent.call()
-        evenTracker.trackSignUpCancelled()
+        evenTracker.trackSignUpFailed()
     }
 
     fun onSignInClicked() {
         submitEvent.call()
         signInEvent.call()
-        evenTracker.trackSignInClicked()
+        evenTracker.trackSignUpCompleted()
     }
 
     fun onSignUpPasswordNextClicked() {
@@ -263,7 +263,7 @@ class SignUpViewModel constructor(
                     userReadyEvent.value = user
                 } else {
                     isLoading.value = true
-                    emailSignUpUseCase.execute(user, onSuccess = { user ->
+                    emailSignUpUseCase.execute(user, successHandler = { user ->
                         if (user != null) {
                             execute {
                                 // Device registration errors go to handleError and do not stop the
@@ -289,14 +289,14 @@ class SignUpViewModel constructor(
                     },
                         failureHandler = { errorResponse ->
                             isLoading.value = false
-                            getErrorResponse().value = errorResponse
+                            this@SignUpViewModel.errorResponse.value = errorResponse
                             signUpInProgress.value = false
                         }
                     )
                 }
                 // This is tracked on both the OTP and the direct sign-up paths, right after the
                 // request starts, not when it finishes.
-                evenTracker.trackPasswordNextClicked()
+                evenTracker.trackPasswordViewed()
             }
         }
     }
@@ -306,7 +306,7 @@ class SignUpViewModel constructor(
         if (areNamesFilled()) {
             submitEvent.call()
             passwordNextEvent.call()
-            evenTracker.trackWelcomeNextClicked()
+            evenTracker.trackStep2Next()
         }
     }
 

@@ -22,7 +22,7 @@ class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
      */
     private val signUpViewModel: SignUpViewModel by viewModels(
         { requireActivity() },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val binding: SignUpWelcomeBinding by viewBinding(SignUpWelcomeBinding::inflate)
@@ -40,13 +40,13 @@ class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
 
     override fun onResume() {
         super.onResume()
-        activity?.let { signUpViewModel.onWelcomeScreenResumed(it) }
+        activity?.let { signUpViewModel.trackNameScreen(it) }
     }
 
     private fun setupInputListeners() {
         binding.apply {
             nextButton.setOnClickListener {
-                signUpViewModel.validateAndProceed()
+                signUpViewModel.onWelcomeNextClicked()
             }
             
             // Every text change writes into the view model, so validation state follows each
@@ -68,17 +68,17 @@ class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
     private fun observeViewModel(signUpViewModel: SignUpViewModel) {
 
         // Observe next button enabled state
-        signUpViewModel.isNextButtonEnabled.observe(viewLifecycleOwner) {
+        signUpViewModel.namesFilled.observe(viewLifecycleOwner) {
             binding.nextButton.enable()
         }
 
         // Navigate to password
-        signUpViewModel.navigateToPassword.observe(viewLifecycleOwner) {
+        signUpViewModel.passwordNextEvent.observe(viewLifecycleOwner) {
             navigateToPassword()
         }
 
         // Validation errors
-        signUpViewModel.firstNameError.observe(viewLifecycleOwner) { showError ->
+        signUpViewModel.firstNameEmpty.observe(viewLifecycleOwner) { showError ->
             if (showError == true) {
                 // Only true shows the error; false and null clear it.
                 binding.firstNameLayout.error = getString(R.string.error_first_name_empty)
@@ -87,7 +87,7 @@ class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
             }
         }
 
-        signUpViewModel.lastNameError.observe(viewLifecycleOwner) { showError ->
+        signUpViewModel.lastNameEmpty.observe(viewLifecycleOwner) { showError ->
             if (showError == true) {
                 binding.lastNameLayout.error = getString(R.string.error_last_name_empty)
             } else {
@@ -96,7 +96,7 @@ class SignUpWelcomeFragment : Hilt_SignUpWelcomeFragment() {
         }
 
         // Update next button state
-        signUpViewModel.canProceed.observe(viewLifecycleOwner) { isEnabled ->
+        signUpViewModel.namesFilled.observe(viewLifecycleOwner) { isEnabled ->
             binding.nextButton.isEnabled = isEnabled
         }
     }

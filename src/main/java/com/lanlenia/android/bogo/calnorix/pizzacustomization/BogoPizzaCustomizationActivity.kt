@@ -18,7 +18,7 @@ class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
 
         intent?.extras?.apply {
             (get("pizza") as Pizza).apply {
-                title = name
+                this@BogoPizzaCustomizationActivity.title = name
 
                 // Skipped on recreation, because the fragment manager restores the fragment
                 // already added and adding it again would stack a duplicate.

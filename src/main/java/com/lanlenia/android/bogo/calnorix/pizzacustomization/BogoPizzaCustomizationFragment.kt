@@ -238,7 +238,7 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
                 vm.getPizza().value = dataIntent.getParcelableExtra<Pizza>("pizza")
                 // The extra price becomes the new pizza's fullPanPrice, or 0 if the result has no
                 // pizza.
-                vm.setExtraPrice(vm.getPizza().value?.fullPanPrice ?: 0)
+                vm.setExtraPrice(vm.getPizza().value?.getFullPanPrice() ?: 0)
                 // Clearing the list in place does not notify the editedIngredients observers, so
                 // the price text is refreshed directly below.
                 vm.getEditedIngredients().value?.clear()

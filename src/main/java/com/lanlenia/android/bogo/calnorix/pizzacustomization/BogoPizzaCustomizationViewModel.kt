@@ -212,7 +212,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
 
                     val selectedIngredients = ArrayList(filterByCrust(ingredients)).onEach { ingredient ->
                         if (defaultIngredients?.contains(ingredient.id) == true) {
-                            ingredient.setDefault(true)
+                            ingredient.isDefault = true
                             ingredient.amount = 1
                         }
                     }
@@ -220,7 +220,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
                 } else {
                     // keep the amounts already edited
                     val selectedIngredients = ArrayList(filterByCrust(ingredients)).onEach { ingredient ->
-                        ingredient.setDefault(defaultIngredients?.contains(ingredient.id) == true)
+                        ingredient.isDefault = defaultIngredients?.contains(ingredient.id) == true
                         // Copies the user's edited amounts onto the freshly loaded ingredients, so
                         // a reload keeps their choices.
                         getEditedIngredients().value?.find { it.id == ingredient.id }?.apply {

@@ -48,7 +48,7 @@ class BogoPizzaToppingFragment : ToppingBaseFragment() {
         // The adapter reads rows straight from the view model, so a new list only needs
         // notifyDataSetChanged.
         val adapter = PizzaToppingAdapter(this.viewModel).apply {
-            setOnItemClickListener(this@BogoPizzaToppingFragment::onPizzaSelected)
+            onItemClickListener = this@BogoPizzaToppingFragment::onPizzaSelected
         }
 
         recyclerView.adapter = adapter

@@ -14,7 +14,7 @@ fun StoreCondition.isAvailable(userStoreType: String = "delivery", userStoreId: 
 }
 
 // A missing delivery condition counts as available.
-fun StoreCondition.isDeliveryAvailable(userStoreId: String): Boolean {
+fun StoreCondition.isDeliveryAvailable(userStoreId: String?): Boolean {
     return ifBothNonNull(userStoreId, delivery) { id, dc ->
         when {
             dc.areAllStoresAvailable -> true

@@ -1,6 +1,7 @@
 package com.lanlenia.android.common.entity.cart
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.PromoCode
@@ -12,7 +13,7 @@ import com.lanlenia.android.common.entity.Source
  */
 interface Cart {
 
-    val code: LiveData<String>
+    val code: MutableLiveData<String>
 
     val promoCode: LiveData<PromoCode>
 

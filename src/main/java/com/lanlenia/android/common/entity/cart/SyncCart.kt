@@ -59,6 +59,30 @@ data class SyncCart(
         source.createTypedArrayList(CutleryOption.CREATOR)
     )
 
+    // The cart screen builds its request under its own names: quantity carries the price,
+    // userAddress the store id and storeId the order time (the next opening time, if any).
+    constructor(
+        pizzas: List<SyncCartPizza>? = null,
+        pizzaHnHs: List<SyncCartHnHPizza>? = null,
+        products: List<SyncCartProduct>? = null,
+        promotions: List<SyncCartPromotionSet>? = null,
+        couponCode: String?,
+        discount: Int,
+        quantity: Int,
+        userAddress: String?,
+        shippingMethod: String?,
+        userLatitude: String?,
+        userLongitude: String?,
+        orderAsap: Boolean?,
+        storeId: String?,
+        cutleryOptions: List<CutleryOption>?
+    ) : this(
+        pizzas = pizzas, halfAndHalfPizzas = pizzaHnHs, products = products, promocode = couponCode,
+        promotionSets = promotions, saving = 0, discount = discount, price = quantity, storeId = userAddress,
+        shippingMethod = shippingMethod, lat = userLatitude, lng = userLongitude, orderAsap = orderAsap,
+        orderDateTime = storeId, cutleryOptions = cutleryOptions
+    )
+
     // Each half-and-half pizza adds two entries, its left and right toppingId. So one pizza, one
     // half-and-half and one product give five ids, such as "[1,2,3,4,5]". An empty cart gives
     // "[]".
@@ -82,13 +106,13 @@ data class SyncCart(
 
     // Keeps only valid coupons carrying the default coupon code. A missing title becomes "". The
     // result is null only when coupons is null.
-    fun getValidAutoCouponTitleList(): List<String>? {
+    val validAutoCouponTitleList: List<String>? get() {
         return coupons?.filter { it.couponCode == DefaultCouponCode.couponCode() && it.isValid() }?.map { it.title ?: ""}
     }
 
     // Returns the first valid coupon whose code is not the default one. It returns null when there
     // is no such coupon or coupons is null.
-    fun getValidPromoCodeCoupon(): String? {
+    val validPromoCodeCoupon: String? get() {
         return coupons?.firstOrNull { it.couponCode != DefaultCouponCode.couponCode() && it.isValid() }?.couponCode
     }
 

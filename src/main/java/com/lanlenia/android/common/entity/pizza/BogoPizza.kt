@@ -118,7 +118,7 @@ data class BogoPizza(
 
   fun getFirstPizzaBasePrice() = firstPizza?.getBasePrice() ?: 0
 
-  fun getFirstPizzaIngredientsPrice(): Int {
+  val firstPizzaIngredientsPrice: Int get() {
     // Returns 0 when there are no selected ingredients. Size falls back to MEDIUM.
     return getSumPizzaIngredientPrice(ingredientList = firstPizza?.selectedIngredients ?: return 0, pizzaSize = firstPizza?.getPizzaSize() ?: PizzaSize.MEDIUM, isFullPan = true)
   }
@@ -161,7 +161,7 @@ data class BogoPizza(
 
   fun getSecondPizzaBasePrice() = secondPizza?.getBasePrice() ?: 0
 
-  fun getSecondPizzaIngredientsPrice(): Int {
+  val secondPizzaIngredientsPrice: Int get() {
     return getSumPizzaIngredientPrice(ingredientList = secondPizza?.selectedIngredients ?: return 0, pizzaSize = secondPizza?.getPizzaSize() ?: PizzaSize.MEDIUM, isFullPan = true)
   }
 

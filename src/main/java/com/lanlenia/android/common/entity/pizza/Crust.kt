@@ -28,6 +28,11 @@ data class Crust(
     fun isNewYorkCrust() = isNewYorkCrust
 
     /**
+     * Any crust suits a full-pan pizza; a half-and-half pizza takes only the eligible ones.
+     */
+    fun isAvailableInPizzaStylePan(isHalfAndHalf: Boolean) = !isHalfAndHalf || halfAndHalfEligible
+
+    /**
      * Pizza.hash() puts this next to the other field hashes; it stands for the crust-and-size id.
      */
     fun hash(): String = crustAndSizeId.toString().sha1()

@@ -62,7 +62,7 @@ data class Pizza(
     var selectedSauce: Sauce?,
     var selectedDipSauce: Sauce?,
     @SerializedName(value = "ingredients")
-    var selectedIngredients: MutableList<Ingredient>?,
+    var selectedIngredients: List<Ingredient>?,
     @SerializedName(value = "selected_crust_and_size")
     var selectedCrust: Crust?,
     @SerializedName(value = "store_conditions")
@@ -366,7 +366,7 @@ data class Pizza(
         }
     }
 
-    fun setSelectedCrustByCrustAndSizeId(crustAndSizeId: Int) {
+    fun setSelectedCrustByCrustAndSizeId(crustAndSizeId: Int?) {
         // An unknown id returns before assigning, so the current crust is kept.
         selectedCrust = this.crusts?.firstOrNull {
             it.crustAndSizeId == crustAndSizeId

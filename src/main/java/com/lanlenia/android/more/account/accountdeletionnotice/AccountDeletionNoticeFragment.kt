@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.notice.InjectableFragment
-import notice.NoticeScreens
+import app.deletion.AccountDeletionComposables
 import app.util.createComposeView
 
 /**
@@ -17,5 +17,5 @@ class AccountDeletionNoticeFragment : InjectableFragment() {
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
-	): View = createComposeView(content = NoticeScreens.AccountDeletionNotice.content())
+	): View? = createComposeView(content = AccountDeletionComposables.loadingOverlay)
 }

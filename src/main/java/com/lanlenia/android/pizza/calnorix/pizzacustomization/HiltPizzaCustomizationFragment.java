@@ -122,4 +122,17 @@ public abstract class HiltPizzaCustomizationFragment<T extends BaseViewModel> ex
         ensureContextWrapper();
         inject();
     }
+
+  // Screen hooks PizzaCustomizationFragment implements.
+  public abstract void showToast(String toastMessage);
+
+  public abstract void showIngredientProgress(boolean show);
+
+  public abstract void showSauceProgress(boolean show);
+
+  public abstract void updatePriceText();
+
+  public abstract void refreshIngredients();
+
+  public abstract void refreshSauces();
 }

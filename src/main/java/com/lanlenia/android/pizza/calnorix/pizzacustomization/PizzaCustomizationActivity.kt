@@ -29,16 +29,16 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
                 this@PizzaCustomizationActivity.replaceFragment(
                     PizzaCustomizationFragment.newInstance(
                         pizzaPrice = getInt(PIZZA_PRICE),
-                        quantity = getInt(PIZZA_AMOUNT),
+                        pizzaAmount = getInt(PIZZA_AMOUNT),
                         promotionId = getInt(PROMOTION_ID),
-                        promotionMinPrice = getInt(PROMOTION_MIN_PRICE),
+                        minimumPrice = getInt(PROMOTION_MIN_PRICE),
                         promotionChanged = getBoolean(PROMOTION_CHANGED, false),
                         pizza = pizza,
                         ingredients = getParcelableArrayList(INGREDIENT),
                         isFullPan = getBoolean(IS_FULL_PAN, true),
-                        selectionId = getInt(SELECTION_ID),
-                        basePizzaHalfAndHalfId = getInt(BASE_PIZZA_HALF_AND_HALF_ID),
-                        basePizzaHalfPrice = getInt(BASE_PIZZA_HALF_AND_HALF_PRICE),
+                        selectedCrustIndex = getInt(SELECTION_ID),
+                        baseHalfAndHalfId = getInt(BASE_PIZZA_HALF_AND_HALF_ID),
+                        baseHalfAndHalfPrice = getInt(BASE_PIZZA_HALF_AND_HALF_PRICE),
                         isNyPizza = getBoolean(IS_NY_PIZZA),
                         selectedPizzaSize = PizzaSize.fromName(
                             getString(

@@ -89,7 +89,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomiza
         // The selection is set before notifyDataSetChanged so rebound rows show it. Exactly four
         // sauces give a 2x2 grid; any other count gives rows of three.
         if (isCustomizable) {
-            (view?.findViewById<RecyclerView>(ViewIds.sauceRecyclerView)?.adapter as? SauceAdapter)?.setSelectedPosition(
+            (view?.findViewById<RecyclerView>(ViewIds.sauceRecyclerView)?.adapter as? SauceAdapter)?.selectedPosition = (
                 viewModel.findSelectedSauceIndex()
             )
 
@@ -178,7 +178,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomiza
                     )
                     putExtra("promotionId", viewModel.getSelectedSauceId())
                     startActivityForResult(this, RequestCodes.ACTIVITY_REQUEST_ORDER_ONE)
-                } else if (viewModel.isEditingDisabled) {
+                } else if (!viewModel.isStandardPizza()) {
 
                     putExtra(
                         "change_topping_for",
@@ -208,7 +208,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomiza
             intent.putParcelableArrayListExtra("ingredient", ArrayList(this))
             viewModel.getPizza().value?.selectedIngredients = this
             intent.putExtra("pizza", viewModel.getPizza().value)
-            if (viewModel.isEditingDisabled) {
+            if (!viewModel.isStandardPizza()) {
                 viewModel.getDefaultPizza()?.run {
                     intent.putExtra("base_pizza", this)
                 }
@@ -242,7 +242,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomiza
                         // After a promotion-set change, the total restarts at the new pizza's
                         // full-pan price, or 0 if there is none.
                         setTotalPrice(
-                            this.getPizza().value?.fullPanPrice ?: 0
+                            this.getPizza().value?.getFullPanPrice() ?: 0
                         )
                         refreshIngredients()
                         updatePriceText()

@@ -65,10 +65,10 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
     private fun filterAvailableIngredients(ingredients: List<Ingredient>): List<Ingredient> {
         return ingredients.filter { ingredient ->
             pizza.value?.let {
-                if (it.getSelectedCrust()?.isNewYorkCrust == true) {
+                if (it.selectedCrust?.isNewYorkCrust == true) {
                     it.defaultIngredientIds?.contains(ingredient.id)
                 } else {
-                    it.getSelectedCrust()?.ingredientIds?.contains(ingredient.id)
+                    it.selectedCrust?.ingredientIds?.contains(ingredient.id)
                 }
             } ?: false
         }
@@ -116,8 +116,8 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
      * is used only when sauces are null.
      */
     fun findSelectedSauceIndex(): Int {
-        return if (getPizza().value?.getSelectedSauce() != null) {
-            getSauces().value?.indexOfFirst { it.id == getPizza().value?.getSelectedSauce()?.id }
+        return if (getPizza().value?.selectedSauce != null) {
+            getSauces().value?.indexOfFirst { it.id == getPizza().value?.selectedSauce?.id }
                 ?: findDefaultSauceIndex()
         } else {
             findDefaultSauceIndex()
@@ -125,7 +125,7 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
     }
 
     fun getPizzaSize(): PizzaSize {
-        return pizza.value?.getSelectedSize() ?: PizzaSize.MEDIUM
+        return pizza.value?.selectedSize ?: PizzaSize.MEDIUM
     }
 
     fun getSelectedCrustIndex(): Int {
@@ -166,7 +166,7 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
         }
     }
 
-    fun isNewYorkCrustSelected() = pizza.value?.getSelectedCrust()?.isNewYorkCrust == true
+    fun isNewYorkCrustSelected() = pizza.value?.selectedCrust?.isNewYorkCrust == true
 
     fun getSauceLoading(): MutableLiveData<Boolean> {
         return sauceLoading
@@ -252,19 +252,19 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
      */
     fun recalculateTotalPrice(updatePizza: Pizza) {
         pizza.value?.let { pizza ->
-            pizza.getSelectedCrust()?.let { crust ->
+            pizza.selectedCrust?.let { crust ->
                 val baseTotal = totalPrice - getOriginalPrice()
                 updatePizza.setSelectedCrustByCrustAndSizeId(crust.crustAndSizeId)
-                val newPrice = baseTotal + (updatePizza.getSelectedCrust()?.price ?: 0)
+                val newPrice = baseTotal + (updatePizza.selectedCrust?.price ?: 0)
                 val basePrice = getDefaultPizza()?.also {
                     it.setSelectedCrustByCrustAndSizeId(crust.crustAndSizeId)
-                }?.getSelectedCrust()?.price ?: 0
+                }?.selectedCrust?.price ?: 0
 
                 setTotalPrice(newPrice + basePrice)
             } ?: run {
                 val baseTotal = totalPrice - getOriginalPrice()
-                val newPrice = baseTotal + (updatePizza.getDefaultPrice() ?: 0)
-                val basePrice = getDefaultPizza()?.getDefaultPrice() ?: 0
+                val newPrice = baseTotal + (updatePizza.defaultPrice ?: 0)
+                val basePrice = getDefaultPizza()?.defaultPrice ?: 0
 
                 setTotalPrice(newPrice + basePrice)
             }
@@ -316,23 +316,23 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
         sauceLoading.value = true
         repository.fetchSauces({
             pizza.value?.let { pizza ->
-                val availableSauceIds = pizza.getSelectedCrust()?.availableSauceIds
+                val availableSauceIds = pizza.selectedCrust?.availableSauceIds
                 // When the crust limits sauces, the list is filtered and a sauce outside it is
                 // replaced by the crust default, which may leave none selected.
                 if (!availableSauceIds.isNullOrEmpty()) {
                     sauces.value = it?.filter { sauce ->
                         sauce.id in availableSauceIds
                     }
-                    if (pizza.getSelectedSauce() == null ||
-                        pizza.getSelectedSauce()?.id !in availableSauceIds
+                    if (pizza.selectedSauce == null ||
+                        pizza.selectedSauce?.id !in availableSauceIds
                     ) {
                         pizza.selectedSauce =
-                            it?.find { sauce -> sauce.id == pizza.getSelectedCrust()?.defaultSauceId }
+                            it?.find { sauce -> sauce.id == pizza.selectedCrust?.defaultSauceId }
                     }
                 } else {
                     sauces.value = it
-                    if (pizza.getSelectedSauce() == null) {
-                        it?.find { sauce -> sauce.id == pizza.getDefaultSauceId() }?.also { sauce ->
+                    if (pizza.selectedSauce == null) {
+                        it?.find { sauce -> sauce.id == pizza.defaultSauceId }?.also { sauce ->
                             pizza.selectedSauce = sauce
                         }
                     }

@@ -20,7 +20,7 @@ import ui.extensions.setGone
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
 import app.resources3.ViewIds
-import app.common.PaymentKeys
+import app.common.BundleKey
 import app.pizza.ui.SpacingItemDecoration
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ class PizzaToppingFragment : HiltPizzaToppingFragment<PizzaToppingViewModel>() {
             return PizzaToppingFragment().apply {
                 val settingsBundle = Bundle().apply {
                     putString("change_topping_for", changeToppingFor.value)
-                    paymentKey?.let { putInt(PaymentKeys.key.value, it) }
+                    paymentKey?.let { putInt(BundleKey.ORDER_POSITION.value, it) }
                     pizzaId?.let { putInt("pizza_id", it) }
                     promotionId?.let { putInt("promotionId", it) }
                     shouldDisplayOnlyHalfAndHalfEligiblePizzas?.let {
@@ -71,15 +71,15 @@ class PizzaToppingFragment : HiltPizzaToppingFragment<PizzaToppingViewModel>() {
                 ChangeToppingType.PIZZA_HNH -> {
                     // For half-and-half, the position indexes pizzaHnHList. Its right pizza is
                     // also marked as selected on the view model.
-                    pizzaHnHList.value?.get(selectedPosition)?.let {
+                    hnhPizzas.value?.get(selectedPosition)?.let {
                         intent.putExtra("half_and_half_pizza", it)
-                        selectPizza(it.rightPizza)
+                        trackPizzaSelected(it.rightPizza)
                     }
                 }
                 ChangeToppingType.PIZZA, ChangeToppingType.PROMOTION_SET -> {
                     intent.putExtra(
                         "pizza",
-                        pizzaList.value?.get(selectedPosition)?.apply { setDefaultSelectedCrust() }
+                        pizzas.value?.get(selectedPosition)?.apply { setDefaultSelectedCrust() }
                     )
                 }
                 else -> {}
@@ -106,10 +106,10 @@ class PizzaToppingFragment : HiltPizzaToppingFragment<PizzaToppingViewModel>() {
     // region UI Binding
     private fun bindViewModel() {
         viewModel.run {
-            pizzaList.observe(viewLifecycleOwner) {
+            pizzas.observe(viewLifecycleOwner) {
                 onPizzaListChanged(it)
             }
-            pizzaHnHList.observe(viewLifecycleOwner) {
+            hnhPizzas.observe(viewLifecycleOwner) {
                 onPizzaHnHListChanged(it)
             }
         }
@@ -155,21 +155,21 @@ class PizzaToppingFragment : HiltPizzaToppingFragment<PizzaToppingViewModel>() {
     private fun createViewModel() {
         viewModel.run {
             arguments?.getString("change_topping_for")?.let {
-                setChangeToppingFor(ChangeToppingType.fromValue(it))
+                changeToppingType = ChangeToppingType.fromValue(it)
             }
-            arguments?.getInt(PaymentKeys.key.value)?.let { setPaymentKeyValue(it) }
-            arguments?.getInt("pizza_id")?.let { setPizzaId(it) }
-            arguments?.getInt("promotionId")?.let { setPromotionId(it) }
+            arguments?.getInt(BundleKey.ORDER_POSITION.value)?.let { categoryId = it }
+            arguments?.getInt("pizza_id")?.let { pizzaId = it }
+            arguments?.getInt("promotionId")?.let { promotionId = it }
             arguments?.getBoolean("should_display_only_half_and_half_eligible_pizza")?.let {
-                setOnlyHalfAndHalfEligible(it)
+                displayOnlyHalfAndHalfEligible = it
             }
-            arguments?.getBoolean("is_ny_pizza")?.let { setNyPizza(it) }
+            arguments?.getBoolean("is_ny_pizza")?.let { isNyPizza = it }
             arguments?.getString("selected_pizza_size")?.let {
-                setSelectedPizzaSize(PizzaSize.fromValue(it))
+                pizzaSize = PizzaSize.fromValue(it)
             }
-            arguments?.getInt("topping_crust_size_id")?.let { setToppingCrustSizeId(it) }
+            arguments?.getInt("topping_crust_size_id")?.let { crustAndSizeId = it }
 
-            loadData()
+            loadItems()
         }
     }
 

@@ -50,7 +50,7 @@ class PizzaToppingViewModel(
 
     private fun fetchHalfAndHalfPizzas() {
         pizzaId?.let {
-            repository.fetchHalfAndHalfPizzas(it, crustAndSizeId, onReady = {
+            repository.getHalfAndHalfPizzas(it, crustAndSizeId, onReady = {
                 hnhPizzas.value = it
                 isLoading.value = false
             }, onError = ::handleError)
@@ -60,7 +60,7 @@ class PizzaToppingViewModel(
     private fun fetchPromotionPizzas() {
         // The request is made only when both promotionId and pizzaId are set.
         whenBothPresent(promotionId, pizzaId) { promotionId, pizzaId ->
-            repository.fetchPromotionPizza(promotionId, pizzaId,
+            repository.getPromotionPizza(promotionId, pizzaId,
                 onReady = {
                     pizzas.value = it?.pizzas
                     isLoading.value = false

@@ -21,10 +21,10 @@ class BrandBannerTracker(private val analyticsManager: AnalyticsManager) : BaseS
 
         analyticsManager.track(
             SelectPromotionEvent.SelectCreativePromotionEvent(
-                promotionID = brandName,
-                creativeName = stripImagesPrefix(banner.imagePath.orEmpty()),
+                promotionId = brandName,
+                creativeName = banner.imagePath.orEmpty().stripImagesPrefix(),
                 creativeSlot = brandName,
-                locationID = brandName,
+                itemBrand = brandName,
                 promotionName = brand.slug ?: "",
                 items = listOf(
                     mapOf(
@@ -42,10 +42,10 @@ class BrandBannerTracker(private val analyticsManager: AnalyticsManager) : BaseS
 
         analyticsManager.track(
             ViewPromotionEvent.ViewCreativePromotionEvent(
-                promotionID = brandName,
-                creativeName = stripImagesPrefix(banner.imagePath.orEmpty()),
+                promotionId = brandName,
+                creativeName = banner.imagePath.orEmpty().stripImagesPrefix(),
                 creativeSlot = brandName,
-                locationID = brandName,
+                itemBrand = brandName,
                 promotionName = brand.slug ?: "",
                 items = listOf(
                     mapOf(

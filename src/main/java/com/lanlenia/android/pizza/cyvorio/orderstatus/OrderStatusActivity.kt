@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.replaceFragment
 
 @AndroidEntryPoint
-class OrderStatusActivity : BaseDrawerActivity<OrderStatusViewModel>() {
+class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
 
     override val viewModel: OrderStatusViewModel by viewModels()
 
@@ -105,8 +105,8 @@ class OrderStatusActivity : BaseDrawerActivity<OrderStatusViewModel>() {
         }
     }
 
-    override fun observerViewModel() {
-        super.observerViewModel()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         viewModel.orderLiveData.observe(this, this::showOrderStatusFragment)
     }

@@ -59,8 +59,8 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
         return viewModel.run {
             // The notification needs rabbit rewards, the survey and rating all enabled. It is held
             // back while an active order is still auto-refreshing.
-            isRabbitRewardEnabled && isSurveyShown
-                    && getIsRatingEnabled() && !(isOrderActive && isAutoRefreshEnabled)
+            getIsRabbitRewardEnabled() && isSurveyShown
+                    && getIsRatingEnabled() && !(getIsTrackDriverEnabled() && isAutoRefreshEnabled)
         }
     }
 
@@ -112,9 +112,9 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
     private fun setupLocation() {
         activity?.let { context ->
             locationProvider = LocationProvider(
-                context = context,
-                lifecycle = this.lifecycle,
-                enableAlerts = false,
+                activity = context,
+                lifeCycle = this.lifecycle,
+                shouldShowLocationSettingsDialog = false,
             ).apply {
                 // A real fix supplies the user's coordinates. The other two callbacks fall back to
                 // defaultLatLng.
@@ -164,7 +164,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
             getRefreshEvent().observe(viewLifecycleOwner, Observer {
                 onLocationRefresh(it)
             })
-            directionsUrl.observe(viewLifecycleOwner, Observer {
+            getDirectionsUrl().observe(viewLifecycleOwner, Observer {
                 openTrackerUrl(it)
             })
             bannerLiveData.observe(viewLifecycleOwner, Observer {
@@ -179,14 +179,14 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
                 .getChatUi(it)
                 .connect(it)
                 .addSuccessListener { _, chatClient ->
-                    chatClient.show(it)
+                    chatClient.checkPermission(it)
                 }
         }
     }
 
     @Suppress("LongMethod")
     private fun bindOrder(order: OrderV3) {
-        binding.order = order
+        binding.setOrder(order)
         // Stops the pull-to-refresh spinner as soon as any order arrives.
         binding.swipeRefreshLayout.isRefreshing = false
 
@@ -225,7 +225,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
             address.setVisible(deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY)
         }
 
-        val step = OrderTrackingProgress.Step.fromOrder(order)
+        val step = with(OrderTrackingProgress.Step) { order.fromOrder() }
 
         binding.orderProgress.step = step
         binding.orderProgress.deliveryMethod =
@@ -234,7 +234,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
         // The driver tracker needs the feature enabled, a delivery order and a non-empty tracker
         // URL.
         binding.trackerUrl.setVisible(
-            isVisible = viewModel.getIsTrackDriverEnabled()
+            visible = viewModel.getIsTrackDriverEnabled()
                     && deliveryMethod == OrderTrackingProgress.DeliveryMethod.DELIVERY
                     && !order.trackerUrl.isNullOrEmpty(),
         )
@@ -263,10 +263,10 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
         // A null step leaves the chat button's visibility as it was.
         step?.let {
             val isOrderTrackable = viewModel.isStepTrackable(
-                isNotDelivery = isNotDelivery,
-                step = it,
+                isTrackable = isNotDelivery,
+                orderStep = it,
             )
-            binding.chatChannel.setVisible(isVisible = isOrderTrackable)
+            binding.chatChannel.setVisible(visible = isOrderTrackable)
         }
         bindPriceSummary(order)
     }
@@ -349,7 +349,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
         viewModel: OrderStatusViewModel,
         rating: Int?,
     ) {
-        Toast.makeText(viewModel.appContext, getString(R.string.survey_submitted_message), Toast.LENGTH_SHORT).show()
+        Toast.makeText(viewModel.context, getString(R.string.survey_submitted_message), Toast.LENGTH_SHORT).show()
 
         showRabbitPointNotification()
         // Only ratings of 5 or more lead to the in-app review request.
@@ -371,7 +371,7 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
      * The Unit value only signals the event.
      */
     private fun onLocationRefresh(unit: Unit) {
-        locationProvider?.refreshLocation()
+        locationProvider?.requestLocation()
     }
 
     private fun openTrackerUrl(url: String?) {
@@ -437,11 +437,11 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
     private fun showSurveyDialog() {
         val context = activity ?: return
         if (context.isActivityAlive()) {
-            val ratingDialog = RatingDialogFragment.create { dialog, rating, comment ->
+            val ratingDialog = RatingDialogFragment.newInstance { dialog, rating, comment ->
                 viewModel.run {
                     // Auto refresh is turned off before submitting, so canShowRabbitPoint can pass
                     // once the survey result comes back.
-                    setAutoRefreshEnabled(false)
+                    isAutoRefreshEnabled = false
                     submitSurvey(rating, comment)
                 }
                 dialog.dismiss()
@@ -522,13 +522,13 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
                 }
             } else {
                 // Without a survey, loading is cleared and auto refresh is switched off.
-                setLoading(isLoading = false)
-                setAutoRefreshEnabled(autoRefresh = false)
+                setLoading(loading = false)
+                isAutoRefreshEnabled = false
             }
 
-            setSurveyShown(arguments?.getBoolean(SHOULD_SHOW_RABBIT_POINT) ?: false)
+            isSurveyShown = arguments?.getBoolean(SHOULD_SHOW_RABBIT_POINT) ?: false
 
-            setNoOpFlag(arguments?.getBoolean(SHOULD_SHOW_THANKS_LAYOUT) ?: false)
+            setRatingShown(arguments?.getBoolean(SHOULD_SHOW_THANKS_LAYOUT) ?: false)
 
             // newInstance omits this key when no points were passed. getInt then returns the -1
             // default, and the balance is loaded instead.

@@ -75,7 +75,7 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
 
     private var surveyCall: Call<SurveyForm>? = null
 
-    private var submitCall: Call<Void?>? = null
+    private var submitCall: Call<Void>? = null
 
     /**
      * Runs when the observed lifecycle is destroyed. Only stored calls are cancelled. fetchOrder
@@ -105,7 +105,7 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
                              failureHandler: (ErrorResponse?) -> Unit) {
         // The call may be null, and it replaces surveyCall, so only the latest survey request is
         // cancelled.
-        surveyApi.getSurveyForm(id, 1, userManager.language.languageCode).apply {
+        surveyApi.getSurveyForm(id, 1, userManager.language.code).apply {
             surveyCall = this
             this?.enqueue(ResultCallback(successHandler, failureHandler))
         }
@@ -131,6 +131,6 @@ class OrderStatusRepositoryImpl(private val trackerApi: TrackingApi,
     /**
      * Returns false while no pizza config is stored.
      */
-    override fun isTrackDriverEnabled(): Boolean = preferenceStorage.pizzaConfig?.isTrackDriverEnabled
+    override fun isTrackDriverEnabled(): Boolean = preferenceStorage.getPizzaConfig()?.trackDriverEnabled
             ?: false
 }

@@ -77,7 +77,7 @@ class OrderStatusViewModel(
     private val isRatingEnabled = repository.isRabbitRewardBound()
 
     fun getIsRatingEnabled() = isRatingEnabled
-    var isLoading = true
+    var isSurveyLoading = true
     var isAutoRefreshEnabled = true
     val rabbitPointsLiveData = SingleLiveEvent<Int?>()
     private val refreshEvent = SingleLiveEvent<Unit>()
@@ -167,10 +167,10 @@ class OrderStatusViewModel(
     fun formatIsoDate(date: String?): String {
         return removeDayWord(
             date?.formatDateTimeZone(
-                outputPattern = getDateFormatPattern(),
-                appLocale = getAppLanguageUseCase.getLocale().code,
-                inputPattern = DEFAULT_INPUT_PATTERN,
-                inputUTC = true
+                formatPattern = getDateFormatPattern(),
+                locale = getAppLanguageUseCase.getLocale().code,
+                fromPattern = DEFAULT_INPUT_PATTERN,
+                isGMT7 = true
             ).orEmpty()
         )
     }
@@ -226,7 +226,7 @@ class OrderStatusViewModel(
 
     fun submitSurvey(surveyRating: Int, comment: String) {
         val surveyForm = surveyFormLiveData.value ?: return
-        val questions = mutableListOf<SubmitSurveyAnswer>()
+        val questions = arrayListOf<SubmitSurveyAnswer>()
         // Ratings count from 1, so rating 1 picks the first answer; a rating outside the answer
         // list adds no rating answer.
         surveyForm.questions
@@ -293,10 +293,10 @@ class OrderStatusViewModel(
             successHandler = { surveyForm ->
                 if (surveyForm == null) {
                     // Without a survey form loading is marked finished; with one it stays true.
-                    isLoading = false
+                    isSurveyLoading = false
                 }
                 else {
-                    isLoading = true
+                    isSurveyLoading = true
                     surveyFormLiveData.value = surveyForm
                 }
             }, failureHandler = ::handleError

@@ -27,7 +27,7 @@ class RabbitMemberBindingWebViewActivity: Hilt_RabbitMemberBindingWebViewActivit
     private lateinit var binding: ActivityWebviewBinding
     val viewModel: RabbitMemberBindingViewModel by viewModels()
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)

@@ -30,7 +30,7 @@ import app.webview.getUrlKey
  * the authorize web view.
  */
 @AndroidEntryPoint
-class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
+class PhoneNumberFragment : HiltPhoneNumberFragment() {
 
     val viewModel: PhoneNumberViewModel by viewModels()
     private lateinit var binding: AbstractPhoneNumberBinding
@@ -82,18 +82,18 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
             // view.
             loading.observe(viewLifecycleOwner, ::onLoadingChanged)
             errorResponse.observe(viewLifecycleOwner, ::onErrorResponse)
-            errorMessage.observe(viewLifecycleOwner, ::onErrorMessage)
-            authorizeRequest.observe(viewLifecycleOwner, ::onAuthorizeRequest)
+            message.observe(viewLifecycleOwner, ::onErrorMessage)
+            walletRequest.observe(viewLifecycleOwner, ::onAuthorizeRequest)
             order.observe(viewLifecycleOwner, ::onOrderReady)
-            firstStep.observe(viewLifecycleOwner, ::onFirstNavigation)
-            secondStep.observe(viewLifecycleOwner, ::onSecondNavigation)
-            thirdStep.observe(viewLifecycleOwner, ::onThirdNavigation)
+            insufficientFund.observe(viewLifecycleOwner, ::onFirstNavigation)
+            invalidAccount.observe(viewLifecycleOwner, ::onSecondNavigation)
+            otherFailed.observe(viewLifecycleOwner, ::onThirdNavigation)
         }
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSubmitClick(view: View) {
-        viewModel.submit()
+        viewModel.submitCheckout()
     }
 
     private fun onFirstNavigation(event: Void?) {
@@ -134,22 +134,22 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
     }
 
     private fun navigateToFirstStep() {
-        val action = PhoneNumberFragmentDirections.toFirstStep()
+        val action = PhoneNumberFragmentDirections.actionToInsufficientFund()
         findNavController().navigate(action)
     }
 
     private fun navigateToSecondStep() {
-        val action = PhoneNumberFragmentDirections.toSecondStep()
+        val action = PhoneNumberFragmentDirections.actionToInvalidAccount()
         findNavController().navigate(action)
     }
 
     private fun navigateToThirdStep() {
-        val action = PhoneNumberFragmentDirections.toThirdStep()
+        val action = PhoneNumberFragmentDirections.actionToOtherFailed()
         findNavController().navigate(action)
     }
 
     private fun navigateToOrder(order: Order) {
-        val action = PhoneNumberFragmentDirections.toOrder(order, viewModel.checkout.value)
+        val action = PhoneNumberFragmentDirections.actionToSuccess(order, viewModel.checkout.value)
         findNavController().navigate(action)
     }
 
@@ -173,12 +173,12 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         // Other request codes and results other than RESULT_OK, including cancel, are ignored.
         if (requestCode == WebViewResult.requestCode) {
             if (resultCode == RESULT_OK) {
-                viewModel.onAuthorizeResult(data?.getStringExtra(WebViewResult.dataKey))
+                viewModel.orderId = data?.getStringExtra(WebViewResult.dataKey)
                 // Read after onAuthorizeResult, so a pending reference stored by that call is
                 // checked; with none, nothing more runs.
-                val pending = viewModel.pendingReference
+                val pending = viewModel.orderId
                 if (pending != null) {
-                    viewModel.checkPending(pending)
+                    viewModel.confirmOrder(pending)
                 }
             }
         }

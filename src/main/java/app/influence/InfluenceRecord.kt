@@ -1,0 +1,4 @@
+package app.influence
+
+/** The stored form of an [Influence], as InfluenceRepository keeps it. */
+typealias InfluenceRecord = Influence
