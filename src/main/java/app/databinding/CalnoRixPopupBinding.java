@@ -86,8 +86,8 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
         this.mSizeLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mSizeLayout.setTag(null);
         this.backButton.setTag(null);
-        this.increaseButton.setTag(null);
-        this.quantityTextView.setTag(null);
+        this.closeButton.setTag(null);
+        this.subtitleView.setTag(null);
         this.priceView.setTag(null);
         setRootTag(root);
         // listeners
@@ -169,7 +169,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
 
 
 
-                    viewModel.increaseQuantity();
+                    viewModel.incrementQuantity();
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
 
 
 
-                    viewModel.decreaseQuantity();
+                    viewModel.decrementQuantity();
                 }
                 break;
             }
@@ -216,12 +216,12 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
         if ((dirtyFlags & 0x7L) != 0) {
                 if((dirtyFlags & 0x6L) != 0) {
                         // With no view model, a null price is passed to the label_sign_thb format.
-                        java.lang.Integer price = viewModel != null ? viewModel.getPrice() : null;
+                        java.lang.Integer price = viewModel != null ? viewModel.dipSauceOrTotalPrice() : null;
                         priceText = priceView.getResources().getString(R.string.label_sign_thb, price);
                 }
                 androidx.lifecycle.MutableLiveData<Integer> quantityLiveData = null;
                 if (viewModel != null) {
-                    quantityLiveData = viewModel.getQuantity();
+                    quantityLiveData = viewModel.getDipSauceQuantity();
                 }
                 // Re-registering on every pass moves observation to the current view model's
                 // quantity holder. A null holder drops observation.
@@ -246,13 +246,13 @@ public class CalnoRixPopupBinding extends CalnoRixDialogBinding implements Bindi
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindingAdapterKt.setButtonEnabled(this.backButton, quantityNotOne);
-            TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
+            TextViewBindingAdapter.setText(this.subtitleView, quantityText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are attached only on a full rebind. They read mViewModel at click time, so
             // a later setViewModel needs no new listener.
             this.backButton.setOnClickListener(mAddToCartListener);
-            this.increaseButton.setOnClickListener(mCloseListener);
+            this.closeButton.setOnClickListener(mCloseListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.priceView, priceText);

@@ -35,6 +35,10 @@ public abstract class LayoutStoreAddressBinding extends ViewDataBinding {
         this.tvStoreAddressName = tvStoreAddressName;
     }
 
+    public static LayoutStoreAddressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static LayoutStoreAddressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

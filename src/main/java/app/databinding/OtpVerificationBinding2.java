@@ -331,7 +331,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
                 // read viewModel.getErrorMessage()
                 if (viewModel != null) {
-                    ViewModelRefData = viewModel.getErrorMessage();;
+                    ViewModelRefData = viewModel.getMaskedPhone();;
                 }
                 updateLiveDataRegistration(1, ViewModelRefData);
 

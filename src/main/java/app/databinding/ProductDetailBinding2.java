@@ -80,7 +80,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             );
         // Clears the tags that mapBindings relied on, once each view has been taken from the
         // array.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.priceTextView2 = (TextView) bindings[10];
         this.priceTextView2.setTag(null);
         this.favoriteButton.setTag(null);
@@ -230,7 +230,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> loadingStateLiveData = null;
                 if (viewModel != null) {
-                    loadingStateLiveData = viewModel.getLoadingState();
+                    loadingStateLiveData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, loadingStateLiveData);
                 // safeUnbox turns a null Boolean into false.
@@ -255,11 +255,11 @@ public class ProductDetailBinding2 extends ProductDetailBinding implements Bindi
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            views.ViewVisibilityKt.setVisibleOrGone(this.contentLayout, loadingState);
+            views.ViewVisibilityKt.setVisibleOrGone(this.rootLayout, loadingState);
         }
         // The listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.contentLayout.setOnClickListener(this.thirdClickListener);
+            this.rootLayout.setOnClickListener(this.thirdClickListener);
             this.favoriteButton.setOnClickListener(this.secondClickListener);
             this.shareButton.setOnClickListener(this.firstClickListener);
         }

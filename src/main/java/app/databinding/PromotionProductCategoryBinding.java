@@ -135,7 +135,7 @@ public class PromotionProductCategoryBinding extends FragmentPromotionProductBin
 
                     if (viewModel != null) {
                         // read viewModel.isRetryVisible
-                        isRetryVisible = viewModel.isRetryVisible();
+                        isRetryVisible = viewModel.getAddEnabled();
                     }
                     updateLiveDataRegistration(1, isRetryVisible);
 

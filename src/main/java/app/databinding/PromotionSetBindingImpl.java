@@ -208,7 +208,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
       if ((dirtyFlags & 0xeL) != 0) {
         LiveData<Integer> viewModelCartCountLiveData;
         if (viewModel != null) {
-          viewModelCartCountLiveData = viewModel.getCartCountLiveData();
+          viewModelCartCountLiveData = viewModel.getCountLiveData();
         } else {
           viewModelCartCountLiveData = null;
         }

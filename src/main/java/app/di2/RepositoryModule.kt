@@ -3,8 +3,8 @@ package app.di2
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.UserManager
 import storage.PreferenceStorage
-import pj.Repository
-import pj.RepositoryImpl
+import com.lanlenia.android.search.SearchRepository as Repository
+import com.lanlenia.android.search.SearchRepositoryImpl as RepositoryImpl
 import app.network.api.PizzaApi as ApiService
 
 class RepositoryModule {
@@ -16,5 +16,5 @@ class RepositoryModule {
     preferenceStorage: PreferenceStorage,
     gson: Gson,
     api: ApiService,
-    ): Repository = RepositoryImpl(userManager, preferenceStorage, gson, api)
+    ): Repository = RepositoryImpl(preferenceStorage, userManager, api, gson)
 }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.disk
+
+import coil.disk.DiskLruCache
 
 import okio.ByteString.Companion.encodeUtf8
 import okio.Path
@@ -22,7 +26,7 @@ internal class FileDiskCache(
         appVersion = 1,
         valueCount = 2,
         maxSize = maxSize,
-        taskRunner = taskRunner,
+        cleanupDispatcher = taskRunner,
     )
 
     /**
@@ -46,7 +50,7 @@ internal class FileDiskCache(
         override fun metadata() = snapshot.file(1)
 
         override fun edit(): FileEditor? {
-            return snapshot.edit()?.let(::FileEditor)
+            return snapshot.closeAndEdit()?.let(::FileEditor)
         }
 
         override fun close() {

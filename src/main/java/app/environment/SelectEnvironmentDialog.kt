@@ -75,7 +75,7 @@ class SelectEnvironmentDialog : BaseEnvironmentDialog() {
     }
 
     private fun setupRecycler() {
-        adapter.setOnEnvironmentSelected { viewModel.selectEnvironment(it) }
+        adapter.setOnEnvironmentSelected { viewModel.selectEnvironment(adapter.currentList.indexOf(it)) }
         binding.environmentList.run {
             layoutManager = LinearLayoutManager(this@SelectEnvironmentDialog.context)
             adapter = this@SelectEnvironmentDialog.adapter

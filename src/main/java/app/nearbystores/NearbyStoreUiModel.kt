@@ -14,7 +14,7 @@ data class NearbyStoreUiModel(
     val coordinates: LatLng,
     val distance: Double,
     val storeState: PickUpStoreResponse.StoreState = PickUpStoreResponse.StoreState.OPEN,
-    private var isCurrentStore: Boolean = false,
+    @get:JvmName("currentStore") @set:JvmName("currentStore") var isCurrentStore: Boolean = false,
 ) : ClusterItem {
 
     /**

@@ -52,3 +52,9 @@ class StoreInfoWindowAdapter(
 
 
 }
+
+// The adapter's names for the views of layout_store_address.
+private val LayoutStoreAddressBinding.addressDetail get() = tvStoreAddressName
+private val LayoutStoreAddressBinding.addressTitle get() = tvStoreAddressDetail
+private val LayoutStoreAddressBinding.deleteButton get() = btStoreAddressSelect
+private val LayoutStoreAddressBinding.saveButton get() = btStoreAddressPlaceFutureOrder

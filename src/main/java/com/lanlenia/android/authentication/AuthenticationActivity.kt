@@ -88,6 +88,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
         // There is no drawer. When up navigation has nowhere to go, it reports failure instead of
         // taking another action.
         appBarConfiguration = AppBarConfiguration.Builder(navController.graph)
+            .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener { false }
             .build()
         setupActionBarWithNavController(navController, appBarConfiguration)

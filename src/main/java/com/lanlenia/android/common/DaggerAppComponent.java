@@ -79,6 +79,7 @@ public final class DaggerAppComponent {
     private factory.RepositoryFactory repositoryFactory;
     private app.tracking.factory.RepositoryFactory repositoryFactory16;
     private app.di.repository.RepositoryModule repositoryModule;
+    private app.di2.RepositoryModule repositoryModule24;
     private app.splashscreen.di.SplashScreenFactory splashScreenFactory;
     private usermodule.UserModule userModule;
 
@@ -164,13 +165,16 @@ public final class DaggerAppComponent {
       if (repositoryModule == null) {
         this.repositoryModule = new app.di.repository.RepositoryModule();
       }
+      if (repositoryModule24 == null) {
+        this.repositoryModule24 = new app.di2.RepositoryModule();
+      }
       if (splashScreenFactory == null) {
         this.splashScreenFactory = new app.splashscreen.di.SplashScreenFactory();
       }
       if (userModule == null) {
         this.userModule = new usermodule.UserModule();
       }
-      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule14, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, networkModule, onboardingModule, orderStatusModule, promotionProductModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory16, repositoryModule, splashScreenFactory, userModule);
+      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule14, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, networkModule, onboardingModule, orderStatusModule, promotionProductModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory16, repositoryModule, repositoryModule24, splashScreenFactory, userModule);
     }
   }
 
@@ -303,6 +307,8 @@ public final class DaggerAppComponent {
       com.lanlenia.android.cart.CartFragmentInjector,
       schedule.CheckoutScheduleFragmentInjector,
       schedule.CheckoutScheduleSheetInjector,
+      com.lanlenia.android.checkout.pending.CheckoutPendingFragmentInjector,
+      com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberFragmentInjector,
       com.lanlenia.android.checkout.taxinvoice.FragmentInjector,
       com.lanlenia.android.checkout.taxinvoice.TaxInvoiceListFragmentInjector,
       com.lanlenia.android.creditcard.CreditCardFragmentInjector,
@@ -323,9 +329,12 @@ public final class DaggerAppComponent {
       app.fragment.SheetInjector,
       app.fragment.DialogSheetInjector,
       analyticsui.AnalyticsFragmentInjector,
+      com.lanlenia.android.more.account.AccountFragmentInjector,
       app.notice.NoticeInjector,
       com.lanlenia.android.more.rrbalance.RRBalanceFragmentInjector,
       com.lanlenia.android.more.settings.SettingsFragmentInjector,
+      com.lanlenia.android.pickup.selectstore.PickUpSelectStoreFragmentInjector,
+      com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragmentInjector,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       tracking.TrackingFragmentInjector,
       com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusDeliveryFragmentInjector,
@@ -338,6 +347,7 @@ public final class DaggerAppComponent {
       recentitem.RecentItemFragmentInjector,
       environment.EnvironmentFragmentInjector,
       payment.PaymentFragmentInjector,
+      com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.todaydealsdetail.TodayDealsDetailFragmentInjector,
       com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragmentInjector,
       com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragmentInjector,
@@ -430,6 +440,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.checkout.pending.CheckoutPendingFragment checkoutPendingFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberFragment checkoutRabbitRewardCoMemberFragment) {
+    }
+
+    @Override
     public void injectFragment(com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceFragment unsafeCastFragmentTo) {
     }
 
@@ -490,6 +508,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.more.account.AccountFragment accountFragment) {
+    }
+
+    @Override
     public void injectFragment(com.lanlenia.android.more.account.accountdeletionnotice.AccountDeletionNoticeFragment f) {
     }
 
@@ -499,6 +521,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.lanlenia.android.more.settings.SettingsFragment settingsFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreFragment pickUpSelectStoreFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragment pizzaCustomizationFragment) {
     }
 
     @Override
@@ -519,6 +549,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectLorviLinFragment(com.lanlenia.android.promptpaypayment.LorviLinFragment fragment) {
+    }
+
+    @Override
+    public void injectSelectStoreFragment(com.lanlenia.android.selectstore.SelectStoreFragment selectStoreFragment) {
     }
 
     @Override
@@ -566,6 +600,8 @@ public final class DaggerAppComponent {
       com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivityInjector,
       com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivityInjector,
       com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivityInjector,
+      com.lanlenia.android.checkout.pending.CheckoutPendingActivityInjector,
+      com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivityInjector,
       com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailActivityInjector,
       com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceActivityInjector,
       com.lanlenia.android.creditcard.CreditCardListActivityInjector,
@@ -580,9 +616,12 @@ public final class DaggerAppComponent {
       com.lanlenia.android.loyaltymember.LoyaltyMemberActivityComponent,
       com.lanlenia.android.loyaltymember.LoyaltyRegisterActivityComponent,
       com.lanlenia.android.main.MainActivityInjector,
+      com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.more.rrbalance.RRBalanceActivityInjector,
       com.lanlenia.android.more.settings.SettingsActivityInjector,
       com.lanlenia.android.onboarding.OnBoardingActivityInjector,
+      com.lanlenia.android.pickup.selectstore.PickUpSelectStoreActivityInjector,
+      com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivityInjector,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivityInjector,
       com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivityInjector,
       com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapActivityInjector,
@@ -591,6 +630,7 @@ public final class DaggerAppComponent {
       com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingActivityInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
+      com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       com.lanlenia.android.splashscreen.SplashActivityInjector,
       com.lanlenia.android.todaydealsdetail.TodayDealsDetailActivityInjector,
       com.lanlenia.android.truemoneypayment.DorbeTorActivityInjector {
@@ -624,6 +664,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectActivity(com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.pending.CheckoutPendingActivity checkoutPendingActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity checkoutRabbitRewardCoMemberActivity) {
     }
 
     @Override
@@ -683,6 +731,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.more.account.AccountActivity accountActivity) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.more.rrbalance.RRBalanceActivity rrBalanceActivity) {
     }
 
@@ -692,6 +744,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.lanlenia.android.onboarding.OnBoardingActivity onBoardingActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreActivity pickUpSelectStoreActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity pizzaCustomizationActivity) {
     }
 
     @Override
@@ -727,6 +787,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectSelectStoreActivity(com.lanlenia.android.selectstore.SelectStoreActivity selectStoreActivity) {
+    }
+
+    @Override
     public void injectSplashActivity(com.lanlenia.android.splashscreen.SplashActivity splashActivity) {
     }
 
@@ -746,7 +810,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(45)
+      return SetBuilder.<String>newSetBuilder(51)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -771,8 +835,12 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey())
+          .add("com.lanlenia.android.menu.MenuViewModel")
+          .add("com.lanlenia.android.more.MoreViewModel")
           .add(com.lanlenia.android.onboarding.OnBoardingViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKeyProvider.viewModelKey())
+          .add(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModelQualifier.bindPizzaCustomizationViewModelQualifier())
           .add(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelQualifier.bindPizzaToppingViewModelQualifier())
           .add(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey())
           .add(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey())
@@ -784,6 +852,8 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.realtimetracker.RealtimeTrackerViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.search.SearchViewModelKey.provideKey())
+          .add("com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel")
+          .add(com.lanlenia.android.selectstore.SelectStoreViewModelKey.provideKey())
           .add(com.lanlenia.android.splashscreen.SplashViewModelKey.provideKey())
           .add(com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModelKey.provideKey())
           .add(com.lanlenia.android.truemoneypayment.DorbeTorViewModelKey.viewModelKey())
@@ -861,9 +931,17 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.main.MainViewModel> mainViewModelProvider;
 
+    private Provider<com.lanlenia.android.menu.MenuViewModel> menuViewModelProvider;
+
+    private Provider<com.lanlenia.android.more.MoreViewModel> moreViewModelProvider;
+
     private Provider<com.lanlenia.android.onboarding.OnBoardingViewModel> onBoardingViewModelProvider;
 
+    private Provider<com.lanlenia.android.pickup.selectstore.PickUpSelectStoreViewModel> pickUpSelectStoreViewModelProvider;
+
     private Provider<com.lanlenia.android.pizza.calnorix.CalnoRixViewModel> calnoRixViewModelProvider;
+
+    private Provider<com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel> pizzaCustomizationViewModelProvider;
 
     private Provider<com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel> pizzaToppingViewModelProvider;
 
@@ -886,6 +964,10 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.recentorder.RecentOrderViewModel> recentOrderViewModelProvider;
 
     private Provider<com.lanlenia.android.search.SearchViewModel> searchViewModelProvider;
+
+    private Provider<com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel> selectEnvironmentViewModelProvider;
+
+    private Provider<com.lanlenia.android.selectstore.SelectStoreViewModel> selectStoreViewModelProvider;
 
     private Provider<com.lanlenia.android.splashscreen.SplashScreenViewModel> splashScreenViewModelProvider;
 
@@ -1070,15 +1152,51 @@ public final class DaggerAppComponent {
           singletonCImpl.eventsManagerProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.menuViewModelProvider = () -> new com.lanlenia.android.menu.MenuViewModel(
+          singletonCImpl.appDataSourceProvider.get(),
+          singletonCImpl.analyticsTrackerProvider.get(),
+          new app.menu.domain.DealsUseCase(singletonCImpl.appDataSourceProvider.get()),
+          new app.menu.domain.HighlightedBrandsUseCase(singletonCImpl.appDataSourceProvider.get()),
+          new app.state.provider.CartItemCountProvider(singletonCImpl.appDataSourceProvider.get()),
+          new app.menu.domain.MenuBannersUseCase(singletonCImpl.appDataSourceProvider.get(), new firebase.RemoteConfigProvider(singletonCImpl.userManagerProvider.get())),
+          new app.menu.domain.FeaturedBrandsUseCase(singletonCImpl.appDataSourceProvider.get()),
+          new app.menu.domain.MenuCategoriesUseCase(singletonCImpl.appDataSourceProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.moreViewModelProvider = () -> new com.lanlenia.android.more.MoreViewModel(
+          singletonCImpl.accountServiceProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          new app.analytics3.AnalyticsViewModel(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.firebaseEventsProvider.get()),
+          new accountdeletion.AccountDeletionObserver(singletonCImpl.accountServiceProvider.get()),
+          new app.state.provider.BestPriceGuaranteeChecker(singletonCImpl.preferenceStorageProvider.get()),
+          new accountdeletion.AccountDeletionChecker(singletonCImpl.preferenceStorageProvider.get()),
+          new userdevice.RemoveUserDeviceUseCase(new app.state.provider.UuidProvider(new storage.UuidPreferences(singletonCImpl.contextProvider.get())), singletonCImpl.accountServiceProvider.get()),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          singletonCImpl.packageInfoProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.onBoardingViewModelProvider = () -> new com.lanlenia.android.onboarding.OnBoardingViewModel(
           new com.lanlenia.android.onboarding.SetAlreadyShowOnBoardingUseCase(singletonCImpl.onBoardingRepositoryProvider.get()),
           singletonCImpl.onBoardingEventTrackerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.pickUpSelectStoreViewModelProvider = () -> new com.lanlenia.android.pickup.selectstore.PickUpSelectStoreViewModel(
+          new app.state.provider.LocationLoader(singletonCImpl.cartRepositoryProvider.get()),
+          new app.permissions.RequestLocationPermissionUseCase(singletonCImpl.locationPermissionRequesterProvider.get()),
+          new app.checkout.store.GetStoresUseCase(singletonCImpl.checkoutDataSourceProvider.get(), singletonCImpl.pickUpStoreStorageProvider.get()),
+          new app.cartbrand.CartBrandIds(singletonCImpl.cartRepositoryProvider.get()),
+          new app.state.provider.LocaleProvider(singletonCImpl.contextProvider.get()),
+          savedStateHandle,
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.calnoRixViewModelProvider = () -> new com.lanlenia.android.pizza.calnorix.CalnoRixViewModel(
           new app.pizza.menu.MenuRepository(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.cartProvider.get(), singletonCImpl.gsonProvider.get()),
           new com.lanlenia.android.pizza.calnorix.CalnoRixAnalyticsTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
           new usecase.AddProductToCartUseCase(singletonCImpl.cartRepositoryProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.pizzaCustomizationViewModelProvider = () -> new com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel(
+          new app.pizza.menu.MenuRepository(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.cartProvider.get(), singletonCImpl.gsonProvider.get()),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.pizzaToppingViewModelProvider = () -> new com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel(
@@ -1144,8 +1262,20 @@ public final class DaggerAppComponent {
           new app.suggestions.SuggestedKeywordsRepository(singletonCImpl.preferenceStorageProvider.get()),
           new app.suggestions.SuggestedKeywordsWithUrlRepository(singletonCImpl.preferenceStorageProvider.get()),
           new app.state.provider.CartItemsObserver(singletonCImpl.cartRepositoryProvider.get()),
-          new com.lanlenia.android.search.SearchRepositoryImpl(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.gsonProvider.get()),
+          singletonCImpl.searchRepositoryProvider.get(),
           singletonCImpl.mainRepositoryProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.selectEnvironmentViewModelProvider = () -> new com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel(
+          new api.environment.ApiEnvironmentProvider(new firebase.RemoteConfigProvider(singletonCImpl.userManagerProvider.get()), singletonCImpl.gsonProvider.get()),
+          new api.environment.ApiEnvironmentWriter(singletonCImpl.userManagerProvider.get()),
+          new api.environment.ApiEnvironmentReader(singletonCImpl.userManagerProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.selectStoreViewModelProvider = () -> new com.lanlenia.android.selectstore.SelectStoreViewModel(
+          new com.lanlenia.android.selectstore.StoreRepositoryImpl(singletonCImpl.pizzaApiProvider.get()),
+          singletonCImpl.liveChatHelperProvider.get(),
+          new com.lanlenia.android.selectstore.SelectStoreEventTracker(singletonCImpl.firebaseEventsProvider.get()),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.splashScreenViewModelProvider = () -> new com.lanlenia.android.splashscreen.SplashScreenViewModel(
@@ -1184,7 +1314,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(45)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(51)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1209,8 +1339,12 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey(), (Provider) loyaltyViewModelProvider)
           .put(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey(), (Provider) zenviTixViewModelProvider)
           .put(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey(), (Provider) mainViewModelProvider)
+          .put("com.lanlenia.android.menu.MenuViewModel", (Provider) menuViewModelProvider)
+          .put("com.lanlenia.android.more.MoreViewModel", (Provider) moreViewModelProvider)
           .put(com.lanlenia.android.onboarding.OnBoardingViewModelKeyProvider.viewModelKey(), (Provider) onBoardingViewModelProvider)
+          .put(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreViewModelKeyProvider.viewModelKey(), (Provider) pickUpSelectStoreViewModelProvider)
           .put(com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKeyProvider.viewModelKey(), (Provider) calnoRixViewModelProvider)
+          .put(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModelQualifier.bindPizzaCustomizationViewModelQualifier(), (Provider) pizzaCustomizationViewModelProvider)
           .put(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelQualifier.bindPizzaToppingViewModelQualifier(), (Provider) pizzaToppingViewModelProvider)
           .put(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey(), (Provider) orderStatusViewModelProvider)
           .put(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey(), (Provider) showOnMapViewModelProvider)
@@ -1222,6 +1356,8 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.realtimetracker.RealtimeTrackerViewModelKeyProvider.getViewModelKey(), (Provider) realtimeTrackerViewModelProvider)
           .put(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey(), (Provider) recentOrderViewModelProvider)
           .put(com.lanlenia.android.search.SearchViewModelKey.provideKey(), (Provider) searchViewModelProvider)
+          .put("com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel", (Provider) selectEnvironmentViewModelProvider)
+          .put(com.lanlenia.android.selectstore.SelectStoreViewModelKey.provideKey(), (Provider) selectStoreViewModelProvider)
           .put(com.lanlenia.android.splashscreen.SplashViewModelKey.provideKey(), (Provider) splashScreenViewModelProvider)
           .put(com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModelKey.provideKey(), (Provider) todayDealsDetailViewModelProvider)
           .put(com.lanlenia.android.truemoneypayment.DorbeTorViewModelKey.viewModelKey(), (Provider) dorbeTorViewModelProvider)
@@ -1313,6 +1449,8 @@ public final class DaggerAppComponent {
     private final app.tracking.factory.RepositoryFactory repositoryFactory16;
 
     private final app.di.repository.RepositoryModule repositoryModule;
+
+    private final app.di2.RepositoryModule repositoryModule24;
 
     private final app.splashscreen.di.SplashScreenFactory splashScreenFactory;
 
@@ -1424,9 +1562,13 @@ public final class DaggerAppComponent {
 
     private Provider<storage.PickUpStoreStorage> pickUpStoreStorageProvider;
 
+    private Provider<app.mainmenu.AnalyticsTracker> analyticsTrackerProvider;
+
     private Provider<com.lanlenia.android.onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
 
     private Provider<com.lanlenia.android.onboarding.OnBoardingEventTracker> onBoardingEventTrackerProvider;
+
+    private Provider<com.lanlenia.android.common.util.LocationPermissionRequester> locationPermissionRequesterProvider;
 
     private Provider<app.network.api.TrackingApi> trackingApiProvider;
 
@@ -1435,8 +1577,6 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusRepository> orderStatusRepositoryProvider;
 
     private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.BrandBannerTracker> brandBannerTrackerProvider;
-
-    private Provider<com.lanlenia.android.common.util.LocationPermissionRequester> locationPermissionRequesterProvider;
 
     private Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider;
 
@@ -1447,6 +1587,8 @@ public final class DaggerAppComponent {
     private Provider<app.tracking.ui.TrackingSource> trackingSourceProvider;
 
     private Provider<com.lanlenia.android.recentorder.RecentOrderRepository> recentOrderRepositoryProvider;
+
+    private Provider<com.lanlenia.android.search.SearchRepository> searchRepositoryProvider;
 
     private Provider<com.lanlenia.android.splashscreen.SplashScreenStorage> splashScreenStorageProvider;
 
@@ -1479,6 +1621,7 @@ public final class DaggerAppComponent {
         factory.RepositoryFactory repositoryFactoryParam,
         app.tracking.factory.RepositoryFactory repositoryFactory16Param,
         app.di.repository.RepositoryModule repositoryModuleParam,
+        app.di2.RepositoryModule repositoryModule24Param,
         app.splashscreen.di.SplashScreenFactory splashScreenFactoryParam,
         usermodule.UserModule userModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1506,6 +1649,7 @@ public final class DaggerAppComponent {
       this.repositoryFactory = repositoryFactoryParam;
       this.repositoryFactory16 = repositoryFactory16Param;
       this.repositoryModule = repositoryModuleParam;
+      this.repositoryModule24 = repositoryModule24Param;
       this.splashScreenFactory = splashScreenFactoryParam;
       this.userModule = userModuleParam;
       initialize();
@@ -1620,10 +1764,14 @@ public final class DaggerAppComponent {
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createCheckoutRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get(), userManagerProvider.get())));
       this.pickUpStoreStorageProvider = DoubleCheck.provider(
           () -> app.di3.ProvidePreferencesFactory.providePreferences(cartModule));
+      this.analyticsTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule14.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
       this.onBoardingRepositoryProvider = DoubleCheck.provider(
           () -> app.onboarding.di.OnboardingStateProvider.provideOnboarding(onboardingModule, pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get()));
       this.onBoardingEventTrackerProvider = DoubleCheck.provider(
           () -> app.onboarding.di.OnboardingProvider.provideOnboardingState(onboardingModule, analyticsManagerProvider.get()));
+      this.locationPermissionRequesterProvider = DoubleCheck.provider(
+          () -> app.di3.ProvideNetworkUtilFactory.provideNetworkUtil(appModule));
       this.trackingApiProvider = DoubleCheck.provider(
           () -> app.di3.ProvideApiCoreFactory.provideApiCore(networkModule, gsonConverterFactoryProvider.get(), okHttpClientProvider.get()));
       this.surveyApiProvider = DoubleCheck.provider(
@@ -1632,8 +1780,6 @@ public final class DaggerAppComponent {
           () -> app.orderstatus.di.OrderStatusTrackingFactory.provideOrderStatusTracking(orderStatusModule, pizzaApiProvider.get(), trackingApiProvider.get(), surveyApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), packageInfoProvider.get(), gsonProvider.get()));
       this.brandBannerTrackerProvider = DoubleCheck.provider(
           () -> app.orderstatus.di.OrderStatusFactory.provideOrderStatus(orderStatusModule, analyticsManagerProvider.get()));
-      this.locationPermissionRequesterProvider = DoubleCheck.provider(
-          () -> app.di3.ProvideNetworkUtilFactory.provideNetworkUtil(appModule));
       this.reviewManagerProvider = DoubleCheck.provider(
           () -> app.orderstatus.di.ReviewManagerFactory.provideReviewManager(orderStatusModule, contextProvider.get()));
       this.promotionProductRepositoryProvider = DoubleCheck.provider(
@@ -1644,6 +1790,8 @@ public final class DaggerAppComponent {
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(customizationRepositoryFactory.createRepository(pizzaApiProvider.get(), trackingApiProvider.get())));
       this.recentOrderRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(recentOrderRepositoryFactory.createRecentOrderRepository(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get())));
+      this.searchRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule24.provideRepository(userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), pizzaApiProvider.get())));
       this.splashScreenStorageProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(splashScreenFactory.createSplashScreen(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get())));
       this.firebaseRemoteConfigProvider = DoubleCheck.provider(

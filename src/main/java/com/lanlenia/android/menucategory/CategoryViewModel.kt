@@ -644,7 +644,7 @@ class CategoryViewModel
     fun trackScreenView(activity: Activity) {
         menuCategoryEventTracker.trackScreen(
             activity,
-            ScreenViewEvent(CategoryActivity::class.java.simpleName)
+            ScreenViewEvent(activity.javaClass.simpleName)
         )
     }
 

@@ -25,7 +25,7 @@ class SelectStoreViewModel(
     val selectedStore = MutableLiveData<Store?>()
 
     private var userLocation: Location? = null
-    var locationEnabled: Boolean = false
+    @set:JvmName("updateLocationEnabled") var locationEnabled: Boolean = false
 
     fun selectStore(store: Store) {
         selectedStore.value = store

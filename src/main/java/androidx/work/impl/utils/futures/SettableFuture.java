@@ -1,12 +1,10 @@
 package androidx.work.impl.utils.futures;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
-
 /**
  * A future that is completed from outside through set, setException or setFuture. Only create()
  * makes one, because the constructor is private.
  */
-public final class SettableFuture<V> extends AbstractResolvableFuture<V> {
+public final class SettableFuture<V> extends AbstractFuture<V> {
     private SettableFuture() {
     }
 
@@ -29,7 +27,7 @@ public final class SettableFuture<V> extends AbstractResolvableFuture<V> {
     }
 
     @Override // androidx.work.impl.utils.futures.AbstractFuture
-    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture<? extends V> listenableFuture) {
+    public boolean setFuture(kb.a_2<? extends V> listenableFuture) {
         return super.setFuture(listenableFuture);
     }
 }

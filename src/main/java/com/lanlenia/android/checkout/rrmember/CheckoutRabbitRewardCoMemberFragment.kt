@@ -183,10 +183,10 @@ class CheckoutRabbitRewardCoMemberFragment :
             // the thanks-layout flag.
             OrderStatusActivity.start(
                 it,
-                isFromCheckout = true,
-                openRabbitRewards = true,
-                shouldShowRabbitPrompt = showPrompt,
-                pointsEarned = arguments?.getInt("rabbit_point_earned"),
+                shouldBackMain = true,
+                shouldShowSurvey = true,
+                shouldShowRabbitPoint = showPrompt,
+                rabbitPointEarned = arguments?.getInt("rabbit_point_earned"),
                 viewModel.getShouldShowThanksLayout(),
                 deliveryMethod = order.deliveryMethod,
                 order = order

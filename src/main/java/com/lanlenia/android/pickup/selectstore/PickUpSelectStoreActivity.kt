@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * injection too.
  */
 @AndroidEntryPoint
-class PickUpSelectStoreActivity : BaseActivity() {
+class PickUpSelectStoreActivity : Hilt_PickUpSelectStoreActivity() {
     private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class PickUpSelectStoreActivity : BaseActivity() {
                 )
             }
         }
-        navController.A(R.navigation.select_store_nav_graph, storeParcelable)
+        navController.setGraph(R.xml.select_store_nav_graph, storeParcelable)
     }
 
     companion object {

@@ -37,14 +37,14 @@ import app.map.sheet.MapBottomSheetCallback
 import app.nearbystores.NearbyStoreUiModel
 import app.ui.storelist.PickUpStoreAdapter
 import app.map.store.StoreClusterRenderer
-import td.e_2
-import ud.c_2
+import com.google.maps.android.SphericalUtil
+import com.google.maps.android.clustering.ClusterManager as c_2
 import app.util.currentLatLng
 import app.util.setBottomPadding
-import vd.d_2
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm as d_2
 
 @AndroidEntryPoint
-class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), OnMapReadyCallback {
+class PickUpSelectStoreFragment : Hilt_PickUpSelectStoreFragment<PickUpSelectStoreViewModel>(), OnMapReadyCallback {
 
     override val viewModel: PickUpSelectStoreViewModel by viewModels()
 
@@ -87,11 +87,11 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
         windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
         val height = displayMetrics.heightPixels
-        clusterManager.i(d_2(width, height))
-        clusterManager.g().j(StoreInfoWindowAdapter(context, layoutInflater))
+        clusterManager.setAlgorithm(d_2(width, height))
+        clusterManager.getMarkerCollection().setInfoWindowAdapter(StoreInfoWindowAdapter(context, layoutInflater))
         // Tapping the current store only recenters the camera. Any other store ends the screen
         // with that store, and a CLOSED store also asks the caller to schedule the pickup.
-        clusterManager.k { item ->
+        clusterManager.setOnClusterItemInfoWindowClickListener { item ->
             if (item.isCurrentStore) {
                 moveCameraTo(item.coordinates)
             } else {
@@ -101,8 +101,8 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
             }
         }
         renderer = StoreClusterRenderer(requireActivity(), googleMap, clusterManager)
-        clusterManager.j(false)
-        clusterManager.l(renderer)
+        clusterManager.setAnimation(false)
+        clusterManager.setRenderer(renderer)
         // clusterManager is lateinit and assigned only above, and the stores observer uses it. The
         // location fetch therefore starts after it is set.
         viewModel.fetchUserLocation(this)
@@ -130,7 +130,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
         observeViewModel()
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    override fun setLoading(loading: Boolean) {
     }
 
     private fun setupViews() {
@@ -140,7 +140,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
 
     private fun setupBottomSheet() {
         BottomSheetBehavior.from(binding.llSelectStoreBottomSheet)
-            .S(
+            .addBottomSheetCallback(
                 MapBottomSheetCallback(
                     googleMap,
                     padding = binding.root.height,
@@ -164,11 +164,11 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
                 activity?.run {
                     // The store list is submitted only after the cluster items are replaced.
                     // selectMatchingStore then receives the same list.
-                    clusterManager.c()
-                    clusterManager.b(nearbyStoreUiModels)
-                    clusterManager.d()
+                    clusterManager.clearItems()
+                    clusterManager.addItems(nearbyStoreUiModels)
+                    clusterManager.cluster()
                     adapter.submitList(nearbyStoreUiModels)
-                    viewModel.selectMatchingStore(nearbyStoreUiModels)
+                    viewModel.getCurrentStore(nearbyStoreUiModels)
                 }
             }
 
@@ -176,7 +176,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
                 moveCameraTo(it.coordinates)
                 // Nothing is shown if the renderer is null or the lookup returns null.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    renderer?.N(it)?.showInfoWindow()
+                    renderer?.getMarker(it)?.showInfoWindow()
                 }, 500)
             }
         }
@@ -200,7 +200,7 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
     // When shouldSelectLocation is set, the location is also passed on to the view model.
     private fun placeUserMarker(latLng: LatLng, shouldSelectLocation: Boolean = false) {
         if (shouldSelectLocation) {
-            viewModel.selectLocation(latLng)
+            viewModel.updateUserLocation(latLng)
         }
         googleMap
             ?.also {
@@ -221,8 +221,8 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
         val userPosition = userMarker.position
         val distance = (location.currentLatLng(userPosition)) * 1000
         // The two corners use bearings 225 and 45, so the bounds span both sides of location.
-        val southWest = e_2.a(location, distance, 225.0)
-        val northEast = e_2.a(location, distance, 45.0)
+        val southWest = SphericalUtil.computeOffset(location, distance, 225.0)
+        val northEast = SphericalUtil.computeOffset(location, distance, 45.0)
         val boundsBuilder = LatLngBounds.Builder()
         boundsBuilder.include(northEast)
         boundsBuilder.include(southWest)
@@ -247,13 +247,13 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
         activity?.let {
             locationProvider = LocationProvider(it, lifecycle, false)
                 .apply {
-                    setOnLocation { lat, lng ->
+                    onCoordinates = { lat, lng ->
                         placeUserMarker(LatLng(lat, lng), true)
                     }
-                    setOnPermissionDenied {
+                    onPermissionDenied = {
                         placeUserMarker(DEFAULT_CENTER, true)
                     }
-                    setOnAvailabilityChanged {
+                    onAvailabilityChanged = {
                         placeUserMarker(DEFAULT_CENTER, true)
                     }
                 }
@@ -261,12 +261,12 @@ class PickUpSelectStoreFragment : BaseFragment<PickUpSelectStoreViewModel>(), On
     }
 
     private fun setupStoreList() {
-        adapter.setItemClickListener { item ->
+        adapter.itemClickListener = { item ->
             googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(item.coordinates, 18.25f))
             // The info window appears 300 ms after the camera move. Nothing shows if the renderer
             // or the lookup is null.
             Handler(Looper.getMainLooper()).postDelayed({
-                renderer?.N(item)?.showInfoWindow()
+                renderer?.getMarker(item)?.showInfoWindow()
             }, 300)
         }
         binding.nearbyStoresList.run {

@@ -66,8 +66,7 @@ class PickUpSelectStoreViewModel(
                                 .getStores(brandId.toString())
                                 .catch { emit(emptyList()) }
                                 .collect { storeList ->
-                                    val uiModels = toUiModels(
-                                        storeList,
+                                    val uiModels = storeList.toUiModels(
                                         _userLocation.value,
                                         getAppLanguageUseCase.getLocale()
                                     )

@@ -12,7 +12,7 @@ import app.ui4.addFragment
 import app.ui4.setActionBarEnabled
 
 @AndroidEntryPoint
-class BogoPizzaToppingActivity : BaseActivity() {
+class BogoPizzaToppingActivity : Hilt_BogoPizzaToppingActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -157,7 +157,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomiza
         val intent = Intent(context, PizzaToppingActivity::class.java)
         if (viewModel.getPizza().value != null) {
             intent.apply {
-                putExtra("promotionChanged", viewModel.isPriceOverridden)
+                putExtra("promotionChanged", viewModel.isPriceOverridden())
                 putExtra(
                     "selected_pizza_size",
                     arguments?.getString("selected_pizza_size", PizzaSize.MEDIUM.code)

@@ -28,7 +28,7 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
 
     private var isEdited = false
     private var isStandardPizza = true
-    var isPriceOverridden = false
+    private var isPriceOverridden = false
     private var extraPrice: Int? = null
 
     private val sauceLoading = MutableLiveData<Boolean>()
