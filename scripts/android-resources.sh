@@ -41,6 +41,20 @@ for aar in "$target"/aar/test/*.aar; do
   [ -f "$target/aar/main/$(basename "$aar")" ] && continue
   unpack "$aar" "$target/test-classes" >/dev/null
 done
+# The code looks views up by the numbers in app.resources3.ViewIds (the ids the app was built
+# with): aapt keeps them through public declarations.
+fixed="$target/aar/x/fixed-ids/res/values"
+mkdir -p "$fixed"
+{
+  echo '<?xml version="1.0" encoding="utf-8"?><resources>'
+  sed -n 's/.*public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);.*/\1 \2/p' \
+    "$base/src/main/java/app/resources3/ViewIds.java" |
+    while read -r name value; do
+      printf '<item type="id" name="%s"/><public type="id" name="%s" id="0x%08x"/>\n' "$name" "$name" "$value"
+    done
+  echo '</resources>'
+} > "$fixed/public.xml"
+res_args+=(-S "$target/aar/x/fixed-ids/res")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")

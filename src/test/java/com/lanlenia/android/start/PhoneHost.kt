@@ -25,8 +25,13 @@ import java.io.File
  */
 object PhoneHost {
 
-    /** The environment setting of the app (More > environment), set as a user would set it. */
+    /**
+     * The environment setting of the app (More > environment), set as a user would set it. The host
+     * also names its runtime as a phone does: Retrofit and OkHttp look for Dalvik to answer on the
+     * main thread and to use Android's platform.
+     */
     fun useBackend(app: Application, baseUrl: String) {
+        System.setProperty("java.vm.name", "Dalvik")
         val userManager = UserManagerImpl(UserSessionStorageImpl(app))
         ApiEnvironmentWriter(userManager).setApiEnvironment(ApiEnvironment("stand-in", baseUrl, null, null))
     }
