@@ -293,6 +293,9 @@ class FirebaseAnalyticsTracker(
 
         fun toAnalyticsItem(item: TodayDealsUiModel) = item.todayDealsParams()
 
+        fun buildItemParams(item: Item, categoryName: String?, brandName: String?, index: Int) =
+            listOf(item).itemsParams(categoryName.orEmpty(), brandName.orEmpty(), index)
+
         @JvmName("orderItemParamsOf")
         fun orderItemParams(item: RecommendedMenuUiModel, index: Int) = item.orderItemParams(index)
 

@@ -59,7 +59,7 @@ public final class DaggerAppComponent {
     private app.di3.AnalyticsModule analyticsModule;
     private app.di3.AppModule appModule;
     private app.di.AppModule appModule11;
-    private app.di4.AppModule appModule14;
+    private app.di4.AppModule appModule15;
     private app.di3.CartModule cartModule;
     private app.cart.di.CartModule cartModule10;
     private app.checkout.factory.CheckoutFactory checkoutFactory;
@@ -77,7 +77,7 @@ public final class DaggerAppComponent {
     private app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactory;
     private app.di3.RemoteConfigModule remoteConfigModule;
     private factory.RepositoryFactory repositoryFactory;
-    private app.tracking.factory.RepositoryFactory repositoryFactory16;
+    private app.tracking.factory.RepositoryFactory repositoryFactory17;
     private app.di.repository.RepositoryModule repositoryModule;
     private app.di2.RepositoryModule repositoryModule24;
     private app.splashscreen.di.SplashScreenFactory splashScreenFactory;
@@ -105,8 +105,8 @@ public final class DaggerAppComponent {
       if (appModule11 == null) {
         this.appModule11 = new app.di.AppModule();
       }
-      if (appModule14 == null) {
-        this.appModule14 = new app.di4.AppModule();
+      if (appModule15 == null) {
+        this.appModule15 = new app.di4.AppModule();
       }
       if (cartModule == null) {
         this.cartModule = new app.di3.CartModule();
@@ -159,8 +159,8 @@ public final class DaggerAppComponent {
       if (repositoryFactory == null) {
         this.repositoryFactory = new factory.RepositoryFactory();
       }
-      if (repositoryFactory16 == null) {
-        this.repositoryFactory16 = new app.tracking.factory.RepositoryFactory();
+      if (repositoryFactory17 == null) {
+        this.repositoryFactory17 = new app.tracking.factory.RepositoryFactory();
       }
       if (repositoryModule == null) {
         this.repositoryModule = new app.di.repository.RepositoryModule();
@@ -174,7 +174,7 @@ public final class DaggerAppComponent {
       if (userModule == null) {
         this.userModule = new usermodule.UserModule();
       }
-      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule14, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, networkModule, onboardingModule, orderStatusModule, promotionProductModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory16, repositoryModule, repositoryModule24, splashScreenFactory, userModule);
+      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule15, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, networkModule, onboardingModule, orderStatusModule, promotionProductModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory17, repositoryModule, repositoryModule24, splashScreenFactory, userModule);
     }
   }
 
@@ -810,7 +810,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(51)
+      return SetBuilder.<String>newSetBuilder(54)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -826,6 +826,9 @@ public final class DaggerAppComponent {
           .add(app.sticker.StickerViewModelKey.provide())
           .add(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey())
           .add(com.lanlenia.android.cart.CartViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.checkout.pending.CheckoutPendingViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModelKeyProvider.getViewModelKey())
+          .add(com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModelKey.key())
           .add(com.lanlenia.android.creditcard.CreditCardListViewModelKey.key())
           .add(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey())
           .add(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey())
@@ -912,6 +915,12 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.bogo.precart.BogoPreCartViewModel> bogoPreCartViewModelProvider;
 
     private Provider<com.lanlenia.android.cart.CartViewModel> cartViewModelProvider;
+
+    private Provider<com.lanlenia.android.checkout.pending.CheckoutPendingViewModel> checkoutPendingViewModelProvider;
+
+    private Provider<com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModel> checkoutRabbitRewardCoMemberViewModelProvider;
+
+    private Provider<com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel> taxInvoiceViewModelProvider;
 
     private Provider<com.lanlenia.android.creditcard.CreditCardListViewModel> creditCardListViewModelProvider;
 
@@ -1094,6 +1103,19 @@ public final class DaggerAppComponent {
           singletonCImpl.liveChatHelperProvider.get(),
           singletonCImpl.cartAnalyticsProvider.get(),
           singletonCImpl.eventsManagerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.checkoutPendingViewModelProvider = () -> new com.lanlenia.android.checkout.pending.CheckoutPendingViewModel(
+          new com.lanlenia.android.checkout.CheckoutRepositoryAdapter(singletonCImpl.checkoutDataSourceProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.checkoutRabbitRewardCoMemberViewModelProvider = () -> new com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModel(
+          new com.lanlenia.android.checkout.CheckoutRepositoryAdapter(singletonCImpl.checkoutDataSourceProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.taxInvoiceViewModelProvider = () -> new com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel(
+          new com.lanlenia.android.checkout.CheckoutRepositoryAdapter(singletonCImpl.checkoutDataSourceProvider.get()),
+          singletonCImpl.liveChatHelperProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.creditCardListViewModelProvider = () -> new com.lanlenia.android.creditcard.CreditCardListViewModel(
@@ -1314,7 +1336,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(51)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(54)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1330,6 +1352,9 @@ public final class DaggerAppComponent {
           .put(app.sticker.StickerViewModelKey.provide(), (Provider) stickerViewModelProvider)
           .put(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey(), (Provider) bogoPreCartViewModelProvider)
           .put(com.lanlenia.android.cart.CartViewModelKey.viewModelKey(), (Provider) cartViewModelProvider)
+          .put(com.lanlenia.android.checkout.pending.CheckoutPendingViewModelKeyProvider.getViewModelKey(), (Provider) checkoutPendingViewModelProvider)
+          .put(com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModelKeyProvider.getViewModelKey(), (Provider) checkoutRabbitRewardCoMemberViewModelProvider)
+          .put(com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModelKey.key(), (Provider) taxInvoiceViewModelProvider)
           .put(com.lanlenia.android.creditcard.CreditCardListViewModelKey.key(), (Provider) creditCardListViewModelProvider)
           .put(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey(), (Provider) deliveryAddressViewModelProvider)
           .put(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey(), (Provider) addressMapViewModelProvider)
@@ -1410,7 +1435,7 @@ public final class DaggerAppComponent {
 
     private final app.di.AppModule appModule11;
 
-    private final app.di4.AppModule appModule14;
+    private final app.di4.AppModule appModule15;
 
     private final app.di3.CartModule cartModule;
 
@@ -1446,7 +1471,7 @@ public final class DaggerAppComponent {
 
     private final factory.RepositoryFactory repositoryFactory;
 
-    private final app.tracking.factory.RepositoryFactory repositoryFactory16;
+    private final app.tracking.factory.RepositoryFactory repositoryFactory17;
 
     private final app.di.repository.RepositoryModule repositoryModule;
 
@@ -1530,6 +1555,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.cart.CartAnalytics> cartAnalyticsProvider;
 
+    private Provider<com.lanlenia.android.checkout.CheckoutDataSource> checkoutDataSourceProvider;
+
     private Provider<com.lanlenia.android.creditcard.CreditCardRepository> creditCardRepositoryProvider;
 
     private Provider<com.lanlenia.android.delivery.DeliveryAddressRepository> deliveryAddressRepositoryProvider;
@@ -1557,8 +1584,6 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.main.MainRepository> mainRepositoryProvider;
 
     private Provider<com.lanlenia.android.main.MainEventTracker> mainEventTrackerProvider;
-
-    private Provider<com.lanlenia.android.checkout.CheckoutDataSource> checkoutDataSourceProvider;
 
     private Provider<storage.PickUpStoreStorage> pickUpStoreStorageProvider;
 
@@ -1601,7 +1626,7 @@ public final class DaggerAppComponent {
         app.di3.AnalyticsModule analyticsModuleParam,
         app.di3.AppModule appModuleParam,
         app.di.AppModule appModule11Param,
-        app.di4.AppModule appModule14Param,
+        app.di4.AppModule appModule15Param,
         app.di3.CartModule cartModuleParam,
         app.cart.di.CartModule cartModule10Param,
         app.checkout.factory.CheckoutFactory checkoutFactoryParam,
@@ -1619,7 +1644,7 @@ public final class DaggerAppComponent {
         app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactoryParam,
         app.di3.RemoteConfigModule remoteConfigModuleParam,
         factory.RepositoryFactory repositoryFactoryParam,
-        app.tracking.factory.RepositoryFactory repositoryFactory16Param,
+        app.tracking.factory.RepositoryFactory repositoryFactory17Param,
         app.di.repository.RepositoryModule repositoryModuleParam,
         app.di2.RepositoryModule repositoryModule24Param,
         app.splashscreen.di.SplashScreenFactory splashScreenFactoryParam,
@@ -1629,7 +1654,7 @@ public final class DaggerAppComponent {
       this.analyticsModule = analyticsModuleParam;
       this.appModule = appModuleParam;
       this.appModule11 = appModule11Param;
-      this.appModule14 = appModule14Param;
+      this.appModule15 = appModule15Param;
       this.cartModule = cartModuleParam;
       this.cartModule10 = cartModule10Param;
       this.checkoutFactory = checkoutFactoryParam;
@@ -1647,7 +1672,7 @@ public final class DaggerAppComponent {
       this.recentOrderRepositoryFactory = recentOrderRepositoryFactoryParam;
       this.remoteConfigModule = remoteConfigModuleParam;
       this.repositoryFactory = repositoryFactoryParam;
-      this.repositoryFactory16 = repositoryFactory16Param;
+      this.repositoryFactory17 = repositoryFactory17Param;
       this.repositoryModule = repositoryModuleParam;
       this.repositoryModule24 = repositoryModule24Param;
       this.splashScreenFactory = splashScreenFactoryParam;
@@ -1732,6 +1757,8 @@ public final class DaggerAppComponent {
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideCartService(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.cartAnalyticsProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+      this.checkoutDataSourceProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createCheckoutRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get(), userManagerProvider.get())));
       this.creditCardRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(creditCardFactory.create(pizzaApiProvider.get(), userManagerProvider.get())));
       this.deliveryAddressRepositoryProvider = DoubleCheck.provider(
@@ -1739,7 +1766,7 @@ public final class DaggerAppComponent {
       this.deliveryAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(deliveryModule.provideDeliveryTracker(analyticsManagerProvider.get())));
       this.appDataSourceProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule14.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule15.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
       this.locationMapPresenterProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideLocationRepository(pizzaApiProvider.get(), preferenceStorageProvider.get())));
       this.saveTempAddressUseCaseProvider = DoubleCheck.provider(
@@ -1755,17 +1782,15 @@ public final class DaggerAppComponent {
       this.screenAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> app.di3.ProvideCartRepositoryFactory.provideCartRepository(analyticsModule, analyticsManagerProvider.get()));
       this.loyaltyRepositoryProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory16.createRepository(pizzaApiProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory17.createRepository(pizzaApiProvider.get())));
       this.mainRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainPresenter(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.mainEventTrackerProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainTracker(analyticsManagerProvider.get())));
-      this.checkoutDataSourceProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createCheckoutRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get(), userManagerProvider.get())));
       this.pickUpStoreStorageProvider = DoubleCheck.provider(
           () -> app.di3.ProvidePreferencesFactory.providePreferences(cartModule));
       this.analyticsTrackerProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule14.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule15.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
       this.onBoardingRepositoryProvider = DoubleCheck.provider(
           () -> app.onboarding.di.OnboardingStateProvider.provideOnboarding(onboardingModule, pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get()));
       this.onBoardingEventTrackerProvider = DoubleCheck.provider(

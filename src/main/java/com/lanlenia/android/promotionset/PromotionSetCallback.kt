@@ -9,9 +9,9 @@ interface PromotionSetCallback {
     /**
      * onError defaults to null, so callers that omit it get no failure notice.
      */
-    fun loadPromotion(promotionId: Int, onSuccess: (Promotion?) -> Unit, onError: ((ErrorResponse?) -> Unit)? = null)
+    fun loadPromotion(promotionId: Int, success: (Promotion?) -> Unit, failure: ((ErrorResponse?) -> Unit)? = null)
 
     fun clear()
 
-    fun addItem(item: Item, quantity: Int, priceUnit: String?, brandName: String?, categoryId: Int?, source: String?, fullPan: Boolean?)
+    fun addItem(promotion: Item, position: Int, category: String?, brand: String?, index: Int?, trackingSource: String?, isMultipleAdd: Boolean?)
 }

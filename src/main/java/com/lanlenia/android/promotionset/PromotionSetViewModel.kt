@@ -19,6 +19,7 @@ import com.lanlenia.android.common.entity.cart.AddToCartState
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet as PromotionSetFragment
 import javax.inject.Inject
 import analytics.ScreenViewEvent
 import usecase.AddProductToCartUseCase
@@ -93,14 +94,14 @@ class PromotionSetViewModel @Inject constructor(
      * A missing promotion contributes 0 to each part.
      */
     fun getPrice(): Int =
-        (promotionLiveData.value?.getMinimumPrice() ?: 0) +
+        (promotionLiveData.value?.minimumPrice ?: 0) +
                 (promotionLiveData.value?.getAdditionalPrice() ?: 0)
 
     /**
      * Unknown or missing selection types yield an empty string.
      */
     fun getSelectionImageUrl(position: Int): String {
-        return when (ItemType.fromValue(getSelection(position)?.type.orEmpty())) {
+        return when (ItemType.from(getSelection(position)?.type.orEmpty())) {
             ItemType.PRODUCT -> getSelection(position)?.product?.imageUrl.orEmpty()
             ItemType.PIZZA -> getSelection(position)?.pizza?.selectedCrust?.toppingImageUrl.orEmpty()
             else -> ""
@@ -108,7 +109,7 @@ class PromotionSetViewModel @Inject constructor(
     }
 
     fun getSelectionName(position: Int): CharSequence {
-        return when (ItemType.fromValue(getSelection(position)?.type.orEmpty())) {
+        return when (ItemType.from(getSelection(position)?.type.orEmpty())) {
             ItemType.PRODUCT -> getSelection(position)?.product?.name.orEmpty()
             ItemType.PIZZA -> getSelection(position)?.pizza?.name.orEmpty()
             else -> ""
@@ -116,7 +117,7 @@ class PromotionSetViewModel @Inject constructor(
     }
 
     fun getSelectionDescription(position: Int): SpannableStringBuilder? {
-        return when (ItemType.fromValue(getSelection(position)?.type.orEmpty())) {
+        return when (ItemType.from(getSelection(position)?.type.orEmpty())) {
             ItemType.PRODUCT -> SpannableStringBuilder()
             ItemType.PIZZA -> getSelection(position)?.pizza?.getPizzaDescription() ?: SpannableStringBuilder()
             else -> SpannableStringBuilder()
@@ -136,7 +137,7 @@ class PromotionSetViewModel @Inject constructor(
     }
 
     fun getSelectionType(position: Int): ItemType {
-        return ItemType.fromValue(promotionLiveData.value?.selections?.getOrNull(position)?.type.orEmpty())
+        return ItemType.from(promotionLiveData.value?.selections?.getOrNull(position)?.type.orEmpty())
     }
 
     /**
@@ -193,7 +194,7 @@ class PromotionSetViewModel @Inject constructor(
     }
 
     fun getMinimumPrice(): Int {
-        return promotionLiveData.value?.getMinimumPrice() ?: 0
+        return promotionLiveData.value?.minimumPrice ?: 0
     }
 
     fun initialize(
@@ -305,7 +306,7 @@ class PromotionSetViewModel @Inject constructor(
                 val isMultipleAdd = it > 1
                 if (isMultipleAdd) {
                     val multipleProduct = promotion.copy(quantity = it).apply {
-                        this.setSource(this@PromotionSetViewModel.getSource())
+                        this.source = this@PromotionSetViewModel.getSource()
                     }
                     promotionSetEventTracker.trackCartAdd(
                         multipleProduct.deepCopy(),
@@ -323,7 +324,7 @@ class PromotionSetViewModel @Inject constructor(
                         .copy(quantity = 1, addedOrder = i)
                         .apply {
                             // The source is set on the copy before deepCopy is taken.
-                            this.setSource(this@PromotionSetViewModel.getSource())
+                            this.source = this@PromotionSetViewModel.getSource()
                         }
                         .deepCopy()
                     getRepository().addItem(
@@ -396,8 +397,8 @@ class PromotionSetViewModel @Inject constructor(
             index = index,
         )
         promotionSetEventTracker.trackItemsViewed(
-            price = itemPrice,
-            params = buildItemParams,
+            quantity = itemPrice,
+            itemsViewed = buildItemParams,
         )
     }
 

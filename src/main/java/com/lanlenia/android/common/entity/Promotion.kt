@@ -37,7 +37,8 @@ data class Promotion(
     var localId: Int = itemId,
     var totalPrice: Int = minimumPrice,
     var type: String? = LabelKeys.defaultType,
-    @c_2("brand_id") var brandId: Int?
+    @c_2("brand_id") var brandId: Int?,
+    var addedOrder: Int = 0
 ) : Item(ItemType.PROMOTION.value), Parcelable {
     private var key: String = ""
 

@@ -22,6 +22,12 @@ open class PromotionSubItem(
     val descriptionImageUrl: String?
 ) : Parcelable {
 
+    /** Price of the chosen pizza or product; null when the selection holds neither. */
+    val price: Int? get() = (pizza ?: product)?.itemPrice
+
+    /** A selection holding neither a pizza nor a product counts as available. */
+    val isAvailable: Boolean get() = pizza?.available ?: product?.available ?: true
+
     fun toSyncCartSelection(): SyncCartSelection? {
         // Only "pizza" and "product" map to a selection; any other type, including null, gives
         // null. A pizza selection sends only the pizza config, a product selection only the
