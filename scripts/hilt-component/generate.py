@@ -159,8 +159,7 @@ def resolve(typeexpr, cinfo):
     if cand in classes: return cand
     if t in BUILTIN: return BUILTIN[t]
     if cinfo['lang'] == 'java':
-        for p in ('java.lang.',):
-            return p + t
+        return 'java.lang.' + t
     return cand
 
 def finfo(rel):  # pseudo class info for a file
@@ -188,13 +187,11 @@ for (mod, name, ps, ret, rel, kind) in funcs:
     providers.setdefault(rt, []).append(dict(kind='kfun', mod=mod, meth=name, obj=(kind == 'object'),
         params=[resolve(t, ci) for _, t, _ in ps], file=rel))
 
-# overrides: type -> module preference (package prefixes in order)
+# where several modules provide one type, the first module package in this order wins
 PREFER = ['app.di3.', 'app.onboarding.', 'app.splashscreen.', 'app.di4.', 'app.cart.di.', 'app.di.', 'app.di2.']
-OVERRIDE = {}
 
 def implementers(t):
     out = []
-    simple = t.split('.')[-1]
     for fq, c in classes.items():
         if c['abstract'] or c['kind'] != 'class': continue
         for s in c['supers']:
@@ -217,11 +214,6 @@ def mod_ref(mod, obj=False):
 
 def pick(t):
     cands = providers.get(t, [])
-    if t in OVERRIDE:
-        o = OVERRIDE[t]
-        if isinstance(o, str) and not o.startswith('prefer:'): return ('expr', o)
-        if isinstance(o, str):
-            cands = [c for c in cands if c['mod'].startswith(o[7:]) or c.get('cls', '').startswith(o[7:])] or cands
     if not cands: return None
     if len(cands) > 1:
         def rank(c):
@@ -242,7 +234,6 @@ def expr(t, ctx):
     if t in stack:
         problems.append('cycle at ' + t); return 'null'
     p = pick(t)
-    if p and p[0] == 'expr': return p[1].replace('S.', pre)
     if p:
         c = p[1]
         stack.append(t)
@@ -314,11 +305,6 @@ for vm in sorted(vms):
     vm_code.append((vm, vms[vm], args))
 
 # injectors
-def listed(file):
-    if file not in files: return []
-    t = strip_comments(files[file]); ci = finfo(file)
-    m = re.search(r'implements\s+(.*?)\{', t, re.S)
-    return [resolve(s.strip(), ci) for s in m.group(1).split(',')] if m else []
 def interfaces_listed(file):
     rel = file
     t = strip_comments(open(os.path.join(src, rel)).read())
