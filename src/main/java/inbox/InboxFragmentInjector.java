@@ -1,7 +1,11 @@
 package inbox;
 
+import inbox.ui.InboxFragment;
+
 /**
- * Listed among the fragment component's interfaces in app.common.BaseDialogScreen; no caller injects through it.
+ * The fragment component implements this (it is listed in app.common.BaseDialogScreen);
+ * inbox.ui.BaseInboxFragment casts its component to it to inject InboxFragment.
  */
 public interface InboxFragmentInjector {
+  void injectFragment(InboxFragment fragment);
 }

@@ -13,4 +13,9 @@ data class PickUpStoreUiModel(
     val address: String,
     val distance: Double,
     val isStoreClosed: Boolean,
-)
+) {
+    // The position under the names of PickUpSelectStoreParcelable (compared by CheckoutViewModel).
+    val latitude: Double get() = lat
+
+    val longitude: Double get() = lng
+}

@@ -35,6 +35,7 @@ class RecentItemFragment : BaseFragment() {
     }
   }
 
+  @get:JvmName("recentItemViewModel")
   private val viewModel by viewModels<RecentItemViewModel>()
   private lateinit var iwbCart: IconWithBadge
   override fun getViewModel() = viewModel

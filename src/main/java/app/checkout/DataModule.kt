@@ -9,6 +9,9 @@ import dagger.Provides
 import repository.AnalyticsRepository
 import com.lanlenia.android.checkout.CheckoutRepository
 import com.lanlenia.android.checkout.CheckoutRepositoryImpl
+import com.lanlenia.android.checkout.CheckoutRepositoryAdapter
+import com.lanlenia.android.common.entity.cart.Cart
+import com.google.gson.Gson
 
 @Module
 class DataModule {
@@ -17,7 +20,7 @@ class DataModule {
     fun provideAnalytics(analyticsManager: AnalyticsManager) = AnalyticsRepository(analyticsManager)
 
     @Provides
-    fun provideRepository(api: PizzaApi, userManager: UserManager, preferenceStorage: PreferenceStorage): CheckoutRepository {
-        return CheckoutRepositoryImpl(api, userManager, preferenceStorage)
+    fun provideRepository(api: PizzaApi, userManager: UserManager, preferenceStorage: PreferenceStorage, cart: Cart, gson: Gson): CheckoutRepository {
+        return CheckoutRepositoryAdapter(CheckoutRepositoryImpl(api, preferenceStorage, cart, gson, userManager))
     }
 }

@@ -76,4 +76,28 @@ object AppConstants {
   // Arguments of the payment picker (payment.SelectPaymentFragment).
   const val EXTRA_SHOW_DISCLAIMER = "extra_show_disclaimer"
   const val EXTRA_UNAVAILABLE_PAYMENT_METHODS = "extra_unavailable_payment_methods"
+
+  // Extra the deal screen opens the sign-in screen with (a plain key).
+  const val authenticationFlagKey = "authentication_flag_key"
+
+  // Extra the cart screen puts the pan type under: the key CalnoRixActivity reads it from.
+  val FAV_FULL_PAN: String get() = UrlKeys.urlKeyB
+
+  // Extras and request codes of the checkout screen (CheckoutFragment): keys point at the ones the
+  // opened screens read and return; the rest are plain names, request codes fixed numbers.
+  const val EXTRA_SYNC_CART = extraSyncCart
+  val EXTRA_TAX_INVOICE: String get() = keyB
+  const val EXTRA_LOCATION = constants.DeliveryAddressKeys.selectedLocationKey
+  const val EXTRA_STORE = "extra_store"
+  const val EXTRA_CHECKOUT = constants.ArgumentKeys.checkout
+  const val EXTRA_IS_SELECT_MODE = "extra_is_select_mode"
+  const val EXTRA_IS_CHECKOUT_FLOW = "extra_is_checkout_flow"
+  val EXTRA_FROM_CHECKOUT: String get() = keyR
+  const val EXTRA_HIDE_CASH = EXTRA_SHOW_DISCLAIMER
+  const val EXTRA_PAYMENT_METHODS = EXTRA_UNAVAILABLE_PAYMENT_METHODS
+  const val REQUEST_CODE_TAX_INVOICE = 1101
+  const val REQUEST_CODE_DELIVERY_ADDRESS = 1102
+  const val REQUEST_CODE_SELECT_STORE = 1103
+  const val REQUEST_CODE_AUTHORIZE_PAYMENT = 1104
+  const val REQUEST_CODE_LOYALTY = 1105
 }

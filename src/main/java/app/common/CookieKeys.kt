@@ -1,6 +1,7 @@
 package app.common
 
 import app.strings.EncodedStrings.decode
+import keys.SelectStoreKeys
 
 object CookieKeys {
     private const val B: Long = -38439370921689
@@ -18,4 +19,7 @@ object CookieKeys {
     const val changeBranchKey = "change_branch_key"
     fun getUseLocationKey() = "use_location_key"
     const val storeIdKey = "store_id_key"
+
+    // Flag extra the deal screen opens the store picker with, as the search screen's keys.SelectStoreKeys.keyFlag.
+    val selectStoreFlagKey: String get() = SelectStoreKeys.keyFlag
 }

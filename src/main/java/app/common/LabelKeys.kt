@@ -51,4 +51,6 @@ object LabelKeys {
     const val PRODUCT_KEY = "product_key"
     const val PROMOTION_KEY = "promotion_key"
 
+    // Name of the pizza category whose id CalnoRixFragment sends to the topping screen (plain key).
+    const val key = "key"
 }

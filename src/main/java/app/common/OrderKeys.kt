@@ -1,6 +1,7 @@
 package app.common
 
 import app.strings.EncodedStrings.decode
+import constants.SourceExtras
 
 object OrderKeys {
     /**
@@ -50,4 +51,19 @@ object OrderKeys {
     fun orderOne() = POSITION
 
     val orderKey: String get() = POSITION
+
+    // Extra keys of the search and deal screens: the source goes to the category screen, which reads
+    // constants.SourceExtras; the keyword of a promo-code link is the cart's coupon code.
+    val keySource: String get() = SourceExtras.KEY_SOURCE
+    @get:JvmName("sourceExtraKey")
+    val sourceKey: String get() = SourceExtras.KEY_SOURCE
+    val keyKeyword: String get() = couponCodeKey
+
+    // Argument keys of CalnoRixFragment.create: the cart position (as orderOne()) and the Source the
+    // pizza was opened from (as getSourceKey()).
+    val ORDER_ID: String get() = POSITION
+    const val FROM = SOURCE_KEY
+
+    // Argument of CartFragment.newInstance: the promo code the cart screen applies on opening (a plain key).
+    const val PROMO_CODE = "promo_code"
 }

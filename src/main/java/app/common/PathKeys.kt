@@ -15,4 +15,10 @@ object PathKeys {
      * Returns the value decoded at load, with no decoding per read.
      */
     val key: String get() = ROUTE_KEY
+
+    // Extra the deal screen opens the sign-in screen with (a plain key).
+    const val authenticationKey = "authentication_key"
+
+    // Extra the cart screen opens the BOGO pizza screen with (a plain key).
+    const val CART = "cart"
 }

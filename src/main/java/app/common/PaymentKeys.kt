@@ -1,6 +1,7 @@
 package app.common
 
 import app.strings.EncodedStrings.decode
+import constants.CategoryExtras
 
 object PaymentKeys {
     /**
@@ -37,4 +38,18 @@ object PaymentKeys {
     fun categoryIdKey() = "category_id_key"
 
     fun brandIdKey() = "brand_id_key"
+
+    // Extra keys the search and deal screens open the category screen with (it reads constants.CategoryExtras).
+    val keyBrand: String get() = CategoryExtras.KEY_BRAND
+    val keyBrandId: String get() = CategoryExtras.KEY_BRAND_ID
+    val keyBrandName: String get() = CategoryExtras.KEY_BRAND_NAME
+    val keyCategoryId: String get() = CategoryExtras.KEY_CATEGORY_ID
+    val brandKey: String get() = keyBrand
+    val brandIdKey: String get() = keyBrandId
+    val brandNameKey: String get() = keyBrandName
+    val categoryIdKey: String get() = keyCategoryId
+
+    // Extra of the pizza topping screen's category id (PizzaToppingActivity reads it under
+    // BundleKey.ORDER_POSITION; CalnoRixFragment puts it).
+    val key: String get() = BundleKey.ORDER_POSITION.value
 }

@@ -75,4 +75,9 @@ public abstract class CalnoRixDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable com.lanlenia.android.pizza.calnorix.CalnoRixViewModel viewModel);
+
+    @Nullable
+    public com.lanlenia.android.pizza.calnorix.CalnoRixViewModel getViewModel() {
+        return viewModel;
+    }
 }

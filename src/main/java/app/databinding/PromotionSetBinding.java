@@ -20,7 +20,7 @@ import com.lanlenia.android.promotionset.PromotionSetViewModel;
 
 /**
  * Gives typed access to the fragment_promotion_set views and the PromotionSetViewModel the layout
- * binds. The add-to-cart text, bottom divider, price unit label and recycler view reach the
+ * binds. The add-to-cart text, bottom divider and recycler view reach the
  * constructor but are not stored.
  */
 public abstract class PromotionSetBinding extends ViewDataBinding {
@@ -41,6 +41,9 @@ public abstract class PromotionSetBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView priceTextView;
+
+  @NonNull
+  public final TextView priceUnitLabel;
 
   @NonNull
   public final TextView productTypeTextView;
@@ -82,6 +85,7 @@ public abstract class PromotionSetBinding extends ViewDataBinding {
     this.minusImageButton = minusImageButton;
     this.incrementButton = incrementButton;
     this.priceTextView = priceTextView;
+    this.priceUnitLabel = priceUnitLabel;
     this.productTypeTextView = productTypeTextView;
     this.descriptionTextView = descriptionTextView;
     this.productNameTextView = productNameTextView;
@@ -96,6 +100,11 @@ public abstract class PromotionSetBinding extends ViewDataBinding {
    * binding pass, not inside this call.
    */
   public abstract void setViewModel(@Nullable PromotionSetViewModel viewModel);
+
+  @Nullable
+  public PromotionSetViewModel getViewModel() {
+    return viewModel;
+  }
 
   /**
    * Delegates with the default binding component.

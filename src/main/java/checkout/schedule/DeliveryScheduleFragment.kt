@@ -24,7 +24,7 @@ class DeliveryScheduleFragment : BaseScheduleFragment() {
      * re-register when it is recreated.
      */
     private fun observeViewModel() {
-        checkoutViewModel().futureOrderTimesLiveDataPublic.observe(viewLifecycleOwner) {
+        checkoutViewModel().getFutureOrderTimesLiveData().observe(viewLifecycleOwner) {
             showFutureOrderTimes(it)
         }
         checkoutViewModel().locationLiveData.observe(viewLifecycleOwner) {

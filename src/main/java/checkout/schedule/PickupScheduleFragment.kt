@@ -22,7 +22,7 @@ class PickupScheduleFragment : BaseCheckoutFragment() {
     private val viewModel: CheckoutViewModel by activityViewModels()
 
     private fun observeViewModel() {
-        checkoutViewModel().pickUpFutureOrderTimesLiveData.observe(viewLifecycleOwner) {
+        checkoutViewModel().getPickUpFutureOrderTimesLiveData().observe(viewLifecycleOwner) {
             showFutureOrderTimes(it)
         }
 

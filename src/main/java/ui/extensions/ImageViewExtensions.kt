@@ -138,3 +138,15 @@ fun ImageView.loadOnClick(url: String) {
             .into(this)
     }
 }
+
+/**
+ * loadBitmap for callers that name the request signature cacheKey and take the loaded bitmap as a
+ * parameter (the half-and-half pizza screen).
+ */
+fun ImageView.loadBitmap(
+    context: Context,
+    url: String?,
+    transformation: Transformation<Bitmap>?,
+    cacheKey: String?,
+    listener: (Bitmap) -> Unit
+) = loadBitmap(context, url, transformation, signature = cacheKey) { listener(this) }

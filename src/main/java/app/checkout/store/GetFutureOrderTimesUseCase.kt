@@ -11,4 +11,6 @@ class GetFutureOrderTimesUseCase(private val checkoutRepository: CheckoutDataSou
     fun getFutureOrderTimes(storeUid: String): Flow<List<FutureOrderTimeResponse>> {
         return checkoutRepository.getFutureOrderTimes(storeUid)
     }
+
+    operator fun invoke(storeUid: String) = getFutureOrderTimes(storeUid)
 }

@@ -5,6 +5,11 @@ import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import com.google.android.gms.maps.model.LatLng
+import com.lanlenia.android.common.Language
+import pickup.PickUpStoreUiModel
+import pickup.toUiModelList
 import storage.PickUpStoreStorage
 
 class GetStoresUseCase(
@@ -30,6 +35,18 @@ class GetStoresUseCase(
                 flowOf(filtered)
             }
         }
+    }
+
+    /**
+     * The pick-up stores of every brand in the cart (getStores by brand id, one brand after
+     * another), as UI models nearest first.
+     */
+    operator fun invoke(brandIds: List<Int>, userLocation: LatLng?, language: Language): Flow<List<PickUpStoreUiModel>> = flow {
+        val stores = mutableListOf<PickUpStoreResponse>()
+        for (brandId in brandIds) {
+            getStores(brandId.toString()).collect { stores += it }
+        }
+        emit(stores.toUiModelList(userLocation, language).sortedBy { it.distance })
     }
 
     /**

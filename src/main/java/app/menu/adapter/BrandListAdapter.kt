@@ -9,6 +9,7 @@ import app.resources3.ViewIds
 import app.viewholder.ProductCardViewHolder
 import app.viewholder.ProductViewHolder
 import com.minorfoodgroup.one1112.one.R
+import com.lanlenia.android.cart.CartActionListener
 import com.lanlenia.android.cart.CartCallbacks
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.BrandHighlightedItems
@@ -231,6 +232,34 @@ class BrandListAdapter(
      * The location is not used. Rebinding re-evaluates delivery availability for every row.
      */
     fun onLocationChanged(location: Location) = notifyDataSetChanged()
+
+    // CategoryActivity's names for the members above.
+    var data: List<BrandHighlightedItems>?
+        get() = items
+        set(value) {
+            items = value
+        }
+
+    var onPromotionClick: ((Brand, BrandHighlightedItems, Boolean, Int) -> Unit)?
+        get() = promotionClickListener
+        set(value) {
+            promotionClickListener = value
+        }
+
+    var onProductClick: ((Brand, BrandHighlightedItems, Boolean, Int) -> Unit)?
+        get() = productClickListener
+        set(value) {
+            productClickListener = value
+        }
+
+    // Taken as the CartCallbacks it stands for, when assigned.
+    var cartActionListener: CartActionListener? = null
+        set(value) {
+            field = value
+            cart = value?.toCartCallbacks()
+        }
+
+    fun setOnLocationChanged(location: Location) = onLocationChanged(location)
 
     companion object {
         private const val ASPECT_RATIO = 0.375

@@ -40,6 +40,33 @@ internal class MenuCategoryAdapter(
     var onPanSelectedBottom: ((pizzaIndex: Int, categoryIndex: Int, type: PanType) -> Unit)? = null
     var onProductClick: ((Product, enabled: Boolean, categoryIndex: Int, productIndex: Int) -> Unit)? = null
     var onPromotionProductClick: ((Promotion?, Product, enabled: Boolean, categoryIndex: Int, productIndex: Int) -> Unit)? = null
+
+    // CategoryActivity's setters of the callbacks above (JVM names apart from the vars' setters).
+    @JvmName("setOnPromotionClickListener")
+    fun setOnPromotionClick(listener: (Promotion, Int, Int) -> Unit) {
+        onPromotionClick = listener
+    }
+
+    @JvmName("setOnPanSelectedTopListener")
+    fun setOnPanSelectedTop(listener: (Int, Int, PanType) -> Unit) {
+        onPanSelectedTop = listener
+    }
+
+    @JvmName("setOnPanSelectedBottomListener")
+    fun setOnPanSelectedBottom(listener: (Int, Int, PanType) -> Unit) {
+        onPanSelectedBottom = listener
+    }
+
+    @JvmName("setOnProductClickListener")
+    fun setOnProductClick(listener: (Product, Boolean, Int, Int) -> Unit) {
+        onProductClick = listener
+    }
+
+    @JvmName("setOnPromotionProductClickListener")
+    fun setOnPromotionProductClick(listener: (Promotion?, Product, Boolean, Int, Int) -> Unit) {
+        onPromotionProductClick = listener
+    }
+
     /**
      * Assigning a new list rebinds every row. Changing the list in place does not notify the
      * adapter.
@@ -49,6 +76,11 @@ internal class MenuCategoryAdapter(
             field = value
             notifyDataSetChanged()
         }
+
+    // CategoryActivity hands the loaded categories over here.
+    fun setData(data: List<Category>) {
+        categories = data.toMutableList()
+    }
 
     override fun getItemCount() = categories.size
 

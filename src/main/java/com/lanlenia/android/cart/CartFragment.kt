@@ -97,7 +97,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
                 productAdapters.add(CartAdapter(viewModel))
                 brandHeaderAdapters.add(
                     CartBrandAdapter().apply {
-                        limit = index
+                        itemLimit = index
                     }
                 )
                 cutleryAdapters.add(CutleryAdapter {
@@ -108,7 +108,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.cartItemRecyclerView)
         // dividerItemDecoration is assigned only when the drawable resolves.
         ContextCompat.getDrawable(recyclerView.context, R.drawable.line_divider)?.let { drawable ->
-            dividerItemDecoration = ListDividerDecoration(drawable, false, viewModel.canShowCutlery())
+            dividerItemDecoration = ListDividerDecoration(drawable, false, if (viewModel.canShowCutlery()) 1 else 0)
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         val adapter = ConcatAdapter().also {
@@ -120,9 +120,9 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
             adapter.addAdapter(brandHeaderAdapters[index])
             adapter.addAdapter(productAdapters[index])
             adapter.addAdapter(cutleryAdapters[index])
-            productAdapters[index].listener = this::onChangeBogoPizza
-            productAdapters[index].promotionListener = this::onChangePromotion
-            brandHeaderAdapters[index].itemListener = this::onRemoveAllBrandItems
+            productAdapters[index].pizzaCountListener = this::onChangeBogoPizza
+            productAdapters[index].promotionCountListener = this::onChangePromotion
+            brandHeaderAdapters[index].brandClickListener = this::onRemoveAllBrandItems
         }
     }
 
@@ -130,7 +130,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.autoPromoRecyclerView)
         recyclerView.adapter = CartCouponAdapter(viewModel).apply {
             // Any coupon change refreshes the cart.
-            listener = { viewModel.refreshCart() }
+            onCouponClick = { viewModel.refreshCart() }
         }
     }
 
@@ -153,7 +153,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
         if (brandHeaderAdapters.firstOrNull()?.selectedBrand != null) {
             for (index in 0 until productAdapters.size) {
                 brandHeaderAdapters[index].selectedBrand = null
-                productAdapters[index].options = listOf()
+                productAdapters[index].items = listOf()
                 cutleryAdapters[index].options = listOf()
             }
         }
@@ -227,7 +227,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = UpSellProductAdapter(viewModel).apply {
-                listener = ::navigateToUpSellOption
+                quantityListener = ::navigateToUpSellOption
             }
         }
         viewModel.loadDeliveryLocation()
@@ -252,9 +252,9 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
         if (item.itemId == R.id.help_menu) {
             activity?.let {
                 viewModel.createLiveChat(it)
-                    .prepare(it)
-                    .onChatUIClient { _, chatUIClient ->
-                        chatUIClient.openChatUI(it)
+                    .connect(it)
+                    .addSuccessListener { _, chatUIClient ->
+                        chatUIClient.checkPermission(it)
                     }
             }
             viewModel.trackLiveChat()
@@ -379,7 +379,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
             // advances.
             if (!recyclerView.isComputingLayout) {
                 brandAdapterIterator.next().selectedBrand = viewModel.getBrandAt(it.key!!)
-                cartAdapterIterator.next().options = it.value
+                cartAdapterIterator.next().items = it.value
             }
         }
     }
@@ -481,7 +481,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
     }
 
     private fun removeBrandItems(position: Int) {
-        val items = productAdapters[position].getManagedItems()
+        val items = productAdapters[position].items
         viewModel.removeCartItems(items)
     }
 

@@ -32,6 +32,8 @@ interface CartRepository {
     fun getQuantityOfBrand(storeId: String): Int
     fun removeCartItems(items: List<Item>)
     fun isSignedIn(): Boolean
+    /** The user holds a member card. */
+    fun isMember(): Boolean
     fun updateOrRemoveCartItemQuantity(item: Item, count: Int, brandName: String, position: Int)
     fun isAllItemUnavailable(storeId: String): Boolean
     fun removeCoupon(dateTime: String)

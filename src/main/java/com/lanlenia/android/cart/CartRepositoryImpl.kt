@@ -116,6 +116,8 @@ class CartRepositoryImpl(
 
     override fun isSignedIn(): Boolean = userManager.isSignedIn()
 
+    override fun isMember(): Boolean = !userManager.memberCards.isNullOrEmpty()
+
     override fun updateOrRemoveCartItemQuantity(item: Item, count: Int, brandName: String, position: Int) {
         cart.updateOrRemoveCartItemQuantity(item, count, brandName, position)
     }

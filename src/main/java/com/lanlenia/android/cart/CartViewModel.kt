@@ -9,6 +9,7 @@ import com.lanlenia.android.common.DiscountType
 import com.lanlenia.android.common.ItemType2
 import com.lanlenia.android.common.entity.BrandHighlightedItems
 import com.lanlenia.android.common.entity.Item
+import com.lanlenia.android.common.entity.ItemType
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
@@ -635,6 +636,10 @@ class CartViewModel(
         )
         removedProductIndex.value = index
         recommendedProducts.value?.removeAt(index)
+        // Position of the added product in the cart list, for the screen's insert animation.
+        cartRepository.getItemsLiveData().value?.indexOf(product)?.takeIf { it >= 0 }?.let {
+            itemInserted.value = it
+        }
         cartRepository.getItemsLiveData().refresh()
         recommendedProducts.refresh()
     }
@@ -727,6 +732,9 @@ class CartViewModel(
      * and syncs it on a background thread.
      */
     fun checkoutCart() {
+        // The next synced cart goes through validateCart towards checkout (refreshCart undoes this
+        // for a plain refresh).
+        checkoutRequested = true
         if (cartRepository.isSignedIn()) {
             if (canSyncCart()) {
                 // updateCart = true makes refreshCart only clear the coupon code; with false it
@@ -748,6 +756,7 @@ class CartViewModel(
         } else {
             if (!updateCart) {
                 checkoutCart()
+                checkoutRequested = false
             }
         }
     }
@@ -861,5 +870,132 @@ class CartViewModel(
             }
         }
         cutleryOptions.value = currentOptions
+    }
+
+    // Members the cart screen (CartFragment) uses; most point at the view model's own ones above.
+
+    /** True while a checkout asked for (checkoutCart, refreshCart(shouldValidate = true)) waits for its synced cart. */
+    private var checkoutRequested = false
+
+    /** The synced cart is valid and a checkout was asked for: the screen opens checkout on true. */
+    val isCheckoutReady = SingleLiveEvent<Boolean>()
+
+    /** Set by the screen while it waits on a validating refresh; validateCart clears it. */
+    val showProgressWarning = MutableLiveData<Boolean>()
+
+    /** True once clearCartSession ran: the screen is closing and ignores further back presses. */
+    val finishing = MutableLiveData<Boolean>()
+
+    /** Cart position of the last item added from the recommended list. */
+    val itemInserted = SingleLiveEvent<Int>()
+
+    val syncCart: MutableLiveData<SyncCart?> get() = cart
+
+    val itemList: MutableLiveData<ArrayList<Item>> get() = getItemsLiveData()
+
+    val haveFreeItems: SingleLiveEvent<Boolean> get() = hasFreeItems
+
+    val recommendedItemList: MutableLiveData<MutableList<Product>> get() = recommendedProducts
+
+    val recommendedItemLoading: MutableLiveData<Boolean> get() = loading
+
+    val cartItemChanged: MutableLiveData<Int> get() = removedProductIndex
+
+    /** The repository holds the promo code state (its promoCode LiveData). */
+    val promoCodeState: CartRepository get() = cartRepository
+
+    val isUserLoggedIn: Boolean get() = isUserSignedIn()
+
+    fun isEmptyCart(): Boolean = getItemsLiveData().value.isNullOrEmpty()
+
+    fun isUnavailableAllItems(): Boolean = isAllItemsUnavailable()
+
+    fun checkIsMember(): Boolean = cartRepository.isMember()
+
+    fun canShowCutlery(): Boolean = !availableCutlery().isNullOrEmpty()
+
+    fun getBrandAt(brandId: Int) = getBrand(brandId)
+
+    fun getBogoPizzaAt(index: Int) = getPizzaAt(index)
+
+    fun getDeliveryFee(): Int = getDeliveryFeeValue()
+
+    fun getPromotionId(index: Int): Int = getPromotionItemId(index)
+
+    /** The promotion's hash code: the cart screen sends it out as the item's position and gets it back with the result. */
+    fun getMenuId(index: Int): Int = getPromotionHashCode(index)
+
+    fun getPromotionPizza(index: Int, selection: Int): Pizza? = getPizzaInPromotion(index, selection)
+
+    fun getPromotionProductId(index: Int, selection: Int): Int = getProductIdInPromotion(index, selection)
+
+    fun getSelectionId(index: Int, selection: Int): Int {
+        return (getItemsLiveData().value?.get(index) as Promotion)
+            .selections?.getOrNull(selection)?.selectionId ?: 0
+    }
+
+    fun getPromotionItemType(index: Int, selection: Int): ItemType =
+        ItemType.from(getSelectionOption(index, selection).value)
+
+    /** Starts a change of the promotion product productId: updateProductInPromotion applies only while one is set. */
+    fun clearChanges(productId: Int) {
+        setSelectedItemIndex(productId)
+    }
+
+    fun setPromotionProduct(product: Product?, itemHashCode: Int, selectionIndex: Int) =
+        updateProductInPromotion(product, itemHashCode, selectionIndex)
+
+    fun setPromotionPizza(pizzaId: Int, pizza: Pizza?, selectionIndex: Int, itemHashCode: Int) =
+        updatePizzaInPromotion(pizzaId, pizza, selectionIndex, itemHashCode)
+
+    fun setBogoFirstPizza(pizza: Pizza?, itemHashCode: Int) = updateBogoFirstPizza(pizza, itemHashCode)
+
+    fun setBogoSecondPizza(pizza: Pizza?, itemHashCode: Int) = updateBogoSecondPizza(pizza, itemHashCode)
+
+    fun applyPromoCode(promoCode: String) = onPromoCodeResult(promoCode)
+
+    fun bindRecommendedProducts() = loadRecommendedProducts()
+
+    fun createLiveChat(context: Context) = getChatUI(context)
+
+    /** A promo code is set, so an invalid coupon can go away by refreshing the cart without it. */
+    fun shouldRefreshCart(): Boolean = hasPromoCode()
+
+    /**
+     * Refresh asked by the cart screen. With shouldValidate the cart is synced again and, once
+     * valid, checkout is offered again through isCheckoutReady.
+     */
+    fun refreshCart(shouldValidate: Boolean) {
+        checkoutRequested = shouldValidate
+        refreshCart(checkout = shouldValidate, updateCart = false)
+    }
+
+    /** Called by the screen for every synced cart (also a failed one). */
+    fun validateCart() {
+        showProgressWarning.value = false
+        if (checkoutRequested) {
+            checkoutRequested = false
+            isCheckoutReady.value = isCartValid()
+        }
+    }
+
+    /** Reports which cutlery and sauce options go with the cart; the labels name the two options. */
+    fun applyCutleryOptions(cutleryLabel: String, sauceLabel: String) {
+        trackCheckoutCutlery(arrayOf(cutleryLabel, sauceLabel))
+    }
+
+    fun clearCartSession() {
+        setSelectedItemIndex(-1)
+        finishing.value = true
+    }
+
+    fun trackUpSellClicked() = trackPromoCode()
+
+    fun trackChangePromotion() = trackRemoveItem()
+
+    fun backToMenu() = trackCartView()
+
+    fun addMoreItemSelected() {
+        shoppingCartEventTracker.trackLiveChat()
     }
 }

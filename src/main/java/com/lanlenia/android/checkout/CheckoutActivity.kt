@@ -48,7 +48,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
         intent?.data?.let { data ->
             when (data.authority) {
                 AppConstants.taxInvoiceAuthority -> {
-                    findCheckoutFragment()?.submitTaxInvoiceInfo(
+                    findCheckoutFragment()?.confirmPayment(
                         data.getQueryParameter(AppConstants.queryParamPrimary),
                         data.getQueryParameter(AppConstants.queryParamSecondary),
                     )
@@ -65,7 +65,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
         // Set before super, which may finish the activity and deliver the result.
         setResult(Activity.RESULT_CANCELED)
         super.onBackPressed()
-        findCheckoutFragment()?.submitCart()
+        findCheckoutFragment()?.refreshCheckout()
     }
 
     private fun findCheckoutFragment() = findFragment(fragmentTag) as CheckoutFragment?

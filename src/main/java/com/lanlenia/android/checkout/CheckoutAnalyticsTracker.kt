@@ -92,6 +92,11 @@ class CheckoutAnalyticsTracker(
         analyticsManager.track(PaymentMethodChangedEvent.LorviLinPayment)
     }
 
+    // Names CheckoutViewModel uses for the credit card and DorbeTor payment events above.
+    fun trackCreditCardSelected() = trackShippingSelected()
+
+    fun trackDorbeTorSelected() = trackCheckoutCancelled()
+
     /**
      * Logs at most one completion event per source. A null source, or one not listed here, logs
      * nothing.

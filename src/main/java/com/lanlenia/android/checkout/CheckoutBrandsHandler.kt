@@ -1,6 +1,7 @@
 package com.lanlenia.android.checkout
 
 import com.lanlenia.android.common.entity.Brand
+import com.lanlenia.android.checkout.CheckoutViewModel.SyncCartStoreUpdater
 
 /**
  * Runs once nearby brands load, then re-checks delivery timing and re-syncs the cart against the

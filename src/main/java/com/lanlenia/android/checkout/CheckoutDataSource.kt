@@ -13,6 +13,7 @@ import com.lanlenia.android.common.entity.LinePaymentRequest
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.RabbitBalance
 import com.lanlenia.android.common.entity.Source
+import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
@@ -67,4 +68,7 @@ interface CheckoutDataSource {
     fun setPaymentMethod(payment: PaymentMethod)
     fun refreshCart()
     fun isHaveUnavailableProductInCart(storeId: String): Boolean
+    val deliveryDateTime: String?
+    val isScheduledOrder: Boolean
+    fun getStoreByLocation(latitude: Double, longitude: Double, successHandler: (Store?) -> Unit, failureHandler: (ErrorResponse?) -> Unit)
 }

@@ -164,8 +164,8 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
 
             // The DorbeTor screen is started with this same request code in openDorbeTorPayment.
             // The order comes back under the extra named by getCodeName().
-            CodeKeys.getCodeValue() -> {
-                val order = data?.getParcelableExtra<Order?>(CodeKeys.getCodeName())
+            CodeKeys.codeValue -> {
+                val order = data?.getParcelableExtra<Order?>(CodeKeys.codeKeyName)
                 if (order != null) {
                     viewModel.onOrderPlaced(order)
                 }
@@ -183,7 +183,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
             // Marking the order placed stops handleLoyaltyRedirect from reopening the loyalty
             // screens when the cart updates again.
             AppConstants.REQUEST_CODE_LOYALTY -> {
-                viewModel.setOrderPlaced(true)
+                viewModel.isOrderPlaced = true
             }
 
             REQUEST_CODE_PICK_UP_SELECT_STORE -> {
@@ -256,7 +256,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         binding.cartCheckoutETaxLayout.eTaxInvoiceSwitch.setOnCheckedChangeListener { _, isChecked ->
             binding.cartCheckoutETaxLayout.emailInputLayout.setVisible(isChecked)
             if (isChecked) {
-                binding.cartCheckoutETaxLayout.emailEditText.setInputText(viewModel.getSavedEmail())
+                binding.cartCheckoutETaxLayout.emailEditText.setTextAndAnimate(viewModel.getSavedEmail())
             } else {
                 // Turning e-tax off drops the email requirement and clears the value set through
                 // setTaxId.
@@ -357,7 +357,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
                 putExtra("order", order)
                 // The cast selects putExtra's Serializable overload, so a null point value can be
                 // passed.
-                putExtra("rabbit_point_earned", viewModel.getRabbitPointLiveData().value as Serializable?)
+                putExtra("rabbit_point_earned", viewModel.rabbitPointLiveData.value as Serializable?)
             }
             // The result is handled by the REQUEST_CODE_DELIVERY_ADDRESS branch of
             // onActivityResult. That branch acts only if an EXTRA_LOCATION comes back.
@@ -385,7 +385,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         val intent = Intent(requireContext(), DorbeTorActivity::class.java).apply {
             putExtra(AppConstants.EXTRA_CHECKOUT, checkout)
         }
-        startActivityForResult(intent, CodeKeys.getCodeValue())
+        startActivityForResult(intent, CodeKeys.codeValue)
     }
 
     private fun openLinePayment(linePaymentRequest: LinePaymentRequest) {
@@ -474,12 +474,12 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
                 // Copied into an ArrayList because Intent extras take ArrayList rather than List.
                 putExtra(AppConstants.EXTRA_PAYMENT_METHODS, ArrayList(cartItems))
             }
-            SelectPaymentFragment.newInstance(intent, listener).show(childFragmentManager, SelectPaymentFragment::class.java.toString())
+            SelectPaymentFragment.create(intent, listener).show(childFragmentManager, SelectPaymentFragment::class.java.toString())
         }
     }
 
     private fun updateCartTotal() {
-        binding.totalPriceLayout.totalPriceText.text = viewModel.getFormattedPrice()
+        binding.totalPriceLayout.totalPriceText.text = viewModel.formattedPrice
     }
 
     private fun updateDeliveryFee() {
@@ -553,7 +553,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         ) {
             showPaymentDialog(false)
         } else {
-            viewModel.placeOrder()
+            viewModel.onPlaceOrderClicked()
         }
     }
 
@@ -641,21 +641,21 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
 
         // true retries placing the order through the same checks as the button. false shows the
         // previous-payment-pending popup.
-        getRetryEvent().observe(viewLifecycleOwner) { onPendingPaymentChanged(it) }
+        retryEvent.observe(viewLifecycleOwner) { onPendingPaymentChanged(it) }
 
         errorMessageLiveData.observe(viewLifecycleOwner) { showErrorMessage(it) }
 
-        getLinePaymentRequestLiveData().observe(viewLifecycleOwner) { onLinePaymentRequested(it) }
+        linePaymentRequestLiveData.observe(viewLifecycleOwner) { onLinePaymentRequested(it) }
 
         getOrderLoadingLiveData().observe(viewLifecycleOwner) { onLoadingToggled(it) }
 
-        getTaxInvoiceListLiveData().observe(viewLifecycleOwner) { onTaxInvoiceListChanged(viewModel, it) }
+        taxInvoiceListLiveData.observe(viewLifecycleOwner) { onTaxInvoiceListChanged(viewModel, it) }
 
         getPaymentMethodsLiveData().observe(viewLifecycleOwner) { onCartItemsChanged(it) }
 
-        getRabbitPointLiveData().observe(viewLifecycleOwner) { updateRewardPoints(viewModel, it) }
+        rabbitPointLiveData.observe(viewLifecycleOwner) { updateRewardPoints(viewModel, it) }
 
-        getCheckoutCompleteEvent().observe(viewLifecycleOwner) { onPaymentRefresh(it) }
+        checkoutCompleteEvent.observe(viewLifecycleOwner) { onPaymentRefresh(it) }
 
         getFutureOrderTimesLiveDataPublic().observe(viewLifecycleOwner) { onRewardToggled(it) }
 
@@ -702,9 +702,9 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
                 description = getString(R.string.label_unavailable_item_in_checkout_description),
                 positiveButtonText = getString(R.string.label_unavailable_item_in_checkout_positive_button),
             ),
-        ) { d2 ->
+            { d2 ->
             d2.dismiss()
-        }
+        })
         popupDialog.showDialogFragment(parentFragmentManager, "javaClass")
     }
 
@@ -782,9 +782,9 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         val description = getString(R.string.label_payment_previous_pending_processing_description)
         // Uppercased with the device's default locale.
         val confirmationText = getString(R.string.label_ok).uppercase(Locale.getDefault())
-        PopupDialog.newInstance(CommonPopup(title = title, description = description, positiveButtonText = confirmationText)) { dialog ->
+        PopupDialog.newInstance(CommonPopup(title = title, description = description, positiveButtonText = confirmationText), { dialog ->
             dialog.dismiss()
-        }.show(childFragmentManager, "javaClass")
+        }).show(childFragmentManager, "javaClass")
     }
 
     private fun onLinePaymentRequested(linePaymentRequest: LinePaymentRequest?) {
@@ -834,12 +834,12 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         activity?.let {
             val isReward = viewModel.isRabbitEnabled() && viewModel.isBindRabbitReward()
             OrderStatusActivity.start(
-                context = it,
-                isCheckoutSuccess = true,
-                isRateStore = true,
-                isRabbitReward = isReward,
-                rabbitPoint = viewModel.getRabbitPointLiveData().value,
-                hasExtendedService = viewModel.isPromoApplied(),
+                activity = it,
+                shouldBackMain = true,
+                shouldShowSurvey = true,
+                shouldShowRabbitPoint = isReward,
+                rabbitPointEarned = viewModel.rabbitPointLiveData.value,
+                shouldShowThanksLayout = viewModel.isPromoApplied(),
                 deliveryMethod = viewModel.getDeliveryMethod(),
                 order = order,
             )
@@ -851,7 +851,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         activity?.let {
             val intent = Intent(it, CheckoutRabbitRewardCoMemberActivity::class.java).apply {
                 putExtra("order", order)
-                putExtra("rabbit_point_earned", viewModel.getRabbitPointLiveData().value as Serializable?)
+                putExtra("rabbit_point_earned", viewModel.rabbitPointLiveData.value as Serializable?)
                 putExtra("should_show_thanks_layout", viewModel.isPromoApplied())
             }
             startActivity(intent)

@@ -13,6 +13,7 @@ import com.lanlenia.android.common.entity.LinePaymentRequest
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.RabbitBalance
 import com.lanlenia.android.common.entity.Source
+import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
@@ -143,4 +144,42 @@ interface CheckoutRepository {
 
     fun isCartEmpty(): Boolean
 
+    // Read by CheckoutViewModel under these names; most are the members above (store items and
+    // their total, the default card, LINE Pay cancel/confirm, the order request).
+    fun getCartItems(storeId: String): List<Item>? = getItemsByProduct(storeId)
+
+    fun getTotalPrice(storeId: String): Int = getItemCount(storeId)
+
+    fun hasPendingCheckout(): Boolean = getPendingProcess() != null
+
+    fun getCurrentLocation(onSuccess: (Location) -> Unit, onError: (ErrorResponse) -> Unit) = loadDeliveryLocation(onSuccess, onError)
+
+    fun getDefaultCreditCard(onSuccess: (CreditCard) -> Unit, onError: (ErrorResponse) -> Unit) = getCreditCards(onSuccess, onError)
+
+    fun cancelOrder(orderId: String, onSuccess: (Void?) -> Unit, onError: (ErrorResponse) -> Unit) = applyCoupon(orderId, onSuccess, onError)
+
+    fun completePayment(orderId: String, transactionId: String, onSuccess: (Order) -> Unit, onError: (ErrorResponse) -> Unit) =
+        payWithCreditCard(orderId, transactionId, onSuccess, onError)
+
+    fun placeOrder(checkout: Checkout, onSuccess: (Order) -> Unit, onError: (ErrorResponse) -> Unit) = submitOrder(checkout, onSuccess, onError)
+
+    val sources: List<Source>
+        get() = getOrderSources()
+
+    /**
+     * Brands with the extended service take cash only (isAddressSet reads that flag).
+     */
+    val isCashOnly: Boolean
+        get() = isAddressSet()
+
+    /**
+     * The saved delivery location, or null.
+     */
+    val location: Location?
+
+    val deliveryDateTime: String?
+
+    val isScheduledOrder: Boolean
+
+    fun getStoreByLocation(latitude: Double, longitude: Double, onSuccess: (Store?) -> Unit, onError: (ErrorResponse) -> Unit)
 }

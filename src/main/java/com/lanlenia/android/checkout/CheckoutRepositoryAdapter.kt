@@ -13,6 +13,7 @@ import com.lanlenia.android.common.entity.LinePaymentRequest
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.RabbitBalance
 import com.lanlenia.android.common.entity.Source
+import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
@@ -130,4 +131,13 @@ class CheckoutRepositoryAdapter(private val source: CheckoutDataSource) : Checko
     override fun isCartUpdated(): Boolean = source.isCartUpdated
 
     override fun isCartEmpty(): Boolean = source.isCartEmpty
+
+    override val location: Location? get() = source.deliveryLocation
+
+    override val deliveryDateTime: String? get() = source.deliveryDateTime
+
+    override val isScheduledOrder: Boolean get() = source.isScheduledOrder
+
+    override fun getStoreByLocation(latitude: Double, longitude: Double, onSuccess: (Store?) -> Unit, onError: (ErrorResponse) -> Unit) =
+        source.getStoreByLocation(latitude, longitude, onSuccess, failure(onError))
 }

@@ -24,6 +24,8 @@ import com.lanlenia.android.common.entity.LinePaymentRequest
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.RabbitBalance
 import com.lanlenia.android.common.entity.Source
+import com.lanlenia.android.common.entity.Store
+import deliverytime.SelectDeliveryTimeRepository
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.cart.SyncCart
@@ -306,6 +308,22 @@ class CheckoutRepositoryImpl(
 
     override fun isHaveUnavailableProductInCart(storeId: String): Boolean {
         return cart.isHaveUnavailableProductInCart(storeId)
+    }
+
+    // The schedule the delivery-time screens saved (SelectDeliveryTimeRepository's keys).
+    override val deliveryDateTime: String?
+        get() = preferenceStorage.getString(PreferenceKey.dateTimeKey)
+
+    override val isScheduledOrder: Boolean
+        get() = !preferenceStorage.getBoolean(SelectDeliveryTimeRepository.ORDER_ASAP_KEY, true)
+
+    // The store of the store list nearest to the given point (null for an empty list).
+    override fun getStoreByLocation(latitude: Double, longitude: Double, successHandler: (Store?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+        val point = android.location.Location("checkout").also {
+            it.latitude = latitude
+            it.longitude = longitude
+        }
+        api.getStores().enqueue(ResultCallback<List<Store>>({ stores -> successHandler(stores.minByOrNull { it.getDistanceToLocation(point) }) }, failureHandler))
     }
 
     /**

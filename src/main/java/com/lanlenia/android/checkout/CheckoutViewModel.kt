@@ -31,6 +31,10 @@ import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
+import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
+import com.lanlenia.android.common.entity.cart.SyncCartPizza
+import com.lanlenia.android.common.entity.cart.SyncCartProduct
+import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
@@ -213,7 +217,7 @@ class CheckoutViewModel(
         retryEvent.value = true
     }
 
-    private fun clearCode() {
+    fun clearCode() {
         repository.getCode().value = ""
     }
 
@@ -249,6 +253,8 @@ class CheckoutViewModel(
                 .collect { stores ->
                     storesLiveData.value = stores
                     pickUpStoreFound.value = stores.isNotEmpty()
+                    // As StoresCollector: while no store is chosen, the nearest one is selected.
+                    if (selectedPickUpStoreLiveData.value == null) stores.firstOrNull()?.let { selectedPickUpStoreLiveData.value = it; loadFutureOrderTimes(it.storeUid) }
                 }
         }
     }
@@ -281,10 +287,10 @@ class CheckoutViewModel(
         if (storeId != null) {
             val storeItems = repository.getCartItems(storeId)
             if (storeItems != null) {
-                val pizza = ArrayList<SyncCart.SyncPizza>()
-                val hnh = ArrayList<SyncCart.SyncPizza>()
-                val product = ArrayList<SyncCart.SyncProduct>()
-                val options = ArrayList<SyncCart.SyncPromotion>()
+                val pizza = ArrayList<SyncCartPizza>()
+                val hnh = ArrayList<SyncCartHnHPizza>()
+                val product = ArrayList<SyncCartProduct>()
+                val options = ArrayList<SyncCartPromotionSet>()
                 for (item in storeItems) {
                     // The when has no else branch, so cart items of any other type are left out of
                     // the request without notice.
@@ -382,10 +388,10 @@ class CheckoutViewModel(
                     cutleryOptions = cutleryOptions
             )
         }
-        val pizza = ArrayList<SyncCart.SyncPizza>()
-        val hnh = ArrayList<SyncCart.SyncPizza>()
-        val product = ArrayList<SyncCart.SyncProduct>()
-        val options = ArrayList<SyncCart.SyncPromotion>()
+        val pizza = ArrayList<SyncCartPizza>()
+        val hnh = ArrayList<SyncCartHnHPizza>()
+        val product = ArrayList<SyncCartProduct>()
+        val options = ArrayList<SyncCartPromotionSet>()
         for (item in cartItems) {
             when (item) {
                 is Pizza -> {
@@ -465,6 +471,7 @@ class CheckoutViewModel(
                 }
                 .collect { brand ->
                     deliveryNowValid.value = brand != null
+                    DeliveryValidityCollector(this@CheckoutViewModel).emit(brand)
                 }
         }
     }
@@ -493,12 +500,12 @@ class CheckoutViewModel(
         }
     }
 
-    private fun buildCartItems(): List<Map<String, Any?>> {
+    private fun buildCartItems(): List<Map<String, Any>> {
         val items = repository.getCartItemsLive().value?.let { cartItems ->
             cartItems.itemsWithDiscountParams(
                 repository.getBrandsInCart()?.firstOrNull()?.name.orEmpty()
             )
-        }.orEmpty().toMutableList()
+        }.orEmpty().toMutableList<Map<String, Any>>()
         // The free-item mapper gets the number of cart entries already added, so its entries
         // follow them.
         items.addAll(freeItems.freeItemsParams(items.size))
@@ -688,7 +695,7 @@ class CheckoutViewModel(
             buildCartItems()
         )
         // Example: items with ids 12 and 7 give "[12, 7]". An empty or missing cart gives "[]".
-        val productIds = "[" + (repository.getCartItemsLive().value?.map { it.itemId.toString() }.orEmpty()).joinToString(", ") + "]"
+        val productIds = "[" + (repository.getCartItemsLive().value?.map { it.getItemId().toString() }.orEmpty()).joinToString(", ") + "]"
         val shippingMethod = if (isDeliveryMethod()) "delivery" else "takeaway"
         val orderTimeNow = if (isOrderAsap()) "now" else "future"
         // Quantities are summed, so two pizzas of quantity 2 count as 4. A null quantity counts as
@@ -702,7 +709,7 @@ class CheckoutViewModel(
             deliveryAddress.orEmpty(),
             orderTimeNow,
             itemCount,
-            totalPrice ?: payableAmount
+            (totalPrice ?: payableAmount).toDouble()
         )
     }
 
@@ -1062,7 +1069,7 @@ class CheckoutViewModel(
     }
 
     fun selectCashPayment() {
-        repository.paymentType = PaymentMethod.CASH
+        repository.setPaymentMethod(PaymentMethod.CASH)
     }
 
     val pickUpStoreFoundLiveData: LiveData<Boolean>
@@ -1118,6 +1125,18 @@ class CheckoutViewModel(
 
     fun getPickUpFutureOrderTimesLiveData(): LiveData<List<FutureOrderTimeResponse>> {
         return pickUpFutureOrderTimesLiveData
+    }
+
+    // Delivery tab (checkout.schedule.DeliveryScheduleFragment): true when delivering now is not
+    // possible (the current brand is invalid for a stated reason), so only a scheduled time is left.
+    private val _checkoutResultLiveData = MutableLiveData<Boolean>()
+
+    val checkoutResult: LiveData<Boolean>
+        get() = _checkoutResultLiveData
+
+    // The delivery tab switched between "now" and a scheduled time: the cart is synced again.
+    fun onDeliveryTimeChanged() {
+        syncCartWithServer()
     }
 
     /**
@@ -1384,6 +1403,102 @@ class CheckoutViewModel(
     }
 
 
+    // Members CheckoutFragment, CheckoutActivity and the handlers call under these names; most
+    // stand for the members above.
+    fun updateTaxInvoice(taxInvoice: TaxInvoice?) = setTaxInvoice(taxInvoice)
+
+    fun onTaxInvoiceUpdated() = checkShowETaxInvoice()
+
+    /**
+     * A delivery address picked on the address screen: its nearest store is looked up and the
+     * cart is synced again for the new address.
+     */
+    fun onLocationSelected(location: Location) {
+        findStore(location)
+        syncCartWithServer()
+    }
+
+    fun getSavedEmail(): String? = loadUserTaxId()
+
+    fun hasMultipleBrands(): Boolean = isMultiBrandCart()
+
+    fun sendScreenView(activity: Activity) = trackScreenView(activity)
+
+    fun fetchLocationAndUpdate() = loadLocation()
+
+    fun getOrderLoadingLiveData(): LiveData<Boolean> = orderLoading
+
+    /**
+     * Pick-up stores were found for the cart, so the pick-up tab can be offered.
+     */
+    fun getFutureOrderTimesLiveDataPublic(): LiveData<Boolean> = pickUpStoreFound
+
+    fun getPickUpStoreFoundLiveDataPublic(): LiveData<PickUpStoreUiModel?> = pickUpStoreSelectedEvent
+
+    fun getCheckoutSuccessEvent(): LiveData<Void> = checkoutSuccess
+
+    /**
+     * true shows the e-tax invoice section (see checkShowETaxInvoice).
+     */
+    fun getETaxDisabledEvent(): LiveData<Boolean> = showETaxInvoiceEvent
+
+    fun isRabbitEnabled() = isRabbitRewardEnabled()
+
+    /**
+     * The cart's brand offers the extended service (the repository's isAddressSet flag); such
+     * orders are paid in cash.
+     */
+    fun isPromoApplied(): Boolean = repository.isAddressSet()
+
+    fun hasPendingCheckout(): Boolean = repository.hasPendingCheckout()
+
+    fun getClearScheduleDeliveryUseCase(): ClearScheduleDeliveryUseCase = clearScheduleDeliveryUseCase
+
+    fun checkDeliveryNowValidFromModel() = checkDeliveryNowValid()
+
+    fun loadFutureOrderTimesForStore(storeId: String) = loadFutureOrderTimesFor(storeId)
+
+    /**
+     * LINE Pay came back with the order and its transaction: the payment is confirmed.
+     */
+    fun confirmPayment(orderId: String, transactionId: String) = completePayment(orderId, transactionId)
+
+    /**
+     * Leaving checkout: the cart is synced so the cart screen shows the server's state.
+     */
+    fun refreshCheckout() = syncCartWithServer()
+
+    /**
+     * The loyalty programme belongs to the PZ brand, so only its carts prompt non-members.
+     */
+    fun isLoyaltyPromptEnabled(): Boolean = isPzBrandInCart
+
+    fun selectDeliveryMethod(method: DeliveryMethod) = setDeliveryMethod(method)
+
+    fun hasUnavailableItems(): Boolean = isHaveUnavailableProductInCart()
+
+    /**
+     * Delivery needs a location with its full region; buildCheckout refuses one without.
+     */
+    fun isAddressSelectionRequired(): Boolean = locationLiveData.value?.hasFullRegion() != true
+
+    fun isWalletSelected() = isDorbeTorSelected()
+
+    fun getSelectedPaymentMethod(): PaymentMethod? = paymentMethod
+
+    fun loadDefaultCard(getDefaultCardError: () -> Unit) = loadDefaultCreditCard(getDefaultCardError)
+
+    fun onGetCheckoutOrderStatusSuccess(status: CheckoutPendingStatus) = onPendingStatus(status)
+
+    val orderPlaced: MutableLiveData<Order?>
+        get() = orderLiveData
+
+    val isPickUpStoreFound: MutableLiveData<Boolean>
+        get() = pickUpStoreFound
+
+    fun submitOrder(order: Order, syncCart: SyncCart, paymentMethodId: String) =
+        submitCheckout(order = order, cart = syncCart, paymentMethod = PaymentMethod.getTrackingName(paymentMethodId))
+
     class HandleErrorReference(private val receiver: CheckoutViewModel) : Function1<ErrorResponse, Unit> {
 
         override fun invoke(response: ErrorResponse) {
@@ -1473,7 +1588,7 @@ class CheckoutViewModel(
                     // Every placed order is published to orderPlaced, but only cash orders are
                     // tracked and submitted from here.
                     if (isCashOrder) {
-                        model.checkoutEventTracker.trackOrderPlaced(payMethod = model.repository.selectedPayMethod(), order = updatedOrder)
+                        model.checkoutEventTracker.trackPurchase(model.repository.getCart(), updatedOrder)
                         model.submitOrder(
                             order = updatedOrder,
                             syncCart = syncCart,

@@ -59,27 +59,31 @@ public final class DaggerAppComponent {
     private app.di3.AnalyticsModule analyticsModule;
     private app.di3.AppModule appModule;
     private app.di.AppModule appModule11;
-    private app.di4.AppModule appModule15;
+    private app.di4.AppModule appModule17;
     private app.di3.CartModule cartModule;
     private app.cart.di.CartModule cartModule10;
     private app.checkout.factory.CheckoutFactory checkoutFactory;
     private app.creditcard.CreditCardFactory creditCardFactory;
     private factory2.CustomizationRepositoryFactory customizationRepositoryFactory;
+    private app.checkout.DataModule dataModule;
     private app.delivery.inject.DeliveryModule deliveryModule;
     private app.di3.FacebookModule facebookModule;
     private app.di3.FirebaseModule firebaseModule;
     private inbox.di.InboxModule inboxModule;
     private app.di.main.MainModule mainModule;
+    private app.menucategory.factory.MenuCategoryFactory menuCategoryFactory;
     private app.di3.NetworkModule networkModule;
     private app.onboarding.di.OnboardingModule onboardingModule;
     private app.orderstatus.di.OrderStatusModule orderStatusModule;
     private promotion.di.PromotionProductModule promotionProductModule;
+    private app.di.promotion.PromotionSetModule promotionSetModule;
     private app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactory;
     private app.di3.RemoteConfigModule remoteConfigModule;
     private factory.RepositoryFactory repositoryFactory;
-    private app.tracking.factory.RepositoryFactory repositoryFactory17;
+    private app.tracking.factory.RepositoryFactory repositoryFactory19;
     private app.di.repository.RepositoryModule repositoryModule;
-    private app.di2.RepositoryModule repositoryModule24;
+    private app.di2.RepositoryModule repositoryModule28;
+    private app.injection.ServiceModule serviceModule;
     private app.splashscreen.di.SplashScreenFactory splashScreenFactory;
     private usermodule.UserModule userModule;
 
@@ -105,8 +109,8 @@ public final class DaggerAppComponent {
       if (appModule11 == null) {
         this.appModule11 = new app.di.AppModule();
       }
-      if (appModule15 == null) {
-        this.appModule15 = new app.di4.AppModule();
+      if (appModule17 == null) {
+        this.appModule17 = new app.di4.AppModule();
       }
       if (cartModule == null) {
         this.cartModule = new app.di3.CartModule();
@@ -123,6 +127,9 @@ public final class DaggerAppComponent {
       if (customizationRepositoryFactory == null) {
         this.customizationRepositoryFactory = new factory2.CustomizationRepositoryFactory();
       }
+      if (dataModule == null) {
+        this.dataModule = new app.checkout.DataModule();
+      }
       if (deliveryModule == null) {
         this.deliveryModule = new app.delivery.inject.DeliveryModule();
       }
@@ -138,6 +145,9 @@ public final class DaggerAppComponent {
       if (mainModule == null) {
         this.mainModule = new app.di.main.MainModule();
       }
+      if (menuCategoryFactory == null) {
+        this.menuCategoryFactory = new app.menucategory.factory.MenuCategoryFactory();
+      }
       if (networkModule == null) {
         this.networkModule = new app.di3.NetworkModule();
       }
@@ -150,6 +160,9 @@ public final class DaggerAppComponent {
       if (promotionProductModule == null) {
         this.promotionProductModule = new promotion.di.PromotionProductModule();
       }
+      if (promotionSetModule == null) {
+        this.promotionSetModule = new app.di.promotion.PromotionSetModule();
+      }
       if (recentOrderRepositoryFactory == null) {
         this.recentOrderRepositoryFactory = new app.recentorder.di.RecentOrderRepositoryFactory();
       }
@@ -159,14 +172,17 @@ public final class DaggerAppComponent {
       if (repositoryFactory == null) {
         this.repositoryFactory = new factory.RepositoryFactory();
       }
-      if (repositoryFactory17 == null) {
-        this.repositoryFactory17 = new app.tracking.factory.RepositoryFactory();
+      if (repositoryFactory19 == null) {
+        this.repositoryFactory19 = new app.tracking.factory.RepositoryFactory();
       }
       if (repositoryModule == null) {
         this.repositoryModule = new app.di.repository.RepositoryModule();
       }
-      if (repositoryModule24 == null) {
-        this.repositoryModule24 = new app.di2.RepositoryModule();
+      if (repositoryModule28 == null) {
+        this.repositoryModule28 = new app.di2.RepositoryModule();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new app.injection.ServiceModule();
       }
       if (splashScreenFactory == null) {
         this.splashScreenFactory = new app.splashscreen.di.SplashScreenFactory();
@@ -174,7 +190,7 @@ public final class DaggerAppComponent {
       if (userModule == null) {
         this.userModule = new usermodule.UserModule();
       }
-      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule15, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, networkModule, onboardingModule, orderStatusModule, promotionProductModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory17, repositoryModule, repositoryModule24, splashScreenFactory, userModule);
+      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule17, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, dataModule, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, menuCategoryFactory, networkModule, onboardingModule, orderStatusModule, promotionProductModule, promotionSetModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory19, repositoryModule, repositoryModule28, serviceModule, splashScreenFactory, userModule);
     }
   }
 
@@ -282,79 +298,9 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentCImpl implements FragmentComponent,
+  private static final class FragmentCImpl extends app.common.BaseDialogScreen implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      GeneratedComponent,
-      com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector,
-      com.lanlenia.android.addmembercard.AddMemberCardFragmentInjector,
-      com.lanlenia.android.addmembercard.MemberCardFragmentInjector,
-      com.lanlenia.android.authentication.ui.confirmdetail.SignUpConfirmDetailFragmentInjector,
-      com.lanlenia.android.authentication.ui.forgetpassword.ForgetPasswordFragmentInjector,
-      com.lanlenia.android.authentication.ui.forgetpassword.PinPasswordFragmentInjector,
-      com.lanlenia.android.authentication.ui.forgetpassword.ResetPasswordFragmentInjector,
-      com.lanlenia.android.authentication.ui.otpverification.OtpVerificationFragmentInjector,
-      com.lanlenia.android.authentication.ui.rrmember.RabbitRewardCoMemberFragment_GeneratedInjector,
-      com.lanlenia.android.authentication.ui.signin.SignInFragment_GeneratedInjector,
-      com.lanlenia.android.authentication.ui.signup.SignUpFragment_GeneratedInjector,
-      com.lanlenia.android.authentication.ui.signup.SignUpPasswordFragment_GeneratedInjector,
-      com.lanlenia.android.authentication.ui.signup.SignUpWelcomeFragment_GeneratedInjector,
-      com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitFragmentInjector,
-      com.lanlenia.android.benefits.sharebenefit.ShareBenefitFragmentInjector,
-      com.lanlenia.android.bogo.calnorix.BogoCalnoRixFragmentInjector,
-      com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationFragmentInjector,
-      app.sticker.HiltFragmentInjector,
-      com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingFragmentInjector,
-      com.lanlenia.android.cart.CartFragmentInjector,
-      schedule.CheckoutScheduleFragmentInjector,
-      schedule.CheckoutScheduleSheetInjector,
-      com.lanlenia.android.checkout.pending.CheckoutPendingFragmentInjector,
-      com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberFragmentInjector,
-      com.lanlenia.android.checkout.taxinvoice.FragmentInjector,
-      com.lanlenia.android.checkout.taxinvoice.TaxInvoiceListFragmentInjector,
-      com.lanlenia.android.creditcard.CreditCardFragmentInjector,
-      com.lanlenia.android.delivery.DeliveryListFragmentInjector,
-      com.lanlenia.android.delivery.DeliveryDetailFragmentInjector,
-      com.lanlenia.android.delivery.map.AddressMapFragmentInjector,
-      com.lanlenia.android.delivery.search.SearchAddressFragmentComponent,
-      inbox.InboxFragmentInjector,
-      com.lanlenia.android.locationmap.LocationMapFragmentComponent,
-      com.lanlenia.android.loyaltymember.ZenviTixFragmentComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyFragmentBaseComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyMemberFragmentComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyFragmentComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyPagerFragmentComponent,
-      popup.PopupFragmentInjector,
-      popup.PopupDialogInjector,
-      mainmenu.MainMenuFragmentInjector,
-      app.fragment.SheetInjector,
-      app.fragment.DialogSheetInjector,
-      analyticsui.AnalyticsFragmentInjector,
-      com.lanlenia.android.more.account.AccountFragmentInjector,
-      app.notice.NoticeInjector,
-      com.lanlenia.android.more.rrbalance.RRBalanceFragmentInjector,
-      com.lanlenia.android.more.settings.SettingsFragmentInjector,
-      com.lanlenia.android.pickup.selectstore.PickUpSelectStoreFragmentInjector,
-      com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragmentInjector,
-      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
-      tracking.TrackingFragmentInjector,
-      com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusDeliveryFragmentInjector,
-      com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapFragmentInjector,
-      history.HistoryFragmentInjector,
-      com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
-      com.lanlenia.android.promptpaypayment.LorviLinFragmentInjector,
-      rating.RatingFragmentInjector,
-      trackingui.TrackingUiFragmentInjector,
-      recentitem.RecentItemFragmentInjector,
-      environment.EnvironmentFragmentInjector,
-      payment.PaymentFragmentInjector,
-      com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
-      com.lanlenia.android.todaydealsdetail.TodayDealsDetailFragmentInjector,
-      com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragmentInjector,
-      com.lanlenia.android.truemoneypayment.ui.invalidaccount.DorbeTorInvalidAccountFragmentInjector,
-      com.lanlenia.android.truemoneypayment.ui.otherfailed.DorbeTorOtherFailedFragmentInjector,
-      com.lanlenia.android.truemoneypayment.ui.phonenumber.PhoneNumberFragment_GeneratedInjector,
-      com.lanlenia.android.truemoneypayment.ui.phonenumber.GenericFragment_GeneratedInjector,
-      com.lanlenia.android.truemoneypayment.ui.success.DorbeTorSuccessFragment_GeneratedInjector {
+      GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -428,6 +374,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectFragment(com.lanlenia.android.benefits.detail.BenefitDetailFragment fragment) {
+    }
+
+    @Override
     public void injectFragment(com.lanlenia.android.benefits.sharebenefit.ShareBenefitFragment fragment) {
     }
 
@@ -436,7 +386,23 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectBogoPreCartFragment(com.lanlenia.android.bogo.precart.BogoPreCartFragment fragment) {
+    }
+
+    @Override
     public void injectCartFragment(com.lanlenia.android.cart.ValidateDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectCartDetailsFragment(com.lanlenia.android.cart.CartFragment fragment) {
+    }
+
+    @Override
+    public void injectUpSellOptionFragment(com.lanlenia.android.cart.CouponInvalidDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.CheckoutFragment checkoutFragment) {
     }
 
     @Override
@@ -460,6 +426,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.deals.detail.DealDetailFragment dealDetailFragment) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.delivery.AddEditDeliveryAddressFragment addEditDeliveryAddressFragment) {
     }
 
@@ -473,6 +443,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFragment(com.lanlenia.android.delivery.search.SearchAddressFragment searchAddressFragment) {
+    }
+
+    @Override
+    public void injectFragment(inbox.ui.InboxFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.inbox.detail.InboxDetailFragment inboxDetailFragment) {
     }
 
     @Override
@@ -508,6 +486,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.menucategory.ProductListFragment productListFragment) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.more.account.AccountFragment accountFragment) {
     }
 
@@ -525,6 +507,18 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreFragment pickUpSelectStoreFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pizza.calnorix.CalnoRixFragment calnoRixFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pizza.calnorix.CalnoRixDetailFragment calnoRixDetailFragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment calnoRixHnHFragment) {
     }
 
     @Override
@@ -548,7 +542,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.promotionset.PromotionSetBottomSheet promotionSetBottomSheet) {
+    }
+
+    @Override
     public void injectLorviLinFragment(com.lanlenia.android.promptpaypayment.LorviLinFragment fragment) {
+    }
+
+    @Override
+    public void injectRecentOrderFragment(com.lanlenia.android.recentorder.RecentOrderFragment recentOrderFragment) {
+    }
+
+    @Override
+    public void injectSearchFragment(com.lanlenia.android.search.SearchFragment searchFragment) {
     }
 
     @Override
@@ -589,51 +595,11 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityCImpl implements ActivityComponent,
+  private static final class ActivityCImpl extends app.common.BaseScreen implements ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      GeneratedComponent,
-      com.lanlenia.android.addcreditcard.AddCreditCardActivityInjector,
-      com.lanlenia.android.addmembercard.AddMemberCardActivityInjector,
-      com.lanlenia.android.authentication.AuthenticationActivityInjector,
-      com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivityInjector,
-      com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivityInjector,
-      com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivityInjector,
-      com.lanlenia.android.checkout.pending.CheckoutPendingActivityInjector,
-      com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivityInjector,
-      com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailActivityInjector,
-      com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceActivityInjector,
-      com.lanlenia.android.creditcard.CreditCardListActivityInjector,
-      com.lanlenia.android.delivery.AddDeliveryAddressInjector,
-      com.lanlenia.android.delivery.SelectDeliveryAddressInjector,
-      com.lanlenia.android.delivery.map.AddressMapInjector,
-      com.lanlenia.android.delivery.search.SearchAddressActivityComponent,
-      com.lanlenia.android.locationmap.LocationMapActivityComponent,
-      com.lanlenia.android.loyaltymember.ZenviTixActivityComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyLinkActivityComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyLinkSuccessActivityComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyMemberActivityComponent,
-      com.lanlenia.android.loyaltymember.LoyaltyRegisterActivityComponent,
-      com.lanlenia.android.main.MainActivityInjector,
-      com.lanlenia.android.more.account.AccountActivityInjector,
-      com.lanlenia.android.more.rrbalance.RRBalanceActivityInjector,
-      com.lanlenia.android.more.settings.SettingsActivityInjector,
-      com.lanlenia.android.onboarding.OnBoardingActivityInjector,
-      com.lanlenia.android.pickup.selectstore.PickUpSelectStoreActivityInjector,
-      com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivityInjector,
-      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivityInjector,
-      com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivityInjector,
-      com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapActivityInjector,
-      com.lanlenia.android.promotionproduct.PromotionProductActivityInjector,
-      com.lanlenia.android.promptpaypayment.LorviLinActivityInjector,
-      com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
-      com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingActivityInjector,
-      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
-      com.lanlenia.android.selectstore.SelectStoreActivityInjector,
-      com.lanlenia.android.splashscreen.SplashActivityInjector,
-      com.lanlenia.android.todaydealsdetail.TodayDealsDetailActivityInjector,
-      com.lanlenia.android.truemoneypayment.DorbeTorActivityInjector {
+      GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -663,7 +629,35 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectActivity(com.lanlenia.android.benefits.detail.BenefitDetailActivity activity) {
+    }
+
+    @Override
     public void injectActivity(com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivity activity) {
+    }
+
+    @Override
+    public void injectBogoCalnoRixActivity(com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity activity) {
+    }
+
+    @Override
+    public void injectBogoPizzaCustomizationActivity(com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity activity) {
+    }
+
+    @Override
+    public void injectBogoPreCartActivity(com.lanlenia.android.bogo.precart.BogoPreCartActivity activity) {
+    }
+
+    @Override
+    public void injectCartActivity(com.lanlenia.android.cart.CartActivity activity) {
+    }
+
+    @Override
+    public void injectUpSellOptionActivity(com.lanlenia.android.cart.UpSellOptionActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.checkout.CheckoutActivity checkoutActivity) {
     }
 
     @Override
@@ -687,6 +681,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.deals.detail.DealDetailActivity dealDetailActivity) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.delivery.AddDeliveryAddressActivity addDeliveryAddressActivity) {
     }
 
@@ -700,6 +698,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectActivity(com.lanlenia.android.delivery.search.SearchAddressActivity searchAddressActivity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.inbox.detail.InboxDetailActivity inboxDetailActivity) {
     }
 
     @Override
@@ -731,6 +733,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.menucategory.CategoryActivity categoryActivity) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.more.account.AccountActivity accountActivity) {
     }
 
@@ -748,6 +754,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreActivity pickUpSelectStoreActivity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.pizza.calnorix.CalnoRixActivity calnoRixActivity) {
     }
 
     @Override
@@ -771,6 +781,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.lanlenia.android.promotionset.PromotionSetActivity promotionSetActivity) {
+    }
+
+    @Override
     public void injectLorviLinActivity(com.lanlenia.android.promptpaypayment.LorviLinActivity activity) {
     }
 
@@ -784,6 +798,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectRealtimePizzaTrackerActivity(com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivity realtimePizzaTrackerActivity) {
+    }
+
+    @Override
+    public void injectRecentOrderActivity(com.lanlenia.android.recentorder.RecentOrderActivity recentOrderActivity) {
+    }
+
+    @Override
+    public void injectSearchActivity(com.lanlenia.android.search.SearchActivity searchActivity) {
     }
 
     @Override
@@ -810,7 +832,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(54)
+      return SetBuilder.<String>newSetBuilder(59)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -826,10 +848,12 @@ public final class DaggerAppComponent {
           .add(app.sticker.StickerViewModelKey.provide())
           .add(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey())
           .add(com.lanlenia.android.cart.CartViewModelKey.viewModelKey())
+          .add(com.lanlenia.android.checkout.CheckoutViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.checkout.pending.CheckoutPendingViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModelKey.key())
           .add(com.lanlenia.android.creditcard.CreditCardListViewModelKey.key())
+          .add(app.analytics2.DealsViewModelKey.provide())
           .add(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey())
           .add(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey())
           .add(com.lanlenia.android.delivery.search.SearchAddressViewModelKey.getKey())
@@ -839,16 +863,19 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey())
           .add("com.lanlenia.android.menu.MenuViewModel")
+          .add(com.lanlenia.android.menucategory.CategoryViewModelKeyProvider.getViewModelKey())
           .add("com.lanlenia.android.more.MoreViewModel")
           .add(com.lanlenia.android.onboarding.OnBoardingViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModelQualifier.bindPizzaCustomizationViewModelQualifier())
           .add(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelQualifier.bindPizzaToppingViewModelQualifier())
+          .add("com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel")
           .add(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey())
           .add(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey())
           .add(com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModelKeyProvider.getKey())
           .add(com.lanlenia.android.promotionproduct.PromotionProductViewModelKeyProvider.getKey())
+          .add(com.lanlenia.android.promotionset.PromotionSetViewModelKeyProvider.getKey())
           .add(com.lanlenia.android.promptpaypayment.LorviLinViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.qrcodepoint.QRcodePointViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModelKeyProvider.getViewModelKey())
@@ -916,6 +943,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.cart.CartViewModel> cartViewModelProvider;
 
+    private Provider<com.lanlenia.android.checkout.CheckoutViewModel> checkoutViewModelProvider;
+
     private Provider<com.lanlenia.android.checkout.pending.CheckoutPendingViewModel> checkoutPendingViewModelProvider;
 
     private Provider<com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModel> checkoutRabbitRewardCoMemberViewModelProvider;
@@ -923,6 +952,8 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel> taxInvoiceViewModelProvider;
 
     private Provider<com.lanlenia.android.creditcard.CreditCardListViewModel> creditCardListViewModelProvider;
+
+    private Provider<com.lanlenia.android.deals.DealsViewModel> dealsViewModelProvider;
 
     private Provider<com.lanlenia.android.delivery.DeliveryAddressViewModel> deliveryAddressViewModelProvider;
 
@@ -942,6 +973,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.menu.MenuViewModel> menuViewModelProvider;
 
+    private Provider<com.lanlenia.android.menucategory.CategoryViewModel> categoryViewModelProvider;
+
     private Provider<com.lanlenia.android.more.MoreViewModel> moreViewModelProvider;
 
     private Provider<com.lanlenia.android.onboarding.OnBoardingViewModel> onBoardingViewModelProvider;
@@ -954,6 +987,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel> pizzaToppingViewModelProvider;
 
+    private Provider<com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel> cyvoRioViewModelProvider;
+
     private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModel> orderStatusViewModelProvider;
 
     private Provider<com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModel> showOnMapViewModelProvider;
@@ -961,6 +996,8 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModel> promotionProductCategoryViewModelProvider;
 
     private Provider<com.lanlenia.android.promotionproduct.PromotionProductViewModel> promotionProductViewModelProvider;
+
+    private Provider<com.lanlenia.android.promotionset.PromotionSetViewModel> promotionSetViewModelProvider;
 
     private Provider<com.lanlenia.android.promptpaypayment.LorviLinViewModel> lorviLinViewModelProvider;
 
@@ -1105,22 +1142,46 @@ public final class DaggerAppComponent {
           singletonCImpl.eventsManagerProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.checkoutViewModelProvider = () -> new com.lanlenia.android.checkout.CheckoutViewModel(
+          singletonCImpl.checkoutRepositoryProvider.get(),
+          singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.checkoutAnalyticsTrackerProvider.get(),
+          singletonCImpl.jobSchedulerProvider.get(),
+          new app.state.provider.AccessTokenProvider(singletonCImpl.userManagerProvider.get()),
+          new app.checkout.store.GetFutureOrderTimesUseCase(singletonCImpl.checkoutDataSourceProvider.get()),
+          new app.cartbrand.CartBrandIds(singletonCImpl.cartRepositoryProvider.get()),
+          new app.checkout.store.GetStoresUseCase(singletonCImpl.checkoutDataSourceProvider.get(), singletonCImpl.pickUpStoreStorageProvider.get()),
+          new session.GetAppLanguageUseCase(singletonCImpl.userManagerProvider.get()),
+          new deliverytime.SelectDeliveryTimeRepository(singletonCImpl.preferenceStorageProvider.get()),
+          new ordering.ClearScheduleDeliveryUseCase(new deliverytime.SelectDeliveryTimeRepository(singletonCImpl.preferenceStorageProvider.get())),
+          new app.rabbit.RabbitRewardChecker(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          new app.cartbrand.CurrentCartBrand(singletonCImpl.cartRepositoryProvider.get()),
+          new ordering.GetBrandPaymentMethodUnavailableUseCase(singletonCImpl.checkoutRepositoryProvider.get()),
+          new config.GetConfigUseCase(new app.account2.UserSessionRepository(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get())),
+          singletonCImpl.userManagerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.checkoutPendingViewModelProvider = () -> new com.lanlenia.android.checkout.pending.CheckoutPendingViewModel(
-          new com.lanlenia.android.checkout.CheckoutRepositoryAdapter(singletonCImpl.checkoutDataSourceProvider.get()),
+          singletonCImpl.checkoutRepositoryProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.checkoutRabbitRewardCoMemberViewModelProvider = () -> new com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModel(
-          new com.lanlenia.android.checkout.CheckoutRepositoryAdapter(singletonCImpl.checkoutDataSourceProvider.get()),
+          singletonCImpl.checkoutRepositoryProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.taxInvoiceViewModelProvider = () -> new com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel(
-          new com.lanlenia.android.checkout.CheckoutRepositoryAdapter(singletonCImpl.checkoutDataSourceProvider.get()),
+          singletonCImpl.checkoutRepositoryProvider.get(),
           singletonCImpl.liveChatHelperProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.creditCardListViewModelProvider = () -> new com.lanlenia.android.creditcard.CreditCardListViewModel(
           singletonCImpl.creditCardRepositoryProvider.get(),
           singletonCImpl.liveChatHelperProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.dealsViewModelProvider = () -> new com.lanlenia.android.deals.DealsViewModel(
+          singletonCImpl.menuRepositoryProvider.get(),
+          singletonCImpl.analyticsTrackerProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.deliveryAddressViewModelProvider = () -> new com.lanlenia.android.delivery.DeliveryAddressViewModel(
@@ -1176,13 +1237,24 @@ public final class DaggerAppComponent {
           singletonCImpl.scopeProviderProvider.get());
       this.menuViewModelProvider = () -> new com.lanlenia.android.menu.MenuViewModel(
           singletonCImpl.appDataSourceProvider.get(),
-          singletonCImpl.analyticsTrackerProvider.get(),
+          singletonCImpl.analyticsTracker2Provider.get(),
           new app.menu.domain.DealsUseCase(singletonCImpl.appDataSourceProvider.get()),
           new app.menu.domain.HighlightedBrandsUseCase(singletonCImpl.appDataSourceProvider.get()),
           new app.state.provider.CartItemCountProvider(singletonCImpl.appDataSourceProvider.get()),
           new app.menu.domain.MenuBannersUseCase(singletonCImpl.appDataSourceProvider.get(), new firebase.RemoteConfigProvider(singletonCImpl.userManagerProvider.get())),
           new app.menu.domain.FeaturedBrandsUseCase(singletonCImpl.appDataSourceProvider.get()),
           new app.menu.domain.MenuCategoriesUseCase(singletonCImpl.appDataSourceProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.categoryViewModelProvider = () -> new com.lanlenia.android.menucategory.CategoryViewModel(
+          singletonCImpl.productCartActionsProvider.get(),
+          new com.lanlenia.android.menucategory.CategoryAnalyticsTracker(singletonCImpl.analyticsManagerProvider.get()),
+          new app.pizza.ui.PizzaStyleTracker(singletonCImpl.analyticsManagerProvider.get()),
+          new usecase.AddProductToCartUseCase(singletonCImpl.cartRepositoryProvider.get()),
+          new config.kitchen.KitchenTimeProvider(singletonCImpl.preferenceStorageProvider.get()),
+          new app.state.provider.CartItemCountProvider(singletonCImpl.appDataSourceProvider.get()),
+          new app.state.provider.BannerProvider(singletonCImpl.appDataSourceProvider.get()),
+          singletonCImpl.eventsManagerProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.moreViewModelProvider = () -> new com.lanlenia.android.more.MoreViewModel(
@@ -1226,6 +1298,13 @@ public final class DaggerAppComponent {
           singletonCImpl.firebaseEventsProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.cyvoRioViewModelProvider = () -> new com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel(
+          new app.cyvorio.OrdersRepository(singletonCImpl.pizzaApiProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.preferenceStorageProvider.get()),
+          singletonCImpl.liveChatHelperProvider.get(),
+          new tracking.PizzaTrackingEventTracker(singletonCImpl.analyticsManagerProvider.get()),
+          new app.state.provider.LocaleProvider(singletonCImpl.contextProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.orderStatusViewModelProvider = () -> new com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModel(
           singletonCImpl.orderStatusRepositoryProvider.get(),
           singletonCImpl.liveChatHelperProvider.get(),
@@ -1254,6 +1333,12 @@ public final class DaggerAppComponent {
       this.promotionProductViewModelProvider = () -> new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
           singletonCImpl.promotionProductRepositoryProvider.get(),
           new com.lanlenia.android.promotionproduct.PromotionProductAnalyticsScreen(singletonCImpl.analyticsManagerProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.promotionSetViewModelProvider = () -> new com.lanlenia.android.promotionset.PromotionSetViewModel(
+          singletonCImpl.promotionSetCallbackProvider.get(),
+          new usecase.AddProductToCartUseCase(singletonCImpl.cartRepositoryProvider.get()),
+          singletonCImpl.promotionSetTrackerProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.lorviLinViewModelProvider = () -> new com.lanlenia.android.promptpaypayment.LorviLinViewModel(
@@ -1336,7 +1421,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(54)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(59)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1352,10 +1437,12 @@ public final class DaggerAppComponent {
           .put(app.sticker.StickerViewModelKey.provide(), (Provider) stickerViewModelProvider)
           .put(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey(), (Provider) bogoPreCartViewModelProvider)
           .put(com.lanlenia.android.cart.CartViewModelKey.viewModelKey(), (Provider) cartViewModelProvider)
+          .put(com.lanlenia.android.checkout.CheckoutViewModelKeyProvider.getViewModelKey(), (Provider) checkoutViewModelProvider)
           .put(com.lanlenia.android.checkout.pending.CheckoutPendingViewModelKeyProvider.getViewModelKey(), (Provider) checkoutPendingViewModelProvider)
           .put(com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberViewModelKeyProvider.getViewModelKey(), (Provider) checkoutRabbitRewardCoMemberViewModelProvider)
           .put(com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModelKey.key(), (Provider) taxInvoiceViewModelProvider)
           .put(com.lanlenia.android.creditcard.CreditCardListViewModelKey.key(), (Provider) creditCardListViewModelProvider)
+          .put(app.analytics2.DealsViewModelKey.provide(), (Provider) dealsViewModelProvider)
           .put(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey(), (Provider) deliveryAddressViewModelProvider)
           .put(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey(), (Provider) addressMapViewModelProvider)
           .put(com.lanlenia.android.delivery.search.SearchAddressViewModelKey.getKey(), (Provider) searchAddressViewModelProvider)
@@ -1365,16 +1452,19 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey(), (Provider) zenviTixViewModelProvider)
           .put(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey(), (Provider) mainViewModelProvider)
           .put("com.lanlenia.android.menu.MenuViewModel", (Provider) menuViewModelProvider)
+          .put(com.lanlenia.android.menucategory.CategoryViewModelKeyProvider.getViewModelKey(), (Provider) categoryViewModelProvider)
           .put("com.lanlenia.android.more.MoreViewModel", (Provider) moreViewModelProvider)
           .put(com.lanlenia.android.onboarding.OnBoardingViewModelKeyProvider.viewModelKey(), (Provider) onBoardingViewModelProvider)
           .put(com.lanlenia.android.pickup.selectstore.PickUpSelectStoreViewModelKeyProvider.viewModelKey(), (Provider) pickUpSelectStoreViewModelProvider)
           .put(com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKeyProvider.viewModelKey(), (Provider) calnoRixViewModelProvider)
           .put(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModelQualifier.bindPizzaCustomizationViewModelQualifier(), (Provider) pizzaCustomizationViewModelProvider)
           .put(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelQualifier.bindPizzaToppingViewModelQualifier(), (Provider) pizzaToppingViewModelProvider)
+          .put("com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel", (Provider) cyvoRioViewModelProvider)
           .put(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey(), (Provider) orderStatusViewModelProvider)
           .put(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey(), (Provider) showOnMapViewModelProvider)
           .put(com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModelKeyProvider.getKey(), (Provider) promotionProductCategoryViewModelProvider)
           .put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKeyProvider.getKey(), (Provider) promotionProductViewModelProvider)
+          .put(com.lanlenia.android.promotionset.PromotionSetViewModelKeyProvider.getKey(), (Provider) promotionSetViewModelProvider)
           .put(com.lanlenia.android.promptpaypayment.LorviLinViewModelKeyProvider.getViewModelKey(), (Provider) lorviLinViewModelProvider)
           .put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelKeyProvider.getViewModelKey(), (Provider) qRcodePointViewModelProvider)
           .put(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModelKeyProvider.getViewModelKey(), (Provider) rabbitMemberBindingViewModelProvider)
@@ -1435,7 +1525,7 @@ public final class DaggerAppComponent {
 
     private final app.di.AppModule appModule11;
 
-    private final app.di4.AppModule appModule15;
+    private final app.di4.AppModule appModule17;
 
     private final app.di3.CartModule cartModule;
 
@@ -1447,6 +1537,8 @@ public final class DaggerAppComponent {
 
     private final factory2.CustomizationRepositoryFactory customizationRepositoryFactory;
 
+    private final app.checkout.DataModule dataModule;
+
     private final app.delivery.inject.DeliveryModule deliveryModule;
 
     private final app.di3.FacebookModule facebookModule;
@@ -1457,6 +1549,8 @@ public final class DaggerAppComponent {
 
     private final app.di.main.MainModule mainModule;
 
+    private final app.menucategory.factory.MenuCategoryFactory menuCategoryFactory;
+
     private final app.di3.NetworkModule networkModule;
 
     private final app.onboarding.di.OnboardingModule onboardingModule;
@@ -1465,17 +1559,21 @@ public final class DaggerAppComponent {
 
     private final promotion.di.PromotionProductModule promotionProductModule;
 
+    private final app.di.promotion.PromotionSetModule promotionSetModule;
+
     private final app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactory;
 
     private final app.di3.RemoteConfigModule remoteConfigModule;
 
     private final factory.RepositoryFactory repositoryFactory;
 
-    private final app.tracking.factory.RepositoryFactory repositoryFactory17;
+    private final app.tracking.factory.RepositoryFactory repositoryFactory19;
 
     private final app.di.repository.RepositoryModule repositoryModule;
 
-    private final app.di2.RepositoryModule repositoryModule24;
+    private final app.di2.RepositoryModule repositoryModule28;
+
+    private final app.injection.ServiceModule serviceModule;
 
     private final app.splashscreen.di.SplashScreenFactory splashScreenFactory;
 
@@ -1555,9 +1653,19 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.cart.CartAnalytics> cartAnalyticsProvider;
 
+    private Provider<com.lanlenia.android.checkout.CheckoutRepository> checkoutRepositoryProvider;
+
+    private Provider<com.lanlenia.android.checkout.CheckoutAnalyticsTracker> checkoutAnalyticsTrackerProvider;
+
     private Provider<com.lanlenia.android.checkout.CheckoutDataSource> checkoutDataSourceProvider;
 
+    private Provider<storage.PickUpStoreStorage> pickUpStoreStorageProvider;
+
     private Provider<com.lanlenia.android.creditcard.CreditCardRepository> creditCardRepositoryProvider;
+
+    private Provider<app.menu.repository.MenuRepository> menuRepositoryProvider;
+
+    private Provider<app.analytics2.AnalyticsTracker> analyticsTrackerProvider;
 
     private Provider<com.lanlenia.android.delivery.DeliveryAddressRepository> deliveryAddressRepositoryProvider;
 
@@ -1585,9 +1693,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.main.MainEventTracker> mainEventTrackerProvider;
 
-    private Provider<storage.PickUpStoreStorage> pickUpStoreStorageProvider;
+    private Provider<app.mainmenu.AnalyticsTracker> analyticsTracker2Provider;
 
-    private Provider<app.mainmenu.AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<com.lanlenia.android.menucategory.ProductCartActions> productCartActionsProvider;
 
     private Provider<com.lanlenia.android.onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
 
@@ -1607,7 +1715,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.promotionproduct.PromotionProductRepository> promotionProductRepositoryProvider;
 
-    private Provider<com.lanlenia.android.checkout.CheckoutAnalyticsTracker> checkoutAnalyticsTrackerProvider;
+    private Provider<com.lanlenia.android.promotionset.PromotionSetCallback> promotionSetCallbackProvider;
+
+    private Provider<com.lanlenia.android.promotionset.PromotionSetTracker> promotionSetTrackerProvider;
 
     private Provider<app.tracking.ui.TrackingSource> trackingSourceProvider;
 
@@ -1626,27 +1736,31 @@ public final class DaggerAppComponent {
         app.di3.AnalyticsModule analyticsModuleParam,
         app.di3.AppModule appModuleParam,
         app.di.AppModule appModule11Param,
-        app.di4.AppModule appModule15Param,
+        app.di4.AppModule appModule17Param,
         app.di3.CartModule cartModuleParam,
         app.cart.di.CartModule cartModule10Param,
         app.checkout.factory.CheckoutFactory checkoutFactoryParam,
         app.creditcard.CreditCardFactory creditCardFactoryParam,
         factory2.CustomizationRepositoryFactory customizationRepositoryFactoryParam,
+        app.checkout.DataModule dataModuleParam,
         app.delivery.inject.DeliveryModule deliveryModuleParam,
         app.di3.FacebookModule facebookModuleParam,
         app.di3.FirebaseModule firebaseModuleParam,
         inbox.di.InboxModule inboxModuleParam,
         app.di.main.MainModule mainModuleParam,
+        app.menucategory.factory.MenuCategoryFactory menuCategoryFactoryParam,
         app.di3.NetworkModule networkModuleParam,
         app.onboarding.di.OnboardingModule onboardingModuleParam,
         app.orderstatus.di.OrderStatusModule orderStatusModuleParam,
         promotion.di.PromotionProductModule promotionProductModuleParam,
+        app.di.promotion.PromotionSetModule promotionSetModuleParam,
         app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactoryParam,
         app.di3.RemoteConfigModule remoteConfigModuleParam,
         factory.RepositoryFactory repositoryFactoryParam,
-        app.tracking.factory.RepositoryFactory repositoryFactory17Param,
+        app.tracking.factory.RepositoryFactory repositoryFactory19Param,
         app.di.repository.RepositoryModule repositoryModuleParam,
-        app.di2.RepositoryModule repositoryModule24Param,
+        app.di2.RepositoryModule repositoryModule28Param,
+        app.injection.ServiceModule serviceModuleParam,
         app.splashscreen.di.SplashScreenFactory splashScreenFactoryParam,
         usermodule.UserModule userModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1654,27 +1768,31 @@ public final class DaggerAppComponent {
       this.analyticsModule = analyticsModuleParam;
       this.appModule = appModuleParam;
       this.appModule11 = appModule11Param;
-      this.appModule15 = appModule15Param;
+      this.appModule17 = appModule17Param;
       this.cartModule = cartModuleParam;
       this.cartModule10 = cartModule10Param;
       this.checkoutFactory = checkoutFactoryParam;
       this.creditCardFactory = creditCardFactoryParam;
       this.customizationRepositoryFactory = customizationRepositoryFactoryParam;
+      this.dataModule = dataModuleParam;
       this.deliveryModule = deliveryModuleParam;
       this.facebookModule = facebookModuleParam;
       this.firebaseModule = firebaseModuleParam;
       this.inboxModule = inboxModuleParam;
       this.mainModule = mainModuleParam;
+      this.menuCategoryFactory = menuCategoryFactoryParam;
       this.networkModule = networkModuleParam;
       this.onboardingModule = onboardingModuleParam;
       this.orderStatusModule = orderStatusModuleParam;
       this.promotionProductModule = promotionProductModuleParam;
+      this.promotionSetModule = promotionSetModuleParam;
       this.recentOrderRepositoryFactory = recentOrderRepositoryFactoryParam;
       this.remoteConfigModule = remoteConfigModuleParam;
       this.repositoryFactory = repositoryFactoryParam;
-      this.repositoryFactory17 = repositoryFactory17Param;
+      this.repositoryFactory19 = repositoryFactory19Param;
       this.repositoryModule = repositoryModuleParam;
-      this.repositoryModule24 = repositoryModule24Param;
+      this.repositoryModule28 = repositoryModule28Param;
+      this.serviceModule = serviceModuleParam;
       this.splashScreenFactory = splashScreenFactoryParam;
       this.userModule = userModuleParam;
       initialize();
@@ -1757,16 +1875,26 @@ public final class DaggerAppComponent {
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideCartService(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.cartAnalyticsProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+      this.checkoutRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideRepository(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get())));
+      this.checkoutAnalyticsTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get(), eventsManagerProvider.get())));
       this.checkoutDataSourceProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createCheckoutRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get(), userManagerProvider.get())));
+      this.pickUpStoreStorageProvider = DoubleCheck.provider(
+          () -> app.di3.ProvidePreferencesFactory.providePreferences(cartModule));
       this.creditCardRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(creditCardFactory.create(pizzaApiProvider.get(), userManagerProvider.get())));
+      this.menuRepositoryProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideUserDataRepository(pizzaApiProvider.get(), userManagerProvider.get(), cartProvider.get(), gsonProvider.get(), preferenceStorageProvider.get())));
+      this.analyticsTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideAnalyticsTracker(analyticsManagerProvider.get())));
       this.deliveryAddressRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(deliveryModule.provideDeliveryRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), userManagerProvider.get())));
       this.deliveryAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(deliveryModule.provideDeliveryTracker(analyticsManagerProvider.get())));
       this.appDataSourceProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule15.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule17.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
       this.locationMapPresenterProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideLocationRepository(pizzaApiProvider.get(), preferenceStorageProvider.get())));
       this.saveTempAddressUseCaseProvider = DoubleCheck.provider(
@@ -1782,15 +1910,15 @@ public final class DaggerAppComponent {
       this.screenAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> app.di3.ProvideCartRepositoryFactory.provideCartRepository(analyticsModule, analyticsManagerProvider.get()));
       this.loyaltyRepositoryProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory17.createRepository(pizzaApiProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory19.createRepository(pizzaApiProvider.get())));
       this.mainRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainPresenter(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.mainEventTrackerProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainTracker(analyticsManagerProvider.get())));
-      this.pickUpStoreStorageProvider = DoubleCheck.provider(
-          () -> app.di3.ProvidePreferencesFactory.providePreferences(cartModule));
-      this.analyticsTrackerProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule15.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+      this.analyticsTracker2Provider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule17.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+      this.productCartActionsProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(menuCategoryFactory.createPresenter(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.onBoardingRepositoryProvider = DoubleCheck.provider(
           () -> app.onboarding.di.OnboardingStateProvider.provideOnboarding(onboardingModule, pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get()));
       this.onBoardingEventTrackerProvider = DoubleCheck.provider(
@@ -1809,14 +1937,16 @@ public final class DaggerAppComponent {
           () -> app.orderstatus.di.ReviewManagerFactory.provideReviewManager(orderStatusModule, contextProvider.get()));
       this.promotionProductRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(promotionProductModule.provideProductRepository(pizzaApiProvider.get())));
-      this.checkoutAnalyticsTrackerProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(checkoutFactory.createAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get(), eventsManagerProvider.get())));
+      this.promotionSetCallbackProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(promotionSetModule.providePromotionSetRepository(pizzaApiProvider.get(), cartProvider.get())));
+      this.promotionSetTrackerProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(promotionSetModule.providePromotionSet(analyticsManagerProvider.get(), eventTrackerProvider.get(), cartItemTrackerProvider.get())));
       this.trackingSourceProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(customizationRepositoryFactory.createRepository(pizzaApiProvider.get(), trackingApiProvider.get())));
       this.recentOrderRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(recentOrderRepositoryFactory.createRecentOrderRepository(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get())));
       this.searchRepositoryProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule24.provideRepository(userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), pizzaApiProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule28.provideRepository(userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), pizzaApiProvider.get())));
       this.splashScreenStorageProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(splashScreenFactory.createSplashScreen(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get())));
       this.firebaseRemoteConfigProvider = DoubleCheck.provider(

@@ -19,6 +19,10 @@ enum class PizzaSize(val value: String) {
     val sizeName: String
         get() = value
 
+    // The size as the pizza screens pass it in "selected_pizza_size" extras.
+    val id: String
+        get() = value
+
     companion object {
         /**
          * Unknown or missing values give MEDIUM.

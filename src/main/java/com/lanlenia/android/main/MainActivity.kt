@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import app.cyvorio.CyvoRioFragment
 import app.mainmenu.MenuFragment
 import app.common.HeaderKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -75,6 +76,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         // fragment refers back to this activity, so the two need not build together.
         R.id.navigation_inbox -> supportFragmentManager.fragmentFactory.instantiate(classLoader, INBOX_FRAGMENT)
         R.id.navigation_menu -> MenuFragment()
+        R.id.navigation_pizza_tracker -> CyvoRioFragment.newInstance()
         R.id.navigation_more -> MoreFragment()
         else -> null
     }

@@ -1,6 +1,7 @@
 package com.lanlenia.android.menucategory
 
 import app.ui4.fadeTransition
+import app.ui4.setStatusBarColor2
 import app.ui5.applyFontToTabs
 import app.ui4.showDialogFragment
 import app.ui4.getIntExtra
@@ -48,7 +49,7 @@ import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
 import com.lanlenia.PizzaCounterFab
 import app.util.orMinusOne
-import productdetail.ProductDetailSheet
+import app.productdetail.ProductDetailDialogFragment as ProductDetailSheet
 import app.ui5.toUri
 import views.gone
 import common.binding.loadImage
@@ -129,7 +130,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         // fetched separately by id below.
         viewModel.getBrand().value = intent?.getParcelableExtra(CategoryExtras.KEY_BRAND)
         viewModel.getBrandHighlightedItems().value = viewModel.getBrand().value?.items
-        viewModel.source = intent?.getSerializableExtra(SourceExtras.KEY_SOURCE) as Source?
+        viewModel.setSource(intent?.getSerializableExtra(SourceExtras.KEY_SOURCE) as Source?)
 
         getIntExtra(CategoryExtras.KEY_BRAND_ID)?.let {
             viewModel.loadCategories(it)
@@ -144,7 +145,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         // whatever the caller passed.
         if (viewModel.isExtendedService) {
             showExtendedServiceDialog()
-            viewModel.source = Source.ExtendedService
+            viewModel.setSource(Source.ExtendedService)
         }
         viewModel.fetchBrandBanner()
     }
@@ -423,7 +424,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         // product and promotion sheets report ClosedBrands.
         if (viewModel.isFirstLoad && brand.isClosedStatus) {
             showBrandClosedDialog()
-            viewModel.source = Source.ClosedBrands
+            viewModel.setSource(Source.ClosedBrands)
         }
     }
 
@@ -545,14 +546,14 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         viewModel.trackBrandHighlightedItem(brand, items, position)
         val brandHighlightedItems = items.toPromotion()
         PromotionSetBottomSheet.newInstance(
-            promotionSet = brandHighlightedItems,
-            isBundleSet = isBundle,
+            promotion = brandHighlightedItems,
+            isItemAvailable = isBundle,
             source = source,
             brandAlias = brand.alias,
-            promotionPosition = position,
+            itemPosition = position,
             brandName = viewModel.getBrand().value?.name.orEmpty(),
-            carouselBrandCategoryName = "Brand page Scroll view",
-            openFromBrand = true,
+            itemListName = "Brand page Scroll view",
+            fromPromotionSection = true,
         )
             .show(supportFragmentManager, PromotionSetBottomSheet::class.java.toString())
     }
@@ -563,13 +564,13 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         // and an empty name.
         val category = brand?.menu?.getOrNull(categoryPosition)
         PromotionSetBottomSheet.newInstance(
-                promotionSet = promotion.deepCopy(),
-                categoryName = category?.name.orEmpty(),
+                promotion = promotion.deepCopy(),
+                promotionCategoryName = category?.name.orEmpty(),
                 source = viewModel.getSource(),
                 brandAlias = viewModel.getBrand().value?.alias,
                 categoryId = category?.id.orMinusOne(),
-                promotionPosition = promotionPosition,
-                brandCategoryName = category?.name.orEmpty(),
+                itemPosition = promotionPosition,
+                categoryName = category?.name.orEmpty(),
                 brandName = viewModel.getBrand().value?.name.orEmpty(),
             )
                 .show(supportFragmentManager, PromotionSetBottomSheet::class.java.toString())
@@ -582,14 +583,14 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         ProductDetailSheet
             .newInstance(
                 product = product.deepCopy(),
-                isRecommended = isRecommended,
-                component = promotion?.deepCopy(),
-                isChooseFlavor = true,
+                isItemAvailable = isRecommended,
+                promotion = promotion?.deepCopy(),
+                isPromotionToProduct = true,
                 source = viewModel.getSource(),
-                brandAlias = viewModel.getBrand().value?.alias,
+                dealCode = viewModel.getBrand().value?.alias,
                 categoryId = category?.id.orMinusOne(),
-                position = position,
-                brandCategoryName = category?.name.orEmpty(),
+                itemPosition = position,
+                categoryName = category?.name.orEmpty(),
                 brandName = viewModel.getBrand().value?.name.orEmpty(),
             )
             .show(supportFragmentManager, ProductDetailSheet::class.java.toString())
@@ -608,15 +609,15 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         ProductDetailSheet
                 .newInstance(
                     product = product.deepCopy(),
-                    isRecommended = isRecommended,
+                    isItemAvailable = isRecommended,
                     source = source,
-                    brandAlias = brandAlias,
+                    dealCode = brandAlias,
                     categoryId = category?.id.orMinusOne(),
-                    position = position,
-                    brandCategoryName = category?.name.orEmpty(),
+                    itemPosition = position,
+                    categoryName = category?.name.orEmpty(),
                     brandName = viewModel.getBrand().value?.name.orEmpty(),
-                    carouselbrandCategoryName = brandCategoryName,
-                    openFromBrand = openFromBrand,
+                    itemListName = brandCategoryName,
+                    fromPromotionSection = openFromBrand,
                 )
                 .show(supportFragmentManager, ProductDetailSheet::class.java.toString())
     }
@@ -660,13 +661,13 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
                         startActivity(intent)
                         fadeTransition()
                     } else {
-                        CalnoRixFragment.newInstance(it,
+                        CalnoRixFragment.create(it,
                                 brandAlias = brand?.alias,
                                 brandName = brand?.name.orEmpty(),
                                 categoryId = categoryId,
                                 categoryName = brandCategoryName?.name.orEmpty(),
                                 position = position,
-                                isBackTheme = isBackTheme)
+                                isNyPizza = isBackTheme)
                                 .show(supportFragmentManager, CalnoRixFragment::class.java.toString())
                         viewModel.onPizzaClicked(it, style)
                     }
@@ -745,3 +746,5 @@ private val CategoryActivity.categoryRecyclerView: RecyclerView get() = findView
 private val CategoryActivity.headerImageView: ImageView get() = findViewById(R.id.headerImageView)
 private val CategoryActivity.brandOpenTimeTextView: TextView get() = findViewById(R.id.brandOpenTimeTextView)
 private val CategoryActivity.brandAvailableLayout: View get() = findViewById(R.id.brandAvailableLayout)
+// The status bar in the brand page's light colour (white, with dark icons: setLightStatusBar).
+private fun CategoryActivity.setStatusBarColor() = setStatusBarColor2(R.color.white, true)

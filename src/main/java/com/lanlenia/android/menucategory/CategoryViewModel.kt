@@ -57,7 +57,7 @@ class CategoryViewModel
 ) : BaseViewModel(application, dispatchersProvider), LocationRefreshable {
 
 
-    var shouldRefresh = false
+    @set:JvmName("setShouldRefreshValue") var shouldRefresh = false
 
     private var source: Source? = null
 
@@ -103,7 +103,7 @@ class CategoryViewModel
     private val pendingCartRequest: MutableLiveData<Pair<Int, Int?>> = MutableLiveData()
 
     // Read once at construction, so later changes to repository.isFirstLoad are not seen here.
-    var isFirstLoad: Boolean = repository.isCartLoading
+    @get:JvmName("getIsFirstLoad") var isFirstLoad: Boolean = repository.isCartLoading
 
     fun setSource(source: Source?) {
         this.source = source
@@ -820,5 +820,37 @@ class CategoryViewModel
     }
 
     fun getCartItemCount() = getCartItemCountUseCase.getCartItemCount()
+
+    // Members CategoryActivity calls under these names.
+
+    // The user confirmed emptying the cart: the cart is cleared and its observers get the new list.
+    fun clearCart() {
+        repository.clearCart()
+        cartItemList.refresh()
+    }
+
+    // Raises the max-brand event when the cart already holds the most brands and this brand is
+    // not one of them.
+    fun checkReachedMax() {
+        if (isAddProductToCartUseCase.invoke(brand.value?.id).second == AddToCartState.MAX_BRAND_LIMIT) {
+            maxBrandLimitEvent.call()
+        }
+    }
+
+    // The multi-brand notice is shown for a brand that may share the cart with other brands.
+    val shouldShowBrandNotice: Boolean
+        get() = brand.value?.isShowMultiBrandFlag ?: false
+
+    fun fetchBrandBanner() = getBrandBanner()
+
+    fun trackViewMenuCategory(activity: Activity) = trackScreenView(activity)
+
+    fun getHighlightedItemCartQuantity(item: BrandHighlightedItems): Int = getCartItemCountOf(item)
+
+    // A highlighted item's count went to zero: it leaves the cart.
+    fun onBrandHighlightedItemClicked(position: Int) = onBrandHighlightedItemsScrolledSelect(position)
+
+    // The brand's opening time with the kitchen preparation time added (see formatPrice).
+    fun formatOpenTime(openedTime: String?): String = formatPrice(openedTime)
 
 }

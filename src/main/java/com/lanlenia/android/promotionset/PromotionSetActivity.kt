@@ -24,21 +24,19 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
             intent?.data?.let { uri ->
                 if (intent.action == Intent.ACTION_VIEW && uri.isPromotions()) {
                     addFragment(
-                        dest = PromotionSetFragment.newInstance(
+                        fragment = PromotionSetFragment.newInstance(
                             promotionId = uri.lastPathSegment?.toInt() ?: -1
                         ),
                         containerId = R.id.fragment_container,
-                        allowStateLoss = true
                     )
                 }
             } ?: addFragment(
-                dest = PromotionSetFragment.newInstance(
+                fragment = PromotionSetFragment.newInstance(
                     promotion = intent.getParcelableExtra("promotion"),
                     promotionId = intent.getIntExtra("promotionId", -1),
                     isItemAvailable = intent.getBooleanExtra("is_item_available", true),
                 ),
                 containerId = R.id.fragment_container,
-                allowStateLoss = true
             )
         }
     }
@@ -55,9 +53,8 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                     (fragment as? PromotionSetFragment)?.setSelectedPromotionId(id)
                     if (fragment == null) {
                         addFragment(
-                            dest = PromotionSetFragment.newInstance(promotionId = id),
+                            fragment = PromotionSetFragment.newInstance(promotionId = id),
                             containerId = R.id.fragment_container,
-                            allowStateLoss = true
                         )
                     }
                 }

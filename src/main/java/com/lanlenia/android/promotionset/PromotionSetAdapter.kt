@@ -56,6 +56,11 @@ class PromotionSetAdapter(val context: Context, val viewModel: PromotionSetViewM
         holder.selectButton.setOnClickListener { onItemClickListener?.invoke(position) }
     }
 
+    /** The bottom sheet's setter for the select-button listener. */
+    fun setOnSelectionClickListener(listener: (Int) -> Unit) {
+        onItemClickListener = listener
+    }
+
     override fun getItemCount(): Int {
         return viewModel.selectionCount
     }

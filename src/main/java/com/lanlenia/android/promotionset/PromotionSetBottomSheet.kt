@@ -32,7 +32,7 @@ import ui.extensions.setHeight
 import app.util.orMinusOne
 import app.resources3.ViewIds
 import app.ui4.slideInTransition
-import app.ui4.showToast
+import app.ui4.showFragmentToast as showToast
 
 /**
  * Shows component and related brand on promotion set
@@ -74,6 +74,31 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>(
                 }
             }
         }
+
+        /**
+         * The category screen's form. A brand's bundle opens like any other set; the brand page has
+         * already tracked the item when openFromBrand is set, so the sheet skips its own tracking.
+         */
+        fun newInstance(promotionSet: Promotion?,
+                        source: Source? = null,
+                        brandAlias: String? = null,
+                        categoryId: Int = -1,
+                        promotionPosition: Int = 0,
+                        categoryName: String = "",
+                        brandCategoryName: String = "",
+                        brandName: String = "",
+                        carouselBrandCategoryName: String? = null,
+                        @Suppress("UNUSED_PARAMETER") isBundleSet: Boolean = false,
+                        openFromBrand: Boolean = false): PromotionSetBottomSheet =
+            newInstance(promotion = promotionSet,
+                source = source,
+                brandAlias = brandAlias,
+                categoryId = categoryId,
+                itemPosition = promotionPosition,
+                categoryName = categoryName.ifEmpty { brandCategoryName },
+                brandName = brandName,
+                itemListName = carouselBrandCategoryName,
+                fromPromotionSection = openFromBrand)
     }
 
     lateinit var binding: PromotionSetBinding
@@ -148,7 +173,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>(
                         putExtra("pizza_id", it.itemId)
                         putExtra("selection_id", selectionId)
                         putExtra("minimum_price", viewModel.getMinimumPrice())
-                        PanType.FULL_PAN.putInto(this, UrlKeys.getUrlKey())
+                        PanType.FULL_PAN.putInto(this, UrlKeys.urlKeyB)
 
                         putExtra("item_position", itemPosition)
                     }
@@ -178,9 +203,9 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>(
     private fun onChangePromotion(selectedPosition: Int) {
         val itemType = viewModel.getSelectionType(selectedPosition)
         when (itemType) {
-            ItemType.PIZZA -> openCalnoRix(viewModel.getItemId(), viewModel.getSelectedPizza(selectedPosition), viewModel.getSelectionPrice(selectedPosition), selectedPosition)
+            ItemType.PIZZA -> openCalnoRix(viewModel.itemId, viewModel.getSelectedPizza(selectedPosition), viewModel.getSelectionPrice(selectedPosition), selectedPosition)
             else -> {
-                openPromotionProduct(selectedPosition, viewModel.getItemId(), viewModel.getSelectionPrice(selectedPosition))
+                openPromotionProduct(selectedPosition, viewModel.itemId, viewModel.getSelectionPrice(selectedPosition))
 
                 // Only non-pizza selections report the click to the view model.
                 viewModel.onSelectionClick(selectedPosition)
@@ -314,13 +339,13 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>(
             }
 
             viewModel.initialize(
-                    brandAlias = arguments?.getString("brand_alias"),
-                    categoryId = arguments?.getInt("category_id").orMinusOne(),
-                    itemPosition = arguments?.getInt("item_position") ?: 0,
+                    eventName = arguments?.getString("brand_alias"),
+                    position = arguments?.getInt("category_id").orMinusOne(),
+                    index = arguments?.getInt("item_position") ?: 0,
                     categoryName = arguments?.getString("category_name") ?: "",
                     brandName = arguments?.getString("brand_name") ?: "",
-                    itemListName = arguments?.getString("item_list_name"),
-                    fromPromotionSection = arguments?.getBoolean("from_promotion_section", false)
+                    trackingSource = arguments?.getString("item_list_name"),
+                    skipAddTracking = arguments?.getBoolean("from_promotion_section", false)
                             ?: false)
 
             view.findViewById<RecyclerView>(ViewIds.recyclerView).apply {

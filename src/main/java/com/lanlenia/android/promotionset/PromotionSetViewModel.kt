@@ -410,6 +410,12 @@ class PromotionSetViewModel @Inject constructor(
         promotionSetEventTracker.trackPromotionSelected(source, promotion, position)
     }
 
+    /** The bottom sheet's name for the pizza of a selection. */
+    fun getSelectedPizza(position: Int): Pizza? = getSelectionPizza(position)
+
+    /** One set's price (the minimum price plus the selections' extra), before quantity. */
+    fun getTotalPrice(): Int = getPrice()
+
     companion object {
         private const val NOT_AVAILABLE_ITEM_PRICE = -1
     }

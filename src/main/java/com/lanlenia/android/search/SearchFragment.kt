@@ -32,7 +32,7 @@ import ui.extensions.lastClickTime
 import ui.extensions.showSnackbar
 import app.ui5.loadFont
 import app.fragment.ext.finishActivity
-import helpers.HashUtils
+import app.ui5.toUri
 import app.ui5.dpToPx
 import app.common.OrderKeys
 import app.common.PaymentKeys
@@ -120,7 +120,7 @@ class SearchFragment : Hilt_SearchFragment() {
         // previous keyword are not shown meanwhile.
         concatAdapter.attachChildAdapter(false, resultAdapter)
         concatAdapter.attachChildAdapter(false, headerAdapter)
-        viewModel.searchProducts(keyword, forceExactKeywords)
+        viewModel.search(keyword, forceExactKeywords)
     }
 
     private fun setupViews() {
@@ -133,34 +133,34 @@ class SearchFragment : Hilt_SearchFragment() {
         rv.adapter = concatAdapter
         rv.layoutManager = LinearLayoutManager(rv.context)
         productAdapter.apply {
-            setOnSuggestionClicked { keyword ->
+            onSuggestionClicked = { keyword ->
                 performSearch(keyword, true)
             }
-            setOnDeleteClicked { keyword ->
+            onDeleteClicked = { keyword ->
                 deleteSearchHistory(keyword)
             }
         }
         keywordAdapter.apply {
-            setOnKeywordClicked { url ->
+            onKeywordClicked = { url ->
                 viewModel.openDeepLink(url)
             }
         }
 
         headerAdapter.apply {
-            setOnBackClicked {
+            onBackClicked = {
                 closeScreen()
             }
         }
 
         resultAdapter.apply {
-            setOnProductClicked { productResult ->
+            onProductClicked = { productResult ->
                 viewModel.onProductResultClick(productResult)
             }
         }
     }
 
     private fun updateCartCount() {
-        binding!!.iwbSearchCart.count = viewModel.getCartItemCount()
+        binding!!.cartIcon.count = viewModel.getCartItemCount()
     }
 
     private fun observeViewModel() {
@@ -177,7 +177,7 @@ class SearchFragment : Hilt_SearchFragment() {
         }
 
         viewModel.suggestedKeywords.observe(viewLifecycleOwner) { keywords ->
-            suggestionAdapter.submitList(keywords.toList())
+            suggestionAdapter.submitList(listOf(keywords))
         }
 
         viewModel.hasSuggestedKeywordsWithUrl.observe(viewLifecycleOwner) { hasKeywords ->
@@ -253,7 +253,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
-        binding!!.pbSearch.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding!!.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
 
         val products = viewModel.getProductResults().value
         // A null value means no search has produced results yet, so the header stays hidden; it
@@ -263,7 +263,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun setupListeners() {
-        binding!!.ivSearchBack.apply {
+        binding!!.icon.apply {
             setOnClickListener {
                 // Taps within 500 ms of the previous tap are ignored. The time is stored on every
                 // tap, including ignored ones, so taps at 0, 300 and 700 ms run only the first
@@ -292,7 +292,7 @@ class SearchFragment : Hilt_SearchFragment() {
             performSearch(keyword, true)
         }
 
-        binding!!.iwbSearchCart.apply {
+        binding!!.cartIcon.apply {
             setOnClickListener {
                 // Uses the same 500 ms rule as the back button: the time is recorded even when the
                 // tap is ignored.
@@ -310,7 +310,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 // Elevation is 4 dp only while scrolling down (dy > 0); scrolling up or no
                 // vertical movement sets it back to 0.
                 val elevation = if (dy > 0) 4 else 0
-                binding!!.toolbar.elevation = elevation.dpToPx()
+                binding!!.toolbar.elevation = elevation.dpToPx().toFloat()
             }
         })
     }
@@ -343,7 +343,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 url
             }
 
-        val normalizedUrl = HashUtils.normalizeDeepLink(processedUrl)
+        val normalizedUrl = processedUrl.toUri()
 
         normalizedUrl.route(
             onCart = { keyword -> openCart(keyword) },
@@ -363,7 +363,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 }
             },
             onRewards = {
-                (view?.findViewById<View>(ResId.bottomNavigation) as BottomNavigationView).selectedItemId =
+                (view?.findViewById<View>(ResId.bottom_navigation) as BottomNavigationView).selectedItemId =
                     R.id.navigation_inbox
             },
             onSelectStore = { openSelectStore(Source.Search) },
@@ -418,10 +418,10 @@ class SearchFragment : Hilt_SearchFragment() {
         startActivity(intent)
     }
 
-    private fun showPizzaOptions(pizza: Pizza, isDeepLink: Boolean, src: Source) {
-        val calnoRixFragment: CalnoRixFragment = CalnoRixFragment.newInstance(
+    private fun showPizzaOptions(pizza: Pizza, isDeepLink: Boolean, src: Source?) {
+        val calnoRixFragment: CalnoRixFragment = CalnoRixFragment.create(
             pizza,
-            isDeepLink = isDeepLink,
+            isNyPizza = isDeepLink,
             source = src,
         )
         calnoRixFragment.show(
@@ -430,7 +430,7 @@ class SearchFragment : Hilt_SearchFragment() {
         )
     }
 
-    private fun showProductDetail(product: Product, isDeepLink: Boolean, src: Source) {
+    private fun showProductDetail(product: Product, isDeepLink: Boolean, src: Source?) {
         val sheet = ProductDetailBottomSheet.newInstance(
             product,
             isDeepLink,
@@ -439,10 +439,10 @@ class SearchFragment : Hilt_SearchFragment() {
         sheet.show(childFragmentManager, ProductDetailBottomSheet::class.java.toString())
     }
 
-    private fun showPromotionSheet(promotion: Promotion, isDeepLink: Boolean, src: Source) {
+    private fun showPromotionSheet(promotion: Promotion, isDeepLink: Boolean, src: Source?) {
         val sheet = PromotionSetBottomSheet.newInstance(
             promotion = promotion,
-            isDeepLink = isDeepLink,
+            isItemAvailable = isDeepLink,
             source = src,
         )
         sheet.show(childFragmentManager, PromotionSetBottomSheet::class.java.toString())
@@ -457,13 +457,36 @@ class SearchFragment : Hilt_SearchFragment() {
         val actionTypeface =
             requireContext().loadFont(R.font.helvethaica_bd_75)
         rootView.showSnackbar(
-            message = message,
-            actionLabel = getString(R.string.button_snackbar_api_error_dismiss),
+            text = message,
+            actionText = getString(R.string.button_snackbar_api_error_dismiss),
             duration = 7000,
-            action = { it.dismiss() },
+            onAction = { it.dismiss() },
             actionTextColor = R.color.snackbar_action_text_color,
-            bodyTypeface = bodyTypeface,
+            typeface = bodyTypeface,
             actionTypeface = actionTypeface,
         )
     }
 }
+
+// UriRouter's route under the callback names this screen uses.
+private fun Uri.route(
+    onCart: (keyword: String) -> Unit,
+    onPromotion: (brandId: String, categoryId: String, promoId: String) -> Unit,
+    onBrandPage: (brandId: String) -> Unit,
+    onRewards: () -> Unit,
+    onSelectStore: () -> Unit,
+    onCategoryPage: (brandId: String, categoryId: String) -> Unit,
+    onProductPage: (brandId: String, categoryId: String, productId: String) -> Unit,
+    onPizzaPage: (brandId: String?, categoryId: String?, productId: String?) -> Unit,
+    onMovePage: (uri: Uri) -> Unit,
+) = route(
+    onPromoCode = onCart,
+    onPromotions = onPromotion,
+    onBrand = onBrandPage,
+    onRewards = onRewards,
+    onFindStore = onSelectStore,
+    onCategories = onCategoryPage,
+    onProducts = onProductPage,
+    onPizzas = onPizzaPage,
+    onValidUrl = onMovePage,
+)

@@ -193,7 +193,7 @@ class SearchViewModel(
         )
     }
 
-    fun loadPizza(id: Int, brandId: Int, categoryId: Int, source: Source? = null) {
+    fun loadPizza(brandId: Int, categoryId: Int, id: Int, source: Source? = null) {
         isLoading.value = true
         mainRepository.fetchPizzas(
             brandId = brandId,
@@ -207,7 +207,7 @@ class SearchViewModel(
         )
     }
 
-    fun loadProduct(id: Int, brandId: Int, categoryId: Int, source: Source? = null) {
+    fun loadProduct(brandId: Int, categoryId: Int, id: Int, source: Source? = null) {
         isLoading.value = true
         mainRepository.fetchProducts(
             brandId = brandId,
@@ -221,7 +221,7 @@ class SearchViewModel(
         )
     }
 
-    fun loadPromotion(id: Int, brandId: Int, categoryId: Int, source: Source? = null) {
+    fun loadPromotion(brandId: Int, categoryId: Int, id: Int, source: Source? = null) {
         isLoading.value = true
         mainRepository.fetchPromotions(
             brandId = brandId,

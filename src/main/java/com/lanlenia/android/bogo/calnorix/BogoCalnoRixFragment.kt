@@ -178,7 +178,9 @@ class BogoCalnoRixFragment : BogoCalnoRixBaseFragment() {
         dialog.dismiss()
     }
 
+    @JvmName("confirmDialogInstance")
     private fun getConfirmDialog() = confirmDialog
+    @JvmName("maxBrandLimitDialogInstance")
     private fun getMaxBrandLimitDialog() = maxBrandLimitDialog
 
     private fun selectLargeSize() {

@@ -31,6 +31,15 @@ class Checkout(
     @SerializedName("tax_invoice_type") var taxInvoiceType: String? = null,
     @SerializedName("tax_invoice_email") var taxInvoiceEmail: String? = null
 ) : Parcelable {
+    // Names CheckoutViewModel uses: the tax receipt flag and the payment method's value.
+    var taxReceipt: Boolean
+        get() = isTaxInvoiceRequire
+        set(value) {
+            isTaxInvoiceRequire = value
+        }
+
+    fun paymentType(): String? = paymentMethod
+
     override fun toString(): String {
         return "Checkout(isOrderAsap=$isOrderAsap, orderDateTime=$orderDateTime, paymentMethod=$paymentMethod, shippingMethod=$shippingMethod, addressId=$addressId, storeId=$storeId, storeUid=$storeUid, promoCode=$promoCode, cartId=$cartId, price=$price, isTaxInvoiceRequire=$isTaxInvoiceRequire, taxInvoiceDetailId=$taxInvoiceDetailId, creditCardId=$creditCardId, dorbeTorPhone=$dorbeTorPhone, cutleryOptions=$cutleryOptions, taxInvoiceType=$taxInvoiceType, taxInvoiceEmail=$taxInvoiceEmail)"
     }

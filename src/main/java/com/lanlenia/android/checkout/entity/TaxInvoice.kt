@@ -19,6 +19,10 @@ data class TaxInvoice(
     val branchId: String? = null,
 ) : Parcelable {
 
+    // The invoice's id under the name checkout reads (Checkout.taxInvoiceDetailId).
+    val invoiceId: Int?
+        get() = id
+
     /**
      * Field order must match createFromParcel exactly, because a parcel stores values by position
      * with no names.

@@ -32,6 +32,16 @@ class DateUtils {
         private val timeWithAmPmFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
 
         /**
+         * The time of day of an isoFormat date-time as "hh:mm aa" (checkout's order time). Text
+         * that does not parse comes back unchanged.
+         */
+        fun getTimeWithAmPmFormat(dateTime: String): String = try {
+            isoFormat.parse(dateTime)?.let { timeWithAmPmFormat.format(it) } ?: dateTime
+        } catch (e: ParseException) {
+            dateTime
+        }
+
+        /**
          * Returns null for null input or unparsable text. For example, "11:30 PM" with 45 gives
          * "12:15 AM".
          */

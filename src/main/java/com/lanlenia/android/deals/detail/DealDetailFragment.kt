@@ -43,7 +43,7 @@ import app.productdetail.ProductDetailDialogFragment as ProductDetailBottomSheet
 import ui.extensions.loadWithStrategy
 import ui.extensions.setVisible
 import webview.loadHtml
-import util.parseUri
+import app.ui5.toUri
 import app.util.viewBinding
 
 /**
@@ -81,7 +81,7 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
             }
 
             deal.expiredAt?.let {
-                exclusiveAvailableTextView.text = getString(R.string.label_expired_detail, DateUtils.formatExpiry(it, viewModel.repository.timeZone))
+                exclusiveAvailableTextView.text = getString(R.string.label_expired_detail, DateUtils.formatDateWithLocale(it, viewModel.repository.getLanguageCode()))
             }
 
             conditionHtmlWebView.apply {
@@ -97,7 +97,7 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
         } else {
             // The deal is kept in the view model so its code can still be applied to the cart when
             // sign-in returns in onActivityResult.
-            viewModel.deal = deal
+            viewModel.setDeal(deal)
             openAuthentication()
         }
     }
@@ -105,7 +105,7 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
     private fun handleRedirect(link: String?) {
         // A null link does nothing; each route's ids arrive as strings and are converted with
         // toInt before use.
-        link?.let(::parseUri)?.let {
+        link?.toUri()?.let {
             it.route(
                 redeem = { dealCode -> openCart(dealCode) },
                 promotion = { brandId, categoryId, promotionId ->
@@ -176,8 +176,8 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
     private fun showPizzaOptions(pizza: Pizza, showStoreSelection: Boolean) {
         CalnoRixFragment
             .create(
-                pizza = pizza,
-                showStoreSelection = showStoreSelection,
+                pizzaFree = pizza,
+                isNyPizza = showStoreSelection,
                 source = Source.DealPage
             )
             .show(childFragmentManager, CalnoRixFragment::class.java.toString())
@@ -191,7 +191,7 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
 
     private fun showPromotionDetail(promotion: Promotion, showStoreSelection: Boolean) {
         PromotionSetBottomSheet
-            .create(promotion, showStoreSelection = showStoreSelection, source = Source.DealPage)
+            .newInstance(promotion, isItemAvailable = showStoreSelection, source = Source.DealPage)
             .show(childFragmentManager, PromotionSetBottomSheet::class.java.toString())
     }
 
@@ -271,7 +271,7 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar)
+        setToolbar(binding.toolbar)
         setFragmentActionBarEnabled()
         // The app bar listener later replaces this title: empty when fully expanded, the
         // exclusive-detail label when fully collapsed.
@@ -316,3 +316,24 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
         }
     }
 }
+
+// UriRouter's route under the callback names this screen uses.
+private fun Uri.route(
+    redeem: (dealCode: String) -> Unit,
+    promotion: (brandId: String, categoryId: String, promotionId: String) -> Unit,
+    category: (brandId: String) -> Unit,
+    vendor: () -> Unit,
+    openCategoryWithBrand: (brandId: String, categoryId: String) -> Unit,
+    openProductWithBrand: (brandId: String, categoryId: String, productId: String) -> Unit,
+    productWithOptions: (productId: String?, storeId: String?, brandId: String?) -> Unit,
+    openWeb: (uri: Uri) -> Unit,
+) = route(
+    onPromoCode = redeem,
+    onPromotions = promotion,
+    onBrand = category,
+    onFindStore = vendor,
+    onCategories = openCategoryWithBrand,
+    onProducts = openProductWithBrand,
+    onPizzas = productWithOptions,
+    onValidUrl = openWeb,
+)

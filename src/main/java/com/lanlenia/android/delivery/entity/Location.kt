@@ -50,6 +50,9 @@ data class Location(
 
     fun isStoreUnassigned() = isStoreUnassigned
 
+    /** Province, district and subdistrict are all set: the address is complete enough to deliver to. */
+    fun hasFullRegion() = !provinceId.isNullOrEmpty() && !districtId.isNullOrEmpty() && !subdistrictId.isNullOrEmpty()
+
     constructor(source: Parcel) : this(
         source.readValue(Long::class.java.classLoader) as Long?,
         source.readString(),

@@ -17,7 +17,7 @@ import navigation.setLightStatusBar
 import views.show
 
 @AndroidEntryPoint
-class InboxDetailActivity : BaseActivity() {
+class InboxDetailActivity : Hilt_InboxDetailActivity() {
 
     companion object launcher {
         /**

@@ -131,8 +131,8 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     private fun showPizzaDetail(pizza: Pizza, isReadOnly: Boolean) {
         // Each detail opens on childFragmentManager with its class name as tag, and always with
         // Source.DealPage.
-        CalnoRixFragment.FACTORY
-            .create(pizza, isReadOnly = isReadOnly, source = Source.DealPage)
+        CalnoRixFragment
+            .create(pizza, source = Source.DealPage)
             .show(childFragmentManager, CalnoRixFragment::class.java.toString())
     }
 
@@ -145,7 +145,7 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     }
 
     private fun showPromotionDetail(promotion: Promotion, isReadOnly: Boolean) {
-        PromotionSetBottomSheet.create(promotion, isReadOnly = isReadOnly, source = Source.DealPage).show(
+        PromotionSetBottomSheet.newInstance(promotion, isItemAvailable = isReadOnly, source = Source.DealPage).show(
             childFragmentManager,
             PromotionSetBottomSheet::class.java.toString()
         )

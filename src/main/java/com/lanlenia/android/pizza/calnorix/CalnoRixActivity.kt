@@ -106,7 +106,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
             // An existing fragment is reused and only given the new id. A new fragment is added
             // only when none is found.
             if (fragment is CalnoRixFragment) {
-                fragment.setPizzaId(pizzaId)
+                fragment.updatePizzaId(pizzaId)
             }
             if (fragment == null) {
                 fragment = CalnoRixFragment.newInstance(pizzaId = pizzaId)

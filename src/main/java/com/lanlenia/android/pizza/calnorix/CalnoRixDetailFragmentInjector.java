@@ -4,5 +4,5 @@ package com.lanlenia.android.pizza.calnorix;
  * Member-injection entry point. The fragment's component is cast to this in inject().
  */
 public interface CalnoRixDetailFragmentInjector {
-  void inject(CalnoRixFragment2 calnoRixFragment2);
+  void inject(CalnoRixDetailFragment calnoRixDetailFragment);
 }

@@ -48,6 +48,7 @@ import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomization
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity
 import java.io.Serializable
 import java.util.ArrayList
+import com.lanlenia.android.pizza.calnorix.ItemSpacingDecoration as GridSpacingItemDecoration
 import android.app.Dialog
 import android.util.DisplayMetrics
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -179,7 +180,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
         view.findViewById<CheckableLinearLayout>(ViewIds.pizzaSizeMediumLayout).setOnClickListener { viewModel.selectedSize.value = PizzaSize.MEDIUM }
         view.findViewById<CheckableLinearLayout>(ViewIds.pizzaSizeLargeLayout).setOnClickListener { viewModel.selectedSize.value = PizzaSize.LARGE }
         view.findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker)
-            .setOnValueChanged { _, newVal ->
+            .onValueChanged = { _, newVal ->
                 UpdateScope.begin()
                 try {
                     viewModel.pizzaAmount.value = newVal
@@ -359,13 +360,13 @@ class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
                 }
                 refreshIngredients()
                 updatePrice()
-                viewModel.refreshDipSauces(it.getAvailableDipSauceIds())
+                viewModel.refreshDipSauces(it.availableDipSauceIds)
                 loadPizzaImage()
             }
         }
 
         viewModel.dipSauces.observe(viewLifecycleOwner) { result ->
-            result?.let { updateDipSauces(it.first(), it.second) }
+            result?.let { updateDipSauces(it.first, it.second) }
         }
         viewModel.ingredients.observe(viewLifecycleOwner) { refreshIngredients() }
         viewModel.pizzaAmount.observe(viewLifecycleOwner) { updatePrice() }
@@ -690,10 +691,10 @@ class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
-            behavior.D0(3)
-            behavior.C0(true)
-            behavior.w0(true)
-            behavior.z0(screenHeight)
+            behavior.setState(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setFitToContents(true)
+            behavior.setPeekHeight(screenHeight)
         }
     }
 
@@ -727,7 +728,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
             val pizza = viewModel.pizza.value
             // Int.MIN_VALUE means "no id was given", so onPizzaChanged runs only for a real id
             // that differs from the item id of the pizza already held.
-            if (pizza?.getItemId() != pizzaId && pizzaId != Int.MIN_VALUE) {
+            if (pizza?.itemId != pizzaId && pizzaId != Int.MIN_VALUE) {
                 viewModel.onPizzaChanged()
             }
         }
@@ -806,7 +807,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
             // A null value leaves the header and title as they are. When the promotion has
             // changed, both are hidden.
             it?.let { promotionChanged ->
-                binding.headerView.setVisible(!promotionChanged)
+                binding.subtitleView.setVisible(!promotionChanged)
                 binding.titleView.setVisible(!promotionChanged)
             }
         }

@@ -328,7 +328,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
       }
       getDipSauceState().observe(viewLifecycleOwner) { pair ->
         pair?.apply {
-          updateDipSauces(first(), second)
+          updateDipSauces(first, second)
         }
       }
       getRightPizza().observe(viewLifecycleOwner) {
@@ -511,7 +511,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
       viewModel.getSelectedSize().value = PizzaSize.LARGE
     }
 
-    requireView().findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker).setOnValueChanged { _, newValue ->
+    requireView().findViewById<PizzaNumberPicker>(ViewIds.pizzaNumberPicker).onValueChanged = { _, newValue ->
       viewModel.getPizzaAmount().value = newValue
     }
 

@@ -292,6 +292,8 @@ class CalnoRixViewModel(
         brandName: String,
         peripheralType: Int
     ) {
+        // The half-and-half screen adds both halves as one item.
+        if (isHalfNHalf()) return buildCartItem(categoryId, categoryName, brandName, peripheralType)
         leftPizza.value?.apply {
             // Values are written onto the existing leftPizza object before it is handed over.
             // Quantity defaults to 1.
@@ -870,4 +872,225 @@ class CalnoRixViewModel(
         }?.price ?: 0
         return (selected.price ?: 0) + rightCrustPrice
     }
+
+    // ----------------------------------------------------------------
+    // Names the option screens use (CalnoRixFragment, CalnoRixHnHFragment)
+    // ----------------------------------------------------------------
+
+    private var promotionId: Int = 0
+
+    private var selectionId: Int = 0
+
+    private var minimumPrice: Int? = null
+
+    private var brandAlias: String? = null
+
+    private var categoryId: Int = -1
+
+    /** True when the screen edits a pizza of a promotion set and returns it instead of adding it. */
+    val promotionChanged = MutableLiveData<Boolean>()
+
+    /** The pizza of a full pan; the left half of a half-and-half. */
+    val pizza: MutableLiveData<Pizza> get() = leftPizza
+
+    /** The id of the pizza to load (fetchPizzaDetails reads it). */
+    val pizzaId: MutableLiveData<Int?> get() = selectedPrice
+
+    val selectedSize: MutableLiveData<PizzaSize> get() = pizzaSize
+
+    val selectedPizzaSize: MutableLiveData<PizzaSize> get() = pizzaSize
+
+    val selectedCrust: MutableLiveData<Crust> get() = crust
+
+    val pizzaAmount: MutableLiveData<Int> get() = quantity
+
+    /** Selected dip-sauce position and the dip sauces the crust allows. */
+    val dipSauces: MutableLiveData<Pair<Int, List<Sauce>>> get() = sauceResult
+
+    val pizzaCrustAndSizeOption: MutableLiveData<Pair<Int, List<Sauce>>> get() = sauceResult
+
+    val ingredientPriceId: MutableLiveData<List<Ingredient>> get() = ingredients
+
+    val showClearCartEvent: SingleLiveEvent<Any> get() = multiStoreEvent
+
+    val clearCartLiveData: SingleLiveEvent<Any> get() = multiStoreEvent
+
+    val showMaxBrandLimitEvent: SingleLiveEvent<Any> get() = maxBrandEvent
+
+    val maxBrandLimitClick: SingleLiveEvent<Any> get() = maxBrandEvent
+
+    val availableSaucesEmpty: Boolean get() = sauceResult.value?.second.isNullOrEmpty()
+
+    val totalPrice: Int? get() = dipSauceOrTotalPrice()
+
+    fun setPromotionId(promotionId: Int) {
+        this.promotionId = promotionId
+    }
+
+    fun setSelectionId(selectionId: Int) {
+        this.selectionId = selectionId
+    }
+
+    fun setMinimumPrice(minimumPrice: Int?) {
+        this.minimumPrice = minimumPrice
+    }
+
+    fun promotionId(): Int = promotionId
+
+    fun selectionId(): Int = selectionId
+
+    fun minimumPrice(): Int? = minimumPrice
+
+    /** Keeps the brand and category the pizza was opened from and tracks the pizza view. */
+    fun setBrandInfo(brandAlias: String?, categoryId: Int) {
+        setBrandAndCategory(brandAlias, categoryId)
+        loadBrandData()
+    }
+
+    fun setBrandAndCategory(brandAlias: String?, categoryId: Int) {
+        this.brandAlias = brandAlias
+        this.categoryId = categoryId
+    }
+
+    fun loadBrandData() {
+        trackPizza(brandAlias, categoryId)
+    }
+
+    fun loadToppings() = loadPizzaOptions()
+
+    fun loadPizza() = fetchPizzaDetails()
+
+    fun onPizzaChanged() = fetchPizzaDetails()
+
+    fun updateSelections() = loadPizzaOptions()
+
+    fun updateOptions() = loadPizzaOptions()
+
+    fun updatePizzaState() {
+        customizeVisible.value = isCustomizeEligible()
+    }
+
+    fun refreshPizzaItemPrice() = updatePizzaState()
+
+    fun setPizza(pizza: Pizza, style: PanType) = setPizzaWithStyle(pizza, style)
+
+    fun updatePizza(pizza: Pizza?, ingredients: List<Ingredient>? = null, short: Boolean = false) =
+        setPizzaAndStyle(pizza, ingredients, short)
+
+    fun setDefaultCrust() = setCrustOrDefault()
+
+    fun selectCrust() = setCrustOrDefault()
+
+    fun crustForSelectedSize(): Crust? = defaultCrust()
+
+    fun setCrust(crust: Crust) = selectCrustForBoth(crust)
+
+    fun updateSize(size: PizzaSize) = setSizeStyle(size)
+
+    /** Picks the crust again for the current size and pizza (the same crust where the size has it). */
+    fun recalculate() = setCrustOrDefault()
+
+    fun shouldResetSauce(): Boolean = getSauceResetFlag()
+
+    fun setSelectedDipSauce(sauce: Sauce?) = setSelectedSauce(sauce)
+
+    fun setSelectedDipSauce(index: Int) = selectSauceAt(index)
+
+    fun selectDipSauce(index: Int) = selectSauceAt(index)
+
+    fun refreshDipSauces(dipSauceIds: List<Int>?) = applySauceFilter(dipSauceIds)
+
+    fun dipSauceIds(dipSauceIds: List<Int>?) = applySauceFilter(dipSauceIds)
+
+    fun setAvailableDipSauces(dipSauceIds: List<Int>?) = applySauceFilter(dipSauceIds)
+
+    fun filterDipSauces(dipSauceIds: List<Int>) = loadDipSauces(dipSauceIds)
+
+    fun getDipSauceState(): MutableLiveData<Pair<Int, List<Sauce>>> = sauceResult
+
+    fun getLeftIngredients(): MutableLiveData<List<Ingredient>> = ingredients
+
+    fun getConfirmClearCartEvent(): SingleLiveEvent<Any> = multiStoreEvent
+
+    fun getMaxBrandLimitEvent(): SingleLiveEvent<Any> = maxBrandEvent
+
+    fun canCustomize(): Boolean = isCustomizeEligible()
+
+    fun isEnableToCustomize(): Boolean = isCustomizeEligible()
+
+    fun hasSmallSize(): Boolean = isSmallAvailable()
+
+    fun hasMediumSize(): Boolean = isMediumAvailable()
+
+    fun hasLargeSize(): Boolean = isLargeAvailable()
+
+    fun isVisibleSizeSmall(): Boolean = isSmallAvailable()
+
+    fun isVisibleSizeMedium(): Boolean = isMediumAvailable()
+
+    fun isVisibleSizeLarge(): Boolean = isLargeAvailable()
+
+    fun isSmallSizeVisible(): Boolean = isSmallAvailable()
+
+    fun isMediumSizeVisible(): Boolean = isMediumAvailable()
+
+    fun isLargeSizeVisible(): Boolean = isLargeAvailable()
+
+    fun priceText(): String = formattedPrice()
+
+    fun getPriceText(): String = formattedPrice()
+
+    fun getTitle(): String? = leftPizza.value?.name
+
+    /** Base price the customization screen adds the full pan's ingredients to. */
+    fun pizzaPrice(): Int = getCrustPrice()
+
+    /** Base price for customizing the left half: both crusts and the right half's ingredients. */
+    fun getPizzaPrice(): Int = rightTotal()
+
+    /** Base price for customizing the right half: both crusts and the left half's ingredients. */
+    fun getAdjustedPizzaPrice(): Int = leftTotal()
+
+    /** The part of the price a half-and-half pizza change replaces: both halves' crusts. */
+    fun getHalfAndHalfPrice(): Int = crustPriceTotal()
+
+    fun pizzaResult(): Pizza? = buildPizzaForCart()
+
+    fun pizzaTypeId(categoryName: String): Int = getCategoryId(categoryName)
+
+    fun addToCart(categoryId: Int, categoryName: String, brandName: String, position: Int) =
+        addPizzaToCart(categoryId, categoryName, brandName, position)
+
+    /** A New York crust takes no extra toppings: the pizza goes back to its default ones. */
+    fun clearNonNyIngredients() = applyDefaultIngredientsLeft()
+
+    fun updateLeftPizza() = applyDefaultIngredientsLeft()
+
+    fun updateRightPizza() = applyDefaultIngredientsRight()
+
+    fun updateLeftPizzaSelection() = applyDefaultIngredientsToLeftAll()
+
+    fun updateRightPizzaSelection() = applyDefaultIngredientsToRightAll()
+
+    /** Drops the left half's selection and selects the given default ingredients again. */
+    fun resetDefaultSelectedIngredients(defaultIngredientIds: List<Int>?) {
+        leftPizza.value?.selectedIngredients = null
+        applyDefaultIngredients(defaultIngredientIds)
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
 }
+
+// Getters of the half-and-half screen for live data the view model holds as properties (member
+// functions of these names would clash with the properties' getters on the JVM).
+fun CalnoRixViewModel.getLeftPizza(): MutableLiveData<Pizza> = leftPizza
+
+fun CalnoRixViewModel.getRightPizza(): MutableLiveData<Pizza> = rightPizza
+
+fun CalnoRixViewModel.getSelectedCrust(): MutableLiveData<Crust> = crust
+
+fun CalnoRixViewModel.getSelectedSize(): MutableLiveData<PizzaSize> = pizzaSize
+
+fun CalnoRixViewModel.getPizzaAmount(): MutableLiveData<Int> = pizzaAmount

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import viewmodel.BaseViewModel;
 
 /**
- * Base whose inject() targets CalnoRixFragment2. It wraps the context and inflater with the
+ * Base whose inject() targets CalnoRixDetailFragment. It wraps the context and inflater with the
  * component and injects fields on attach.
  */
 public abstract class Hilt_CalnoRixDetailFragment<T extends BaseViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object>{
@@ -64,7 +64,7 @@ public abstract class Hilt_CalnoRixDetailFragment<T extends BaseViewModel> exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CalnoRixDetailFragmentInjector) generatedComponent()).inject(((CalnoRixFragment2) UnsafeCasts.unsafeCast(this)));
+      ((CalnoRixDetailFragmentInjector) generatedComponent()).inject(((CalnoRixDetailFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

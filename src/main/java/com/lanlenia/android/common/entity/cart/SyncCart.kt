@@ -83,6 +83,31 @@ data class SyncCart(
         orderDateTime = storeId, cutleryOptions = cutleryOptions
     )
 
+    // The checkout screen's names: address carries the store id, pickUpStore the pick-up store
+    // uid, orderTimeNow / orderTime the order time.
+    constructor(
+        pizza: List<SyncCartPizza>? = null,
+        hnh: List<SyncCartHnHPizza>? = null,
+        product: List<SyncCartProduct>? = null,
+        promocode: String?,
+        options: List<SyncCartPromotionSet>? = null,
+        discount: Int,
+        price: Int,
+        address: String?,
+        pickUpStore: String?,
+        shippingMethod: String?,
+        lat: String?,
+        lng: String?,
+        orderTimeNow: Boolean,
+        orderTime: String?,
+        cutleryOptions: List<CutleryOption>?
+    ) : this(
+        pizzas = pizza, halfAndHalfPizzas = hnh, products = product, promocode = promocode,
+        promotionSets = options, saving = 0, discount = discount, price = price, storeId = address,
+        storeUid = pickUpStore, shippingMethod = shippingMethod, lat = lat, lng = lng,
+        orderAsap = orderTimeNow, orderDateTime = orderTime, cutleryOptions = cutleryOptions
+    )
+
     // Each half-and-half pizza adds two entries, its left and right toppingId. So one pizza, one
     // half-and-half and one product give five ids, such as "[1,2,3,4,5]". An empty cart gives
     // "[]".
