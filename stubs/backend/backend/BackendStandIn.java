@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 public final class BackendStandIn {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final ZoneOffset ZONE = ZoneOffset.ofHours(7); // stores' local time (Bangkok)
+    static final List<String> PROGRAMMES = List.of("1112D", "PZ"); // the app's own loyalty programmes: elite card (bond) and rewards
     static final String[] STEP_TITLES = {"Waiting for confirmation", "Order received", "Cooking", "On the way", "Delivered"};
 
     private final HttpServer server;
@@ -1158,15 +1159,18 @@ public final class BackendStandIn {
         Map<String, String> myLoyalty = loyalty.computeIfAbsent(r.userId, k -> new LinkedHashMap<>());
         if (r.is("POST", "m1/loyalty/create")) {
             String brand = s(r.body, "brand");
-            if (find("brands", b -> String.valueOf(brand).equals(s(b, "alias")) || String.valueOf(brand).equals(s(b, "slug"))) == null) return err(404, "Unknown brand " + brand);
+            if (!PROGRAMMES.contains(brand) && find("brands", b -> String.valueOf(brand).equals(s(b, "alias")) || String.valueOf(brand).equals(s(b, "slug"))) == null) return err(404, "Unknown brand " + brand);
             myLoyalty.putIfAbsent(brand, "lt" + newToken().substring(0, 12));
             if (s(me, "rabbit_id") == null) me.addProperty("rabbit_id", "RR" + s(me, "customer_id"));
             return json(obj("status", "success", "brand", brand, "token", myLoyalty.get(brand), "is_pz_loyalty", true, "t2p_pz_token", myLoyalty.get(brand)));
         }
         if (r.is("GET", "m1/loyalty/list")) {
             JsonArray l = new JsonArray();
-            for (JsonObject b : m("brands")) {
-                String alias = s(b, "alias"), t = myLoyalty.get(alias);
+            List<String> aliases = new ArrayList<>(PROGRAMMES);
+            m("brands").forEach(b -> aliases.add(s(b, "alias")));
+            for (String alias : aliases) {
+                JsonObject b = find("brands", x -> alias.equals(s(x, "alias")));
+                String t = myLoyalty.get(alias);
                 l.add(obj("brand", alias, "channel", "app", "has_token", t != null, "token", t, "tier", t == null ? null : "member",
                         "point", List.of(Map.of("amount", t == null ? 0 : points.getOrDefault(r.userId, 0), "creditCode", "RR")), "url", "https://example.com/loyalty/" + alias,
                         "expiry_date", null, "background_image", s(b, "image_url"), "brand_logo", s(b, "image_url"), "is_pz_loyalty", t != null, "t2p_pz_token", t));

@@ -324,35 +324,37 @@ public abstract class ViewDataBinding implements ViewBinding {
             View child = group.getChildAt(i);
             Object childTag = child.getTag();
             if (childTag instanceof String && ((String) childTag).startsWith("layout")) {
-                // The root of another bound layout: bound as an include, never searched.
-                if (includes != null && index >= 0) {
-                    bindInclude(bindingComponent, child, (String) childTag, bindings, includes, index);
+                // The root of another bound layout: bound as an include when this layout lists it,
+                // else searched as a plain view.
+                if (includes != null && index >= 0
+                        && bindInclude(bindingComponent, child, (String) childTag, bindings, includes, index)) {
+                    continue;
                 }
-                continue;
             }
             mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
         }
     }
 
-    private static void bindInclude(DataBindingComponent bindingComponent, View child, String childTag,
+    private static boolean bindInclude(DataBindingComponent bindingComponent, View child, String childTag,
             Object[] bindings, IncludedLayouts includes, int parentIndex) {
         String[] layouts = includes.layouts[parentIndex];
         if (layouts == null) {
-            return;
+            return false;
         }
         int slash = childTag.indexOf('/');
         int underscore = childTag.lastIndexOf('_');
         if (slash < 0 || underscore <= slash) {
-            return;
+            return false;
         }
         String layoutName = childTag.substring(slash + 1, underscore);
         for (int k = 0; k < layouts.length; k++) {
             int bindingIndex = includes.indexes[parentIndex][k];
             if (layouts[k].equals(layoutName) && bindings[bindingIndex] == null) {
                 bindings[bindingIndex] = bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
-                return;
+                return true;
             }
         }
+        return false;
     }
 
     private static boolean isNumber(String s, int start) {

@@ -91,7 +91,7 @@ class MoreRepositoryImpl(
         api.getRabbitBalance().enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override fun getRefreshToken(): String = userManager.phone.orEmpty()
+    override fun getRefreshToken(): String = userManager.lastName.orEmpty()
 
     override fun searchLocation(
         lat: Double,
@@ -106,7 +106,7 @@ class MoreRepositoryImpl(
             .enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override fun getToken(): String = userManager.email.orEmpty()
+    override fun getToken(): String = userManager.phone.orEmpty()
 
     override fun isAcceptOffersOptIn(): Boolean {
         return userManager.isAcceptOffersOptIn()
@@ -203,7 +203,7 @@ class MoreRepositoryImpl(
         preferenceStorage.setPizzaConfig(config)
     }
 
-    override fun getCountryCode(): String = userManager.lastName.orEmpty()
+    override fun getCountryCode(): String = userManager.email.orEmpty()
 
 
     override fun isSignedIn(): Boolean {

@@ -159,7 +159,7 @@ public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements cal
 
                     if (viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.getEmail();
+                        viewModelEmail = viewModel.getPassword();
                     }
                     updateLiveDataRegistration(0, viewModelEmail);
 
@@ -253,7 +253,7 @@ public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements cal
 
 
 
-                viewModelEmail = viewModel.getEmail();
+                viewModelEmail = viewModel.getPassword();
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {

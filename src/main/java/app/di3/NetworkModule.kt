@@ -31,6 +31,9 @@ import java.util.concurrent.TimeUnit
 @Module
 class NetworkModule {
 
+    /** The environment override of the main API, which the survey and tracking APIs follow too. */
+    private var overrideBaseUrl: String? = null
+
     /**
      * Bound as CacheInterceptor; the method name plays no part in injection.
      */
@@ -56,6 +59,7 @@ class NetworkModule {
         // in '/'.
         userManager.apiEnvironment?.mainApi?.let { overrideUrl ->
             baseUrl = overrideUrl
+            overrideBaseUrl = overrideUrl
         }
 
         return Retrofit.Builder()
@@ -66,13 +70,14 @@ class NetworkModule {
     }
 
     /**
-     * The survey and tracking APIs use fixed base URLs and ignore the environment override.
+     * The survey and tracking APIs use fixed base URLs unless the main API has an environment
+     * override (the main API is built first, at start).
      */
     @Provides
     fun provideBillingApi(gsonConverterFactory: GsonConverterFactory, okHttpClient: OkHttpClient): SurveyApi {
         return Retrofit.Builder()
             .addConverterFactory(gsonConverterFactory)
-            .baseUrl(EncodedStrings.decode(-23540129371865))
+            .baseUrl(overrideBaseUrl ?: EncodedStrings.decode(-23540129371865))
             .client(okHttpClient)
             .build().create(SurveyApi::class.java)
     }
@@ -81,7 +86,7 @@ class NetworkModule {
     fun provideDeliveryApi(gsonConverterFactory: GsonConverterFactory, okHttpClient: OkHttpClient): TrackingApi {
         return Retrofit.Builder()
             .addConverterFactory(gsonConverterFactory)
-            .baseUrl(EncodedStrings.decode(-23050503100121))
+            .baseUrl(overrideBaseUrl ?: EncodedStrings.decode(-23050503100121))
             .client(okHttpClient)
             .build().create(TrackingApi::class.java)
     }

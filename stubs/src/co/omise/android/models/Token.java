@@ -1,5 +1,5 @@
 // Stand-in for the unserved Omise Android SDK: a card token. The stand-in makes its id from the card
-// ("tokn_" + a hash of number and expiry) and refuses a number that fails the Luhn check.
+// ("tokn_" + a hash of number and expiry + "_last4_month_year", which the backend stand-in reads) and refuses a number that fails the Luhn check.
 package co.omise.android.models;
 
 import java.nio.charset.StandardCharsets;
@@ -30,6 +30,7 @@ public final class Token {
         for (int i = 0; i < 10; i++) {
             id.append(String.format("%02x", hash[i]));
         }
+        id.append("_").append(number.substring(number.length() - 4)).append("_").append(card.getExpirationMonth()).append("_").append(card.getExpirationYear());
         return new Token(id.toString());
     }
 

@@ -146,7 +146,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
         viewModel.apply {
             isLoading.observe(this@AuthenticationActivity, ::onLoadingChanged)
             loadingLiveData.observe(this@AuthenticationActivity, ::onAuthenticated)
-            errorResponse.observe(this@AuthenticationActivity, ::handleError)
+            errorResponse.observe(this@AuthenticationActivity, this@AuthenticationActivity::handleError)
             // Sign-in failures go through errorResponse with code 0 and a generic message, so they
             // share the same snackbar as API errors.
             signInErrorEvent.observe(this@AuthenticationActivity, {

@@ -832,7 +832,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(59)
+      return SetBuilder.<String>newSetBuilder(60)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -857,6 +857,7 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey())
           .add(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey())
           .add(com.lanlenia.android.delivery.search.SearchAddressViewModelKey.getKey())
+          .add(com.lanlenia.android.inbox.InboxViewModelKey.getKey())
           .add(com.lanlenia.android.inbox.detail.InboxDetailViewModelKey.getKey())
           .add(com.lanlenia.android.locationmap.LocationMapViewModelKey.getKey())
           .add(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey())
@@ -960,6 +961,8 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.delivery.map.AddressMapViewModel> addressMapViewModelProvider;
 
     private Provider<com.lanlenia.android.delivery.search.SearchAddressViewModel> searchAddressViewModelProvider;
+
+    private Provider<com.lanlenia.android.inbox.InboxViewModel> inboxViewModelProvider;
 
     private Provider<com.lanlenia.android.inbox.detail.InboxDetailViewModel> inboxDetailViewModelProvider;
 
@@ -1205,6 +1208,10 @@ public final class DaggerAppComponent {
           new app.places.RetrofitPlaceSearcher(singletonCImpl.pizzaApiProvider.get()),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.inboxViewModelProvider = () -> new com.lanlenia.android.inbox.InboxViewModel(
+          new data.Repository(singletonCImpl.userManagerProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.inboxDetailViewModelProvider = () -> new com.lanlenia.android.inbox.detail.InboxDetailViewModel(
           new data.Repository(singletonCImpl.userManagerProvider.get()));
       this.locationMapViewModelProvider = () -> new com.lanlenia.android.locationmap.LocationMapViewModel(
@@ -1421,7 +1428,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(59)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(60)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1446,6 +1453,7 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.delivery.DeliveryAddressViewModelKeys.getViewModelKey(), (Provider) deliveryAddressViewModelProvider)
           .put(com.lanlenia.android.delivery.map.AddressMapViewModelKeys.getViewModelKey(), (Provider) addressMapViewModelProvider)
           .put(com.lanlenia.android.delivery.search.SearchAddressViewModelKey.getKey(), (Provider) searchAddressViewModelProvider)
+          .put(com.lanlenia.android.inbox.InboxViewModelKey.getKey(), (Provider) inboxViewModelProvider)
           .put(com.lanlenia.android.inbox.detail.InboxDetailViewModelKey.getKey(), (Provider) inboxDetailViewModelProvider)
           .put(com.lanlenia.android.locationmap.LocationMapViewModelKey.getKey(), (Provider) locationMapViewModelProvider)
           .put(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey(), (Provider) loyaltyViewModelProvider)

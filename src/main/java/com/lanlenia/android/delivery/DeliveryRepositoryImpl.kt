@@ -46,7 +46,7 @@ internal class DeliveryRepositoryImpl(
         }
         set(location) {
             preferenceStorage.setPersistenceObject(
-                StringConstants.lastLocation, location
+                StringConstants.selectedAddress, location
             )
         }
 

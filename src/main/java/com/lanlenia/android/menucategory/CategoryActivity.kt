@@ -39,6 +39,7 @@ import constants.CategoryExtras
 import constants.DialogTexts
 import constants.PizzaExtras
 import constants.PizzaStyleExtras
+import app.common.UrlKeys
 import constants.SourceExtras
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.BrandNoticeDialogFragment
@@ -644,7 +645,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
                     putExtra("category_name", brandCategoryName?.name)
                     putExtra("position", position)
                 }
-                style.putInto(intent, PizzaStyleExtras.KEY_PIZZA_STYLE)
+                style.putInto(intent, UrlKeys.urlKeyB)
                 startActivity(intent)
             } else {
                 viewModel.isBcpBrand.let { isBcp ->

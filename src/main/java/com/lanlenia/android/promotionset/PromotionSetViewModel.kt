@@ -132,7 +132,7 @@ class PromotionSetViewModel @Inject constructor(
      * -1 means the position has no selection.
      */
     fun getSelectionPrice(position: Int): Int {
-        return promotionLiveData.value?.selections?.getOrNull(position)?.price
+        return promotionLiveData.value?.selections?.getOrNull(position)?.selectionId
             ?: NOT_AVAILABLE_ITEM_PRICE
     }
 

@@ -10,7 +10,7 @@ import app.ui4.findFragment
 import app.ui4.replaceFragment
 
 @AndroidEntryPoint
-class LorviLinActivity : BaseActivity() {
+class LorviLinActivity : Hilt_LorviLinActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

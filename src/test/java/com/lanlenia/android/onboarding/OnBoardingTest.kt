@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import app.common.ApiPaths
 import app.common.PreferenceKey
 import app.common.ViewTypes
 import backend.BackendStandIn
@@ -12,8 +13,10 @@ import com.lanlenia.android.start.PhoneHost
 import com.lanlenia.android.delivery.map.AddressMapActivity
 import com.lanlenia.android.main.MainActivity
 import com.minorfoodgroup.one1112.one.R
+import givelocation.GiveLocationFragment
 import intro.IntroFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -64,6 +67,18 @@ class OnBoardingTest {
         click(activity, R.id.nextButton)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(onBoardingDone())
+    }
+
+    @Test
+    fun nextWithoutLocationAsksForItAndSkipOpensTheAddressMap() {
+        val activity = open()
+        click(activity, R.id.nextButton)
+        assertTrue(page(activity) is GiveLocationFragment)
+        assertFalse(onBoardingDone())
+        click(activity, R.id.skipTextView)
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(AddressMapActivity::class.java.name, map.component!!.className)
+        assertTrue(map.getBooleanExtra(ApiPaths.onBoardingKey, false))
     }
 
     @Test

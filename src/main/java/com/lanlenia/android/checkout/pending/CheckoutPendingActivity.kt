@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.Order
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CheckoutPendingActivity : BaseActivity() {
+class CheckoutPendingActivity : Hilt_CheckoutPendingActivity() {
     /**
      * Back never finishes the activity here; it asks the fragment to show the exit dialog. If no
      * fragment is found under the tag, back does nothing.

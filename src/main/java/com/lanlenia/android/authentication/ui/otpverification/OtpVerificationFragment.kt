@@ -63,7 +63,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
                 handleLoyaltyNavigation(it)
             }
             errorResponse.observe(viewLifecycleOwner) { errorResponse ->
-                showError(errorResponse)
+                this@OtpVerificationFragment.showError(errorResponse)
             }
             isLoading.observe(viewLifecycleOwner) { isLoading ->
                 showProgress(isLoading)

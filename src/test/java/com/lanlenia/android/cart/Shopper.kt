@@ -1,0 +1,93 @@
+package com.lanlenia.android.cart
+
+import android.app.Application
+import backend.BackendStandIn
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.lanlenia.android.authentication.entity.User
+import com.lanlenia.android.common.PizzaApplication
+import com.lanlenia.android.common.entity.AccessToken
+import com.lanlenia.android.common.entity.Product
+import com.lanlenia.android.common.entity.UserManagerImpl
+import com.lanlenia.android.common.entity.cart.Cart
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import storage.UserSessionStorageImpl
+import storage.PreferenceStorageImpl
+import app.common.PreferenceKey
+import app.resources3.ViewIds
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.lanlenia.android.delivery.entity.Location
+import com.lanlenia.android.start.PhoneHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import javax.inject.Provider
+
+/** A shopper with an account at the backend, signed in on the phone, and the app's one cart. */
+object Shopper {
+    private val http = OkHttpClient()
+    private val gson = Gson()
+
+    private fun call(backend: BackendStandIn, path: String, body: String? = null, token: AccessToken? = null): String {
+        val b = Request.Builder().url(backend.baseUrl() + path)
+        if (body != null) b.post(body.toRequestBody("application/json".toMediaType()))
+        if (token != null) b.header("Authorization", "${token.tokenType} ${token.accessToken}")
+        return http.newCall(b.build()).execute().use { it.body!!.string() }
+    }
+
+    /** Creates the account and stores its token and user as the app's sign-in does (AuthRepository). */
+    fun signIn(app: Application, backend: BackendStandIn): AccessToken {
+        val token = gson.fromJson(call(backend, "m1/users", """{"email":"ann@example.com","password":"secret1",
+            "first_name":"Ann","last_name":"Lee","phone_number":"0812345678"}"""), AccessToken::class.java)
+        val userManager = UserManagerImpl(UserSessionStorageImpl(app))
+        userManager.accessToken = token
+        userManager.user = gson.fromJson(call(backend, "m1/my_user", token = token), User::class.java)
+        return token
+    }
+
+    /** Saves an address at the backend and picks it for delivery, as SelectDeliveryAddress does. */
+    fun chooseAddress(app: Application, backend: BackendStandIn, token: AccessToken): Location {
+        val location = gson.fromJson(call(backend, "m1/addresses", """{"name":"Home","lat":"13.7290","long":"100.5340","number":"5",
+            "street":"Silom Rd","province_id":"10","district_id":"1001","subdistrict_id":"100101","contact_number":"0812345678"}""", token),
+            Location::class.java)
+        PreferenceStorageImpl(app).setPersistenceObject(PreferenceKey.selectedLocationKey, location)
+        return location
+    }
+
+    /** Opens the cart, taps check out and returns the intent the cart sends to the checkout screen. */
+    fun checkoutIntent(app: Application): Intent? {
+        val cart = Robolectric.buildActivity(CartActivity::class.java, Intent(app, CartActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        cart.findViewById<View>(ViewIds.checkOutButton).performClick()
+        return PhoneHost.awaitNextActivity(app)
+    }
+
+    /** An order the shopper placed earlier (one Garlic Bread, picked up at store 101, paid cash). */
+    fun pastOrder(backend: BackendStandIn, token: AccessToken): com.lanlenia.android.common.entity.Order {
+        val cartId = JsonParser.parseString(call(backend, "m1/carts", """{"products":[{"id":2001,"quantity":1}]}""", token)).asJsonObject["id"].asString
+        return gson.fromJson(call(backend, "m1/check_outs", """{"cart_id":"$cartId","shipping_method":"pickup","store_id":"101","payment_method":"cash","order_asap":false}""", token),
+            com.lanlenia.android.common.entity.Order::class.java)
+    }
+
+    /** Runs the main looper until the screen finishes itself, or the time is up. */
+    fun awaitFinish(activity: android.app.Activity, timeoutMs: Long = 10_000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    /** The app's cart (the singleton component holds the one instance every screen uses). */
+    @Suppress("UNCHECKED_CAST")
+    fun cart(app: Application): Cart {
+        val component = (app as PizzaApplication).generatedComponent()
+        val field = component.javaClass.getDeclaredField("cartProvider").apply { isAccessible = true }
+        return (field.get(component) as Provider<Cart>).get()
+    }
+
+    /** A product of the menu as the backend lists it (brand 1, category 12: Garlic Bread). */
+    fun product(backend: BackendStandIn): Product =
+        gson.fromJson(JsonParser.parseString(call(backend, "m1/products/1/12")).asJsonArray[0], Product::class.java)
+}

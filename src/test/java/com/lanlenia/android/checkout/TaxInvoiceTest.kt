@@ -1,0 +1,58 @@
+package com.lanlenia.android.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.common.AppConstants
+import backend.BackendStandIn
+import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.checkout.entity.TaxInvoice
+import com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailActivity
+import com.lanlenia.android.start.PhoneHost
+import com.minorfoodgroup.one1112.one.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Adding tax invoice details from checkout (AddTaxInvoiceDetailActivity as CheckoutFragment opens it). */
+@RunWith(RobolectricTestRunner::class)
+class TaxInvoiceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(0)
+        PhoneHost.useBackend(app, backend.baseUrl())
+        Shopper.signIn(app, backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun addingTaxInvoiceDetailsSavesThemAndReturnsThemToCheckout() {
+        val activity = Robolectric.buildActivity(AddTaxInvoiceDetailActivity::class.java,
+            Intent(app, AddTaxInvoiceDetailActivity::class.java)).setup().get()
+        fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+        type(R.id.taxIdEditText, "1234567890123")
+        type(R.id.businessNameEditText, "Lee Trading")
+        type(R.id.businessAddressEditText, "5 Silom Rd")
+        type(R.id.postalCodeEditText, "10500")
+        activity.findViewById<View>(R.id.addButton).performClick()
+        Shopper.awaitFinish(activity)
+        assertTrue(backend.requests().contains("POST m1/tax_invoice_details"))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("1234567890123", shadowOf(activity).resultIntent.getParcelableExtra<TaxInvoice>(AppConstants.keyB)?.taxId)
+    }
+}

@@ -1,0 +1,82 @@
+package com.lanlenia.android.more
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import backend.BackendStandIn
+import com.lanlenia.android.authentication.Accounts
+import com.lanlenia.android.more.account.AccountActivity
+import com.lanlenia.android.start.PhoneHost
+import com.minorfoodgroup.one1112.one.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The account screen shows the signed-in user's profile, saves changes to it, and signs out. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
+    private val email = "ann@example.com"
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(0)
+        PhoneHost.useBackend(app, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun open(): AccountActivity =
+        Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun showsTheProfileAndSavesANewName() {
+        Accounts.signedIn(app, backend, email, phone = "0812345678")
+        val activity = open()
+        val name = activity.findViewById<EditText>(R.id.nameEditText)
+        assertEquals("Ann", name.text.toString())
+        assertEquals(email, activity.findViewById<EditText>(R.id.emailEditText).text.toString())
+        name.setText("Annie")
+        shadowOf(activity).clickMenuItem(R.id.account_save_menu)
+        Accounts.idleUntil { backend.user(email)?.get("first_name")?.asString == "Annie" }
+        assertEquals("Annie", backend.user(email)!!.get("first_name").asString)
+    }
+
+    @Test
+    fun changesThePassword() {
+        Accounts.signedIn(app, backend, email, phone = "0812345678")
+        val activity = open()
+        activity.findViewById<EditText>(R.id.currentPasswordEditText).setText("secret1")
+        activity.findViewById<EditText>(R.id.newPasswordEditText).setText("newpass1")
+        shadowOf(activity).clickMenuItem(R.id.account_save_menu)
+        Accounts.idleUntil { Accounts.passwordSignIn(backend, email, "newpass1") == 200 }
+        // The old password no longer signs in; the new one does.
+        assertEquals(401, Accounts.passwordSignIn(backend, email, "secret1"))
+        assertEquals(200, Accounts.passwordSignIn(backend, email, "newpass1"))
+    }
+
+    @Test
+    fun signsOut() {
+        val session = Accounts.signedIn(app, backend, email, phone = "0812345678")
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.signOutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Accounts.idleUntil { !session.isSignedIn() }
+        assertFalse(session.isSignedIn())
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanlenia.android.pizza
+
+import backend.BackendStandIn
+import com.lanlenia.android.menu.MenuHost
+import com.lanlenia.android.menucategory.CategoryActivity
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet
+import com.lanlenia.android.start.PhoneHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A promotion set tapped in its category opens with its selections and goes into the cart whole. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionSetTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(0)
+        PhoneHost.useBackend(app, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun promotionSetGoesIntoTheCart() {
+        val intent = MenuHost.categoryIntent(app, MenuHost.brand(backend, 1), 13)
+        val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
+        MenuHost.awaitText(backend, activity.window.decorView, "Pizza and Bread Set")
+
+        MenuHost.tapText(activity.window.decorView, "Pizza and Bread Set")
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PromotionSetBottomSheet>().single()
+        MenuHost.await { false } // the sheet loads the set's selections
+        sheet.binding.addToCartLayout.performClick()
+
+        assertTrue(MenuHost.await { MenuHost.cartSize(app) == 1 })
+    }
+}
