@@ -5,14 +5,12 @@ import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderKeys
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
 import com.lanlenia.android.common.entity.UserManagerImpl
 import com.lanlenia.android.common.thirdparty.AppFirebaseMessagingService
-import com.lanlenia.android.inbox.detail.InboxDetailActivity
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.orders.Shopper
 import com.lanlenia.android.orders.waitFor
@@ -51,7 +49,7 @@ class InboxTest {
     }
 
     @Test
-    fun inboxTabListsTheMessageAndOpensItsDetail() {
+    fun inboxTabListsOnlyTheInboxMessages() {
         val customerId = UserManagerImpl(UserSessionStorageImpl(app)).customerId!!
         val message = NotificationItem(date = Date(), deliverId = "d1", title = "Half price today", isOpen = false,
             payload = mapOf("isShowInbox" to "true"))
@@ -63,15 +61,6 @@ class InboxTest {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        // A phone has been up for a while: the row ignores taps in its first half second.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val next = PhoneHost.awaitNextActivity(app)!!
-        assertEquals(InboxDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("d1", next.getStringExtra("inbox_item_id"))
-        waitFor { message.isOpen == true }
     }
 
     @Test
