@@ -290,7 +290,7 @@ for k in keyval:
     if name not in vms or k not in called: vms[name] = k
 
 # view models that screens take with by viewModels() but that have no key class: keyed by their name
-EXTRA_VMS = ['com.lanlenia.android.menu.MenuViewModel', 'com.lanlenia.android.more.MoreViewModel', 'com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel', 'com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel']
+EXTRA_VMS = ['com.lanlenia.android.menu.MenuViewModel', 'com.lanlenia.android.more.MoreViewModel', 'com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel', 'com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel', 'com.lanlenia.android.selectpayment.SelectPaymentViewModel']
 for vm in EXTRA_VMS:
     if vm in classes and vm not in vms:
         vms[vm] = (None, '"%s"' % vm)

@@ -71,6 +71,7 @@ public final class DaggerAppComponent {
     private app.di3.FirebaseModule firebaseModule;
     private inbox.di.InboxModule inboxModule;
     private app.di.main.MainModule mainModule;
+    private di.member.MemberModule memberModule;
     private app.menucategory.factory.MenuCategoryFactory menuCategoryFactory;
     private app.di3.NetworkModule networkModule;
     private app.onboarding.di.OnboardingModule onboardingModule;
@@ -145,6 +146,9 @@ public final class DaggerAppComponent {
       if (mainModule == null) {
         this.mainModule = new app.di.main.MainModule();
       }
+      if (memberModule == null) {
+        this.memberModule = new di.member.MemberModule();
+      }
       if (menuCategoryFactory == null) {
         this.menuCategoryFactory = new app.menucategory.factory.MenuCategoryFactory();
       }
@@ -190,7 +194,7 @@ public final class DaggerAppComponent {
       if (userModule == null) {
         this.userModule = new usermodule.UserModule();
       }
-      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule17, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, dataModule, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, menuCategoryFactory, networkModule, onboardingModule, orderStatusModule, promotionProductModule, promotionSetModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory19, repositoryModule, repositoryModule28, serviceModule, splashScreenFactory, userModule);
+      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule17, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, dataModule, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, memberModule, menuCategoryFactory, networkModule, onboardingModule, orderStatusModule, promotionProductModule, promotionSetModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory19, repositoryModule, repositoryModule28, serviceModule, splashScreenFactory, userModule);
     }
   }
 
@@ -832,7 +836,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(60)
+      return SetBuilder.<String>newSetBuilder(61)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -884,6 +888,7 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.search.SearchViewModelKey.provideKey())
           .add("com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel")
+          .add("com.lanlenia.android.selectpayment.SelectPaymentViewModel")
           .add(com.lanlenia.android.selectstore.SelectStoreViewModelKey.provideKey())
           .add(com.lanlenia.android.splashscreen.SplashViewModelKey.provideKey())
           .add(com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModelKey.provideKey())
@@ -1015,6 +1020,8 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.search.SearchViewModel> searchViewModelProvider;
 
     private Provider<com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel> selectEnvironmentViewModelProvider;
+
+    private Provider<com.lanlenia.android.selectpayment.SelectPaymentViewModel> selectPaymentViewModelProvider;
 
     private Provider<com.lanlenia.android.selectstore.SelectStoreViewModel> selectStoreViewModelProvider;
 
@@ -1386,6 +1393,11 @@ public final class DaggerAppComponent {
           new api.environment.ApiEnvironmentReader(singletonCImpl.userManagerProvider.get()),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.selectPaymentViewModelProvider = () -> new com.lanlenia.android.selectpayment.SelectPaymentViewModel(
+          singletonCImpl.paymentSettingsProvider.get(),
+          singletonCImpl.checkoutAnalyticsTrackerProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.selectStoreViewModelProvider = () -> new com.lanlenia.android.selectstore.SelectStoreViewModel(
           new com.lanlenia.android.selectstore.StoreRepositoryImpl(singletonCImpl.pizzaApiProvider.get()),
           singletonCImpl.liveChatHelperProvider.get(),
@@ -1428,7 +1440,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(60)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(61)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1480,6 +1492,7 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey(), (Provider) recentOrderViewModelProvider)
           .put(com.lanlenia.android.search.SearchViewModelKey.provideKey(), (Provider) searchViewModelProvider)
           .put("com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel", (Provider) selectEnvironmentViewModelProvider)
+          .put("com.lanlenia.android.selectpayment.SelectPaymentViewModel", (Provider) selectPaymentViewModelProvider)
           .put(com.lanlenia.android.selectstore.SelectStoreViewModelKey.provideKey(), (Provider) selectStoreViewModelProvider)
           .put(com.lanlenia.android.splashscreen.SplashViewModelKey.provideKey(), (Provider) splashScreenViewModelProvider)
           .put(com.lanlenia.android.todaydealsdetail.TodayDealsDetailViewModelKey.provideKey(), (Provider) todayDealsDetailViewModelProvider)
@@ -1556,6 +1569,8 @@ public final class DaggerAppComponent {
     private final inbox.di.InboxModule inboxModule;
 
     private final app.di.main.MainModule mainModule;
+
+    private final di.member.MemberModule memberModule;
 
     private final app.menucategory.factory.MenuCategoryFactory menuCategoryFactory;
 
@@ -1733,6 +1748,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.search.SearchRepository> searchRepositoryProvider;
 
+    private Provider<payment.PaymentSettings> paymentSettingsProvider;
+
     private Provider<com.lanlenia.android.splashscreen.SplashScreenStorage> splashScreenStorageProvider;
 
     private Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> firebaseRemoteConfigProvider;
@@ -1756,6 +1773,7 @@ public final class DaggerAppComponent {
         app.di3.FirebaseModule firebaseModuleParam,
         inbox.di.InboxModule inboxModuleParam,
         app.di.main.MainModule mainModuleParam,
+        di.member.MemberModule memberModuleParam,
         app.menucategory.factory.MenuCategoryFactory menuCategoryFactoryParam,
         app.di3.NetworkModule networkModuleParam,
         app.onboarding.di.OnboardingModule onboardingModuleParam,
@@ -1788,6 +1806,7 @@ public final class DaggerAppComponent {
       this.firebaseModule = firebaseModuleParam;
       this.inboxModule = inboxModuleParam;
       this.mainModule = mainModuleParam;
+      this.memberModule = memberModuleParam;
       this.menuCategoryFactory = menuCategoryFactoryParam;
       this.networkModule = networkModuleParam;
       this.onboardingModule = onboardingModuleParam;
@@ -1955,6 +1974,8 @@ public final class DaggerAppComponent {
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(recentOrderRepositoryFactory.createRecentOrderRepository(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get())));
       this.searchRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule28.provideRepository(userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), pizzaApiProvider.get())));
+      this.paymentSettingsProvider = DoubleCheck.provider(
+          () -> di.member.MemberProvider.provideMember(memberModule, preferenceStorageProvider.get(), userManagerProvider.get(), cartProvider.get(), gsonProvider.get()));
       this.splashScreenStorageProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(splashScreenFactory.createSplashScreen(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), userManagerProvider.get())));
       this.firebaseRemoteConfigProvider = DoubleCheck.provider(
