@@ -38,7 +38,6 @@ import app.common.AddToCartSource as CartSources
 import constants.CategoryExtras
 import constants.DialogTexts
 import constants.PizzaExtras
-import constants.PizzaStyleExtras
 import app.common.UrlKeys
 import constants.SourceExtras
 import dagger.hilt.android.AndroidEntryPoint
