@@ -69,6 +69,7 @@ public final class BackendStandIn {
     private final List<String> messages = new ArrayList<>();                   // SMS and e-mails "sent" to users
     private final List<String> requests = new ArrayList<>();
     private String lastOtp, lastOtpRef, lastPin;
+    private final Map<String, String> socialTokens = new HashMap<>();          // sign-in service token -> its user id (the service's token check)
 
     private BackendStandIn(int port, JsonObject menu) throws IOException {
         this.menu = menu;
@@ -103,10 +104,16 @@ public final class BackendStandIn {
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
     public synchronized void setConfig(String parmId, String value) { config.put(parmId, value); }
     public synchronized void setPopup(JsonObject popup) { this.popup = popup; }
+    /** Sets a store's opening hours (HH:mm, stores' local time), as the operator would; brands_available answers from them. */
+    public synchronized void setStoreHours(int storeId, String opened, String closed) { JsonObject st = byId("stores", storeId); st.addProperty("opened_time", opened); st.addProperty("closed_time", closed); }
     public synchronized JsonObject order(int id) { return orders.containsKey(id) ? orders.get(id).deepCopy() : null; }
     public synchronized List<Integer> orderIds() { return new ArrayList<>(orders.keySet()); }
     public synchronized JsonObject user(String email) { JsonObject u = userByEmail(email); return u == null ? null : u.deepCopy(); }
     public synchronized int points(String userId) { return points.getOrDefault(userId, 0); }
+    /** The device ids registered for the user's push messages. */
+    public synchronized List<String> devices(String userId) { return new ArrayList<>(devices.getOrDefault(userId, List.of())); }
+    /** The sign-in service (Facebook) issued token to its user uid: what the backend's token check with the service answers. */
+    public synchronized void socialToken(String token, String uid) { socialTokens.put(token, uid); }
     /** The payer pays an online payment (same as a request to pay/{order_id}). */
     public synchronized void pay(int orderId) { JsonObject o = orders.get(orderId); if (o != null) markPaid(o); }
     /** Moves the order one status step on, as the store would. */
@@ -354,10 +361,12 @@ public final class BackendStandIn {
                 return json(issueToken(s(u, "id")));
             }
             if ("assertion".equals(grant)) {
-                String uid = r.f("token_secret");
-                if (r.f("token") == null || r.f("token").isEmpty()) return err(401, "Invalid " + r.f("provider") + " token");
-                JsonObject u = users.values().stream().filter(x -> uid != null && uid.equals(s(x, "facebook_uid"))).findFirst().orElse(null);
-                return u == null ? err(404, "No account is connected to this " + r.f("provider") + " account") : json(issueToken(s(u, "id")));
+                // The provider's user: the one named, else the one the provider's token check gives for the token.
+                String uid = r.f("token_secret") != null ? r.f("token_secret") : socialTokens.get(r.f("token"));
+                if (r.f("token") == null || r.f("token").isEmpty() || uid == null) return err(401, "Invalid " + r.f("provider") + " token");
+                JsonObject u = users.values().stream().filter(x -> uid.equals(s(x, "facebook_uid"))).findFirst().orElse(null);
+                // 401 too when no account is connected: the app then signs the user up with the provider's profile.
+                return u == null ? err(401, "No account is connected to this " + r.f("provider") + " account") : json(issueToken(s(u, "id")));
             }
             return err(400, "Unsupported grant_type " + grant);
         }
@@ -371,7 +380,7 @@ public final class BackendStandIn {
             String email = s(u, "email"), pw = s(u, "password");
             if (!validEmail(email)) return err(422, "Email is invalid");
             if (userByEmail(email) != null) return err(422, "Email has already been taken");
-            if (pw == null || pw.length() < 6) return err(422, "Password is too short (minimum is 6 characters)");
+            if ((pw == null || pw.length() < 6) && s(u, "facebook_uid") == null) return err(422, "Password is too short (minimum is 6 characters)"); // a Facebook sign-up has none
             String id = String.valueOf(nextId++);
             JsonObject user = u.deepCopy();
             user.remove("password");
@@ -841,7 +850,7 @@ public final class BackendStandIn {
                 java.time.LocalDate day = t.toLocalDate().plusDays(d);
                 JsonArray times = new JsonArray();
                 for (LocalTime x = LocalTime.parse(s(st, "opened_time")); !x.isAfter(LocalTime.parse(s(st, "closed_time"))) && !x.plusMinutes(step).isBefore(x); x = x.plusMinutes(step))
-                    if (d > 0 || x.isAfter(t.toLocalTime())) times.add(obj("time", day + "T" + x + ":00+07:00", "display_time", x.toString()));
+                    if (d > 0 || x.isAfter(t.toLocalTime())) times.add(obj("time", x + ":00", "display_time", x.toString())); // the app sends date + "T" + time + "Z"
                 if (times.size() > 0) days.add(obj("date", day.toString(), "display_date", day.format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH)), "times", times));
             }
             return json(days);
@@ -911,7 +920,8 @@ public final class BackendStandIn {
             if (to == null) return err(422, "Pick-up orders have no rider");
             double f = Math.min(1, Math.max(0, i(o, "_step", 0) - 2) / 2.0);
             double slat = st.get("latitude").getAsDouble(), slng = st.get("longitude").getAsDouble(), clat = to.get("lat").getAsDouble(), clng = to.get("long").getAsDouble();
-            return json(obj("driver", obj("lat", slat + (clat - slat) * f, "long", slng + (clng - slng) * f), "customer", obj("lat", clat, "long", clng),
+            boolean delivered = i(o, "_step", 0) >= STEP_TITLES.length - 1; // the rider has left: no driver to show
+            return json(obj("driver", delivered ? null : obj("lat", slat + (clat - slat) * f, "long", slng + (clng - slng) * f), "customer", obj("lat", clat, "long", clng),
                     "message", STEP_TITLES[i(o, "_step", 0)]));
         }
         if (r.is("GET", "m1/lorvilin/check/(\\d+)")) {
@@ -938,6 +948,11 @@ public final class BackendStandIn {
             if (o == null || !r.userId.equals(s(o, "_user"))) return err(404, "Order not found");
             if (r.path.endsWith("cancel")) { o.addProperty("_cancelled", true); return ok(); }
             if (r.path.endsWith("linepay") && !("LP" + s(o, "id")).equals(r.f("transaction_id"))) return err(422, "Unknown LINE Pay transaction");
+            if (r.path.startsWith("m1/dorbetor") && users.values().stream().noneMatch(u -> String.valueOf(s(o, "_wallet")).equals(s(u, "phone_number")))) {
+                JsonObject x = orderJson(o); // a wallet is a user's phone number: no such account
+                x.addProperty("status", "error"); x.addProperty("message", "No wallet account for " + s(o, "_wallet"));
+                return json(x);
+            }
             if (!b(o, "_paid")) return err(402, "The payment has not been made");
             return json(orderJson(o));
         }
@@ -1022,9 +1037,10 @@ public final class BackendStandIn {
                 "estimated_completion_time", in(30), "estimated_completion_time_utc_offset", "+07:00", "friend_get_friends", false,
                 "_user", r.userId, "_cart", c, "_to", to, "_fee", fee, "_step", 0, "_paid", false, "_ordered_at", now());
         if (to != null) o.add("address", obj("name", s(to, "name"), "details", s(to, "address"), "location", to));
+        else o.add("address", obj("name", s(store, "name"), "details", s(store, "address"), "location", obj("lat", store.get("latitude"), "long", store.get("longitude")))); // pick-up: the store
         switch (pay) {
             case "linepay" -> { o.addProperty("transaction_id", "LP" + id); o.addProperty("payment_url", baseUrl() + "pay/" + id); }
-            case "truemoney" -> { o.addProperty("authorize_uri", baseUrl() + "pay/" + id); o.addProperty("status", "pending"); }
+            case "truemoney" -> { o.addProperty("authorize_uri", baseUrl() + "pay/" + id); o.addProperty("status", "pending"); o.addProperty("_wallet", s(q, "dorbetor_phone")); }
             case "promptpay" -> { o.addProperty("qr_code", "PROMPTPAY|" + id + "|" + total); o.addProperty("expiry_time", in(15)); o.addProperty("amount", String.valueOf(total));
                 o.addProperty("account_name", s(brand(1), "name")); }
             default -> { }
@@ -1181,7 +1197,7 @@ public final class BackendStandIn {
         if (r.is("GET", "m1/loyalty/members/bond/qrcode")) {
             if (myLoyalty.isEmpty()) return err(422, "Not a loyalty member");
             String ref = code(8);
-            return json(obj("status", "success", "detail", "", "data", obj("qrcode", "LOYALTY|" + s(me, "customer_id") + "|" + ref, "qrcode_expiry_date", in(5),
+            return json(obj("status", "success", "detail", "", "data", obj("qrcode", "LOYALTY|" + s(me, "customer_id") + "|" + ref, "qrcode_expiry_date", OffsetDateTime.now(ZONE).plusMinutes(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), // the app reads local time
                     "ref_code", ref, "server_time", now(), "terms", "Show this code at the counter")));
         }
         if (r.is("GET", "m1/tax_invoice_details")) return json(toArray(invoices.getOrDefault(r.userId, List.of())));
@@ -1211,7 +1227,9 @@ public final class BackendStandIn {
         if (r.is("POST", "m1/add_phone_number")) {
             String phone = r.f("phone_number");
             if (phone == null || !phone.matches("\\d{9,10}")) return err(422, "Phone number is invalid");
-            detail.getAsJsonArray("phones").add(obj("phone_name", r.f("phone_name"), "phone_number", phone));
+            // a friend may be given each benefit once
+            detail.getAsJsonArray("phones").add(obj("phone_name", r.f("phone_name"), "phone_number", phone,
+                    "dine_in_privilege_left", 1, "take_away_privilege_left", 1, "delivery_privilege_left", 1));
             return ok();
         }
         if (r.is("POST", "m1/get_qr")) {
@@ -1220,8 +1238,12 @@ public final class BackendStandIn {
             JsonObject pr = detail.getAsJsonObject("privilege");
             int left = i(pr, key + "_privilege_left", 0);
             if (left <= 0) return err(422, "No " + key.replace('_', ' ') + " privilege left");
-            pr.addProperty(key + "_privilege_left", left - 1);
             String share = r.f("phone_number");
+            JsonObject friend = share == null ? null : arr(detail, "phones").asList().stream().map(JsonElement::getAsJsonObject).filter(x -> share.equals(s(x, "phone_number"))).findFirst().orElse(null);
+            if (share != null && friend == null) return err(404, "No friend with this phone number on the card");
+            if (friend != null && i(friend, key + "_privilege_left", 0) <= 0) return err(422, "The friend has no " + key.replace('_', ' ') + " benefit left");
+            if (friend != null) friend.addProperty(key + "_privilege_left", i(friend, key + "_privilege_left", 0) - 1);
+            pr.addProperty(key + "_privilege_left", left - 1);
             if (share != null) messages.add("SMS to " + share + ": you received a " + key.replace('_', ' ') + " benefit");
             return json(obj("coupon_code", "CP" + code(10), "coupon_type", "qr_code", "expired", in(15), "status", 1,
                     "message", share == null ? "Coupon issued" : "Benefit shared with " + share));

@@ -22,4 +22,7 @@ object NetworkCodes {
     val keyB: String = decode(B)
 
     val keyA: String = decode(A)
+
+    // Read back by the screen that opened the web step (PhoneNumberFragment reads WebViewResult.dataKey).
+    val orderIdKey: String = constants.WebViewResult.dataKey
 }

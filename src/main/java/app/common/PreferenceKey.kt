@@ -11,10 +11,12 @@ object PreferenceKey {
     const val ORDERING_ENABLED = "ordering_enabled"
     const val SEARCH_HISTORY = "search_history"
     const val SELECTED_ADDRESS = "selected_address"
-    const val appConfig = "app_config"
+    // The config the splash stores is the one PreferenceStorage.getPizzaConfig() reads (one key).
+    const val appConfig = StringConstants.PIZZA_CONFIG_KEY
     const val applyBogoKey = "apply_bogo_key"
-    const val brandListKey = "brand_list_key"
-    const val brandsKey = "brands_key"
+    // The stored brand list: the home menu and checkout write it, the cart and others read it (one key).
+    const val brandListKey = BRAND_LIST
+    const val brandsKey = BRAND_LIST
     const val cartEmptyKey = "cart_empty_key"
     const val cartIdKey = "cart_id_key"
     const val cartKey = "cart_key"

@@ -21,4 +21,7 @@ object RequestCodes {
   const val ACTIVITY_REQUEST_ORDER_ONE = 3201
 
   const val ACTIVITY_REQUEST_ORDER_THREE = 3203
+
+  // The today-deal detail opened from the home menu's today deals (it answers with a "redirect_url").
+  const val todayDealsDetail = 3301
 }

@@ -65,7 +65,7 @@ class DorbeTorWebViewFragment : BaseFragment() {
 
     fun returnResultWithOrderId(uri: Uri) {
         val data = Intent().apply {
-            putExtra(NetworkCodes.keyA, uri.getQueryParameter("order_id"))
+            putExtra(NetworkCodes.orderIdKey, uri.getQueryParameter("order_id"))
         }
         setFragmentResult(Activity.RESULT_OK, data)
         finishActivity()

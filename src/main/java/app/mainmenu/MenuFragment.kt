@@ -14,7 +14,9 @@ import app.menu.adapter.MenuBannerAdapter
 import app.menu.adapter.PizzaListAdapter
 import app.menu.adapter.TodayDealsAdapter
 import app.menu.adapter.UiModelAdapter
+import app.common.RequestCodes
 import com.lanlenia.android.menu.MenuViewModel
+import com.lanlenia.android.todaydealsdetail.TodayDealsDetailActivity
 import com.minorfoodgroup.one1112.one.R
 
 /**
@@ -58,6 +60,7 @@ class MenuFragment : Fragment() {
             adapter = recommendedAdapter
         }
         brandAdapter.onBrandClick = { viewModel.onBrandClicked(it) }
+        todayDealsAdapter.onItemClicked = { deal, position -> TodayDealsDetailActivity.start(requireActivity(), deal, position, RequestCodes.todayDealsDetail) }
 
         viewModel.getBanners().observe(viewLifecycleOwner) { bannerAdapter.notifyDataSetChanged() }
         viewModel.getBrands().observe(viewLifecycleOwner) { brandAdapter.submitList(it) }

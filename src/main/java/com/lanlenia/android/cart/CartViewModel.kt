@@ -954,7 +954,17 @@ class CartViewModel(
 
     fun applyPromoCode(promoCode: String) = onPromoCodeResult(promoCode)
 
-    fun bindRecommendedProducts() = loadRecommendedProducts()
+    /** Set by bindRecommendedProducts: the up-sell items are loaded once the synced cart (and its id) is back. */
+    private var loadUpSellAfterSync = false
+
+    /**
+     * The signed-in cart's refresh: the cart is synced first (the screen shows its price summary
+     * from syncCart), then validateCart loads the up-sell items of the synced cart's id.
+     */
+    fun bindRecommendedProducts() {
+        loadUpSellAfterSync = true
+        syncCartInBackground()
+    }
 
     fun createLiveChat(context: Context) = getChatUI(context)
 
@@ -973,6 +983,10 @@ class CartViewModel(
     /** Called by the screen for every synced cart (also a failed one). */
     fun validateCart() {
         showProgressWarning.value = false
+        if (loadUpSellAfterSync && cart.value?.id != null) {
+            loadUpSellAfterSync = false
+            loadRecommendedProducts()
+        }
         if (checkoutRequested) {
             checkoutRequested = false
             isCheckoutReady.value = isCartValid()

@@ -58,8 +58,9 @@ public final class DaggerAppComponent {
     private app.addcreditcard.di.AddCreditCardModule addCreditCardModule;
     private app.di3.AnalyticsModule analyticsModule;
     private app.di3.AppModule appModule;
-    private app.di.AppModule appModule11;
-    private app.di4.AppModule appModule17;
+    private app.di.AppModule appModule12;
+    private app.di4.AppModule appModule18;
+    private app.calnorix.CalnoRixFactory calnoRixFactory;
     private app.di3.CartModule cartModule;
     private app.cart.di.CartModule cartModule10;
     private app.checkout.factory.CheckoutFactory checkoutFactory;
@@ -81,9 +82,9 @@ public final class DaggerAppComponent {
     private app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactory;
     private app.di3.RemoteConfigModule remoteConfigModule;
     private factory.RepositoryFactory repositoryFactory;
-    private app.tracking.factory.RepositoryFactory repositoryFactory19;
+    private app.tracking.factory.RepositoryFactory repositoryFactory20;
     private app.di.repository.RepositoryModule repositoryModule;
-    private app.di2.RepositoryModule repositoryModule28;
+    private app.di2.RepositoryModule repositoryModule29;
     private app.injection.ServiceModule serviceModule;
     private app.splashscreen.di.SplashScreenFactory splashScreenFactory;
     private usermodule.UserModule userModule;
@@ -107,11 +108,14 @@ public final class DaggerAppComponent {
       if (appModule == null) {
         this.appModule = new app.di3.AppModule();
       }
-      if (appModule11 == null) {
-        this.appModule11 = new app.di.AppModule();
+      if (appModule12 == null) {
+        this.appModule12 = new app.di.AppModule();
       }
-      if (appModule17 == null) {
-        this.appModule17 = new app.di4.AppModule();
+      if (appModule18 == null) {
+        this.appModule18 = new app.di4.AppModule();
+      }
+      if (calnoRixFactory == null) {
+        this.calnoRixFactory = new app.calnorix.CalnoRixFactory();
       }
       if (cartModule == null) {
         this.cartModule = new app.di3.CartModule();
@@ -176,14 +180,14 @@ public final class DaggerAppComponent {
       if (repositoryFactory == null) {
         this.repositoryFactory = new factory.RepositoryFactory();
       }
-      if (repositoryFactory19 == null) {
-        this.repositoryFactory19 = new app.tracking.factory.RepositoryFactory();
+      if (repositoryFactory20 == null) {
+        this.repositoryFactory20 = new app.tracking.factory.RepositoryFactory();
       }
       if (repositoryModule == null) {
         this.repositoryModule = new app.di.repository.RepositoryModule();
       }
-      if (repositoryModule28 == null) {
-        this.repositoryModule28 = new app.di2.RepositoryModule();
+      if (repositoryModule29 == null) {
+        this.repositoryModule29 = new app.di2.RepositoryModule();
       }
       if (serviceModule == null) {
         this.serviceModule = new app.injection.ServiceModule();
@@ -194,7 +198,7 @@ public final class DaggerAppComponent {
       if (userModule == null) {
         this.userModule = new usermodule.UserModule();
       }
-      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule11, appModule17, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, dataModule, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, memberModule, menuCategoryFactory, networkModule, onboardingModule, orderStatusModule, promotionProductModule, promotionSetModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory19, repositoryModule, repositoryModule28, serviceModule, splashScreenFactory, userModule);
+      return new SingletonCImpl(applicationContextModule, addCreditCardModule, analyticsModule, appModule, appModule12, appModule18, calnoRixFactory, cartModule, cartModule10, checkoutFactory, creditCardFactory, customizationRepositoryFactory, dataModule, deliveryModule, facebookModule, firebaseModule, inboxModule, mainModule, memberModule, menuCategoryFactory, networkModule, onboardingModule, orderStatusModule, promotionProductModule, promotionSetModule, recentOrderRepositoryFactory, remoteConfigModule, repositoryFactory, repositoryFactory20, repositoryModule, repositoryModule29, serviceModule, splashScreenFactory, userModule);
     }
   }
 
@@ -836,7 +840,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(61)
+      return SetBuilder.<String>newSetBuilder(66)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -849,7 +853,10 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitViewModelKey.getViewModelKey())
           .add(com.lanlenia.android.benefits.detail.BenefitDetailViewModelKey.getViewModelKey())
           .add(com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModelKey.getViewModelKey())
+          .add("com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel")
+          .add("com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel")
           .add(app.sticker.StickerViewModelKey.provide())
+          .add("com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel")
           .add(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey())
           .add(com.lanlenia.android.cart.CartViewModelKey.viewModelKey())
           .add(com.lanlenia.android.checkout.CheckoutViewModelKeyProvider.getViewModelKey())
@@ -867,6 +874,7 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey())
           .add(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey())
+          .add("com.lanlenia.android.main.popup.PopupViewModel")
           .add("com.lanlenia.android.menu.MenuViewModel")
           .add(com.lanlenia.android.menucategory.CategoryViewModelKeyProvider.getViewModelKey())
           .add("com.lanlenia.android.more.MoreViewModel")
@@ -878,6 +886,7 @@ public final class DaggerAppComponent {
           .add("com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel")
           .add(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey())
           .add(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey())
+          .add("com.lanlenia.android.product.ProductDetailViewModel")
           .add(com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModelKeyProvider.getKey())
           .add(com.lanlenia.android.promotionproduct.PromotionProductViewModelKeyProvider.getKey())
           .add(com.lanlenia.android.promotionset.PromotionSetViewModelKeyProvider.getKey())
@@ -943,7 +952,13 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModel> shareBenefitViewModelProvider;
 
+    private Provider<com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel> bogoCalnoRixViewModelProvider;
+
+    private Provider<com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel> bogoPizzaCustomizationViewModelProvider;
+
     private Provider<com.lanlenia.android.bogo.calnorix.pizzasticker.StickerViewModel> stickerViewModelProvider;
+
+    private Provider<com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel> bogoPizzaToppingViewModelProvider;
 
     private Provider<com.lanlenia.android.bogo.precart.BogoPreCartViewModel> bogoPreCartViewModelProvider;
 
@@ -979,6 +994,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.main.MainViewModel> mainViewModelProvider;
 
+    private Provider<com.lanlenia.android.main.popup.PopupViewModel> popupViewModelProvider;
+
     private Provider<com.lanlenia.android.menu.MenuViewModel> menuViewModelProvider;
 
     private Provider<com.lanlenia.android.menucategory.CategoryViewModel> categoryViewModelProvider;
@@ -1000,6 +1017,8 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModel> orderStatusViewModelProvider;
 
     private Provider<com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModel> showOnMapViewModelProvider;
+
+    private Provider<com.lanlenia.android.product.ProductDetailViewModel> productDetailViewModelProvider;
 
     private Provider<com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModel> promotionProductCategoryViewModelProvider;
 
@@ -1138,7 +1157,21 @@ public final class DaggerAppComponent {
           singletonCImpl.liveChatHelperProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.bogoCalnoRixViewModelProvider = () -> new com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel(
+          singletonCImpl.bogoCalnoRixContractProvider.get(),
+          new usecase.AddProductToCartUseCase(singletonCImpl.cartRepositoryProvider.get()),
+          new com.lanlenia.android.pizza.calnorix.CalnoRixAnalyticsTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.bogoPizzaCustomizationViewModelProvider = () -> new com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel(
+          singletonCImpl.bogoCalnoRixContractProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.stickerViewModelProvider = () -> new com.lanlenia.android.bogo.calnorix.pizzasticker.StickerViewModel(
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.bogoPizzaToppingViewModelProvider = () -> new com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel(
+          singletonCImpl.bogoCalnoRixContractProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.bogoPreCartViewModelProvider = () -> new com.lanlenia.android.bogo.precart.BogoPreCartViewModel(
@@ -1249,9 +1282,11 @@ public final class DaggerAppComponent {
           singletonCImpl.eventsManagerProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.popupViewModelProvider = () -> new com.lanlenia.android.main.popup.PopupViewModel(
+          singletonCImpl.analyticsTracker2Provider.get());
       this.menuViewModelProvider = () -> new com.lanlenia.android.menu.MenuViewModel(
           singletonCImpl.appDataSourceProvider.get(),
-          singletonCImpl.analyticsTracker2Provider.get(),
+          singletonCImpl.analyticsTracker22Provider.get(),
           new app.menu.domain.DealsUseCase(singletonCImpl.appDataSourceProvider.get()),
           new app.menu.domain.HighlightedBrandsUseCase(singletonCImpl.appDataSourceProvider.get()),
           new app.state.provider.CartItemCountProvider(singletonCImpl.appDataSourceProvider.get()),
@@ -1335,6 +1370,13 @@ public final class DaggerAppComponent {
           singletonCImpl.scopeProviderProvider.get());
       this.showOnMapViewModelProvider = () -> new com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModel(
           new com.lanlenia.android.pizza.cyvorio.showonmap.StoreRepositoryImpl(singletonCImpl.pizzaApiProvider.get()),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
+      this.productDetailViewModelProvider = () -> new com.lanlenia.android.product.ProductDetailViewModel(
+          new usecase.AddProductToCartUseCase(singletonCImpl.cartRepositoryProvider.get()),
+          new cart.CartUseCase(singletonCImpl.cartProvider.get()),
+          new cart.ClearCartUseCase(singletonCImpl.cartProvider.get()),
+          new tracking.ProductDetailEventTracker(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.eventTrackerProvider.get()),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
       this.promotionProductCategoryViewModelProvider = () -> new com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModel(
@@ -1440,7 +1482,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(61)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(66)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1453,7 +1495,10 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitViewModelKey.getViewModelKey(), (Provider) addFriendBenefitViewModelProvider)
           .put(com.lanlenia.android.benefits.detail.BenefitDetailViewModelKey.getViewModelKey(), (Provider) benefitDetailViewModelProvider)
           .put(com.lanlenia.android.benefits.sharebenefit.ShareBenefitViewModelKey.getViewModelKey(), (Provider) shareBenefitViewModelProvider)
+          .put("com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel", (Provider) bogoCalnoRixViewModelProvider)
+          .put("com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel", (Provider) bogoPizzaCustomizationViewModelProvider)
           .put(app.sticker.StickerViewModelKey.provide(), (Provider) stickerViewModelProvider)
+          .put("com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel", (Provider) bogoPizzaToppingViewModelProvider)
           .put(com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey.viewModelKey(), (Provider) bogoPreCartViewModelProvider)
           .put(com.lanlenia.android.cart.CartViewModelKey.viewModelKey(), (Provider) cartViewModelProvider)
           .put(com.lanlenia.android.checkout.CheckoutViewModelKeyProvider.getViewModelKey(), (Provider) checkoutViewModelProvider)
@@ -1471,6 +1516,7 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.loyaltymember.LoyaltyViewModelKeyProvider.viewModelKey(), (Provider) loyaltyViewModelProvider)
           .put(com.lanlenia.android.loyaltymember.ZenviTixViewModelKeyProvider.viewModelKey(), (Provider) zenviTixViewModelProvider)
           .put(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey(), (Provider) mainViewModelProvider)
+          .put("com.lanlenia.android.main.popup.PopupViewModel", (Provider) popupViewModelProvider)
           .put("com.lanlenia.android.menu.MenuViewModel", (Provider) menuViewModelProvider)
           .put(com.lanlenia.android.menucategory.CategoryViewModelKeyProvider.getViewModelKey(), (Provider) categoryViewModelProvider)
           .put("com.lanlenia.android.more.MoreViewModel", (Provider) moreViewModelProvider)
@@ -1482,6 +1528,7 @@ public final class DaggerAppComponent {
           .put("com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel", (Provider) cyvoRioViewModelProvider)
           .put(com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusViewModelQualifier.viewModelKey(), (Provider) orderStatusViewModelProvider)
           .put(com.lanlenia.android.pizza.cyvorio.showonmap.ShowOnMapViewModelKeyProvider.getKey(), (Provider) showOnMapViewModelProvider)
+          .put("com.lanlenia.android.product.ProductDetailViewModel", (Provider) productDetailViewModelProvider)
           .put(com.lanlenia.android.promotionproduct.PromotionProductCategoryViewModelKeyProvider.getKey(), (Provider) promotionProductCategoryViewModelProvider)
           .put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKeyProvider.getKey(), (Provider) promotionProductViewModelProvider)
           .put(com.lanlenia.android.promotionset.PromotionSetViewModelKeyProvider.getKey(), (Provider) promotionSetViewModelProvider)
@@ -1544,9 +1591,11 @@ public final class DaggerAppComponent {
 
     private final app.di3.AppModule appModule;
 
-    private final app.di.AppModule appModule11;
+    private final app.di.AppModule appModule12;
 
-    private final app.di4.AppModule appModule17;
+    private final app.di4.AppModule appModule18;
+
+    private final app.calnorix.CalnoRixFactory calnoRixFactory;
 
     private final app.di3.CartModule cartModule;
 
@@ -1590,11 +1639,11 @@ public final class DaggerAppComponent {
 
     private final factory.RepositoryFactory repositoryFactory;
 
-    private final app.tracking.factory.RepositoryFactory repositoryFactory19;
+    private final app.tracking.factory.RepositoryFactory repositoryFactory20;
 
     private final app.di.repository.RepositoryModule repositoryModule;
 
-    private final app.di2.RepositoryModule repositoryModule28;
+    private final app.di2.RepositoryModule repositoryModule29;
 
     private final app.injection.ServiceModule serviceModule;
 
@@ -1672,6 +1721,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.benefits.BenefitsRepository> benefitsRepositoryProvider;
 
+    private Provider<com.lanlenia.android.bogo.calnorix.BogoCalnoRixContract> bogoCalnoRixContractProvider;
+
     private Provider<com.lanlenia.android.cart.CartRepository> cartRepositoryProvider;
 
     private Provider<com.lanlenia.android.cart.CartAnalytics> cartAnalyticsProvider;
@@ -1716,7 +1767,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.lanlenia.android.main.MainEventTracker> mainEventTrackerProvider;
 
-    private Provider<app.mainmenu.AnalyticsTracker> analyticsTracker2Provider;
+    private Provider<popup.AnalyticsTracker> analyticsTracker2Provider;
+
+    private Provider<app.mainmenu.AnalyticsTracker> analyticsTracker22Provider;
 
     private Provider<com.lanlenia.android.menucategory.ProductCartActions> productCartActionsProvider;
 
@@ -1760,8 +1813,9 @@ public final class DaggerAppComponent {
         app.addcreditcard.di.AddCreditCardModule addCreditCardModuleParam,
         app.di3.AnalyticsModule analyticsModuleParam,
         app.di3.AppModule appModuleParam,
-        app.di.AppModule appModule11Param,
-        app.di4.AppModule appModule17Param,
+        app.di.AppModule appModule12Param,
+        app.di4.AppModule appModule18Param,
+        app.calnorix.CalnoRixFactory calnoRixFactoryParam,
         app.di3.CartModule cartModuleParam,
         app.cart.di.CartModule cartModule10Param,
         app.checkout.factory.CheckoutFactory checkoutFactoryParam,
@@ -1783,9 +1837,9 @@ public final class DaggerAppComponent {
         app.recentorder.di.RecentOrderRepositoryFactory recentOrderRepositoryFactoryParam,
         app.di3.RemoteConfigModule remoteConfigModuleParam,
         factory.RepositoryFactory repositoryFactoryParam,
-        app.tracking.factory.RepositoryFactory repositoryFactory19Param,
+        app.tracking.factory.RepositoryFactory repositoryFactory20Param,
         app.di.repository.RepositoryModule repositoryModuleParam,
-        app.di2.RepositoryModule repositoryModule28Param,
+        app.di2.RepositoryModule repositoryModule29Param,
         app.injection.ServiceModule serviceModuleParam,
         app.splashscreen.di.SplashScreenFactory splashScreenFactoryParam,
         usermodule.UserModule userModuleParam) {
@@ -1793,8 +1847,9 @@ public final class DaggerAppComponent {
       this.addCreditCardModule = addCreditCardModuleParam;
       this.analyticsModule = analyticsModuleParam;
       this.appModule = appModuleParam;
-      this.appModule11 = appModule11Param;
-      this.appModule17 = appModule17Param;
+      this.appModule12 = appModule12Param;
+      this.appModule18 = appModule18Param;
+      this.calnoRixFactory = calnoRixFactoryParam;
       this.cartModule = cartModuleParam;
       this.cartModule10 = cartModule10Param;
       this.checkoutFactory = checkoutFactoryParam;
@@ -1816,9 +1871,9 @@ public final class DaggerAppComponent {
       this.recentOrderRepositoryFactory = recentOrderRepositoryFactoryParam;
       this.remoteConfigModule = remoteConfigModuleParam;
       this.repositoryFactory = repositoryFactoryParam;
-      this.repositoryFactory19 = repositoryFactory19Param;
+      this.repositoryFactory20 = repositoryFactory20Param;
       this.repositoryModule = repositoryModuleParam;
-      this.repositoryModule28 = repositoryModule28Param;
+      this.repositoryModule29 = repositoryModule29Param;
       this.serviceModule = serviceModuleParam;
       this.splashScreenFactory = splashScreenFactoryParam;
       this.userModule = userModuleParam;
@@ -1898,10 +1953,12 @@ public final class DaggerAppComponent {
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(inboxModule.provideInboxRepository(pizzaApiProvider.get(), preferenceStorageProvider.get(), userManagerProvider.get(), cartProvider.get())));
       this.benefitsRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(cartModule10.provideCartRepository(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), gsonProvider.get(), preferenceStorageProvider.get())));
+      this.bogoCalnoRixContractProvider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(calnoRixFactory.create(pizzaApiProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get())));
       this.cartRepositoryProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideCartService(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule12.provideCartService(pizzaApiProvider.get(), cartProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.cartAnalyticsProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule11.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule12.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
       this.checkoutRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideRepository(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), cartProvider.get(), gsonProvider.get())));
       this.checkoutAnalyticsTrackerProvider = DoubleCheck.provider(
@@ -1921,7 +1978,7 @@ public final class DaggerAppComponent {
       this.deliveryAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(deliveryModule.provideDeliveryTracker(analyticsManagerProvider.get())));
       this.appDataSourceProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule17.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule18.provideAppDataSource(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), userManagerProvider.get())));
       this.locationMapPresenterProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideLocationRepository(pizzaApiProvider.get(), preferenceStorageProvider.get())));
       this.saveTempAddressUseCaseProvider = DoubleCheck.provider(
@@ -1937,13 +1994,15 @@ public final class DaggerAppComponent {
       this.screenAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> app.di3.ProvideCartRepositoryFactory.provideCartRepository(analyticsModule, analyticsManagerProvider.get()));
       this.loyaltyRepositoryProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory19.createRepository(pizzaApiProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryFactory20.createRepository(pizzaApiProvider.get())));
       this.mainRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainPresenter(pizzaApiProvider.get(), userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.mainEventTrackerProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideMainTracker(analyticsManagerProvider.get())));
       this.analyticsTracker2Provider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule17.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.provideAnalyticsHelper(analyticsManagerProvider.get())));
+      this.analyticsTracker22Provider = DoubleCheck.provider(
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(appModule18.provideAnalyticsTracker(analyticsManagerProvider.get(), eventTrackerProvider.get())));
       this.productCartActionsProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(menuCategoryFactory.createPresenter(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get(), gsonProvider.get())));
       this.onBoardingRepositoryProvider = DoubleCheck.provider(
@@ -1973,7 +2032,7 @@ public final class DaggerAppComponent {
       this.recentOrderRepositoryProvider = DoubleCheck.provider(
           () -> dagger.internal.Preconditions.checkNotNullFromProvides(recentOrderRepositoryFactory.createRecentOrderRepository(pizzaApiProvider.get(), cartProvider.get(), preferenceStorageProvider.get())));
       this.searchRepositoryProvider = DoubleCheck.provider(
-          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule28.provideRepository(userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), pizzaApiProvider.get())));
+          () -> dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule29.provideRepository(userManagerProvider.get(), preferenceStorageProvider.get(), gsonProvider.get(), pizzaApiProvider.get())));
       this.paymentSettingsProvider = DoubleCheck.provider(
           () -> di.member.MemberProvider.provideMember(memberModule, preferenceStorageProvider.get(), userManagerProvider.get(), cartProvider.get(), gsonProvider.get()));
       this.splashScreenStorageProvider = DoubleCheck.provider(

@@ -1,6 +1,14 @@
 package com.lanlenia.android.common
 
+import analytics.CustomerSdk
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class PizzaApplication : Hilt_PizzaApplication()
+class PizzaApplication : Hilt_PizzaApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // The push SDK: its opened-notification handler routes taps to the main screen.
+        CustomerSdk.initialize(this)
+    }
+}

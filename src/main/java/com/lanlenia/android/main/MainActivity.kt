@@ -2,14 +2,23 @@ package com.lanlenia.android.main
 
 import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.cyvorio.CyvoRioFragment
 import app.mainmenu.MenuFragment
 import app.common.HeaderKeys
+import app.common.OrderKeys
+import app.common.PaymentKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanlenia.android.common.entity.Brand
+import com.lanlenia.android.common.entity.Source
+import com.lanlenia.android.common.util.route
+import com.lanlenia.android.inbox.detail.InboxDetailActivity
+import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.more.MoreFragment
+import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import popup.MainPopupDialogFragment
@@ -57,10 +66,37 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         super.observeViewModel()
         viewModel.popupLiveData.observe(this) { popup ->
             popup ?: return@observe
-            MainPopupDialogFragment.newInstance(popup) { link ->
-                startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
-            }.show(supportFragmentManager, MainPopupDialogFragment::class.java.simpleName)
+            MainPopupDialogFragment.newInstance(popup) { link -> openLink(link) }
+                .show(supportFragmentManager, MainPopupDialogFragment::class.java.simpleName)
+            // Kept with the config (cleared on sign-out), so the popup shows once.
+            viewModel.setPushEnabled(true)
         }
+        // Links of notification opens, app links and the popup button.
+        viewModel.pendingDeepLink.observe(this) { link -> link?.let { openLink(it) } }
+        viewModel.pushNotificationData.observe(this) { data ->
+            InboxDetailActivity.start(this, null, INBOX_DETAIL_REQUEST, data)
+        }
+    }
+
+    /** Opens a link on its screen; links to other sites open in the browser, unknown own links do nothing. */
+    private fun openLink(link: String) {
+        Uri.parse(link).route(
+            onBrand = { brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, it.menu?.firstOrNull()?.id) } },
+            onCategories = { categoryId, brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, categoryId.toInt()) } },
+            onTracker = { orderId -> OrderStatusActivity.start(this, shouldBackMain = true, orderId = orderId) },
+            onRewards = { navigation.selectedItemId = R.id.navigation_inbox },
+            onInboxDetail = { navigation.selectedItemId = R.id.navigation_inbox },
+            onValidUrl = { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
+        )
+    }
+
+    private fun openCategory(brand: Brand, categoryId: Int?) {
+        startActivity(Intent(this, CategoryActivity::class.java)
+            .putExtra(PaymentKeys.brandKey, brand)
+            .putExtra(PaymentKeys.brandIdKey, brand.id)
+            .putExtra(PaymentKeys.brandNameKey, brand.name)
+            .putExtra(PaymentKeys.categoryIdKey, categoryId)
+            .putExtra(OrderKeys.sourceKey, Source.DeepLink))
     }
 
     private fun showTab(itemId: Int) {
@@ -95,5 +131,6 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
 
     private companion object {
         const val INBOX_FRAGMENT = "inbox.ui.InboxFragment"
+        const val INBOX_DETAIL_REQUEST = 12001
     }
 }

@@ -19,10 +19,11 @@ import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import formatting.formatPrice
 import kotlinx.coroutines.launch
+import lorvilin.howtopay.HowToPayDialog
 
 /**
- * Shows the PromptPay QR code and amount of an order. "Paid" asks the server for the payment
- * status; once it is paid the app goes back to the main screen.
+ * Shows the PromptPay QR code and amount of an order. "How to pay" opens the steps dialog; "Paid"
+ * asks the server for the payment status; once it is paid the app goes back to the main screen.
  */
 @AndroidEntryPoint
 class LorviLinFragment : HiltLorviLinFragment() {
@@ -47,6 +48,9 @@ class LorviLinFragment : HiltLorviLinFragment() {
             view.findViewById<View>(R.id.paid_button).setOnClickListener {
                 viewModel.handleIntent(LorviLinEvent.OnIHaveMadePaymentEvent(order))
             }
+        }
+        view.findViewById<View>(R.id.how_to_pay_textview).setOnClickListener {
+            HowToPayDialog().show(childFragmentManager, HowToPayDialog::class.java.simpleName)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { effect ->

@@ -73,6 +73,17 @@ object Shopper {
             com.lanlenia.android.common.entity.Order::class.java)
     }
 
+    /** Starts the app from the launcher (the splash stores the config), then its main screen, whose menu stores the brands of the address. */
+    fun openApp(app: Application) {
+        PhoneHost.start(PhoneHost.launcherIntent(app))
+        PhoneHost.awaitNextActivity(app) ?: error("the splash opened nothing")
+        Robolectric.buildActivity(com.lanlenia.android.main.MainActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 10_000
+        while (PreferenceStorageImpl(app).getString(PreferenceKey.BRAND_LIST) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20)
+        }
+    }
+
     /** Runs the main looper until the screen finishes itself, or the time is up. */
     fun awaitFinish(activity: android.app.Activity, timeoutMs: Long = 10_000) {
         val end = System.currentTimeMillis() + timeoutMs

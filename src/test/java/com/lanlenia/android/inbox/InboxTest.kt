@@ -4,14 +4,20 @@ import ai.pams.android.kotlin.Pam
 import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderKeys
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
 import com.lanlenia.android.common.entity.UserManagerImpl
 import com.lanlenia.android.common.thirdparty.AppFirebaseMessagingService
+import com.lanlenia.android.inbox.detail.InboxDetailActivity
 import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.more.account.AccountActivity
 import com.lanlenia.android.orders.Shopper
 import com.lanlenia.android.orders.waitFor
 import com.lanlenia.android.splashscreen.SplashActivity
@@ -26,7 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import storage.UserSessionStorageImpl
+import ui.extensions.lastClickTime
+import java.time.Duration
 import java.util.Date
 
 /** Messages reach the signed-in user's inbox tab and open in the detail screen; pushes show as notifications. */
@@ -34,13 +43,14 @@ import java.util.Date
 class InboxTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
+    private lateinit var shopper: Shopper
 
     @Before
     fun signIn() {
         Pam.reset()
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        Shopper(app, backend).signIn()
+        shopper = Shopper(app, backend).signIn()
     }
 
     @After
@@ -49,10 +59,10 @@ class InboxTest {
     }
 
     @Test
-    fun inboxTabListsOnlyTheInboxMessages() {
+    fun inboxTabListsOnlyTheInboxMessagesAndOpensTheTappedOne() {
         val customerId = UserManagerImpl(UserSessionStorageImpl(app)).customerId!!
         val message = NotificationItem(date = Date(), deliverId = "d1", title = "Half price today", isOpen = false,
-            payload = mapOf("isShowInbox" to "true"))
+            description = "Two pizzas for the price of one", payload = mapOf("isShowInbox" to "true"))
         Pam.addInboxMessage(customerId, message)
         Pam.addInboxMessage(customerId, NotificationItem(date = Date(), deliverId = "d2", title = "Not for the inbox"))
 
@@ -61,12 +71,28 @@ class InboxTest {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.lastClickTime = 0L // the double-tap guard keeps one time app-wide, which outlives a test: none yet in a new process
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the guard
+        row.performClick()
+
+        val next = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(InboxDetailActivity::class.java.name, next.component!!.className)
+        val detail = PhoneHost.start(next).get()
+        ComposeScreen.awaitFrames { ComposeScreen.texts(detail).containsAll(listOf("Half price today", "Two pizzas for the price of one")) }
+        assertEquals(true, message.isOpen)
     }
 
     @Test
-    fun mainScreenRegistersTheDeviceTokenOfTheSignedInUser() {
+    fun mainScreenRegistersTheDeviceAndSigningOutRemovesIt() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { backend.requests().contains("POST m1/user/add_device") }
+        waitFor { backend.devices(shopper.userId).size == 1 }
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.findViewById<View>(R.id.signOutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { backend.requests().contains("POST m1/user/remove_device") }
+        assertEquals(emptyList<String>(), backend.devices(shopper.userId))
     }
 
     @Test

@@ -1,6 +1,36 @@
 package com.lanlenia.android.loyalty
 
 import backend.BackendStandIn
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.lanlenia.android.addmembercard.AddMemberCardActivity
+import com.lanlenia.android.authentication.Accounts
+import com.lanlenia.android.benefits.addfriendbenefit.AddFriendBenefitActivity
+import com.lanlenia.android.benefits.detail.BenefitDetailActivity
+import com.lanlenia.android.benefits.entity.MemberCard
+import com.lanlenia.android.benefits.entity.MemberCardDetail
+import com.lanlenia.android.benefits.sharebenefit.ShareBenefitActivity
+import com.lanlenia.android.common.entity.PizzaConfig
+import com.lanlenia.android.common.entity.UserManagerImpl
+import com.lanlenia.android.inbox.ComposeScreen
+import com.lanlenia.android.loyaltymember.LoyaltyLinkActivity
+import com.lanlenia.android.loyaltymember.ZenviTixActivity
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.more.rrbalance.RRBalanceActivity
+import com.lanlenia.android.qrcodepoint.QRcodePointActivity
+import com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingWebViewActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import storage.PreferenceStorageImpl
+import storage.UserSessionStorageImpl
+import ui.extensions.lastClickTime
 import android.view.View
 import com.lanlenia.android.loyaltymember.LoyaltyMemberActivity
 import com.lanlenia.android.loyaltymember.LoyaltyRegisterActivity
@@ -27,12 +57,15 @@ import org.robolectric.RuntimeEnvironment
 class LoyaltyTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
+    private lateinit var shopper: Shopper
+    private val session get() = UserManagerImpl(UserSessionStorageImpl(app))
+    private val token get() = session.accessToken!!.accessToken
 
     @Before
     fun signIn() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        Shopper(app, backend).signIn()
+        shopper = Shopper(app, backend).signIn()
     }
 
     @After
@@ -56,10 +89,142 @@ class LoyaltyTest {
         assertEquals(LoyaltyRegisterActivity::class.java.name, next.component!!.className)
 
         val register = PhoneHost.start(next).get()
+        register.findViewById<View>(R.id.confirmButton).lastClickTime = 0L // the guard's time is app-wide and outlives a test
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
         register.findViewById<View>(R.id.confirmButton).performClick()
         val success = PhoneHost.awaitNextActivity(app)!!
         assertEquals(LoyaltyLinkSuccessActivity::class.java.name, success.component!!.className)
         assertTrue(backend.requests().contains("POST m1/loyalty/create"))
+    }
+
+    @Test
+    fun linkingTheRewardsCardShowsTheSuccessScreenThatLeadsToTheMenu() {
+        val link = Robolectric.buildActivity(LoyaltyLinkActivity::class.java).setup().get()
+        link.findViewById<View>(R.id.confirmButton).lastClickTime = 0L // the guard's time is app-wide and outlives a test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
+        link.findViewById<View>(R.id.confirmButton).performClick()
+        val success = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(LoyaltyLinkSuccessActivity::class.java.name, success.component!!.className)
+        assertTrue(backend.requests().contains("POST m1/loyalty/create"))
+
+        val screen = PhoneHost.start(success).get()
+        val done = app.getString(R.string.label_loyalty_link_success_done)
+        ComposeScreen.awaitFrames { done in ComposeScreen.texts(screen) }
+        ComposeScreen.click(screen, done)
+        assertEquals(MainActivity::class.java.name, PhoneHost.awaitNextActivity(app)!!.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun eliteMemberOpensTheQrCodeOfTheCard() {
+        Accounts.call(backend, "m1/loyalty/create", """{"brand":"1112D"}""", token) // activated on the elite card's web page
+        val card = Robolectric.buildActivity(LoyaltyMemberActivity::class.java).setup().get()
+        waitFor { card.findViewById<View>(R.id.show_qr_btn).visibility == View.VISIBLE }
+        card.findViewById<View>(R.id.show_qr_btn).performClick()
+        val next = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(ZenviTixActivity::class.java.name, next.component!!.className)
+
+        val qr = PhoneHost.start(next).get()
+        ComposeScreen.awaitFrames { ComposeScreen.texts(qr).any { it.matches(Regex("\\d{8}")) } }
+        assertTrue(backend.requests().contains("GET m1/loyalty/members/bond/qrcode"))
+        assertTrue(ComposeScreen.texts(qr).any { it.startsWith("Expires in 0") })
+    }
+
+    @Test
+    fun memberCardIsAddedOnceItsTermsAreAccepted() {
+        val add = Robolectric.buildActivity(AddMemberCardActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.cardNumberTextView).setText("1234567890123456")
+        add.findViewById<View>(R.id.addButton).performClick()
+        waitFor { add.findViewById<TextView>(R.id.termsConditionTextView)?.text?.toString() == "Valid at all stores." }
+        add.findViewById<View>(R.id.acceptButton).performClick()
+        waitFor { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        assertTrue(Accounts.call(backend, "m1/card_details", """{"card_number":"1234567890123456"}""", token).contains("privilege"))
+    }
+
+    @Test
+    fun aCardNumberShorterThanFifteenDigitsCannotBeAdded() {
+        val add = Robolectric.buildActivity(AddMemberCardActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.cardNumberTextView).setText("12345678901234")
+        assertFalse(add.findViewById<View>(R.id.addButton).isEnabled)
+    }
+
+    /** A member card paired on the backend, kept in the session as the app keeps the member's cards. */
+    private fun memberCard(number: Long): Long {
+        Accounts.call(backend, "m1/pair_card", """{"card_number":"$number"}""", token)
+        val detail = Gson().fromJson(Accounts.call(backend, "m1/card_details", """{"card_number":"$number"}""", token), MemberCardDetail::class.java)
+        session.memberCards = mutableListOf(MemberCard(number, detail))
+        return number
+    }
+
+    private fun openBenefit(type: String, card: Long) = Robolectric.buildActivity(BenefitDetailActivity::class.java,
+        Intent(app, BenefitDetailActivity::class.java).putExtra("benefit_type", type).putExtra("card_number", card)).setup().get()
+
+    @Test
+    fun benefitIsUsedAsAQrCodeAtTheStore() {
+        val card = memberCard(1234567890123456)
+        val detail = openBenefit("dine_in", card)
+        waitFor { detail.findViewById<TextView>(R.id.benefitTitleTextView).text.toString() == "Dine-in discount" }
+        detail.findViewById<View>(R.id.benefitUseNowButton).performClick()
+        val next = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(QRcodePointActivity::class.java.name, next.component!!.className)
+
+        val qr = PhoneHost.start(next).get()
+        assertTrue(qr.findViewById<TextView>(R.id.codeTextView).text.startsWith("CP"))
+        val privilege = JsonParser.parseString(Accounts.call(backend, "m1/card_details", """{"card_number":"$card"}""", token)).asJsonObject["privilege"]
+        assertEquals(3, privilege.asJsonObject["dine_in_privilege_left"].asInt)
+    }
+
+    @Test
+    fun benefitIsSharedWithAFriendAddedToTheCard() {
+        val card = memberCard(1234567890123456)
+        val detail = openBenefit("take_away", card)
+        detail.findViewById<View>(R.id.benefitShareButton).performClick()
+        val share = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
+        share.findViewById<View>(R.id.addFriendTextView).performClick()
+        val next = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(AddFriendBenefitActivity::class.java.name, next.component!!.className)
+
+        val addFriend = PhoneHost.start(next).get()
+        addFriend.findViewById<EditText>(R.id.addFriendNameEditText).setText("Bob")
+        addFriend.findViewById<EditText>(R.id.addFriendNumberEditText).setText("0898765432")
+        addFriend.findViewById<View>(R.id.addFriendButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { addFriend.isFinishing }
+
+        detail.findViewById<View>(R.id.benefitShareButton).performClick()
+        val again = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(ShareBenefitActivity::class.java.name, again.component!!.className)
+        val shareAgain = PhoneHost.start(again).get()
+        assertEquals("0898765432", shareAgain.findViewById<TextView>(R.id.friend1NumberTextView).text.toString())
+        shareAgain.findViewById<View>(R.id.shareBenefitButton).performClick()
+        waitFor { backend.messages().any { it.startsWith("SMS to 0898765432") } && ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shareAgain.isFinishing }
+    }
+
+    @Test
+    fun rabbitRewardsBalanceShowsThePointsEarnedOnPaidOrders() {
+        PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { rabbitRewardEnabled = true }) // as the splash stores it
+        backend.pay(shopper.placeOrder())
+        val points = backend.points(shopper.userId)
+        assertTrue(points > 0)
+        val balance = Robolectric.buildActivity(RRBalanceActivity::class.java).setup().get()
+        waitFor { PhoneHost.texts(balance).contains("$points points") }
+    }
+
+    @Test
+    fun rabbitBindingPageRefreshesTheProfileAndClosesWhenDone() {
+        val page = Robolectric.buildActivity(RabbitMemberBindingWebViewActivity::class.java).setup().get()
+        val web = page.findViewById<WebView>(R.id.webview)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("token=$token"))
+        val profileReads = backend.requests().count { it == "GET m1/my_user" }
+        shadowOf(web).webViewClient.onPageFinished(web, "https://rewards-uat.rabbit.co.th/v1/partners/UAT_PARTNER_ID/final")
+        waitFor { backend.requests().count { it == "GET m1/my_user" } > profileReads }
+        shadowOf(web).webViewClient.onPageFinished(web, "https://rewards-uat.rabbit.co.th/v1/partners/UAT_PARTNER_ID/final?close=true")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 }

@@ -54,7 +54,7 @@ class SettingsFragment : Hilt_SettingsFragment<MoreViewModel>() {
 
         // The switch state is set before its listener is attached, so restoring the value does not
         // send setAcceptOffersOptIn.
-        pushNotificationSwitch.isChecked = viewModel.isAcceptOffersOptIn()
+        pushNotificationSwitch.isChecked = viewModel.isLoyaltyEnabled
         // selectLanguage also calls saveLanguage, so the current language is written back each
         // time the view is created.
         selectLanguage(viewModel.getSavedLanguage())

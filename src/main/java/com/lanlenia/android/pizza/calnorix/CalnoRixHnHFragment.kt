@@ -43,6 +43,7 @@ import ui.extensions.setVisible
 import views.visible
 import app.fragment.ext.finishActivity
 import navigation.finishWithTransition
+import app.ui4.slideInTransition
 import app.resources3.ViewIds
 import app.util.orMinusOne
 
@@ -613,7 +614,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
       intent.putExtra("is_ny_pizza", viewModel.getSelectedCrust().value?.isNewYorkCrust ?: false)
       intent.putExtra("topping_crust_size_id", viewModel.getSelectedCrust().value?.crustAndSizeId)
       startActivityForResult(intent, 3009)
-      activity?.finishWithTransition()
+      activity?.slideInTransition()
     }
   }
 

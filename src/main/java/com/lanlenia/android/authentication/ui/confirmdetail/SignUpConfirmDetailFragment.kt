@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import text.spans.setAnnotatedText
 
 @AndroidEntryPoint
-class SignUpConfirmDetailFragment : Fragment() {
+class SignUpConfirmDetailFragment : SignUpConfirmDetailHiltFragment() {
 
     val args: SignUpConfirmDetailFragmentArgs by navArgs()
     /**
@@ -109,8 +109,8 @@ class SignUpConfirmDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on each view creation, so a rebuilt view submits again.
-        viewModel.submitSignUp()
+        // Runs on each view creation, so a rebuilt view loads the consent messages again.
+        viewModel.loadConsentMessages()
     }
 
     private fun observeViewModel(viewModel: SignUpConfirmDetailViewModel) {

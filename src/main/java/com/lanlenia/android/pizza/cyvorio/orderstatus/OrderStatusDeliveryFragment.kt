@@ -425,8 +425,8 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
     private fun openWebView(url: String) {
         activity?.let { context ->
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(getHtmlKey(), url)
-                putExtra(getUrlKey(), "")
+                putExtra(getUrlKey(), url)
+                putExtra(getHtmlKey(), "")
                 putExtra(getTitleKey(), "")
                 context.startActivity(this)
             }

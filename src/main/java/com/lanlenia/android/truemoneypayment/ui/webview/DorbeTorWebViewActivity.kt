@@ -5,13 +5,13 @@ import app.dorbetor.DorbeTorWebViewFragment
 import app.ui4.replaceFragment
 import app.webview.getHtml
 import app.webview.getTitleExtra
-import app.webview.getUrl
 import com.lanlenia.android.common.base.BaseActivity
 import com.minorfoodgroup.one1112.one.R
 
 /**
- * Hosts the DorbeTor authorisation page. The fragment hands the result back to the caller when
- * the page reaches its success address.
+ * Hosts the DorbeTor authorisation page. PhoneNumberFragment passes the authorize URI under the
+ * html key (url and title empty), so the page is loaded from that address. The fragment hands the
+ * result back to the caller when the page reaches its success address.
  */
 class DorbeTorWebViewActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ class DorbeTorWebViewActivity : BaseActivity() {
         setUpToolbar()
         title = getTitleExtra()
         if (savedInstanceState == null) {
-            replaceFragment(DorbeTorWebViewFragment.newInstance(getUrl(), getHtml()), R.id.fragment_container)
+            replaceFragment(DorbeTorWebViewFragment.newInstance(getHtml(), null), R.id.fragment_container)
         }
     }
 }

@@ -1,0 +1,117 @@
+package com.lanlenia.android.payment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.common.AppConstants
+import backend.BackendStandIn
+import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.checkout.entity.Checkout
+import com.lanlenia.android.common.PaymentMethod
+import com.lanlenia.android.common.entity.AccessToken
+import com.lanlenia.android.orders.waitFor
+import com.lanlenia.android.start.PhoneHost
+import com.lanlenia.android.truemoneypayment.DorbeTorActivity
+import com.lanlenia.android.truemoneypayment.ui.webview.DorbeTorWebViewActivity
+import com.minorfoodgroup.one1112.one.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Wallet payment by phone number, opened with the checkout the checkout screen hands it (CheckoutFragment.openDorbeTorPayment). */
+@RunWith(RobolectricTestRunner::class)
+class WalletPaymentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
+    private lateinit var token: AccessToken
+    private lateinit var wallet: DorbeTorActivity
+    private lateinit var nav: NavHostFragment
+
+    @Before
+    fun openWallet() {
+        backend = BackendStandIn.start(0)
+        PhoneHost.useBackend(app, backend.baseUrl())
+        token = Shopper.signIn(app, backend)
+        val (cartId, price) = Payments.cart(backend, token)
+        val checkout = Checkout(isOrderAsap = false, paymentMethod = PaymentMethod.TRUE_MONEY.value, shippingMethod = "pickup",
+            storeId = "101", cartId = cartId, price = price)
+        wallet = Robolectric.buildActivity(DorbeTorActivity::class.java,
+            Intent(app, DorbeTorActivity::class.java).putExtra(AppConstants.EXTRA_CHECKOUT, checkout)).setup().get()
+        nav = wallet.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun typePhone(number: String) {
+        wallet.findViewById<EditText>(R.id.phoneNumberEditText).setText(number)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types the number, taps next and goes through the wallet's page; returns where the payment flow ends. */
+    private fun payWith(phone: String): Int? {
+        typePhone(phone)
+        wallet.findViewById<View>(R.id.nextButton).performClick()
+        val web = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(DorbeTorWebViewActivity::class.java.name, web.component!!.className)
+
+        // The web step: the page loads the authorize address; the payer pays there and the wallet returns to its success address.
+        val page = Robolectric.buildActivity(DorbeTorWebViewActivity::class.java, web).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webview)
+        val authorizeUri = shadowOf(webView).lastLoadedUrl
+        OkHttpClient().newCall(Request.Builder().url(authorizeUri).build()).execute().close()
+        val orderId = authorizeUri.substringAfterLast('/')
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect("${backend.baseUrl()}pay/$orderId/success?order_id=$orderId"))
+        assertTrue(page.isFinishing)
+        shadowOf(wallet).receiveResult(web, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        waitFor { nav.navController.currentDestination?.id != R.id.phoneNumberFragment }
+        assertTrue(backend.requests().containsAll(listOf("POST m1/check_outs", "POST m1/dorbetor/confirm")))
+        return nav.navController.currentDestination?.id
+    }
+
+    @Test
+    fun payingAtTheWalletPageEndsOnTheSuccessScreen() {
+        assertEquals(R.id.successFragment, payWith("0812345678"))
+    }
+
+    @Test
+    fun aNumberWithNoWalletAccountEndsOnTheInvalidAccountScreen() {
+        assertEquals(R.id.invalidAccountFragment, payWith("0899999999"))
+    }
+
+    @Test
+    fun aPhoneNumberTooShortKeepsNextDisabled() {
+        typePhone("081234")
+        assertFalse(wallet.findViewById<View>(R.id.nextButton).isEnabled)
+        typePhone("0812345678")
+        assertTrue(wallet.findViewById<View>(R.id.nextButton).isEnabled)
+    }
+
+    private fun redirect(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+}
