@@ -1033,7 +1033,7 @@ public final class BackendStandIn {
         JsonObject o = obj("id", id, "reference", "PH" + id, "delivery_method", method, "store_id", i(store, "id", 0), "price", i(c, "price", 0), "total_price", total,
                 "order_items", String.join(", ", lines), "description", String.join(", ", lines), "payment_method", pay, "use_ext_agg", false,
                 "order_location_name", to != null ? s(to, "name") : s(store, "name"), "order_location_description", to != null ? s(to, "address") : s(store, "address"),
-                "order_scheduled_time", b(q, "order_asap") || s(q, "order_date_time") == null ? null : s(q, "order_date_time"),
+                "order_scheduled_time", b(q, "order_asap") || s(q, "order_date_time") == null ? null : scheduledAt(s(q, "order_date_time")),
                 "estimated_completion_time", in(30), "estimated_completion_time_utc_offset", "+07:00", "friend_get_friends", false,
                 "_user", r.userId, "_cart", c, "_to", to, "_fee", fee, "_step", 0, "_paid", false, "_ordered_at", now());
         if (to != null) o.add("address", obj("name", s(to, "name"), "details", s(to, "address"), "location", to));
@@ -1051,12 +1051,26 @@ public final class BackendStandIn {
         return json(orderJson(o));
     }
 
+    /** The scheduled time as the API answers it (ISO date-time): the app sends a time of day ("06:30 PM"), the next such time from now. */
+    static String scheduledAt(String sent) {
+        try {
+            LocalTime t = LocalTime.parse(sent.toUpperCase(Locale.ROOT), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
+            OffsetDateTime at = OffsetDateTime.now(ZONE).with(t).withSecond(0).withNano(0);
+            return (at.isBefore(OffsetDateTime.now(ZONE)) ? at.plusDays(1) : at).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        } catch (RuntimeException e) {
+            return sent;
+        }
+    }
+
     JsonObject orderJson(JsonObject o) {
         JsonObject x = new JsonObject();
         o.entrySet().forEach(e -> { if (!e.getKey().startsWith("_")) x.add(e.getKey(), e.getValue()); });
         int step = i(o, "_step", 0);
         x.add("order_status", obj("step", step, "title", b(o, "_cancelled") ? "Cancelled" : STEP_TITLES[step]));
         if (x.has("status")) x.addProperty("status", b(o, "_cancelled") ? "error" : b(o, "_paid") ? "success" : "pending");
+        boolean asap = s(o, "order_scheduled_time") == null; // as soon as possible: the time it is expected
+        x.addProperty("order_scheduled_title", asap ? "As soon as possible" : "Scheduled");
+        x.addProperty("order_scheduled_time", asap ? s(o, "estimated_completion_time") : s(o, "order_scheduled_time"));
         return x;
     }
 

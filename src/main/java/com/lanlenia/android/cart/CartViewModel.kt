@@ -963,7 +963,7 @@ class CartViewModel(
      */
     fun bindRecommendedProducts() {
         loadUpSellAfterSync = true
-        syncCartInBackground()
+        syncCartForCheckout()
     }
 
     fun createLiveChat(context: Context) = getChatUI(context)

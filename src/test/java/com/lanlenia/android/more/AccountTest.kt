@@ -6,6 +6,9 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.lanlenia.android.authentication.Accounts
 import com.lanlenia.android.more.account.AccountActivity
 import com.lanlenia.android.start.PhoneHost
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The account screen shows the signed-in user's profile, saves changes to it, and signs out. */
+/** The account screen shows the signed-in user's profile, saves changes to it, connects Facebook, and signs out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,6 +41,7 @@ class AccountTest {
     @After
     fun stopBackend() {
         backend.stop()
+        LoginManager.getInstance().setNextResult(null)
     }
 
     private fun open(): AccountActivity =
@@ -78,5 +82,15 @@ class AccountTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Accounts.idleUntil { !session.isSignedIn() }
         assertFalse(session.isSignedIn())
+    }
+
+    @Test
+    fun connectsTheFacebookAccount() {
+        Accounts.signedIn(app, backend, email, phone = "0812345678")
+        LoginManager.getInstance().setNextResult(LoginResult(AccessToken("fb-token-3", "app", "fb-300")))
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.connectFacebookLayout).performClick()
+        Accounts.idleUntil { backend.user(email)?.get("facebook_uid") != null }
+        assertEquals("fb-300", backend.user(email)!!["facebook_uid"].asString)
     }
 }

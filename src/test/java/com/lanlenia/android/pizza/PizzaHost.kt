@@ -42,11 +42,4 @@ object PizzaHost {
         shadowOf(caller).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         settle()
     }
-
-    fun chain(v: View): String {
-        val out = ArrayList<String>()
-        var x: View? = v
-        while (x != null) { out.add("${x.javaClass.simpleName}#${try { x.resources.getResourceEntryName(x.id) } catch (e: Exception) { x.id }}:${x.hasOnClickListeners()}:${x.visibility}"); x = x.parent as? View }
-        return out.joinToString(" < ")
-    }
 }

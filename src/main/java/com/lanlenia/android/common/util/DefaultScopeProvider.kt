@@ -7,7 +7,7 @@ class DefaultScopeProvider : ScopeProvider {
     /**
      * Property initializers run before init, so scope exists before these calls.
      */
-    override val scope: i0_2 = Dispatchers.IO
+    override val scope: i0_2 = Dispatchers.Main
 
     init {
         Dispatchers.Default

@@ -15,6 +15,7 @@ import com.lanlenia.android.common.entity.Source
 import com.lanlenia.android.common.entity.pizza.Pizza
 import app.common.OrderKeys
 import app.common.ProfileKeys
+import app.common.PizzaKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.pizza.ui.SpacingItemDecoration
 import ui.extensions.animateAlpha
@@ -119,8 +120,8 @@ class BogoPizzaToppingFragment : ToppingBaseFragment() {
                 getPizzas().value?.get(position)?.let { pizza ->
                     selectMediumCrust(pizza)
                     pizza.quantity = 1
-                    rootIntent.putExtra(ProfileKeys.keyPizza(), getSelectedPizza())
-                    rootIntent.putExtra(ProfileKeys.keySecondPizza(), pizza)
+                    rootIntent.putExtra(PizzaKeys.getPizzaKey(), getSelectedPizza())
+                    rootIntent.putExtra(PizzaKeys.getBogoPizzaKey(), pizza)
                     rootIntent.putExtra(OrderKeys.keySource(), arguments?.getSerializable(OrderKeys.keySource()))
                     rootIntent.putExtra("brand_alias", arguments?.getSerializable("brand_alias"))
                     rootIntent.putExtra("brand_name", arguments?.getString("brand_name") ?: "")

@@ -1,0 +1,114 @@
+package com.lanlenia.android.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import backend.BackendStandIn
+import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
+import com.lanlenia.android.menu.MenuHost
+import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
+import com.lanlenia.android.start.PhoneHost
+import com.minorfoodgroup.one1112.one.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment.SelectPaymentFragment
+import ui.extensions.lastClickTime
+
+/** Checkout as the cart opens it: a signed-in shopper with a chosen delivery address places the order. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(0)
+        PhoneHost.useBackend(app, backend.baseUrl())
+        val token = Shopper.signIn(app, backend)
+        Shopper.chooseAddress(app, backend, token)
+        Shopper.openApp(app)
+        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Opens the checkout the cart sends and picks the payment method in the app's payment dialog. */
+    private fun checkoutPaying(methodButton: Int): Activity {
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick() // the payment row (selectPaymentLayout, under its include id)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!
+            .childFragmentManager.findFragmentByTag(SelectPaymentFragment::class.java.toString())!!
+        dialog.requireView().findViewById<View>(methodButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return checkout
+    }
+
+    /** Chooses cash, places the order and returns what the app opens next. */
+    private fun placeCashOrder(): Intent {
+        val checkout = checkoutPaying(R.id.cashButton)
+        placeOrder(checkout)
+        return PhoneHost.awaitNextActivity(app) ?: error(state(checkout))
+    }
+
+    /** Taps "place order" as a user does in a fresh app (the time of the last tap is app-wide and outlives a test). */
+    private fun placeOrder(checkout: Activity) {
+        val button = checkout.findViewById<View>(R.id.placeOrderButton)
+        button.lastClickTime = 0
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        button.performClick()
+    }
+
+    /** What the backend was asked and what the checkout shows (an error message), for a failure. */
+    private fun state(checkout: Activity) = "${backend.requests()} on screen: ${PhoneHost.texts(checkout)}"
+
+    @Test
+    fun placingACashDeliveryOrderSendsItToTheBackendAndOffersRabbitRewardsPoints() {
+        val next = placeCashOrder()
+        val order = backend.order(backend.orderIds().single())
+        assertEquals("delivery", order.get("delivery_method").asString)
+        assertEquals("cash", order.get("payment_method").asString)
+        assertEquals(89 + 40, order.get("total_price").asInt)
+        // Rabbit Rewards are on (config) and the shopper has bound no account: the co-member offer, with the points the backend computed (89 / 25).
+        assertEquals(CheckoutRabbitRewardCoMemberActivity::class.java.name, next.component?.className)
+        assertEquals(3, next.getSerializableExtra("rabbit_point_earned"))
+    }
+
+    @Test
+    fun aCashPickUpOrderGoesToTheNearestStoreWithoutDeliveryFee() {
+        val checkout = checkoutPaying(R.id.cashButton)
+        val tabs = checkout.findViewById<TabLayout>(R.id.tlDeliveryMethod)
+        assertTrue(backend.requests().toString(), MenuHost.await { tabs.tabCount == 2 }) // the pick-up tab comes with the stores found
+        tabs.getTabAt(1)!!.select()
+        placeOrder(checkout)
+        PhoneHost.awaitNextActivity(app) ?: error(state(checkout))
+        val order = backend.order(backend.orderIds().single())
+        assertEquals("pickup", order.get("delivery_method").asString)
+        assertEquals(101, order.get("store_id").asInt)
+        assertEquals(89, order.get("total_price").asInt)
+    }
+
+    @Test
+    fun decliningTheRabbitRewardsOfferOpensTheOrderStatus() {
+        val offer = PhoneHost.start(placeCashOrder()).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        offer.findViewById<View>(R.id.dontConnectRRRadioButton).performClick()
+        offer.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(OrderStatusActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className)
+    }
+}
