@@ -8,10 +8,12 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.cyvorio.CyvoRioFragment
 import app.mainmenu.MenuFragment
+import app.common.CookieKeys
 import app.common.HeaderKeys
 import app.common.OrderKeys
 import app.common.PaymentKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Source
 import com.lanlenia.android.common.util.route
@@ -19,6 +21,7 @@ import com.lanlenia.android.inbox.detail.InboxDetailActivity
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.more.MoreFragment
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
+import com.lanlenia.android.selectstore.SelectStoreActivity
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import popup.MainPopupDialogFragment
@@ -78,6 +81,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         }
     }
 
+    // The today-deal detail ("Order now") and the inbox detail answer with the link to open.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) data?.getStringExtra("redirect_url")?.let { openLink(it) }
+    }
+
     /** Opens a link on its screen; links to other sites open in the browser, unknown own links do nothing. */
     private fun openLink(link: String) {
         Uri.parse(link).route(
@@ -86,6 +95,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
             onTracker = { orderId -> OrderStatusActivity.start(this, shouldBackMain = true, orderId = orderId) },
             onRewards = { navigation.selectedItemId = R.id.navigation_inbox },
             onInboxDetail = { navigation.selectedItemId = R.id.navigation_inbox },
+            onPromoCode = { code -> startActivity(Intent(this, CartActivity::class.java).putExtra(OrderKeys.couponCodeKey, code)) },
+            onFindStore = { startActivity(Intent(this, SelectStoreActivity::class.java).putExtra(CookieKeys.selectStoreFlagKey, false)) },
             onValidUrl = { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
         )
     }

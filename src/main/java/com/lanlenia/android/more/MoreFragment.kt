@@ -13,6 +13,7 @@ import app.databinding.FragmentMoreBinding
 import app.environment.SelectEnvironmentDialog
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.more.account.AccountActivity
+import com.lanlenia.android.more.rrbalance.RRBalanceActivity
 import com.lanlenia.android.more.settings.SettingsActivity
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -53,6 +54,7 @@ class MoreFragment : Fragment(), GeneratedComponentManager<Any> {
         view.findViewById<View>(R.id.clMoreMenuLanguage).setOnClickListener { moreViewModel.onLanguageClicked() }
         view.findViewById<View>(R.id.clMoreMenuHelp).setOnClickListener { moreViewModel.onLiveChatClicked() }
         view.findViewById<View>(R.id.tvMoreVersion).setOnClickListener { moreViewModel.registerVersionTap() }
+        view.findViewById<View>(R.id.layoutMember).setOnClickListener { moreViewModel.checkEnableAction() }
 
         moreViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
             view.findViewById<TextView>(R.id.tvMoreAccountName).text =
@@ -69,6 +71,9 @@ class MoreFragment : Fragment(), GeneratedComponentManager<Any> {
             startActivity(Intent(requireContext(), SettingsActivity::class.java))
         }
         moreViewModel.liveChatEvent.observe(viewLifecycleOwner) { openLiveChat() }
+        moreViewModel.openRabbitRewardEvent.observe(viewLifecycleOwner) {
+            startActivity(Intent(requireContext(), RRBalanceActivity::class.java))
+        }
         moreViewModel.easterEggEvent.observe(viewLifecycleOwner) {
             SelectEnvironmentDialog.create().show(childFragmentManager, SelectEnvironmentDialog::class.java.simpleName)
         }

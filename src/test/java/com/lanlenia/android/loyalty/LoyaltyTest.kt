@@ -1,6 +1,7 @@
 package com.lanlenia.android.loyalty
 
 import backend.BackendStandIn
+import app.common.HeaderKeys
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -210,7 +211,15 @@ class LoyaltyTest {
         backend.pay(shopper.placeOrder())
         val points = backend.points(shopper.userId)
         assertTrue(points > 0)
-        val balance = Robolectric.buildActivity(RRBalanceActivity::class.java).setup().get()
+        session.user = session.user!!.apply { rabbitId = "RR-1" } // a member bound to Rabbit Rewards
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.layoutMember).performClick() // the Rabbit Rewards entry of the More tab
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(RRBalanceActivity::class.java.name, next.component?.className)
+        val balance = Robolectric.buildActivity(RRBalanceActivity::class.java, next).setup().get()
         waitFor { PhoneHost.texts(balance).contains("$points points") }
     }
 
