@@ -63,6 +63,8 @@ public final class BackendStandIn {
     private final Map<String, List<JsonObject>> invoices = new HashMap<>();    // user id -> TaxInvoice list
     private final Map<String, List<String>> devices = new HashMap<>();         // user id -> device ids
     private final Map<String, Integer> points = new HashMap<>();               // user id -> rabbit points
+    private final Map<String, Integer> wallets = new HashMap<>();              // wallet phone number -> balance (THB), WALLET_BALANCE until first used
+    static final int WALLET_BALANCE = 1000;
     private final Map<String, Map<String, String>> loyalty = new HashMap<>();  // user id -> brand -> member token
     private final Map<String, JsonObject> memberCards = new HashMap<>();       // card number -> {user, privilege, phones}
     private final List<JsonObject> surveys = new ArrayList<>();
@@ -116,6 +118,8 @@ public final class BackendStandIn {
     public synchronized void socialToken(String token, String uid) { socialTokens.put(token, uid); }
     /** The payer pays an online payment (same as a request to pay/{order_id}). */
     public synchronized void pay(int orderId) { JsonObject o = orders.get(orderId); if (o != null) markPaid(o); }
+    /** Sets the balance of the wallet of a phone number, as the wallet's operator would. */
+    public synchronized void setWalletBalance(String phone, int baht) { wallets.put(phone, baht); }
     /** Moves the order one status step on, as the store would. */
     public synchronized void advanceOrder(int orderId) { JsonObject o = orders.get(orderId); if (o != null) advance(o); }
 
@@ -519,7 +523,9 @@ public final class BackendStandIn {
         for (String k : new String[]{"customize_eligable", "customize_sauce", "customize_ingredient", "available"}) o.addProperty(k, true);
         o.addProperty("bogo", false);
         o.add("descriptions", GSON.toJsonTree(List.of(s(p, "description"))));
-        o.add("sticker_categories", new JsonArray());
+        JsonArray stickers = new JsonArray(); // the sticker categories the menu offers for this pizza
+        for (JsonElement e : arr(p, "sticker_category_ids")) stickers.add(byId("sticker_categories", e.getAsInt()));
+        o.add("sticker_categories", stickers);
         o.addProperty("product_type", "pizza");
         return o;
     }
@@ -932,6 +938,11 @@ public final class BackendStandIn {
         if (r.is("GET", "pay/(\\d+)") || r.is("POST", "pay/(\\d+)")) {
             JsonObject o = orders.get(Integer.parseInt(r.g[0]));
             if (o == null) return err(404, "Order not found");
+            if (s(o, "_wallet") != null && !b(o, "_paid") && !b(o, "_cancelled")) { // a wallet payment: the wallet pays the total from its balance
+                int balance = wallets.getOrDefault(s(o, "_wallet"), WALLET_BALANCE), total = i(o, "total_price", 0);
+                if (total > balance) { o.addProperty("_declined", true); return err(402, "Insufficient wallet balance"); }
+                wallets.put(s(o, "_wallet"), balance - total);
+            }
             markPaid(o);
             return ok();
         }
@@ -951,6 +962,11 @@ public final class BackendStandIn {
             if (r.path.startsWith("m1/dorbetor") && users.values().stream().noneMatch(u -> String.valueOf(s(o, "_wallet")).equals(s(u, "phone_number")))) {
                 JsonObject x = orderJson(o); // a wallet is a user's phone number: no such account
                 x.addProperty("status", "error"); x.addProperty("message", "No wallet account for " + s(o, "_wallet"));
+                return json(x);
+            }
+            if (r.path.startsWith("m1/dorbetor") && b(o, "_declined")) {
+                JsonObject x = orderJson(o); // the wallet declined the payment: "invalid" is the app's insufficient-funds status
+                x.addProperty("status", "invalid"); x.addProperty("message", "Insufficient wallet balance");
                 return json(x);
             }
             if (!b(o, "_paid")) return err(402, "The payment has not been made");

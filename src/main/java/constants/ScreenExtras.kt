@@ -6,8 +6,8 @@ package constants
  */
 
 object AddressExtras {
-    const val isEditKey = "address_is_edit"
-    const val locationKey = "address_location"
+    const val isEditKey = Keys.keyUpdateAddress
+    const val locationKey = Keys.keyLocation
 }
 
 object AddressMapExtras {

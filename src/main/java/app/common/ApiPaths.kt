@@ -17,7 +17,7 @@ object ApiPaths {
 
   // Intent extra keys the app chooses itself (plain names, read and written under these names).
   const val mapFlagKey = "map_flag_key"
-  const val locationKey = "location_key"
+  const val locationKey = constants.Keys.keyLocation
   const val onBoardingKey = "on_boarding_key"
 
   // Intent extra and argument keys of the delivery, map and store screens (plain names).

@@ -44,7 +44,7 @@ object AppConstants {
   const val mapOptionKey = "map_option_key"
 
   // Intent extra and argument keys of the delivery, map and store screens (plain names).
-  const val deliveryKey = "delivery_key"
+  const val deliveryKey = constants.DeliveryAddressKeys.isPickupKey
   const val entrySourceKey = "entry_source_key"
   const val fromCartTabKey = "from_cart_tab_key"
   const val fromHomeTabKey = "from_home_tab_key"
@@ -60,7 +60,7 @@ object AppConstants {
   const val keyUpdatingFlag = "key_updating_flag"
   const val locationEnabledKey = "location_enabled_key"
   const val openFromOutOfServiceKey = "open_from_out_of_service_key"
-  const val pickupKey = "pickup_key"
+  const val pickupKey = constants.DeliveryAddressKeys.isEditModeKey
   const val storeKey = "store_key"
   fun getMoreInfoKey() = "more_info_key"
 

@@ -37,7 +37,7 @@ object OrderKeys {
 
     fun keySource() = SOURCE_KEY
 
-    fun getSourceIndexKey() = keyB
+    fun getSourceIndexKey() = POSITION // BogoCalnoRixActivity reads the cart position the cart sends under POSITION
 
     // The cart's position of the item being changed, sent to a customize screen and back in its result.
     val POSITION: String get() = keyA

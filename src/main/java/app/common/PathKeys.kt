@@ -19,6 +19,6 @@ object PathKeys {
     // Extra the deal screen opens the sign-in screen with (a plain key).
     const val authenticationKey = "authentication_key"
 
-    // Extra the cart screen opens the BOGO pizza screen with (a plain key).
-    const val CART = "cart"
+    // Extra the cart screen opens the BOGO pizza screen with: its change flag, the key BogoCalnoRixActivity reads (PizzaKeys.getIsBogoKey()).
+    const val CART = "is_bogo"
 }

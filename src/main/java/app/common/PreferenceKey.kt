@@ -5,8 +5,9 @@ package app.common
  */
 object PreferenceKey {
     const val BANNER_VISIBLE = "banner_visible"
-    const val BRANDS = "brands"
     const val BRAND_LIST = "brand_list"
+    // The main screen and search read the brand list the home menu stores (one key).
+    const val BRANDS = BRAND_LIST
     const val DEFAULT_ADDRESS = "default_address"
     const val ORDERING_ENABLED = "ordering_enabled"
     const val SEARCH_HISTORY = "search_history"

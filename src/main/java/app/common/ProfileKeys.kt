@@ -35,11 +35,11 @@ object ProfileKeys {
 
     fun keySecondPizza() = keyB
 
-    fun keyChangeMode() = keyC
+    fun keyChangeMode() = PizzaKeys.getIsBogoKey() // the flag the customization screen opens the topping picker with (IntentKeys.KEY_IS_BOGO)
 
     object Keys {
         fun bogoPizzaKey() = keyD
 
-        fun editMode() = keyC
+        fun editMode() = PizzaKeys.getIsBogoKey() // the change flag BogoCalnoRixActivity reads
     }
 }

@@ -15,7 +15,7 @@ object StorageKeys {
 
   // Intent extra and argument keys of the delivery, map and store screens (plain names).
   const val extraLocation = "extra_location"
-  const val guestKey = "guest_key"
+  const val guestKey = constants.AddressMapExtras.flagKey
   const val keyLocateMe = "key_locate_me"
   const val keyMapMode = "key_map_mode"
   const val keySearchedLocation = extraLocation

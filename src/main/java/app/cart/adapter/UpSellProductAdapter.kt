@@ -47,7 +47,7 @@ class UpSellProductAdapter(
             product.quantity = 1
             holder.itemImage.loadWithStrategy(product.imageUrl.orEmpty())
             holder.itemImage.setOnClickListener {
-                onClearClick(it)
+                quantityListener?.invoke(position, product.itemId) ?: onClearClick(it)
             }
 
             holder.nameText.text = product.name

@@ -53,6 +53,7 @@ import constants.IntentConstant
 import constants.LoginKeys
 import app.common.OrderKeys
 import app.common.PathKeys
+import app.common.PaymentKeys
 import constants.ProductKeys
 import navigation.finishWithoutAnimation
 import app.ui4.slideInTransition
@@ -486,11 +487,11 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
     }
 
     /**
-     * A valid cart hides recommendations. Otherwise the label is hidden only when the list is null
+     * A cart not validated hides recommendations (they load only for a synced cart). Otherwise the label is hidden only when the list is null
      * or empty.
      */
     private fun onRecommendedItemsChanged(items: List<Product>?) {
-        if (viewModel.isCartValid()) {
+        if (!viewModel.isCartValid()) {
             hideRecommendedItems()
         } else {
             showRecommendedItems()
@@ -632,6 +633,11 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
                 Intent(it, UpSellOptionActivity::class.java).apply {
                     putExtra(ProductKeys.POSITION, productPosition)
                     putExtra(ProductKeys.PRODUCT_ID, productId)
+                    // The option screen lists the products of the up-sell item's category and brand.
+                    viewModel.getRecommendedProducts().value?.getOrNull(productPosition)?.let { product ->
+                        putExtra(PaymentKeys.categoryIdKey(), product.categoryId ?: 0)
+                        putExtra(PaymentKeys.brandIdKey(), product.brandId ?: 0)
+                    }
                 },
                 3007
             )

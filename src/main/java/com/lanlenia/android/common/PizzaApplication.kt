@@ -1,5 +1,6 @@
 package com.lanlenia.android.common
 
+import analytics.AppsFlyerListener
 import analytics.CustomerSdk
 import dagger.hilt.android.HiltAndroidApp
 
@@ -10,5 +11,7 @@ class PizzaApplication : Hilt_PizzaApplication() {
         super.onCreate()
         // The push SDK: its opened-notification handler routes taps to the main screen.
         CustomerSdk.initialize(this)
+        // Attribution and event tracking: AppsFlyer listens for conversions and deep links from the start.
+        AppsFlyerListener.start(this)
     }
 }

@@ -1,5 +1,6 @@
 package com.lanlenia.android.main
 
+import ai.pams.android.kotlin.flex.FlexViewActivity
 import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.content.Intent
 import android.net.Uri
@@ -7,11 +8,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.cyvorio.CyvoRioFragment
+import app.fragment.PickupDialogFragment
 import app.mainmenu.MenuFragment
 import app.common.CookieKeys
 import app.common.HeaderKeys
 import app.common.OrderKeys
 import app.common.PaymentKeys
+import app.productdetail.ProductDetailDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.entity.Brand
@@ -20,7 +23,9 @@ import com.lanlenia.android.common.util.route
 import com.lanlenia.android.inbox.detail.InboxDetailActivity
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.more.MoreFragment
+import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,6 +84,26 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         viewModel.pushNotificationData.observe(this) { data ->
             InboxDetailActivity.start(this, null, INBOX_DETAIL_REQUEST, data)
         }
+        viewModel.flexPage.observe(this) { flex ->
+            startActivity(Intent(this, FlexViewActivity::class.java).putExtra(FlexViewActivity.FLEX, flex))
+        }
+        // Items of product, pizza and promotion links, loaded by the view model (loadItem).
+        viewModel.productResult.observe(this) { (product, source) ->
+            ProductDetailDialogFragment.newInstance(product, viewModel.isPickupEnabled, source = source)
+                .show(supportFragmentManager, ProductDetailDialogFragment::class.java.simpleName)
+        }
+        viewModel.pizzaResult.observe(this) { (pizza, isNyPizza, source) ->
+            CalnoRixFragment.create(pizzaFree = pizza, isNyPizza = isNyPizza, source = source)
+                .show(supportFragmentManager, CalnoRixFragment::class.java.simpleName)
+        }
+        viewModel.promotionResult.observe(this) { (promotion, source) ->
+            PromotionSetBottomSheet.newInstance(promotion = promotion, isItemAvailable = viewModel.isPickupEnabled, source = source)
+                .show(supportFragmentManager, PromotionSetBottomSheet::class.java.simpleName)
+        }
+        // checkPickupAnnouncement: the pick-up announcement shows once while the config enables it.
+        viewModel.pickupAnnouncementVisible.observe(this) { visible ->
+            if (visible) PickupDialogFragment().show(supportFragmentManager, PickupDialogFragment::class.java.simpleName)
+        }
     }
 
     // The today-deal detail ("Order now") and the inbox detail answer with the link to open.
@@ -96,9 +121,20 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
             onRewards = { navigation.selectedItemId = R.id.navigation_inbox },
             onInboxDetail = { navigation.selectedItemId = R.id.navigation_inbox },
             onPromoCode = { code -> startActivity(Intent(this, CartActivity::class.java).putExtra(OrderKeys.couponCodeKey, code)) },
+            onPromotions = { brandId, categoryId, id -> loadItem(brandId, categoryId, id, viewModel::loadPromotion) },
+            onProducts = { brandId, categoryId, id -> loadItem(brandId, categoryId, id, viewModel::loadProduct) },
+            onPizzas = { brandId, categoryId, id -> loadItem(brandId!!, categoryId!!, id!!, viewModel::loadPizza) },
+            // The member deals (m2/exclusives) are the menu tab's today's deals.
+            onExclusives = { navigation.selectedItemId = R.id.navigation_menu },
             onFindStore = { startActivity(Intent(this, SelectStoreActivity::class.java).putExtra(CookieKeys.selectStoreFlagKey, false)) },
             onValidUrl = { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
         )
+    }
+
+    /** Links name brand, category and item; the brand's state decides whether the item's sheet offers it. */
+    private fun loadItem(brandId: String, categoryId: String, itemId: String, load: (Int, Int, Int, Source?) -> Unit) {
+        viewModel.updateBrandAvailability(viewModel.getBrandById(brandId.toInt())?.invalidReason)
+        load(brandId.toInt(), categoryId.toInt(), itemId.toInt(), Source.DeepLink)
     }
 
     private fun openCategory(brand: Brand, categoryId: Int?) {

@@ -234,6 +234,9 @@ class MainViewModel(
                     // payload url as a deep link with its query removed.
                     if (pushData.isShowInbox == "true") {
                         pushNotificationEvent.value = pushData
+                    } else if (pushData.url.isNullOrEmpty() && !pushData.flex.isNullOrEmpty()) {
+                        // A message with no link but a flex page opens that page.
+                        flexPageEvent.value = pushData.flex
                     } else {
                         pushData.url?.let { url ->
                             pendingDeepLinkEvent.value = url.substringBefore("?")
@@ -326,4 +329,8 @@ class MainViewModel(
             observePopups()
         }
     }
+
+    // The flex page of a PAM message opened from a push (FlexViewActivity shows it).
+    private val flexPageEvent = SingleLiveEvent<String>()
+    val flexPage: LiveData<String> = flexPageEvent
 }

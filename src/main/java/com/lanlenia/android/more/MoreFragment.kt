@@ -15,6 +15,7 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.more.account.AccountActivity
 import com.lanlenia.android.more.rrbalance.RRBalanceActivity
 import com.lanlenia.android.more.settings.SettingsActivity
+import com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingWebViewActivity
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -73,6 +74,10 @@ class MoreFragment : Fragment(), GeneratedComponentManager<Any> {
         moreViewModel.liveChatEvent.observe(viewLifecycleOwner) { openLiveChat() }
         moreViewModel.openRabbitRewardEvent.observe(viewLifecycleOwner) {
             startActivity(Intent(requireContext(), RRBalanceActivity::class.java))
+        }
+        // The same entry for a member not yet bound to Rabbit Rewards (checkEnableAction's other branch).
+        moreViewModel.accountDeletionCompleted.observe(viewLifecycleOwner) {
+            startActivity(Intent(requireContext(), RabbitMemberBindingWebViewActivity::class.java))
         }
         moreViewModel.easterEggEvent.observe(viewLifecycleOwner) {
             SelectEnvironmentDialog.create().show(childFragmentManager, SelectEnvironmentDialog::class.java.simpleName)

@@ -59,8 +59,8 @@ class AddToCartTrackingTest {
         val facebook = AppEventsLogger.loggedEvents.single { it.name == "fb_mobile_add_to_cart" }
         assertEquals(1, facebook.params.getInt("fb_num_items"))
         assertTrue(facebook.params.getString("fb_content_id")!!.contains("2001"))
-        // AppsFlyer is the served SDK, not started under the tests (its start needs the install-referrer
-        // library), so it logs the event call it is handed and drops the event.
-        assertTrue(ShadowLog.getLogs().any { it.tag.startsWith("AppsFlyer") && it.msg.contains("[LogEvent") })
+        // AppsFlyer is the served SDK, started by the application: it sends the event it is handed
+        // (and logs that it does; its servers are out of reach here).
+        assertTrue(MenuHost.await { ShadowLog.getLogs().any { it.tag.startsWith("AppsFlyer") && it.msg.contains("sendTrackingWithEvent: af_add_to_cart_") } })
     }
 }

@@ -15,6 +15,7 @@ import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,12 +53,14 @@ class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idle()
         checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick() // the payment row (selectPaymentLayout, under its include id)
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!
-            .childFragmentManager.findFragmentByTag(SelectPaymentFragment::class.java.toString())!!
-        dialog.requireView().findViewById<View>(methodButton).performClick()
+        paymentChoice(checkout).requireView().findViewById<View>(methodButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return checkout
     }
+
+    /** The app's payment dialog, as the checkout shows it. */
+    private fun paymentChoice(checkout: FragmentActivity) = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!
+        .childFragmentManager.findFragmentByTag(SelectPaymentFragment::class.java.toString())!!
 
     /** Chooses cash, places the order and returns what the app opens next. */
     private fun placeCashOrder(): Intent {
@@ -110,5 +113,18 @@ class CheckoutTest {
         offer.findViewById<View>(R.id.dontConnectRRRadioButton).performClick()
         offer.findViewById<View>(R.id.nextButton).performClick()
         assertEquals(OrderStatusActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className)
+    }
+
+    @Test
+    fun aPaymentMethodHiddenForTheBrandIsNotTakenAndPlacingTheOrderAsksForAnother() {
+        // The config hides cash (the shopper's saved method) for the cart's brand; the splash reads it at the next start.
+        backend.setConfig("HIDE_PAYMENT_BRAND_CONFIG", """{"Android":{"pizza":["cash"]}}""")
+        Shopper.openApp(app)
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        placeOrder(checkout)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, paymentChoice(checkout).requireView().findViewById<View>(R.id.cashButton).visibility)
+        assertFalse(backend.requests().contains("POST m1/check_outs"))
     }
 }

@@ -13,6 +13,7 @@ import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,19 +41,33 @@ class TaxInvoiceTest {
         backend.stop()
     }
 
-    @Test
-    fun addingTaxInvoiceDetailsSavesThemAndReturnsThemToCheckout() {
+    /** Opens the add screen and types the details with the given tax id. */
+    private fun fillIn(taxId: String): Activity {
         val activity = Robolectric.buildActivity(AddTaxInvoiceDetailActivity::class.java,
             Intent(app, AddTaxInvoiceDetailActivity::class.java)).setup().get()
         fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-        type(R.id.taxIdEditText, "1234567890123")
+        type(R.id.taxIdEditText, taxId)
         type(R.id.businessNameEditText, "Lee Trading")
         type(R.id.businessAddressEditText, "5 Silom Rd")
         type(R.id.postalCodeEditText, "10500")
+        return activity
+    }
+
+    @Test
+    fun addingTaxInvoiceDetailsSavesThemAndReturnsThemToCheckout() {
+        val activity = fillIn("1234567890123")
         activity.findViewById<View>(R.id.addButton).performClick()
         Shopper.awaitFinish(activity)
         assertTrue(backend.requests().contains("POST m1/tax_invoice_details"))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("1234567890123", shadowOf(activity).resultIntent.getParcelableExtra<TaxInvoice>(AppConstants.keyB)?.taxId)
+    }
+
+    @Test
+    fun aTaxIdShortOfThirteenDigitsKeepsAddDisabled() {
+        val activity = fillIn("123456789012")
+        assertFalse(activity.findViewById<View>(R.id.addButton).isEnabled)
+        activity.findViewById<EditText>(R.id.taxIdEditText).setText("1234567890123")
+        assertTrue(activity.findViewById<View>(R.id.addButton).isEnabled)
     }
 }

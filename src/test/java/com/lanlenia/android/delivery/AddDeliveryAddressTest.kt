@@ -11,6 +11,7 @@ import com.minorfoodgroup.one1112.one.R
 import constants.Keys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +54,21 @@ class AddDeliveryAddressTest {
         assertEquals(1, saved.size())
         assertEquals("Home", saved[0].asJsonObject["name"].asString)
         assertEquals("0812345678", saved[0].asJsonObject["contact_number"].asString)
+    }
+
+    @Test
+    fun aNineDigitPhoneNumberIsRefusedAndNothingIsSaved() {
+        Accounts.signedIn(app, backend, "ann@example.com")
+        val pinned = Location(addressInfo = "Silom Complex", latitude = 13.729, longitude = 100.536, storeId = "101", storeName = "Pizza House Silom")
+        val activity = Robolectric.buildActivity(AddDeliveryAddressActivity::class.java, Intent(app, AddDeliveryAddressActivity::class.java)
+            .putExtra(Keys.keyLocation, pinned)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.etAddressName).setText("Home")
+        val phone = activity.findViewById<EditText>(R.id.etPhoneNumber)
+        phone.setText("081234567")
+        activity.findViewById<android.view.View>(R.id.addOrEditAddressButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.error_field_phone_number_invalid), phone.error?.toString())
+        assertFalse(backend.requests().contains("POST m1/addresses"))
     }
 }

@@ -19,6 +19,7 @@ import constants.DeliveryAddressKeys
 import constants.Keys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A signed-in user drags the pin on the map, looks the address up and confirms it. */
+/** A signed-in user editing a saved address drags the pin on the map, looks the address up and confirms it. */
 @RunWith(RobolectricTestRunner::class)
 class AddressMapPinTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -47,10 +48,10 @@ class AddressMapPinTest {
     @Test
     fun confirmsThePinnedAddress() {
         Accounts.signedIn(app, backend, "ann@example.com")
-        // What the address list sends to add an address (SelectDeliveryAddressFragment.openAddressMap).
+        // What the address list sends to edit a saved address that has no position yet (SelectDeliveryAddressFragment.openAddressMap).
         val intent = Intent(app, AddressMapActivity::class.java)
-            .putExtra(AddressMapExtras.flagKey, false).putExtra(AddressExtras.isEditKey, false)
-            .putExtra(AddressExtras.locationKey, null as Location?)
+            .putExtra(AddressMapExtras.flagKey, false).putExtra(AddressExtras.isEditKey, true)
+            .putExtra(AddressExtras.locationKey, Location(id = 7L, name = "Office", notes = "Gate 2"))
             .putExtra(DeliveryAddressKeys.isEditModeKey, false).putExtra(DeliveryAddressKeys.isPickupKey, false)
         val activity = Robolectric.buildActivity(AddressMapActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -70,5 +71,9 @@ class AddressMapPinTest {
         assertEquals(13.729, pinned.latitude!!, 1e-9)
         assertEquals(100.536, pinned.longitude!!, 1e-9)
         assertEquals("Silom Complex, Silom Rd, Bangkok", pinned.concatenatedAddress)
+        // The map kept the list's edit mode and address: the form updates that address.
+        assertTrue(next.getBooleanExtra(Keys.keyUpdateAddress, false))
+        assertEquals(7L, pinned.id)
+        assertEquals("Gate 2", pinned.notes)
     }
 }

@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderKeys
@@ -25,6 +26,7 @@ import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,30 +60,58 @@ class InboxTest {
         backend.stop()
     }
 
-    @Test
-    fun inboxTabListsOnlyTheInboxMessagesAndOpensTheTappedOne() {
-        val customerId = UserManagerImpl(UserSessionStorageImpl(app)).customerId!!
-        val message = NotificationItem(date = Date(), deliverId = "d1", title = "Half price today", isOpen = false,
-            description = "Two pizzas for the price of one", payload = mapOf("isShowInbox" to "true"))
-        Pam.addInboxMessage(customerId, message)
-        Pam.addInboxMessage(customerId, NotificationItem(date = Date(), deliverId = "d2", title = "Not for the inbox"))
+    private val message = NotificationItem(date = Date(), deliverId = "d1", title = "Half price today", isOpen = false,
+        description = "Two pizzas for the price of one", payload = mapOf("isShowInbox" to "true"))
 
+    /** Opens the main screen on the inbox tab and returns its rows once the messages have loaded. */
+    private fun inboxRows(): RecyclerView {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_inbox)).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.lastClickTime = 0L // the double-tap guard keeps one time app-wide, which outlives a test: none yet in a new process
+        list.findViewHolderForAdapterPosition(0)!!.itemView.lastClickTime = 0L // the double-tap guard keeps one time app-wide, which outlives a test: none yet in a new process
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the guard
-        row.performClick()
+        return list
+    }
+
+    @Test
+    fun inboxTabListsOnlyTheInboxMessagesAndOpensTheTappedOne() {
+        val customerId = UserManagerImpl(UserSessionStorageImpl(app)).customerId!!
+        Pam.addInboxMessage(customerId, message)
+        Pam.addInboxMessage(customerId, NotificationItem(date = Date(), deliverId = "d2", title = "Not for the inbox"))
+
+        val list = inboxRows()
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val next = PhoneHost.awaitNextActivity(app)!!
         assertEquals(InboxDetailActivity::class.java.name, next.component!!.className)
         val detail = PhoneHost.start(next).get()
         ComposeScreen.awaitFrames { ComposeScreen.texts(detail).containsAll(listOf("Half price today", "Two pizzas for the price of one")) }
         assertEquals(true, message.isOpen)
+    }
+
+    @Test
+    fun anEmptyInboxSaysSoAndAMessageTakesItsPlace() {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_inbox)).setup().get()
+        val empty = main.findViewById<TextView>(R.id.inboxNodata)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals("No messages yet", empty.text.toString())
+
+        Pam.addInboxMessage(UserManagerImpl(UserSessionStorageImpl(app)).customerId!!, message)
+        assertEquals(View.GONE, inboxRows().rootView.findViewById<View>(R.id.inboxNodata).visibility)
+    }
+
+    @Test
+    fun tappingAMessageTwiceQuicklyOpensItOnce() {
+        Pam.addInboxMessage(UserManagerImpl(UserSessionStorageImpl(app)).customerId!!, message)
+        val row = inboxRows().findViewHolderForAdapterPosition(0)!!.itemView
+        row.performClick()
+        row.performClick() // the second tap of a double tap, at once
+        assertEquals(InboxDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

@@ -82,10 +82,16 @@ class LoyaltyTest {
     }
 
     @Test
-    fun nonMemberRegistersForRewardsFromTheCard() {
-        val card = Robolectric.buildActivity(LoyaltyMemberActivity::class.java).setup().get()
-        waitFor { card.findViewById<View>(R.id.cardView)?.visibility == View.VISIBLE && PhoneHost.texts(card).contains("Ann Lee") }
-        card.findViewById<View>(R.id.link_tpc_rewards_btn).performClick()
+    fun nonMemberSigningInFromTheMoreTabRegistersForRewards() {
+        session.clear() // signed out; the backend setting goes with the session
+        PhoneHost.useBackend(app, backend.baseUrl())
+        val main = moreTab()
+        main.findViewById<View>(R.id.btMoreSignIn).performClick()
+        val signIn = PhoneHost.start(shadowOf(main).nextStartedActivity).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<EditText>(R.id.emailInput).setText(shopper.email)
+        signIn.findViewById<EditText>(R.id.passwordInput).setText("secret1")
+        signIn.findViewById<View>(R.id.signInTitle).performClick()
         val next = PhoneHost.awaitNextActivity(app)!!
         assertEquals(LoyaltyRegisterActivity::class.java.name, next.component!!.className)
 
@@ -205,27 +211,48 @@ class LoyaltyTest {
         waitFor { shareAgain.isFinishing }
     }
 
+    /** The More tab of the main screen, as the bottom navigation opens it. */
+    private fun moreTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
     @Test
-    fun rabbitRewardsBalanceShowsThePointsEarnedOnPaidOrders() {
+    fun rabbitRewardsBalanceShowsThePointsEarnedAndUnbindingReturnsToTheMoreTab() {
         PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { rabbitRewardEnabled = true }) // as the splash stores it
         backend.pay(shopper.placeOrder())
         val points = backend.points(shopper.userId)
         assertTrue(points > 0)
+        Accounts.call(backend, "m1/loyalty/create", """{"brand":"PZ"}""", token) // binds Rabbit Rewards on the backend
         session.user = session.user!!.apply { rabbitId = "RR-1" } // a member bound to Rabbit Rewards
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = moreTab()
         main.findViewById<View>(R.id.layoutMember).performClick() // the Rabbit Rewards entry of the More tab
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(RRBalanceActivity::class.java.name, next.component?.className)
         val balance = Robolectric.buildActivity(RRBalanceActivity::class.java, next).setup().get()
         waitFor { PhoneHost.texts(balance).contains("$points points") }
+        assertFalse(balance.isFinishing)
+
+        balance.findViewById<View>(R.id.secondaryButton).performClick() // unbind
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { balance.isFinishing }
+        assertTrue(backend.requests().contains("POST m1/rabbit_reward/unbind"))
+        assertEquals(R.id.navigation_more, shadowOf(balance).nextStartedActivity.getIntExtra(HeaderKeys.headerKeyB, 0))
     }
 
     @Test
-    fun rabbitBindingPageRefreshesTheProfileAndClosesWhenDone() {
-        val page = Robolectric.buildActivity(RabbitMemberBindingWebViewActivity::class.java).setup().get()
+    fun rabbitBindingPageOpensFromTheMoreTabRefreshesTheProfileAndClosesWhenDone() {
+        PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { rabbitRewardEnabled = true }) // as the splash stores it
+        val main = moreTab()
+        main.findViewById<View>(R.id.layoutMember).performClick() // the Rabbit Rewards entry, no Rabbit account bound yet
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(RabbitMemberBindingWebViewActivity::class.java.name, next.component?.className)
+        val page = Robolectric.buildActivity(RabbitMemberBindingWebViewActivity::class.java, next).setup().get()
         val web = page.findViewById<WebView>(R.id.webview)
         assertTrue(shadowOf(web).lastLoadedUrl.contains("token=$token"))
         val profileReads = backend.requests().count { it == "GET m1/my_user" }

@@ -4,8 +4,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.common.PreferenceKey
+import app.fragment.PickupDialogFragment
 import backend.BackendStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.orders.waitFor
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -62,6 +64,15 @@ class StartupPopupTest {
         view.findViewById<View>(R.id.popupButtonTextView).performClick()
         assertEquals(Uri.parse("https://example.com/order"), shadowOf(main).nextStartedActivity.data)
         assertTrue(FirebaseAnalytics.loggedEvents.any { it.name == "AppLaunchPopupClickOrder" })
+    }
+
+    @Test
+    fun pickUpAnnouncementShowsInsteadOfThePopupWhenTheConfigEnablesIt() {
+        backend.setConfig("ENABLE_PICKUP_ANNOUNCEMENT_APPS", "1")
+        val main = startApp()
+        assertTrue(MenuHost.await { main.supportFragmentManager.fragments.any { it is PickupDialogFragment && it.view != null } })
+        assertNull(popup(main))
+        assertTrue("GET m1/popup" !in backend.requests())
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.lanlenia.android.orders
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import java.time.Duration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderKeys
@@ -18,6 +20,8 @@ import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,8 +67,8 @@ class OrdersTest {
         assertTrue(backend.requests().contains("GET m3/tracker/$orderId"))
     }
 
-    @Test
-    fun statusAfterCheckoutAsksForARatingAndSendsTheSurvey() {
+    /** The status screen as checkout opens it after an order, with its survey dialog on top. */
+    private fun surveyDialog(): DialogFragment {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val status = Robolectric.buildActivity(OrderStatusActivity::class.java, Intent(app, OrderStatusActivity::class.java)
             .putExtra("should_back_to_main", true).putExtra("should_show_survey", true).putExtra("order_id", orderId.toInt())).setup().get()
@@ -74,10 +78,28 @@ class OrdersTest {
                 .filterIsInstance<RatingDialogFragment>().firstOrNull()
             dialog?.view != null
         }
-        dialog!!.requireView().findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = 1f
-        dialog!!.requireView().findViewById<TextView>(R.id.submitSurveyButton).performClick()
+        return dialog!!
+    }
+
+    @Test
+    fun statusAfterCheckoutAsksForARatingAndSendsTheSurvey() {
+        val dialog = surveyDialog()
+        dialog.requireView().findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = 1f
+        dialog.requireView().findViewById<TextView>(R.id.submitSurveyButton).performClick()
         waitFor { backend.requests().contains("POST survey") && ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(R.string.survey_submitted_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun tappingSubmitBeforePickingAStarSendsNoSurvey() {
+        val dialog = surveyDialog()
+        val submit = dialog.requireView().findViewById<TextView>(R.id.submitSurveyButton)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a finger's tap on Submit, no star picked
+            submit.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(dialog.isAdded)
+        assertNull(ShadowToast.getLatestToast())
+        assertFalse(backend.requests().contains("POST survey"))
     }
 
     @Test

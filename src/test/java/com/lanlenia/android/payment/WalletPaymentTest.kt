@@ -17,6 +17,7 @@ import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.orders.waitFor
 import com.lanlenia.android.start.PhoneHost
 import com.lanlenia.android.truemoneypayment.DorbeTorActivity
+import com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragment
 import com.lanlenia.android.truemoneypayment.ui.webview.DorbeTorWebViewActivity
 import com.minorfoodgroup.one1112.one.R
 import okhttp3.OkHttpClient
@@ -96,6 +97,13 @@ class WalletPaymentTest {
     @Test
     fun aNumberWithNoWalletAccountEndsOnTheInvalidAccountScreen() {
         assertEquals(R.id.invalidAccountFragment, payWith("0899999999"))
+    }
+
+    @Test
+    fun aWalletShortOfTheOrderTotalEndsOnTheInsufficientFundScreen() {
+        backend.setWalletBalance("0812345678", 50) // the order is 89
+        assertEquals(R.id.insufficientFundFragment, payWith("0812345678"))
+        waitFor { (nav.childFragmentManager.primaryNavigationFragment as? DorbeTorInsufficientFundFragment)?.view != null } // its screen shows
     }
 
     @Test

@@ -162,4 +162,7 @@ data class Product(
     override fun describeContents(): Int {
         return 0
     }
+
+    // The category the menu lists the product under (up-sell items open it as their options).
+    @SerializedName("category_id") var categoryId: Int? = null
 }

@@ -58,7 +58,7 @@ class RRBalanceFragment : Hilt_RRBalanceFragment<MoreViewModel>() {
 
 	private fun observeViewModel() {
 		// Any emission leaves this screen, and the emitted value is ignored.
-		viewModel.formValidity.observe(viewLifecycleOwner) {
+		viewModel.rabbitRewardDisconnectedEvent.observe(viewLifecycleOwner) {
 			navigateToMore()
 		}
 
