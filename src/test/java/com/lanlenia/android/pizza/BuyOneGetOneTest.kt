@@ -1,9 +1,15 @@
 package com.lanlenia.android.pizza
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.sticker.StickerSelectionDialog
 import app.common.PreferenceKey
 import backend.BackendStandIn
+import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.common.PizzaSize
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.MenuHost
@@ -42,14 +48,16 @@ class BuyOneGetOneTest {
         backend.stop()
     }
 
-    @Test
-    fun bothPizzasGoIntoTheCartAsOneSet() {
+    /** The first pizza's screen of the buy-one-get-one brand's Cheese Deluxe, opened from its category. */
+    private fun firstPizza(): AppCompatActivity {
         val category = PizzaHost.openCategory(app, backend, 3, 31, "Cheese Deluxe")
         MenuHost.tapText(category.window.decorView, "Cheese Deluxe")
-        val first = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
-        PizzaHost.settle()
-        first.findViewById<View>(R.id.selectButton).performClick()
+        return (PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get() as AppCompatActivity).also { PizzaHost.settle() }
+    }
 
+    /** Selects the first pizza, picks Pepperoni as the free one and adds the set; returns the set in the cart. */
+    private fun addSet(first: AppCompatActivity): BogoPizza {
+        first.findViewById<View>(R.id.selectButton).performClick()
         val toppings = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
         MenuHost.awaitText(backend, toppings.window.decorView, "Pepperoni")
         PizzaHost.settle()
@@ -57,8 +65,64 @@ class BuyOneGetOneTest {
         val second = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
         PizzaHost.settle()
         second.findViewById<View>(R.id.selectButton).performClick()
+        return Shopper.cart(app).cartItemList.value!!.single() as BogoPizza
+    }
+
+    @Test
+    fun bothPizzasGoIntoTheCartAsOneSet() {
+        val set = addSet(firstPizza())
+        assertEquals(listOf("Cheese Deluxe", "Pepperoni"), listOf(set.firstPizza?.name, set.secondPizza?.name))
+    }
+
+    /** The sticker button opens the menu's sticker categories; the sticker picked there goes with its pizza. */
+    @Test
+    fun pickedStickerGoesWithItsPizzaIntoTheCart() {
+        val first = firstPizza()
+        first.findViewById<View>(R.id.changeStickerButton).performClick()
+        PizzaHost.settle()
+        val dialog = first.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StickerSelectionDialog>().single()
+        MenuHost.tapText(dialog.requireView(), "Happy Birthday")
+        dialog.requireView().findViewById<View>(R.id.addStickerButton).performClick()
+        PizzaHost.settle()
+        assertEquals(21, addSet(first).firstPizza?.selectedSticker?.stickerId)
+    }
+
+    /** A pizza of the set changed from the cart comes back into the same set, the other pizza kept. */
+    @Test
+    fun changingAPizzaOfTheSetInTheCartKeepsTheSet() {
+        addSet(firstPizza())
+        val cart = Robolectric.buildActivity(CartActivity::class.java, Intent(app, CartActivity::class.java)).setup().get()
+        MenuHost.awaitText(backend, cart.window.decorView, "Cheese Deluxe")
+        PizzaHost.settle()
+        PizzaHost.row(cart.window.decorView, "Cheese Deluxe").findViewById<View>(R.id.changeButton).performClick()
+        val request = shadowOf(cart).nextStartedActivityForResult.intent
+        val change = PhoneHost.start(request).get()
+        PizzaHost.settle()
+        change.findViewById<View>(R.id.pizzaSizeLargeLayout).performClick()
+        PizzaHost.settle()
+        change.findViewById<View>(R.id.selectButton).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode) // handed back to the cart, not on to a new second pizza
+        PizzaHost.returnResult(cart, request, change)
 
         val set = Shopper.cart(app).cartItemList.value!!.single() as BogoPizza
-        assertEquals(listOf("Cheese Deluxe", "Pepperoni"), listOf(set.firstPizza?.name, set.secondPizza?.name))
+        assertEquals(PizzaSize.LARGE to "Pepperoni", set.firstPizza?.selectedSize to set.secondPizza?.name)
+    }
+
+    /** The customization screen's change-topping picks another pizza in place of the one being customized. */
+    @Test
+    fun changedToppingReplacesThePizzaBeingCustomized() {
+        val first = firstPizza()
+        first.findViewById<View>(R.id.customizeButton).performClick()
+        val request = shadowOf(first).nextStartedActivityForResult.intent
+        val customize = PhoneHost.start(request).get()
+        PizzaHost.settle()
+        customize.findViewById<View>(R.id.changeToppingButton).performClick()
+        val pick = shadowOf(customize).nextStartedActivityForResult.intent
+        val toppings = PhoneHost.start(pick).get()
+        MenuHost.awaitText(backend, toppings.window.decorView, "Pepperoni")
+        PizzaHost.settle()
+        MenuHost.tapText(toppings.window.decorView, "Pepperoni")
+        PizzaHost.returnResult(customize, pick, toppings)
+        assertEquals("Pepperoni", customize.title)
     }
 }
