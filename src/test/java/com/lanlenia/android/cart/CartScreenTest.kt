@@ -68,6 +68,7 @@ class CartScreenTest {
 
     @Test
     fun aWrongCouponCodeIsRefusedByTheBackend() {
+        MenuHost.await { backend.requests().any { it.startsWith("GET m1/up_sell_items") } } // the cart's own sync is back before the user types a code
         cart.findViewById<EditText>(ViewIds.enterPromoCodeText).setText("NOSUCHCODE")
         cart.findViewById<View>(ViewIds.applyPromoCodeButton).performClick()
         MenuHost.awaitText(backend, cart.window.decorView, "This code does not exist")
