@@ -123,7 +123,8 @@ class CheckoutTest {
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
         shadowOf(Looper.getMainLooper()).idle()
         placeOrder(checkout)
-        shadowOf(Looper.getMainLooper()).idle()
+        MenuHost.await { checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)?.childFragmentManager
+            ?.findFragmentByTag(SelectPaymentFragment::class.java.toString())?.view != null }
         assertEquals(View.GONE, paymentChoice(checkout).requireView().findViewById<View>(R.id.cashButton).visibility)
         assertFalse(backend.requests().contains("POST m1/check_outs"))
     }
