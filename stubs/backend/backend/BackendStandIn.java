@@ -108,6 +108,7 @@ public final class BackendStandIn {
     public synchronized void setPopup(JsonObject popup) { this.popup = popup; }
     /** Sets a store's opening hours (HH:mm, stores' local time), as the operator would; brands_available answers from them. */
     public synchronized void setStoreHours(int storeId, String opened, String closed) { JsonObject st = byId("stores", storeId); st.addProperty("opened_time", opened); st.addProperty("closed_time", closed); }
+    public synchronized JsonObject cart(String id) { return carts.containsKey(id) ? carts.get(id).deepCopy() : null; }
     public synchronized JsonObject order(int id) { return orders.containsKey(id) ? orders.get(id).deepCopy() : null; }
     public synchronized List<Integer> orderIds() { return new ArrayList<>(orders.keySet()); }
     public synchronized JsonObject user(String email) { JsonObject u = userByEmail(email); return u == null ? null : u.deepCopy(); }
@@ -546,8 +547,8 @@ public final class BackendStandIn {
             JsonObject y = obj("selection_id", i(x, "selection_id", 0), "type", s(x, "type"), "can_change", b(x, "can_change"),
                     "description_image_url", s(p, "image_url"));
             int first = arr(x, "item_ids").get(0).getAsInt();
-            if ("pizza".equals(s(x, "type"))) y.add("pizza", pizzaJson(byId("pizzas", first)));
-            else y.add("product", productJson(byId("products", first)));
+            if ("pizza".equals(s(x, "type"))) y.add("pizza", inSet(pizzaJson(byId("pizzas", first))));
+            else y.add("product", inSet(productJson(byId("products", first))));
             sel.add(y);
         }
         o.add("selections", sel);
@@ -556,6 +557,13 @@ public final class BackendStandIn {
         o.add("descriptions", GSON.toJsonTree(List.of(s(p, "description"))));
         o.addProperty("product_type", "promotion");
         return o;
+    }
+
+    /** A menu item as a promotion set offers it: its prices (the item's and its crusts') are what choosing it adds to the set's price; the set's price covers every item it offers (as price() charges). */
+    static JsonObject inSet(JsonObject item) {
+        item.addProperty("price", 0);
+        list(arr(item, "crusts_and_sizes")).forEach(c -> c.addProperty("price", 0));
+        return item;
     }
 
     /** Every menu item as the app's JSON, with its kind ("pizza", "product", "promotion"). */
@@ -608,7 +616,7 @@ public final class BackendStandIn {
             if (sel == null) return err(404, "Promotion selection not found");
             JsonArray l = new JsonArray();
             for (JsonElement e : arr(sel, "item_ids"))
-                l.add("pizza".equals(s(sel, "type")) ? pizzaJson(byId("pizzas", e.getAsInt())) : productJson(byId("products", e.getAsInt())));
+                l.add(inSet("pizza".equals(s(sel, "type")) ? pizzaJson(byId("pizzas", e.getAsInt())) : productJson(byId("products", e.getAsInt()))));
             return json(obj("description_image_url", s(p, "image_url"), "lists", l));
         }
         if (r.is("GET", "m1/halfpizza/(\\d+)")) {
@@ -741,7 +749,11 @@ public final class BackendStandIn {
         c.addProperty("savings", savings + discount);
         c.addProperty("price", subtotal - discount);
         c.addProperty("delivery_fee", "delivery".equals(s(c, "shipping_method")) && subtotal > 0 ? i(menu, "delivery_fee", 0) : 0);
-        c.add("free_items", new JsonArray());
+        JsonObject pc = code == null || code.isEmpty() ? null : find("promo_codes", x -> code.equalsIgnoreCase(s(x, "code")) && "free_item".equals(s(x, "type")));
+        JsonObject gift = pc == null || subtotal < i(pc, "min_total", 0) ? null : byId("products", i(pc, "item_id", -1)); // a free-item code grants its menu item
+        c.add("free_items", gift == null ? new JsonArray() : toArray(List.of(obj("title", s(gift, "name"), "description", s(pc, "description"),
+                "image_url", s(gift, "image_url"), "quantity", 1, "type", "free_item"))));
+        if (arr(c, "cutlery_option").size() == 0) c.add("cutlery_option", arr(menu, "cutlery_options").deepCopy()); // the menu's cutlery and sauce until the app sends its choice
         c.add("invalid_cart_message", null);
         return c;
     }

@@ -134,7 +134,7 @@ class CartRepositoryImpl(
     override fun hasCoupon(): Boolean = cart.isHaveBrandItemInCart(BrandType.S_AND_P.id)
 
     override fun getTotalQuantity(): Int {
-        return cart.cartItemList.value?.filterIsInstance<Promotion>()?.size ?: 0
+        return cart.cartItemCount
     }
 
     override fun isHaveUnavailableProductInCart(storeId: String) = cart.isHaveUnavailableProductInCart(storeId)

@@ -63,6 +63,26 @@ class PizzaTest {
         assertEquals(12, pizza.selectedCrust?.crustAndSizeId)
     }
 
+    /** A sauce chosen on the customization screen comes back to the options sheet and goes with the pizza into the cart and its sync. */
+    @Test
+    fun chosenSauceGoesIntoTheCart() {
+        val (category, sheet) = optionsSheet()
+        while (shadowOf(category).nextStartedActivityForResult != null) Unit
+        sheet.requireView().findViewById<View>(ViewIds.customizeButton).performClick()
+        val request = shadowOf(category).nextStartedActivityForResult.intent
+        val customize = PhoneHost.start(request).get()
+        MenuHost.awaitText(backend, customize.window.decorView, "BBQ")
+        PizzaHost.settle()
+        MenuHost.tapText(customize.findViewById(ViewIds.sauceRecyclerView), "BBQ")
+        customize.findViewById<View>(ViewIds.lPizzaCustomizationPrice).findViewById<View>(ViewIds.doneButton).performClick()
+        PizzaHost.returnResult(category, request, customize)
+        sheet.requireView().findViewById<View>(ViewIds.addToCartButton).performClick()
+
+        val pizza = Shopper.cart(app).cartItemList.value!!.single() as Pizza
+        assertEquals("BBQ", pizza.selectedSauce?.name)
+        assertEquals(2, pizza.getSyncCartFormat().sauceId)
+    }
+
     /** The half pan of the pizza list: the left half tapped, the right one picked on the topping screen, both go in as one pizza. */
     @Test
     fun halfAndHalfGoesIntoTheCartAsOnePizza() {

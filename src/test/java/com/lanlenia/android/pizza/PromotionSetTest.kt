@@ -1,11 +1,14 @@
 package com.lanlenia.android.pizza
 
+import android.widget.TextView
 import backend.BackendStandIn
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import com.lanlenia.android.start.PhoneHost
+import com.minorfoodgroup.one1112.one.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +43,7 @@ class PromotionSetTest {
         MenuHost.tapText(activity.window.decorView, "Pizza and Bread Set")
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PromotionSetBottomSheet>().single()
         MenuHost.await { false } // the sheet loads the set's selections
+        assertEquals("\u0e3f 349", sheet.requireView().findViewById<TextView>(R.id.priceTextView).text.toString()) // the menu's set price: the items it offers add nothing
         sheet.binding.addToCartLayout.performClick()
 
         assertTrue(MenuHost.await { MenuHost.cartSize(app) == 1 })

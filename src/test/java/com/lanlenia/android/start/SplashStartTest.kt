@@ -6,6 +6,7 @@ import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.onboarding.OnBoardingActivity
 import com.lanlenia.android.splashscreen.SplashActivity
+import com.newrelic.agent.android.NewRelic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,6 +50,7 @@ class SplashStartTest {
         assertEquals(OnBoardingActivity::class.java.name, launchSplash())
         assertTrue(backend.requests().any { it.contains("v1/configs") })
         assertNotNull(storedConfig())
+        assertTrue(NewRelic.isStarted()) // the splash starts the monitoring agent
     }
 
     @Test
