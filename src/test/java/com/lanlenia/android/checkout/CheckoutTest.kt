@@ -14,6 +14,7 @@ import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
+import storage.PreferenceStorageImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,6 +121,7 @@ class CheckoutTest {
         // The config hides cash (the shopper's saved method) for the cart's brand; the splash reads it at the next start.
         backend.setConfig("HIDE_PAYMENT_BRAND_CONFIG", """{"Android":{"pizza":["cash"]}}""")
         Shopper.openApp(app)
+        MenuHost.await { PreferenceStorageImpl(app).getPizzaConfig()?.configBrandPaymentMethodUnavailable != null } // the splash's config read is back
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
         shadowOf(Looper.getMainLooper()).idle()
         placeOrder(checkout)

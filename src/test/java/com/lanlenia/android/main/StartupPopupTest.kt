@@ -77,7 +77,8 @@ class StartupPopupTest {
 
     @Test
     fun mainScreenOpenedAgainInTheSameRunShowsNoPopup() {
-        waitFor { popup(startApp())?.view != null }
+        val first = startApp()
+        waitFor { popup(first)?.view != null }
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(popup(again))
