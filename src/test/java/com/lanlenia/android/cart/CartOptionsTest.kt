@@ -40,10 +40,7 @@ class CartOptionsTest {
     fun openCart() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        val token = Shopper.signIn(app, backend)
-        Shopper.chooseAddress(app, backend, token)
-        Shopper.openApp(app)
-        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+        Shopper.withOneItem(app, backend)
         cart = Robolectric.buildActivity(CartActivity::class.java, Intent(app, CartActivity::class.java)).setup().get()
         MenuHost.awaitText(backend, cart.window.decorView, "Garlic Bread")
     }

@@ -74,6 +74,13 @@ object Shopper {
     }
 
     /** Starts the app from the launcher (the splash stores the config), then its main screen, whose menu stores the brands of the address. */
+    /** Signs in with a delivery address, opens the app and puts one Garlic Bread in the cart. */
+    fun withOneItem(app: Application, backend: BackendStandIn) {
+        chooseAddress(app, backend, signIn(app, backend))
+        openApp(app)
+        cart(app).addOrUpdateItemToCart(product(backend), 1)
+    }
+
     fun openApp(app: Application) {
         PhoneHost.start(PhoneHost.launcherIntent(app))
         PhoneHost.awaitNextActivity(app) ?: error("the splash opened nothing")

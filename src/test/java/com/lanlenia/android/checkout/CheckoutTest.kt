@@ -37,10 +37,7 @@ class CheckoutTest {
     fun startBackend() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        val token = Shopper.signIn(app, backend)
-        Shopper.chooseAddress(app, backend, token)
-        Shopper.openApp(app)
-        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+        Shopper.withOneItem(app, backend)
     }
 
     @After

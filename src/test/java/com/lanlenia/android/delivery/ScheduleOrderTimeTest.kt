@@ -35,9 +35,7 @@ class ScheduleOrderTimeTest {
     fun startBackend() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        Shopper.chooseAddress(app, backend, Shopper.signIn(app, backend))
-        Shopper.openApp(app)
-        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+        Shopper.withOneItem(app, backend)
     }
 
     @After
