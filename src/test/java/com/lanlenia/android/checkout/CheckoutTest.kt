@@ -14,9 +14,7 @@ import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
-import storage.PreferenceStorageImpl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,23 +54,11 @@ class CheckoutTest {
         return checkout
     }
 
-    /** The app's payment dialog, as the checkout shows it. */
-    private fun paymentChoice(checkout: FragmentActivity) = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!
-        .childFragmentManager.findFragmentByTag(SelectPaymentFragment::class.java.toString())!!
-
     /** Chooses cash, places the order and returns what the app opens next. */
     private fun placeCashOrder(): Intent {
         val checkout = checkoutPaying(R.id.cashButton)
         placeOrder(checkout)
         return PhoneHost.awaitNextActivity(app) ?: error(state(checkout))
-    }
-
-    /** Taps "place order" as a user does in a fresh app (the time of the last tap is app-wide and outlives a test). */
-    private fun placeOrder(checkout: Activity) {
-        val button = checkout.findViewById<View>(R.id.placeOrderButton)
-        button.lastClickTime = 0
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        button.performClick()
     }
 
     /** What the backend was asked and what the checkout shows (an error message), for a failure. */
@@ -112,19 +98,16 @@ class CheckoutTest {
         offer.findViewById<View>(R.id.nextButton).performClick()
         assertEquals(OrderStatusActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className)
     }
+}
 
-    @Test
-    fun aPaymentMethodHiddenForTheBrandIsNotTakenAndPlacingTheOrderAsksForAnother() {
-        // The config hides cash (the shopper's saved method) for the cart's brand; the splash reads it at the next start.
-        backend.setConfig("HIDE_PAYMENT_BRAND_CONFIG", """{"Android":{"pizza":["cash"]}}""")
-        Shopper.openApp(app)
-        MenuHost.await { PreferenceStorageImpl(app).getPizzaConfig()?.configBrandPaymentMethodUnavailable != null } // the splash's config read is back
-        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
-        shadowOf(Looper.getMainLooper()).idle()
-        placeOrder(checkout)
-        MenuHost.await { checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)?.childFragmentManager
-            ?.findFragmentByTag(SelectPaymentFragment::class.java.toString())?.view != null }
-        assertEquals(View.GONE, paymentChoice(checkout).requireView().findViewById<View>(R.id.cashButton).visibility)
-        assertFalse(backend.requests().contains("POST m1/check_outs"))
-    }
+/** The app's payment dialog, as the checkout shows it. */
+internal fun paymentChoice(checkout: FragmentActivity) = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!
+    .childFragmentManager.findFragmentByTag(SelectPaymentFragment::class.java.toString())!!
+
+/** Taps "place order" as a user does in a fresh app (the time of the last tap is app-wide and outlives a test). */
+internal fun placeOrder(checkout: Activity) {
+    val button = checkout.findViewById<View>(R.id.placeOrderButton)
+    button.lastClickTime = 0
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    button.performClick()
 }
