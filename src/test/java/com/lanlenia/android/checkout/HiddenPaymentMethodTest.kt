@@ -1,6 +1,5 @@
 package com.lanlenia.android.checkout
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import payment.SelectPaymentFragment
 
 /** The config hides cash (the shopper's saved method) for the cart's brand; the splash reads it when the app opens. */
@@ -42,7 +40,8 @@ class HiddenPaymentMethodTest {
     @Test
     fun aPaymentMethodHiddenForTheBrandIsNotTakenAndPlacingTheOrderAsksForAnother() {
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name) as CheckoutFragment
+        MenuHost.await { !screen.viewModel.isAddressSelectionRequired() } // the delivery address is loaded, as the user sees it before tapping
         placeOrder(checkout)
         assertTrue(backend.requests().toString(), MenuHost.await { checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)
             ?.childFragmentManager?.findFragmentByTag(SelectPaymentFragment::class.java.toString())?.view != null })
