@@ -66,6 +66,7 @@ public final class BackendStandIn {
     private final Map<String, Integer> wallets = new HashMap<>();              // wallet phone number -> balance (THB), WALLET_BALANCE until first used
     static final int WALLET_BALANCE = 1000;
     private final Map<String, Map<String, String>> loyalty = new HashMap<>();  // user id -> brand -> member token
+    private final Map<String, String> storeMembers = new HashMap<>();          // phone number -> rewards token of a member who joined at a store, until linked to an account
     private final Map<String, JsonObject> memberCards = new HashMap<>();       // card number -> {user, privilege, phones}
     private final List<JsonObject> surveys = new ArrayList<>();
     private final List<String> messages = new ArrayList<>();                   // SMS and e-mails "sent" to users
@@ -121,6 +122,8 @@ public final class BackendStandIn {
     public synchronized void pay(int orderId) { JsonObject o = orders.get(orderId); if (o != null) markPaid(o); }
     /** Sets the balance of the wallet of a phone number, as the wallet's operator would. */
     public synchronized void setWalletBalance(String phone, int baht) { wallets.put(phone, baht); }
+    /** Enrols a phone number in the rewards programme at a store's till: its account signs in with the token to link (t2p_pz_token). */
+    public synchronized void joinAtStore(String phone) { storeMembers.put(phone, "t2p" + newToken().substring(0, 12)); }
     /** Moves the order one status step on, as the store would. */
     public synchronized void advanceOrder(int orderId) { JsonObject o = orders.get(orderId); if (o != null) advance(o); }
 
@@ -333,7 +336,7 @@ public final class BackendStandIn {
         String t = newToken();
         tokens.put(t, userId);
         return obj("access_token", t, "token_type", "Bearer", "refresh_token", newToken(), "expires_in", 7200,
-                "is_pz_loyalty", loyalty.containsKey(userId), "t2p_pz_token", null);
+                "is_pz_loyalty", loyalty.containsKey(userId), "t2p_pz_token", storeMembers.get(s(users.get(userId), "phone_number")));
     }
 
     JsonObject otp(String msisdn, String userId) {
@@ -981,6 +984,11 @@ public final class BackendStandIn {
                 x.addProperty("status", "invalid"); x.addProperty("message", "Insufficient wallet balance");
                 return json(x);
             }
+            if (r.path.startsWith("m1/dorbetor") && !b(o, "_paid")) {
+                JsonObject x = orderJson(o); // the wallet holds no payment for the order: its record is "empty", the app's other failure
+                x.addProperty("status", "empty"); x.addProperty("message", "No wallet payment was made for this order");
+                return json(x);
+            }
             if (!b(o, "_paid")) return err(402, "The payment has not been made");
             return json(orderJson(o));
         }
@@ -1218,7 +1226,8 @@ public final class BackendStandIn {
         if (r.is("POST", "m1/loyalty/create")) {
             String brand = s(r.body, "brand");
             if (!PROGRAMMES.contains(brand) && find("brands", b -> String.valueOf(brand).equals(s(b, "alias")) || String.valueOf(brand).equals(s(b, "slug"))) == null) return err(404, "Unknown brand " + brand);
-            myLoyalty.putIfAbsent(brand, "lt" + newToken().substring(0, 12));
+            String joined = storeMembers.remove(String.valueOf(s(me, "phone_number"))); // linking takes over the membership joined at a store
+            myLoyalty.putIfAbsent(brand, joined != null ? joined : "lt" + newToken().substring(0, 12));
             if (s(me, "rabbit_id") == null) me.addProperty("rabbit_id", "RR" + s(me, "customer_id"));
             return json(obj("status", "success", "brand", brand, "token", myLoyalty.get(brand), "is_pz_loyalty", true, "t2p_pz_token", myLoyalty.get(brand)));
         }

@@ -81,8 +81,8 @@ class LoyaltyTest {
         assertTrue(backend.requests().contains("GET m1/loyalty/list"))
     }
 
-    @Test
-    fun nonMemberSigningInFromTheMoreTabRegistersForRewards() {
+    /** Signs out, then signs in again from the More tab; returns the screen the sign-in leads to. */
+    private fun signInFromTheMoreTab(): Intent {
         session.clear() // signed out; the backend setting goes with the session
         PhoneHost.useBackend(app, backend.baseUrl())
         val main = moreTab()
@@ -92,25 +92,34 @@ class LoyaltyTest {
         signIn.findViewById<EditText>(R.id.emailInput).setText(shopper.email)
         signIn.findViewById<EditText>(R.id.passwordInput).setText("secret1")
         signIn.findViewById<View>(R.id.signInTitle).performClick()
-        val next = PhoneHost.awaitNextActivity(app)!!
-        assertEquals(LoyaltyRegisterActivity::class.java.name, next.component!!.className)
+        return PhoneHost.awaitNextActivity(app)!!
+    }
 
-        val register = PhoneHost.start(next).get()
-        register.findViewById<View>(R.id.confirmButton).lastClickTime = 0L // the guard's time is app-wide and outlives a test
+    /** Taps the confirm button of the register or link screen; returns the screen it leads to. */
+    private fun confirm(next: Intent): Intent {
+        val screen = PhoneHost.start(next).get()
+        screen.findViewById<View>(R.id.confirmButton).lastClickTime = 0L // the guard's time is app-wide and outlives a test
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
-        register.findViewById<View>(R.id.confirmButton).performClick()
-        val success = PhoneHost.awaitNextActivity(app)!!
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        return PhoneHost.awaitNextActivity(app)!!
+    }
+
+    @Test
+    fun nonMemberSigningInFromTheMoreTabRegistersForRewards() {
+        val next = signInFromTheMoreTab()
+        assertEquals(LoyaltyRegisterActivity::class.java.name, next.component!!.className)
+        val success = confirm(next)
         assertEquals(LoyaltyLinkSuccessActivity::class.java.name, success.component!!.className)
         assertTrue(backend.requests().contains("POST m1/loyalty/create"))
     }
 
     @Test
-    fun linkingTheRewardsCardShowsTheSuccessScreenThatLeadsToTheMenu() {
-        val link = Robolectric.buildActivity(LoyaltyLinkActivity::class.java).setup().get()
-        link.findViewById<View>(R.id.confirmButton).lastClickTime = 0L // the guard's time is app-wide and outlives a test
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
-        link.findViewById<View>(R.id.confirmButton).performClick()
-        val success = PhoneHost.awaitNextActivity(app)!!
+    fun memberWhoJoinedAtAStoreLinksTheRewardsCardAtSignInAndTheSuccessScreenLeadsToTheMenu() {
+        Accounts.call(backend, "m1/my_user", """{"phone_number":"0812345678"}""", token)
+        backend.joinAtStore("0812345678") // the shopper's phone number, at a store's till
+        val next = signInFromTheMoreTab()
+        assertEquals(LoyaltyLinkActivity::class.java.name, next.component!!.className)
+        val success = confirm(next)
         assertEquals(LoyaltyLinkSuccessActivity::class.java.name, success.component!!.className)
         assertTrue(backend.requests().contains("POST m1/loyalty/create"))
 

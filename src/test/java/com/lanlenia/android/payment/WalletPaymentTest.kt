@@ -68,7 +68,7 @@ class WalletPaymentTest {
     }
 
     /** Types the number, taps next and goes through the wallet's page; returns where the payment flow ends. */
-    private fun payWith(phone: String): Int? {
+    private fun payWith(phone: String, pays: Boolean = true): Int? {
         typePhone(phone)
         wallet.findViewById<View>(R.id.nextButton).performClick()
         val web = PhoneHost.awaitNextActivity(app)!!
@@ -78,7 +78,7 @@ class WalletPaymentTest {
         val page = Robolectric.buildActivity(DorbeTorWebViewActivity::class.java, web).setup().get()
         val webView = page.findViewById<WebView>(R.id.webview)
         val authorizeUri = shadowOf(webView).lastLoadedUrl
-        OkHttpClient().newCall(Request.Builder().url(authorizeUri).build()).execute().close()
+        if (pays) OkHttpClient().newCall(Request.Builder().url(authorizeUri).build()).execute().close()
         val orderId = authorizeUri.substringAfterLast('/')
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect("${backend.baseUrl()}pay/$orderId/success?order_id=$orderId"))
         assertTrue(page.isFinishing)
@@ -104,6 +104,11 @@ class WalletPaymentTest {
         backend.setWalletBalance("0812345678", 50) // the order is 89
         assertEquals(R.id.insufficientFundFragment, payWith("0812345678"))
         waitFor { (nav.childFragmentManager.primaryNavigationFragment as? DorbeTorInsufficientFundFragment)?.view != null } // its screen shows
+    }
+
+    @Test
+    fun aWalletReturningWithoutAPaymentEndsOnTheOtherFailureScreen() {
+        assertEquals(R.id.otherFailedFragment, payWith("0812345678", pays = false))
     }
 
     @Test
