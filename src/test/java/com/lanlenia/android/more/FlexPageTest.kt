@@ -39,11 +39,9 @@ class FlexPageTest {
 
     @Test
     fun pamMessageOpensItsFlexPage() {
-        // The payload names every field the app reads, empty where unused; the splash hands it on as "pam".
-        val unused = listOf("created_date", "pixel", "popupType", "isHaveCode", "campaignCode", "period", "TnC",
-            "isHaveTnC", "callToActionURL", "buttonText", "url").associateWith { "" }
+        // A message names only the fields it uses; the others are absent.
         val flex = "root(text(text=\"HalfPrice\" size=\"title\") image(src=\"${backend.baseUrl()}banner.png\"))"
-        val pam = JSONObject(unused + mapOf("isShowInbox" to "false", "flex" to flex))
+        val pam = JSONObject(mapOf("isShowInbox" to "false", "flex" to flex))
         Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("pam", pam.toString())).setup()
 

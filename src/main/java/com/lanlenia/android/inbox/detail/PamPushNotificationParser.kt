@@ -28,24 +28,24 @@ object PamPushNotificationParser {
         thumbnailUrl: String?
     ): PamPushNotificationData {
         return PamPushNotificationData(
-            date = parseDate(payload["created_date"]?.toString() ?: ""),
+            date = parseDate(payload.opt("created_date")?.toString() ?: ""),
             deliverId = null,
             description = description,
-            flex = payload["flex"]?.toString(),
+            flex = payload.opt("flex")?.toString(),
             isOpen = false,
-            pixel = payload["pixel"]?.toString(),
+            pixel = payload.opt("pixel")?.toString(),
             thumbnailUrl = thumbnailUrl,
             title = title,
-            url = payload["url"]?.toString(),
-            popupType = payload["popupType"]?.toString(),
-            isHaveCode = payload["isHaveCode"]?.toString() ?: "",
-            campaignCode = payload["campaignCode"]?.toString() ?: "",
-            period = payload["period"]?.toString() ?: "",
-            tnc = payload["TnC"]?.toString() ?: "",
-            isHaveTnc = payload["isHaveTnC"]?.toString() ?: "",
-            isShowInbox = payload["isShowInbox"]?.toString() ?: "",
-            callToActionUrl = payload["callToActionURL"]?.toString() ?: "",
-            buttonText = payload["buttonText"]?.toString() ?: ""
+            url = payload.opt("url")?.toString(),
+            popupType = payload.opt("popupType")?.toString(),
+            isHaveCode = payload.opt("isHaveCode")?.toString() ?: "",
+            campaignCode = payload.opt("campaignCode")?.toString() ?: "",
+            period = payload.opt("period")?.toString() ?: "",
+            tnc = payload.opt("TnC")?.toString() ?: "",
+            isHaveTnc = payload.opt("isHaveTnC")?.toString() ?: "",
+            isShowInbox = payload.opt("isShowInbox")?.toString() ?: "",
+            callToActionUrl = payload.opt("callToActionURL")?.toString() ?: "",
+            buttonText = payload.opt("buttonText")?.toString() ?: ""
         )
     }
 }
