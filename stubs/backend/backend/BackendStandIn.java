@@ -336,7 +336,7 @@ public final class BackendStandIn {
         String t = newToken();
         tokens.put(t, userId);
         return obj("access_token", t, "token_type", "Bearer", "refresh_token", newToken(), "expires_in", 7200,
-                "is_pz_loyalty", loyalty.containsKey(userId), "t2p_pz_token", storeMembers.get(s(users.get(userId), "phone_number")));
+                "is_pz_loyalty", !loyalty.getOrDefault(userId, Map.of()).isEmpty(), "t2p_pz_token", storeMembers.get(s(users.get(userId), "phone_number")));
     }
 
     JsonObject otp(String msisdn, String userId) {
