@@ -47,10 +47,7 @@ class CheckoutTest {
     private fun checkoutPaying(methodButton: Int): Activity {
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
         shadowOf(Looper.getMainLooper()).idle()
-        checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick() // the payment row (selectPaymentLayout, under its include id)
-        shadowOf(Looper.getMainLooper()).idle()
-        paymentChoice(checkout).requireView().findViewById<View>(methodButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        choosePayment(checkout, methodButton)
         return checkout
     }
 
@@ -103,6 +100,14 @@ class CheckoutTest {
 /** The app's payment dialog, as the checkout shows it. */
 internal fun paymentChoice(checkout: FragmentActivity) = checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!
     .childFragmentManager.findFragmentByTag(SelectPaymentFragment::class.java.toString())!!
+
+/** Opens the app's payment dialog from the payment row (selectPaymentLayout, under its include id) and taps a method. */
+internal fun choosePayment(checkout: FragmentActivity, methodButton: Int) {
+    checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    paymentChoice(checkout).requireView().findViewById<View>(methodButton).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Taps "place order" as a user does in a fresh app (the time of the last tap is app-wide and outlives a test). */
 internal fun placeOrder(checkout: Activity) {

@@ -1,15 +1,14 @@
 package com.lanlenia.android.delivery
 
-import android.os.Looper
 import android.view.View
-import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import com.lanlenia.android.cart.Shopper
-import com.lanlenia.android.checkout.CheckoutFragment
+import com.lanlenia.android.checkout.choosePayment
+import com.lanlenia.android.checkout.placeOrder
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -21,9 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import payment.SelectPaymentFragment
-import ui.extensions.lastClickTime
 import java.time.LocalTime
 import java.time.OffsetDateTime
 
@@ -48,27 +44,16 @@ class PickUpScheduleTest {
     @Test
     fun thePickUpOrderKeepsTheChosenLaterTime() {
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
-        // Pays cash (the payment row opens the app's payment dialog).
-        checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!.childFragmentManager
-            .findFragmentByTag(SelectPaymentFragment::class.java.toString())!!.requireView().findViewById<View>(R.id.cashButton).performClick()
+        choosePayment(checkout, R.id.cashButton)
         // The pick-up tab comes with the stores found; it offers a later time once the store's times came.
         val tabs = checkout.findViewById<TabLayout>(R.id.tlDeliveryMethod)
         assertTrue(backend.requests().toString(), MenuHost.await { tabs.tabCount == 2 })
         tabs.getTabAt(1)!!.select()
         assertTrue(backend.requests().toString(), MenuHost.await { checkout.findViewById<RadioButton>(R.id.rbPickupTimeSchedule)?.isEnabled == true })
         checkout.findViewById<RadioButton>(R.id.rbPickupTimeSchedule).performClick()
-        checkout.findViewById<View>(R.id.clPickupTime).performClick()
-        val times = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as android.view.ViewGroup).getChildAt(0) as ListView }
-        val last = times.adapter.count - 1
-        val chosen = times.adapter.getItem(last).toString()
-        times.performItemClick(null, last, last.toLong())
+        val chosen = chooseLastTime(checkout, R.id.clPickupTime)
         assertEquals(chosen, checkout.findViewById<TextView>(R.id.tvPickupTime).text.toString())
-        val place = checkout.findViewById<View>(R.id.placeOrderButton)
-        place.lastClickTime = 0 // the time of the last tap is app-wide and outlives a test
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        place.performClick()
+        placeOrder(checkout)
         assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
         val order = backend.order(backend.orderIds().single())
         assertEquals("pickup", order.get("delivery_method").asString)

@@ -6,7 +6,8 @@ import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
-import com.lanlenia.android.checkout.CheckoutFragment
+import com.lanlenia.android.checkout.choosePayment
+import com.lanlenia.android.checkout.placeOrder
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -17,13 +18,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import payment.SelectPaymentFragment
-import ui.extensions.lastClickTime
 import java.time.LocalTime
+
+/** Opens the time list of a checkout's time row and picks the last time offered; returns it. */
+internal fun chooseLastTime(checkout: FragmentActivity, timeRow: Int): String {
+    checkout.findViewById<View>(timeRow).performClick()
+    val app = checkout.application
+    val times = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as android.view.ViewGroup).getChildAt(0) as ListView }
+    val last = times.adapter.count - 1
+    val chosen = times.adapter.getItem(last).toString()
+    times.performItemClick(null, last, last.toLong())
+    return chosen
+}
 
 /** At checkout the user schedules the delivery for a later time the store offers; the order keeps that time. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,22 +58,10 @@ class ScheduleOrderTimeTest {
         // The delivery tab offers a later time once the store's times came (m1/future_order_time).
         assertTrue(backend.requests().toString(), MenuHost.await { checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule)?.isEnabled == true })
         checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).performClick()
-        checkout.findViewById<View>(R.id.clDeliveryTime).performClick()
-        val times = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as android.view.ViewGroup).getChildAt(0) as ListView }
-        val last = times.adapter.count - 1
-        val chosen = times.adapter.getItem(last).toString()
-        times.performItemClick(null, last, last.toLong())
+        val chosen = chooseLastTime(checkout, R.id.clDeliveryTime)
         assertEquals(chosen, checkout.findViewById<android.widget.TextView>(R.id.tvDeliveryTime).text.toString())
-        // Pays cash (the payment row opens the app's payment dialog) and places the order.
-        checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        checkout.supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name)!!.childFragmentManager
-            .findFragmentByTag(SelectPaymentFragment::class.java.toString())!!.requireView().findViewById<View>(R.id.cashButton).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val place = checkout.findViewById<View>(R.id.placeOrderButton)
-        place.lastClickTime = 0 // the time of the last tap is app-wide and outlives a test
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        place.performClick()
+        choosePayment(checkout, R.id.cashButton)
+        placeOrder(checkout)
         assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
         val order = backend.order(backend.orderIds().single())
         assertFalse(order.get("order_scheduled_time").isJsonNull)
