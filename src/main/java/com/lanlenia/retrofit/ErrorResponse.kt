@@ -11,6 +11,9 @@ data class ErrorResponse(
     @SerializedName("message")
     val message: String?
 ) {
+    /** The error's own text, as the screens show it. */
+    override fun toString() = message.orEmpty()
+
     companion object {
         /** Used for any failure that carries no error body. */
         val default = ErrorResponse(null, null)

@@ -9,7 +9,10 @@ import backend.BackendStandIn
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import app.common.HeaderKeys
 import com.lanlenia.android.authentication.Accounts
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.more.account.AccountActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -72,6 +75,22 @@ class AccountTest {
         // The old password no longer signs in; the new one does.
         assertEquals(401, Accounts.passwordSignIn(backend, email, "secret1"))
         assertEquals(200, Accounts.passwordSignIn(backend, email, "newpass1"))
+    }
+
+    @Test
+    fun aWrongCurrentPasswordShowsTheBackendsMessage() {
+        Accounts.signedIn(app, backend, email, phone = "0812345678")
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<android.view.View>(R.id.clMoreMenuMyProfile).performClick()
+        val activity = PhoneHost.start(shadowOf(main).nextStartedActivity).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.currentPasswordEditText).setText("wrong1")
+        activity.findViewById<EditText>(R.id.newPasswordEditText).setText("newpass1")
+        shadowOf(activity).clickMenuItem(R.id.account_save_menu)
+        MenuHost.awaitText(backend, activity.window.decorView, "Current password is incorrect")
+        assertFalse(PhoneHost.texts(activity).any { it.contains("ErrorResponse") })
     }
 
     @Test
