@@ -1,12 +1,21 @@
 package com.lanlenia.android.delivery
 
+import android.Manifest
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
 import backend.BackendStandIn
 import com.lanlenia.android.authentication.Accounts
+import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.delivery.map.AddressMapActivity
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -35,6 +44,7 @@ class ChooseDeliveryAddressTest {
 
     @After
     fun stopBackend() {
+        Places.clearPlaces()
         backend.stop()
     }
 
@@ -54,5 +64,58 @@ class ChooseDeliveryAddressTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getParcelableExtra<Location>(DeliveryAddressKeys.selectedLocationKey)
         assertEquals("Office", chosen?.name)
+    }
+
+    /** Checkout > the delivery address > the address list, as a user taps. */
+    private fun openTheCheckoutsAddressList(): Activity {
+        Shopper.withOneItem(app, backend)
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get()
+        Accounts.idleUntil { checkout.findViewById<View>(R.id.clDeliveryAddressContainer) != null }
+        checkout.findViewById<View>(R.id.clDeliveryAddressContainer).performClick()
+        return PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun anAddressSearchedOnTheMapFromAddAddressIsSavedIntoTheList() {
+        Places.putPlace(Place("pl1", "Silom Complex", LatLng(13.729, 100.536)))
+        val list = openTheCheckoutsAddressList()
+        list.findViewById<View>(R.id.tvMyAddressAddAddress).performClick()
+        val mapIntent = PhoneHost.awaitNextActivity(app)!!
+        assertEquals(AddressMapActivity::class.java.name, mapIntent.component?.className)
+        val map = PhoneHost.start(mapIntent).get()
+        map.findViewById<View>(R.id.tvAddressMapSearch).performClick()
+        val searchIntent = PhoneHost.awaitNextActivity(app)!!
+        val search = PhoneHost.start(searchIntent).get()
+        fun editText(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+        editText(search.findViewById(R.id.setSearch))!!.setText("Silom")
+        val results = search.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        Accounts.idleUntil { results.childCount > 0 }
+        results.getChildAt(0).performClick()
+        Accounts.idleUntil { search.isFinishing }
+        shadowOf(map).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        val confirm = map.findViewById<View>(R.id.bAddressMapButton)
+        Accounts.idleUntil { confirm.isEnabled && backend.requests().contains("GET m1/addresses/find") }
+        confirm.performClick()
+        val formIntent = PhoneHost.awaitNextActivity(app)!!
+        val form = PhoneHost.start(formIntent).get()
+        form.findViewById<EditText>(R.id.etAddressName).setText("Condo")
+        form.findViewById<EditText>(R.id.etPhoneNumber).setText("0812345678")
+        form.findViewById<View>(R.id.addOrEditAddressButton).performClick()
+        Accounts.idleUntil { form.isFinishing }
+        shadowOf(map).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        Accounts.idleUntil { map.isFinishing }
+        shadowOf(list).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        val saved = list.findViewById<RecyclerView>(R.id.rvMyAddress).adapter as LocationAdapter
+        Accounts.idleUntil { saved.currentList.any { it.name == "Condo" } }
+        assertEquals(13.729, saved.currentList.single { it.name == "Condo" }.latitude!!, 1e-6)
+    }
+
+    @Test
+    fun theCurrentLocationRowAsksForTheLocationPermission() {
+        val list = openTheCheckoutsAddressList()
+        list.findViewById<View>(R.id.tvSearchAddress).performClick()
+        val map = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
+        Accounts.idleUntil { shadowOf(map).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(map).lastRequestedPermission.requestedPermissions.toList())
     }
 }
