@@ -497,21 +497,36 @@ public final class BackendStandIn {
 
     JsonObject crust(int crustAndSizeId) { return find("crusts", c -> i(c, "crust_and_size_id", -1) == crustAndSizeId); }
 
-    JsonObject pizzaJson(JsonObject p) {
+    /** The id of a crust as a pizza offers it: it names the pizza with that crust (pizza id * 100 + crust id), and the app sends it back as the pizza's id. */
+    static int crustId(JsonObject pizza, JsonObject crust) { return i(pizza, "id", 0) * 100 + i(crust, "id", 0); }
+
+    /** The menu pizza that an id the app sends names: one of its crusts' ids, or the pizza's own id. */
+    JsonObject pizzaOf(int id) { JsonObject p = byId("pizzas", id); return p != null ? p : byId("pizzas", id / 100); }
+
+    /** Price of one half of a half-and-half pizza: half the whole pizza's price with that crust, rounded up. */
+    static int half(int whole) { return (whole + 1) / 2; }
+
+    JsonObject pizzaJson(JsonObject p) { return pizzaJson(p, false); }
+
+    /** A pizza as the app reads it; as a half of a half-and-half pizza (half) its prices are the half's. */
+    JsonObject pizzaJson(JsonObject p, boolean half) {
         JsonObject o = p.deepCopy();
         int base = i(p, "base_price", 0);
-        JsonArray crusts = new JsonArray();
+        JsonArray crusts = new JsonArray(), toppings = new JsonArray();
+        m("ingredients").forEach(x -> toppings.add(i(x, "id", 0))); // every topping of the menu may go on any pizza
         for (JsonElement e : arr(p, "crust_ids")) {
             JsonObject c = crust(e.getAsInt()).deepCopy();
-            c.addProperty("price", base + i(c, "price", 0));
-            c.add("ingredient_ids", arr(p, "default_ingredients_ids"));
+            c.addProperty("id", crustId(p, c));
+            c.addProperty("price", half ? half(base + i(c, "price", 0)) : base + i(c, "price", 0));
+            c.add("ingredient_ids", toppings);
             c.addProperty("topping_image_url", s(p, "image_url"));
             crusts.add(c);
         }
         o.add("crusts_and_sizes", crusts);
         JsonObject def = crust(i(p, "default_crust_and_size_id", 0));
-        o.addProperty("default_price", base + i(def, "price", 0));
-        o.addProperty("price", base + i(def, "price", 0));
+        int price = half ? half(base + i(def, "price", 0)) : base + i(def, "price", 0);
+        o.addProperty("default_price", price);
+        o.addProperty("price", price);
         JsonObject selected = null;
         for (JsonElement e : crusts) if (i(e.getAsJsonObject(), "crust_and_size_id", -1) == i(p, "default_crust_and_size_id", -2)) selected = e.getAsJsonObject();
         o.add("selected_crust_and_size", selected);
@@ -629,9 +644,8 @@ public final class BackendStandIn {
             JsonArray a = new JsonArray();
             for (JsonObject q : m("pizzas")) {
                 if (i(q, "id", 0) == i(p, "id", 0) || !b(q, "half_and_half_eligable")) continue;
-                JsonObject c = crust(cs);
-                int price = Math.max(i(p, "base_price", 0), i(q, "base_price", 0)) + i(c, "price", 0);
-                a.add(obj("left", pizzaJson(p), "right", pizzaJson(q), "price", price, "descriptions", List.of(s(p, "name") + " / " + s(q, "name")), "available", true));
+                int price = halfPrice(p, crust(cs)) + halfPrice(q, crust(cs));
+                a.add(obj("left", pizzaJson(p, true), "right", pizzaJson(q, true), "price", price, "descriptions", List.of(s(p, "name") + " / " + s(q, "name")), "available", true));
             }
             return json(a);
         }
@@ -692,26 +706,26 @@ public final class BackendStandIn {
         JsonObject c = in.deepCopy();
         int subtotal = 0, savings = 0;
         for (JsonObject sp : list(arr(c, "pizzas"))) {
-            JsonObject p = byId("pizzas", i(sp, "id", -1));
+            JsonObject p = pizzaOf(i(sp, "id", -1));
             if (p == null) return "Unknown pizza " + i(sp, "id", -1);
             int cs = i(sp, "crust_and_size_id", i(p, "default_crust_and_size_id", 0));
             boolean ok = false;
             for (JsonElement e : arr(p, "crust_ids")) ok |= e.getAsInt() == cs;
-            if (!ok) return "Crust and size " + cs + " is not available for " + s(p, "name");
-            int unit = i(p, "base_price", 0) + i(crust(cs), "price", 0) + extras(sp, p, s(crust(cs), "size"), false);
+            if (!ok || i(sp, "id", -1) != i(p, "id", 0) && i(sp, "id", -1) != crustId(p, crust(cs))) return "Crust and size " + cs + " is not available for " + s(p, "name");
+            int unit = i(p, "base_price", 0) + i(crust(cs), "price", 0) + extras(sp, s(crust(cs), "size"), false);
             if (unit < 0) return "Unknown ingredient";
             sp.addProperty("price", unit);
             subtotal += unit * Math.max(1, i(sp, "quantity", 1));
         }
         for (JsonObject hp : list(arr(c, "half_and_half_pizzas"))) {
             JsonObject l = hp.getAsJsonObject("left"), rt = hp.getAsJsonObject("right");
-            JsonObject pl = byId("pizzas", i(l, "topping_id", -1)), pr = byId("pizzas", i(rt, "topping_id", -1));
+            JsonObject pl = pizzaOf(i(l, "topping_id", -1)), pr = pizzaOf(i(rt, "topping_id", -1));
             if (pl == null || pr == null || !b(pl, "half_and_half_eligable") || !b(pr, "half_and_half_eligable")) return "These pizzas cannot be combined half and half";
             JsonObject cr = crust(i(hp, "crust_and_size_id", i(pl, "default_crust_and_size_id", 0)));
             if (cr == null || !b(cr, "half_and_half_eligible")) return "This crust is not available for half and half";
-            int el = extras(l, pl, s(cr, "size"), true), er = extras(rt, pr, s(cr, "size"), true);
+            int el = extras(l, s(cr, "size"), true), er = extras(rt, s(cr, "size"), true);
             if (el < 0 || er < 0) return "Unknown ingredient";
-            int unit = Math.max(i(pl, "base_price", 0), i(pr, "base_price", 0)) + i(cr, "price", 0) + el + er;
+            int unit = halfPrice(pl, cr) + halfPrice(pr, cr) + el + er;
             hp.addProperty("price", unit);
             subtotal += unit * Math.max(1, i(hp, "quantity", 1));
         }
@@ -725,11 +739,13 @@ public final class BackendStandIn {
             JsonObject p = byId("promotions", i(ps, "id", -1));
             if (p == null) return "Unknown promotion " + i(ps, "id", -1);
             for (JsonObject sel : list(arr(ps, "selections"))) {
-                JsonObject def = list(arr(p, "selections")).stream().filter(x -> i(x, "selection_id", -1) == i(sel, "selection_id", -2)).findFirst().orElse(null);
+                // the app sends the selection's number as "id", and the chosen product as "selection_id" or the chosen pizza as "selection"
+                JsonObject def = list(arr(p, "selections")).stream().filter(x -> i(x, "selection_id", -1) == i(sel, "id", -2)).findFirst().orElse(null);
                 if (def == null) return "Unknown selection of " + s(p, "name");
-                JsonObject chosen = sel.has("selection") && sel.get("selection").isJsonObject() ? sel.getAsJsonObject("selection") : null;
-                boolean allowed = chosen == null;
-                for (JsonElement e : arr(def, "item_ids")) allowed |= chosen != null && e.getAsInt() == i(chosen, "id", -1);
+                JsonObject pizza = sel.has("selection") && sel.get("selection").isJsonObject() ? pizzaOf(i(sel.getAsJsonObject("selection"), "id", -1)) : null;
+                int chosen = pizza != null ? i(pizza, "id", 0) : i(sel, "selection_id", -1);
+                boolean allowed = chosen == -1;
+                for (JsonElement e : arr(def, "item_ids")) allowed |= e.getAsInt() == chosen;
                 if (!allowed) return "This item cannot be chosen in " + s(p, "name");
             }
             int q = Math.max(1, i(ps, "quantity", 1));
@@ -750,7 +766,7 @@ public final class BackendStandIn {
         c.add("coupon", coupons);
         c.addProperty("discount", discount);
         c.addProperty("savings", savings + discount);
-        c.addProperty("price", subtotal - discount);
+        c.addProperty("price", subtotal); // before the discount: the app shows price - discount + delivery_fee
         c.addProperty("delivery_fee", "delivery".equals(s(c, "shipping_method")) && subtotal > 0 ? i(menu, "delivery_fee", 0) : 0);
         JsonObject pc = code == null || code.isEmpty() ? null : find("promo_codes", x -> code.equalsIgnoreCase(s(x, "code")) && "free_item".equals(s(x, "type")));
         JsonObject gift = pc == null || subtotal < i(pc, "min_total", 0) ? null : byId("products", i(pc, "item_id", -1)); // a free-item code grants its menu item
@@ -761,16 +777,17 @@ public final class BackendStandIn {
         return c;
     }
 
+    /** One half of a half-and-half pizza with the crust (the price m1/halfpizza gives its crusts). */
+    static int halfPrice(JsonObject pizza, JsonObject crust) { return half(i(pizza, "base_price", 0) + i(crust, "price", 0)); }
+
     /** Price of ingredients beyond the pizza's defaults for the size; -1 for an unknown ingredient. */
-    int extras(JsonObject sp, JsonObject pizza, String size, boolean half) {
+    int extras(JsonObject sp, String size, boolean half) {
         int sum = 0;
-        List<Integer> defaults = new ArrayList<>();
-        arr(pizza, "default_ingredients_ids").forEach(e -> defaults.add(e.getAsInt()));
         for (JsonObject ing : list(arr(sp, "ingredients"))) {
             JsonObject m = byId("ingredients", i(ing, "id", -1));
             if (m == null) return -1;
             int each = i(m, (half ? ("large".equals(size) ? "large_half" : "medium_half") : size == null ? "medium" : size) + "_price", 0);
-            int extra = Math.max(0, i(ing, "quantity", 1) - (defaults.contains(i(ing, "id", -1)) ? 1 : 0));
+            int extra = Math.max(0, i(ing, "quantity", 1)); // the app sends the portions beyond the pizza's own
             ing.addProperty("price", each * extra);
             ing.addProperty("name", s(m, "name"));
             sum += each * extra;
@@ -887,6 +904,7 @@ public final class BackendStandIn {
                 loc.addProperty("google_place_id", s(pl, "place_id"));
                 loc.addProperty("concatenated_address", s(loc, "address"));
             }
+            loc.addProperty("address_info", s(loc, "address")); // the text the address form shows and saves
             return e != null ? err(422, e) : json(loc);
         }
         if (!r.path.startsWith("m1/addresses")) return null;
@@ -1059,14 +1077,14 @@ public final class BackendStandIn {
         Object priced = price(cart); // re-priced: the menu decides, not the client
         if (priced instanceof String msg) return err(422, msg);
         JsonObject c = (JsonObject) priced;
-        int fee = "delivery".equals(method) ? i(menu, "delivery_fee", 0) : 0, total = i(c, "price", 0) + fee;
+        int fee = "delivery".equals(method) ? i(menu, "delivery_fee", 0) : 0, total = i(c, "price", 0) - i(c, "discount", 0) + fee;
         int id = 5000 + nextId++;
         List<String> lines = new ArrayList<>();
-        list(arr(c, "pizzas")).forEach(p -> lines.add(i(p, "quantity", 1) + "x " + s(byId("pizzas", i(p, "id", 0)), "name")));
+        list(arr(c, "pizzas")).forEach(p -> lines.add(i(p, "quantity", 1) + "x " + s(pizzaOf(i(p, "id", 0)), "name")));
         list(arr(c, "half_and_half_pizzas")).forEach(p -> lines.add(i(p, "quantity", 1) + "x Half and half"));
         list(arr(c, "products")).forEach(p -> lines.add(i(p, "quantity", 1) + "x " + s(byId("products", i(p, "id", 0)), "name")));
         list(arr(c, "promotion_sets")).forEach(p -> lines.add(i(p, "quantity", 1) + "x " + s(byId("promotions", i(p, "id", 0)), "name")));
-        JsonObject o = obj("id", id, "reference", "PH" + id, "delivery_method", method, "store_id", i(store, "id", 0), "price", i(c, "price", 0), "total_price", total,
+        JsonObject o = obj("id", id, "reference", "PH" + id, "delivery_method", method, "store_id", i(store, "id", 0), "price", total - fee, "total_price", total,
                 "order_items", String.join(", ", lines), "description", String.join(", ", lines), "payment_method", pay, "use_ext_agg", false,
                 "order_location_name", to != null ? s(to, "name") : s(store, "name"), "order_location_description", to != null ? s(to, "address") : s(store, "address"),
                 "order_scheduled_time", b(q, "order_asap") || s(q, "order_date_time") == null ? null : scheduledAt(s(q, "order_date_time")),
@@ -1110,21 +1128,24 @@ public final class BackendStandIn {
         return x;
     }
 
+    /** An ISO date-time in the form the app reads a field in: ordering_time in UTC with a 'Z', promise_time in the stores' local time. */
+    static String at(String iso, ZoneOffset zone, String pattern) { return OffsetDateTime.parse(iso).withOffsetSameInstant(zone).format(DateTimeFormatter.ofPattern(pattern)); }
+
     JsonObject orderV3(JsonObject o) {
         int step = i(o, "_step", 0);
         JsonObject c = o.getAsJsonObject("_cart");
         boolean delivery = "delivery".equals(s(o, "delivery_method"));
         JsonObject br = brand(1);
         return obj("id", String.valueOf(i(o, "id", 0)), "description", s(o, "description"), "deliver_method", s(o, "delivery_method"),
-                "deliver_type", s(o, "order_scheduled_time") == null ? "asap" : "future", "ordering_time", s(o, "_ordered_at"),
-                "promise_time", s(o, "estimated_completion_time"), "payment_method", s(o, "payment_method"), "is_radius", "1", "address", o.get("address"),
-                "sub_total", i(c, "price", 0) + i(c, "discount", 0), "delivery_fee", i(o, "_fee", 0), "discount_amount", i(c, "discount", 0),
+                "deliver_type", s(o, "order_scheduled_time") == null ? "asap" : "future", "ordering_time", at(s(o, "_ordered_at"), ZoneOffset.UTC, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
+                "promise_time", at(s(o, "estimated_completion_time"), ZONE, "yyyy-MM-dd HH:mm:ss"), "payment_method", s(o, "payment_method"), "is_radius", "1", "address", o.get("address"),
+                "sub_total", i(c, "price", 0), "delivery_fee", i(o, "_fee", 0), "discount_amount", i(c, "discount", 0),
                 "total_price", i(o, "total_price", 0), "step", step, "title", STEP_TITLES[step],
                 "status", obj("id", step, "name", STEP_TITLES[step], "description", STEP_TITLES[step], "image_url", null), "has_status", true,
                 "has_tracker", delivery && step == 3, "is_assigned", delivery && step >= 3, "driver_name", delivery && step >= 3 ? "Somchai" : "",
                 "tracker_url", delivery && step == 3 ? baseUrl() + "get_current_location?order_id=" + i(o, "id", 0) : null, "notice", "", "show_notice", false,
-                "brand_orders", List.of(obj("id", String.valueOf(i(o, "id", 0)), "items", s(o, "order_items"), "sub_total", i(c, "price", 0) + i(c, "discount", 0),
-                        "discount_amount", i(c, "discount", 0), "price", i(c, "price", 0), "brand", br)),
+                "brand_orders", List.of(obj("id", String.valueOf(i(o, "id", 0)), "items", s(o, "order_items"), "sub_total", i(c, "price", 0),
+                        "discount_amount", i(c, "discount", 0), "price", i(c, "price", 0) - i(c, "discount", 0), "brand", br)),
                 "is_30minsguarantee", false, "guarantee_order_status", null);
     }
 
@@ -1132,7 +1153,7 @@ public final class BackendStandIn {
         JsonObject c = o.getAsJsonObject("_cart");
         JsonArray pizzas = new JsonArray(), products = new JsonArray(), promos = new JsonArray(), hnh = new JsonArray();
         for (JsonObject sp : list(arr(c, "pizzas"))) {
-            JsonObject p = pizzaJson(byId("pizzas", i(sp, "id", 0)));
+            JsonObject p = pizzaJson(pizzaOf(i(sp, "id", 0)));
             JsonObject cr = crust(i(sp, "crust_and_size_id", 0));
             p.add("crust", cr);
             p.add("sauce", byId("sauces", i(sp, "sauce_id", i(p, "default_sauce_id", 0))));
@@ -1142,7 +1163,7 @@ public final class BackendStandIn {
             pizzas.add(p);
         }
         for (JsonObject hp : list(arr(c, "half_and_half_pizzas"))) {
-            JsonObject l = pizzaJson(byId("pizzas", i(hp.getAsJsonObject("left"), "topping_id", 0))), rt = pizzaJson(byId("pizzas", i(hp.getAsJsonObject("right"), "topping_id", 0)));
+            JsonObject l = pizzaJson(pizzaOf(i(hp.getAsJsonObject("left"), "topping_id", 0))), rt = pizzaJson(pizzaOf(i(hp.getAsJsonObject("right"), "topping_id", 0)));
             hnh.add(obj("name", s(l, "name") + " / " + s(rt, "name"), "descriptions", List.of(), "left", l, "right", rt, "crust", crust(i(hp, "crust_and_size_id", 0)),
                     "quantity", i(hp, "quantity", 1), "price", i(hp, "price", 0), "available", true));
         }

@@ -44,7 +44,7 @@ class LorviLinFragment : HiltLorviLinFragment() {
                 val size = resources.displayMetrics.widthPixels / 2
                 view.findViewById<ImageView>(R.id.qr_image).setImageBitmap(QrCodeGenerator.generateQrBitmap(qrCode, size))
             }
-            view.findViewById<TextView>(R.id.amount_value_textview).text = order.price.formatPrice()
+            view.findViewById<TextView>(R.id.amount_value_textview).text = order.totalPrice.formatPrice()
             view.findViewById<View>(R.id.paid_button).setOnClickListener {
                 viewModel.handleIntent(LorviLinEvent.OnIHaveMadePaymentEvent(order))
             }

@@ -91,6 +91,17 @@ object Shopper {
         }
     }
 
+    /** Opens the cart screen, waits until its sync with the backend is back (the up-sell items follow it) and returns the total it shows. */
+    fun cartTotal(app: Application, backend: BackendStandIn): String {
+        val cart = Robolectric.buildActivity(CartActivity::class.java, Intent(app, CartActivity::class.java)).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (backend.requests().none { it.startsWith("GET m1/up_sell_items") } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20)
+        }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40)); Thread.sleep(20) }
+        return cart.findViewById<android.widget.TextView>(ViewIds.totalPriceTextView).text.toString()
+    }
+
     /** Runs the main looper until the screen finishes itself, or the time is up. */
     fun awaitFinish(activity: android.app.Activity, timeoutMs: Long = 10_000) {
         val end = System.currentTimeMillis() + timeoutMs

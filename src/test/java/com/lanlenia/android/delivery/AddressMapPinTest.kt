@@ -71,6 +71,7 @@ class AddressMapPinTest {
         assertEquals(13.729, pinned.latitude!!, 1e-9)
         assertEquals(100.536, pinned.longitude!!, 1e-9)
         assertEquals("Silom Complex, Silom Rd, Bangkok", pinned.concatenatedAddress)
+        assertEquals("Silom Complex, Silom Rd, Bangkok", pinned.addressInfo) // the text the form shows and saves
         // The map kept the list's edit mode and address: the form updates that address.
         assertTrue(next.getBooleanExtra(Keys.keyUpdateAddress, false))
         assertEquals(7L, pinned.id)

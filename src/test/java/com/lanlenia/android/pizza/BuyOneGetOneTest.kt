@@ -72,6 +72,7 @@ class BuyOneGetOneTest {
     fun bothPizzasGoIntoTheCartAsOneSet() {
         val set = addSet(firstPizza())
         assertEquals(listOf("Cheese Deluxe", "Pepperoni"), listOf(set.firstPizza?.name, set.secondPizza?.name))
+        assertEquals("\u0e3f 608", Shopper.cartTotal(app, backend)) // medium Cheese Deluxe 289 and Pepperoni 279, delivery 40
     }
 
     /** The sticker button opens the menu's sticker categories; the sticker picked there goes with its pizza. */

@@ -42,6 +42,13 @@ class PizzaTest {
         backend.stop()
     }
 
+    /** A signed-in shopper with a delivery address has opened the app: the cart syncs with the backend. */
+    private fun signedInShopper() {
+        Shopper.chooseAddress(app, backend, Shopper.signIn(app, backend))
+        Shopper.openApp(app)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
     private fun optionsSheet(): Pair<android.app.Activity, CalnoRixFragment> {
         val category = PizzaHost.openCategory(app, backend, 1, 11, "Hawaiian")
         MenuHost.tapText(category.window.decorView, "Hawaiian")
@@ -83,9 +90,29 @@ class PizzaTest {
         assertEquals(2, pizza.getSyncCartFormat().sauceId)
     }
 
-    /** The half pan of the pizza list: the left half tapped, the right one picked on the topping screen, both go in as one pizza. */
+    /** A topping that is not the pizza's own (Pepperoni on Hawaiian) is offered, goes into the cart and the synced cart charges it. */
+    @Test
+    fun customizedPizzaWithAnExtraToppingSyncsInTheCart() {
+        signedInShopper()
+        val (category, sheet) = optionsSheet()
+        while (shadowOf(category).nextStartedActivityForResult != null) Unit
+        sheet.requireView().findViewById<View>(ViewIds.customizeButton).performClick()
+        val request = shadowOf(category).nextStartedActivityForResult.intent
+        val customize = PhoneHost.start(request).get()
+        MenuHost.awaitText(backend, customize.window.decorView, "Pepperoni")
+        PizzaHost.settle()
+        PizzaHost.row(customize.window.decorView, "Pepperoni").findViewById<View>(ViewIds.plusButtonArea).performClick()
+        customize.findViewById<View>(ViewIds.lPizzaCustomizationPrice).findViewById<View>(ViewIds.doneButton).performClick()
+        PizzaHost.returnResult(category, request, customize)
+        sheet.requireView().findViewById<View>(ViewIds.addToCartButton).performClick()
+
+        assertEquals("\u0e3f 374", Shopper.cartTotal(app, backend)) // medium Hawaiian 299, Pepperoni 35, delivery 40
+    }
+
+    /** The half pan of the pizza list: the left half tapped, the right one picked on the topping screen, both go in as one pizza, priced half and half as the synced cart charges it. */
     @Test
     fun halfAndHalfGoesIntoTheCartAsOnePizza() {
+        signedInShopper()
         val category = PizzaHost.openCategory(app, backend, 1, 11, "Hawaiian")
         category.findViewById<View>(R.id.halfPanButton).performClick()
         PizzaHost.settle()
@@ -105,6 +132,8 @@ class PizzaTest {
         val pizza = Shopper.cart(app).cartItemList.value!!.single() as PizzaHnH
         assertEquals(listOf("Hawaiian", "Pepperoni"), listOf(pizza.leftPizza.name, pizza.rightPizza.name))
         assertTrue(backend.requests().contains("GET m1/halfpizza/1001"))
+        assertEquals(150 + 140, pizza.price) // half of medium Hawaiian 299 and of Pepperoni 279
+        assertEquals("\u0e3f 330", Shopper.cartTotal(app, backend)) // with delivery 40
     }
 
     /** Extra portions past the limit of the config (RULE_MAX_INGREDIENTS) are refused with a message. */

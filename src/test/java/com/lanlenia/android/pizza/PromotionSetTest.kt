@@ -2,6 +2,7 @@ package com.lanlenia.android.pizza
 
 import android.widget.TextView
 import backend.BackendStandIn
+import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
@@ -36,6 +37,8 @@ class PromotionSetTest {
 
     @Test
     fun promotionSetGoesIntoTheCart() {
+        Shopper.chooseAddress(app, backend, Shopper.signIn(app, backend))
+        Shopper.openApp(app)
         val intent = MenuHost.categoryIntent(app, MenuHost.brand(backend, 1), 13)
         val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
         MenuHost.awaitText(backend, activity.window.decorView, "Pizza and Bread Set")
@@ -47,5 +50,6 @@ class PromotionSetTest {
         sheet.binding.addToCartLayout.performClick()
 
         assertTrue(MenuHost.await { MenuHost.cartSize(app) == 1 })
+        assertEquals("\u0e3f 389", Shopper.cartTotal(app, backend)) // the set 349, delivery 40
     }
 }
