@@ -99,6 +99,7 @@ object Shopper {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20)
         }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40)); Thread.sleep(20) }
+        check(backend.requests().any { it.startsWith("GET m1/up_sell_items") }) { "the cart did not sync: ${PhoneHost.texts(cart)}" }
         return cart.findViewById<android.widget.TextView>(ViewIds.totalPriceTextView).text.toString()
     }
 
