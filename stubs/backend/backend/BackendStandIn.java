@@ -1088,7 +1088,7 @@ public final class BackendStandIn {
                 "order_items", String.join(", ", lines), "description", String.join(", ", lines), "payment_method", pay, "use_ext_agg", false,
                 "order_location_name", to != null ? s(to, "name") : s(store, "name"), "order_location_description", to != null ? s(to, "address") : s(store, "address"),
                 "order_scheduled_time", b(q, "order_asap") || s(q, "order_date_time") == null ? null : scheduledAt(s(q, "order_date_time")),
-                "estimated_completion_time", in(30), "estimated_completion_time_utc_offset", "+07:00", "friend_get_friends", false,
+                "estimated_completion_time", in(30), "estimated_completion_time_utc_offset", in(30), "friend_get_friends", false, // the time with its UTC offset, which the orders list formats as a date
                 "_user", r.userId, "_cart", c, "_to", to, "_fee", fee, "_step", 0, "_paid", false, "_ordered_at", now());
         if (to != null) o.add("address", obj("name", s(to, "name"), "details", s(to, "address"), "location", to));
         else o.add("address", obj("name", s(store, "name"), "details", s(store, "address"), "location", obj("lat", store.get("latitude"), "long", store.get("longitude")))); // pick-up: the store
