@@ -291,6 +291,8 @@ public final class BackendStandIn {
         return !t.isBefore(o) && !t.isAfter(c);
     }
 
+    static String amPm(String time) { return LocalTime.parse(time).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)); }
+
     static boolean serves(JsonObject store, int brandId) { for (JsonElement e : arr(store, "brand_ids")) if (e.getAsInt() == brandId) return true; return false; }
 
     /** The nearest store serving brandId within its delivery radius of (lat, lng), or null. */
@@ -315,8 +317,8 @@ public final class BackendStandIn {
             if (st != null) {
                 b.addProperty("store_id", String.valueOf(i(st, "id", 0)));
                 b.addProperty("store_uid", s(st, "store_uid"));
-                b.addProperty("opened_time", s(st, "opened_time"));
-                b.addProperty("closed_time", s(st, "closed_time"));
+                b.addProperty("opened_time", amPm(s(st, "opened_time"))); // a brand's hours in the app's "hh:mm aa" (DateUtils)
+                b.addProperty("closed_time", amPm(s(st, "closed_time")));
             }
             out.add(b);
         }
