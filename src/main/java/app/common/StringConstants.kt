@@ -172,7 +172,8 @@ object StringConstants {
     fun brandsPreferenceKey() = PreferenceKey.brandsKey
     fun locationKey() = PreferenceKey.locationKey
     fun locationSetKey() = "location_set_key"
-    fun savedAddressKey() = "saved_address_key"
+    // The address onboarding's map saves is the default address the home menu reads (one key).
+    fun savedAddressKey() = PreferenceKey.DEFAULT_ADDRESS
 
     /**
      * Keys of the user session preferences file.

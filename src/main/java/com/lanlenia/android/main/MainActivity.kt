@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.cyvorio.CyvoRioFragment
 import app.fragment.PickupDialogFragment
 import app.mainmenu.MenuFragment
+import app.mainmenu.Navigator
 import app.common.CookieKeys
 import app.common.HeaderKeys
 import app.common.OrderKeys
@@ -25,6 +26,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.more.MoreFragment
 import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
+import com.lanlenia.android.recentorder.RecentOrderActivity
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import com.minorfoodgroup.one1112.one.R
@@ -34,9 +36,10 @@ import popup.MainPopupDialogFragment
 /**
  * The main screen: a bottom navigation over the tabs (menu, deals inbox, pizza tracker, more).
  * Callers pick the opening tab with the HeaderKeys.headerKeyB extra (an R.id.navigation_* id).
+ * The menu tab opens categories, the cart, the store finder and the recent orders through [Navigator].
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<MainViewModel>() {
+class MainActivity : Hilt_MainActivity<MainViewModel>(), Navigator {
 
     override val viewModel: MainViewModel by viewModels()
 
@@ -112,21 +115,21 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         if (resultCode == RESULT_OK) data?.getStringExtra("redirect_url")?.let { openLink(it) }
     }
 
-    /** Opens a link on its screen; links to other sites open in the browser, unknown own links do nothing. */
-    private fun openLink(link: String) {
+    /** Opens a link on its screen (the menu tab's banners too); links to other sites open in the browser, unknown own links do nothing. */
+    fun openLink(link: String) {
         Uri.parse(link).route(
             onBrand = { brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, it.menu?.firstOrNull()?.id) } },
             onCategories = { categoryId, brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, categoryId.toInt()) } },
             onTracker = { orderId -> OrderStatusActivity.start(this, shouldBackMain = true, orderId = orderId) },
             onRewards = { navigation.selectedItemId = R.id.navigation_inbox },
             onInboxDetail = { navigation.selectedItemId = R.id.navigation_inbox },
-            onPromoCode = { code -> startActivity(Intent(this, CartActivity::class.java).putExtra(OrderKeys.couponCodeKey, code)) },
+            onPromoCode = { code -> navigateToCart(code) },
             onPromotions = { brandId, categoryId, id -> loadItem(brandId, categoryId, id, viewModel::loadPromotion) },
             onProducts = { brandId, categoryId, id -> loadItem(brandId, categoryId, id, viewModel::loadProduct) },
             onPizzas = { brandId, categoryId, id -> loadItem(brandId!!, categoryId!!, id!!, viewModel::loadPizza) },
             // The member deals (m2/exclusives) are the menu tab's today's deals.
             onExclusives = { navigation.selectedItemId = R.id.navigation_menu },
-            onFindStore = { startActivity(Intent(this, SelectStoreActivity::class.java).putExtra(CookieKeys.selectStoreFlagKey, false)) },
+            onFindStore = { navigateToFindStoreMap() },
             onValidUrl = { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
         )
     }
@@ -137,14 +140,25 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         load(brandId.toInt(), categoryId.toInt(), itemId.toInt(), Source.DeepLink)
     }
 
-    private fun openCategory(brand: Brand, categoryId: Int?) {
+    private fun openCategory(brand: Brand, categoryId: Int?, source: Source? = Source.DeepLink) {
         startActivity(Intent(this, CategoryActivity::class.java)
             .putExtra(PaymentKeys.brandKey, brand)
             .putExtra(PaymentKeys.brandIdKey, brand.id)
             .putExtra(PaymentKeys.brandNameKey, brand.name)
             .putExtra(PaymentKeys.categoryIdKey, categoryId)
-            .putExtra(OrderKeys.sourceKey, Source.DeepLink))
+            .putExtra(OrderKeys.sourceKey, source))
     }
+
+    override fun navigateToCategory(brand: Brand, index: Int?, source: Source?) = openCategory(brand, index, source)
+
+    // The cart reads the code to apply under the coupon key (CartActivity).
+    override fun navigateToCart(cartId: String?, source: Source?) =
+        startActivity(Intent(this, CartActivity::class.java).putExtra(OrderKeys.couponCodeKey, cartId))
+
+    override fun navigateToFindStoreMap(source: Source?) =
+        startActivity(Intent(this, SelectStoreActivity::class.java).putExtra(CookieKeys.selectStoreFlagKey, false))
+
+    override fun navigateToRecentOrder(source: Source?) = startActivity(Intent(this, RecentOrderActivity::class.java))
 
     private fun showTab(itemId: Int) {
         val tag = itemId.toString()
