@@ -20,6 +20,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.onboarding.OnBoardingActivity
 import com.lanlenia.android.pizza.PizzaHost
 import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import com.lanlenia.android.recentorder.RecentOrderActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -148,6 +149,16 @@ class MenuTapsTest {
         sheet.requireView().findViewById<View>(R.id.addToCartButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, MenuHost.cartSize(app))
+    }
+
+    @Test
+    fun recommendedPromotionOpensItsSetSheet() {
+        val main = signedInMenuTab()
+        val recommended = main.findViewById<RecyclerView>(R.id.menuRecommendedList)
+        recommended.scrollToPosition(2) // menu.json's set, after Pepperoni and Garlic Bread
+        assertTrue(MenuHost.await { MenuHost.findText(recommended, "Pizza and Bread Set") != null })
+        MenuHost.tapText(recommended, "Pizza and Bread Set")
+        assertTrue(MenuHost.await { main.supportFragmentManager.fragments.any { it is PromotionSetBottomSheet && it.view != null } })
     }
 
     @Test
