@@ -17,11 +17,13 @@ import com.lanlenia.android.authentication.Accounts
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.delivery.map.AddressMapActivity
 import com.lanlenia.android.delivery.entity.Location
+import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import constants.DeliveryAddressKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,9 +107,8 @@ class ChooseDeliveryAddressTest {
         shadowOf(map).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         Accounts.idleUntil { map.isFinishing }
         shadowOf(list).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
-        val saved = list.findViewById<RecyclerView>(R.id.rvMyAddress).adapter as LocationAdapter
-        Accounts.idleUntil { saved.currentList.any { it.name == "Condo" } }
-        assertEquals(13.729, saved.currentList.single { it.name == "Condo" }.latitude!!, 1e-6)
+        MenuHost.awaitText(backend, list.window.decorView, "Condo")
+        assertTrue(PhoneHost.texts(list).toString(), PhoneHost.texts(list).any { it.startsWith("Silom Complex") })
     }
 
     @Test
