@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
+import com.lanlenia.android.common.entity.UserManagerImpl
+import storage.UserSessionStorageImpl
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.lanlenia.android.start.PhoneHost
@@ -94,6 +97,17 @@ class CheckoutTest {
         offer.findViewById<View>(R.id.dontConnectRRRadioButton).performClick()
         offer.findViewById<View>(R.id.nextButton).performClick()
         assertEquals(OrderStatusActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className)
+    }
+
+    @Test
+    fun aRabbitRewardsMemberGoesStraightToTheOrderStatusWithThePointsEarned() {
+        val session = UserManagerImpl(UserSessionStorageImpl(app))
+        session.user = session.user!!.apply { rabbitId = "RR-1" } // bound to Rabbit Rewards
+        val next = placeCashOrder()
+        assertEquals(OrderStatusActivity::class.java.name, next.component?.className)
+        // The status screen shows the points this order earned (3, from the backend) in its rabbit rewards notice.
+        val status = PhoneHost.start(next).get()
+        assertTrue(MenuHost.await { status.findViewById<TextView>(R.id.rabbitPointEarnTextView)?.text?.contains("3") == true })
     }
 }
 

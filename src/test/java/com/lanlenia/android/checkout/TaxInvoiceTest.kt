@@ -5,6 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.common.AppConstants
+import com.lanlenia.android.common.entity.AccessToken
+import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import com.lanlenia.android.menu.MenuHost
+import java.time.Duration
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.entity.TaxInvoice
@@ -28,12 +33,13 @@ import org.robolectric.Shadows.shadowOf
 class TaxInvoiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
+    private lateinit var token: AccessToken
 
     @Before
     fun startBackend() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        Shopper.signIn(app, backend)
+        token = Shopper.signIn(app, backend)
     }
 
     @After
@@ -69,5 +75,26 @@ class TaxInvoiceTest {
         assertFalse(activity.findViewById<View>(R.id.addButton).isEnabled)
         activity.findViewById<EditText>(R.id.taxIdEditText).setText("1234567890123")
         assertTrue(activity.findViewById<View>(R.id.addButton).isEnabled)
+    }
+
+    @Test
+    fun theSavedTaxInvoiceOpensForUpdateFromCheckoutWithItsDetails() {
+        val add = fillIn("1234567890123")
+        add.findViewById<View>(R.id.addButton).performClick()
+        Shopper.awaitFinish(add)
+        Shopper.chooseAddress(app, backend, token)
+        Shopper.openApp(app)
+        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        // The row offers the saved invoice once the backend listed it; a tap counts half a second after the last one.
+        assertTrue(MenuHost.await { checkout.findViewById<View>(R.id.taxInvoiceCheckBox).visibility == View.VISIBLE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        checkout.findViewById<View>(R.id.taxInvoiceLayout).performClick() // ticks the saved invoice
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        checkout.findViewById<View>(R.id.taxInvoiceDetailLayout).performClick()
+        val update = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1234567890123", update.findViewById<EditText>(R.id.taxIdEditText).text.toString())
+        assertEquals("Lee Trading", update.findViewById<EditText>(R.id.businessNameEditText).text.toString())
     }
 }
