@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import android.os.Looper
 import com.lanlenia.android.menu.MenuHost
 import java.time.Duration
+import ui.extensions.lastClickTime
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.entity.TaxInvoice
@@ -86,12 +87,13 @@ class TaxInvoiceTest {
         Shopper.openApp(app)
         Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
-        // The row offers the saved invoice once the backend listed it; a tap counts half a second after the last one.
+        // The row offers the saved invoice once the backend listed it; taps as in a fresh app (the last tap's time is app-wide).
         assertTrue(MenuHost.await { checkout.findViewById<View>(R.id.taxInvoiceCheckBox).visibility == View.VISIBLE })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        checkout.findViewById<View>(R.id.taxInvoiceLayout).performClick() // ticks the saved invoice
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        checkout.findViewById<View>(R.id.taxInvoiceDetailLayout).performClick()
+        for (row in listOf(R.id.taxInvoiceLayout, R.id.taxInvoiceDetailLayout)) { // tick the saved invoice, then open it
+            checkout.findViewById<View>(row).lastClickTime = 0
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            checkout.findViewById<View>(row).performClick()
+        }
         val update = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1234567890123", update.findViewById<EditText>(R.id.taxIdEditText).text.toString())
