@@ -5,6 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.common.AppConstants
+import com.lanlenia.android.common.entity.AccessToken
+import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import com.lanlenia.android.menu.MenuHost
+import java.time.Duration
+import ui.extensions.lastClickTime
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.entity.TaxInvoice
@@ -28,12 +34,13 @@ import org.robolectric.Shadows.shadowOf
 class TaxInvoiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
+    private lateinit var token: AccessToken
 
     @Before
     fun startBackend() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        Shopper.signIn(app, backend)
+        token = Shopper.signIn(app, backend)
     }
 
     @After
@@ -69,5 +76,27 @@ class TaxInvoiceTest {
         assertFalse(activity.findViewById<View>(R.id.addButton).isEnabled)
         activity.findViewById<EditText>(R.id.taxIdEditText).setText("1234567890123")
         assertTrue(activity.findViewById<View>(R.id.addButton).isEnabled)
+    }
+
+    @Test
+    fun theSavedTaxInvoiceOpensForUpdateFromCheckoutWithItsDetails() {
+        val add = fillIn("1234567890123")
+        add.findViewById<View>(R.id.addButton).performClick()
+        Shopper.awaitFinish(add)
+        Shopper.chooseAddress(app, backend, token)
+        Shopper.openApp(app)
+        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        // The row offers the saved invoice once the backend listed it; taps as in a fresh app (the last tap's time is app-wide).
+        assertTrue(MenuHost.await { checkout.findViewById<View>(R.id.taxInvoiceCheckBox).visibility == View.VISIBLE })
+        for (row in listOf(R.id.taxInvoiceLayout, R.id.taxInvoiceDetailLayout)) { // tick the saved invoice, then open it
+            checkout.findViewById<View>(row).lastClickTime = 0
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            checkout.findViewById<View>(row).performClick()
+        }
+        val update = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1234567890123", update.findViewById<EditText>(R.id.taxIdEditText).text.toString())
+        assertEquals("Lee Trading", update.findViewById<EditText>(R.id.businessNameEditText).text.toString())
     }
 }
