@@ -108,6 +108,9 @@ class CheckoutTest {
         // The status screen shows the points this order earned (3, from the backend) in its rabbit rewards notice.
         val status = PhoneHost.start(next).get()
         assertTrue(MenuHost.await { status.findViewById<TextView>(R.id.rabbitPointEarnTextView)?.text?.contains("3") == true })
+        val notice = status.findViewById<android.view.ViewGroup>(R.id.rabbitPointNotificationLayout)
+        val noticeTexts = (0 until notice.childCount).map { notice.getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() }
+        assertEquals(listOf("You earned", "3 points"), noticeTexts)
     }
 }
 
