@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.common.DeliveryMethod
 import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
 import com.lanlenia.android.common.entity.UserManagerImpl
 import storage.UserSessionStorageImpl
@@ -126,8 +127,10 @@ internal fun choosePayment(checkout: FragmentActivity, methodButton: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Taps "place order" as a user does in a fresh app (the time of the last tap is app-wide and outlives a test). */
+/** Taps "place order" as a user does in a fresh app (the time of the last tap is app-wide and outlives a test), once a delivery shows its address. */
 internal fun placeOrder(checkout: Activity) {
+    val screen = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag(CheckoutFragment::class.java.name) as CheckoutFragment
+    MenuHost.await { screen.viewModel.getDeliveryMethod() != DeliveryMethod.DELIVERY || !screen.viewModel.isAddressSelectionRequired() }
     val button = checkout.findViewById<View>(R.id.placeOrderButton)
     button.lastClickTime = 0
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
