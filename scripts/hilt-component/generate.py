@@ -290,7 +290,7 @@ for k in keyval:
     if name not in vms or k not in called: vms[name] = k
 
 # view models that screens take with by viewModels() but that have no key class: keyed by their name
-EXTRA_VMS = ['com.lanlenia.android.menu.MenuViewModel', 'com.lanlenia.android.more.MoreViewModel', 'com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel', 'com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel', 'com.lanlenia.android.selectpayment.SelectPaymentViewModel', 'com.lanlenia.android.product.ProductDetailViewModel', 'com.lanlenia.android.main.popup.PopupViewModel', 'com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel', 'com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel', 'com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel']
+EXTRA_VMS = ['com.lanlenia.android.menu.MenuViewModel', 'com.lanlenia.android.more.MoreViewModel', 'com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel', 'com.lanlenia.android.pizza.cyvorio.CyvoRioViewModel', 'com.lanlenia.android.selectpayment.SelectPaymentViewModel', 'com.lanlenia.android.product.ProductDetailViewModel', 'com.lanlenia.android.main.popup.PopupViewModel', 'com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel', 'com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel', 'com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel', 'com.lanlenia.android.recentitem.RecentItemViewModel']
 for vm in EXTRA_VMS:
     if vm in classes and vm not in vms:
         vms[vm] = (None, '"%s"' % vm)

@@ -3,6 +3,7 @@ package recentitem
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import viewmodel.BaseViewModel
 
 /**
@@ -12,6 +13,10 @@ abstract class BaseFragment : Fragment() {
   abstract fun getViewModel(): BaseViewModel
 
   open fun showProgress(show: Boolean) {}
+
+  /** The view models come from the app's component, through the factory of the (Hilt) activity that hosts the screen. */
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = requireActivity().defaultViewModelProviderFactory
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -840,7 +840,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(66)
+      return SetBuilder.<String>newSetBuilder(67)
           .add(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey())
           .add(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey())
           .add(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey())
@@ -894,6 +894,7 @@ public final class DaggerAppComponent {
           .add(com.lanlenia.android.qrcodepoint.QRcodePointViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.realtimetracker.RealtimeTrackerViewModelKeyProvider.getViewModelKey())
+          .add("com.lanlenia.android.recentitem.RecentItemViewModel")
           .add(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey())
           .add(com.lanlenia.android.search.SearchViewModelKey.provideKey())
           .add("com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel")
@@ -1033,6 +1034,8 @@ public final class DaggerAppComponent {
     private Provider<com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModel> rabbitMemberBindingViewModelProvider;
 
     private Provider<com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel> realtimeTrackerViewModelProvider;
+
+    private Provider<com.lanlenia.android.recentitem.RecentItemViewModel> recentItemViewModelProvider;
 
     private Provider<com.lanlenia.android.recentorder.RecentOrderViewModel> recentOrderViewModelProvider;
 
@@ -1415,6 +1418,10 @@ public final class DaggerAppComponent {
           singletonCImpl.liveChatHelperProvider.get(),
           singletonCImpl.application(),
           singletonCImpl.scopeProviderProvider.get());
+      this.recentItemViewModelProvider = () -> new com.lanlenia.android.recentitem.RecentItemViewModel(
+          singletonCImpl.recentOrderRepositoryProvider.get(),
+          singletonCImpl.application(),
+          singletonCImpl.scopeProviderProvider.get());
       this.recentOrderViewModelProvider = () -> new com.lanlenia.android.recentorder.RecentOrderViewModel(
           singletonCImpl.recentOrderRepositoryProvider.get(),
           singletonCImpl.application(),
@@ -1482,7 +1489,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(66)
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(67)
           .put(com.lanlenia.android.addcreditcard.AddCreditCardViewModelKey.getKey(), (Provider) addCreditCardViewModelProvider)
           .put(com.lanlenia.android.addmembercard.AddMemberCardViewModelKey.getKey(), (Provider) addMemberCardViewModelProvider)
           .put(com.lanlenia.android.authentication.AuthenticationViewModelKey.getKey(), (Provider) authenticationViewModelProvider)
@@ -1536,6 +1543,7 @@ public final class DaggerAppComponent {
           .put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelKeyProvider.getViewModelKey(), (Provider) qRcodePointViewModelProvider)
           .put(com.lanlenia.android.rabbit.ui.memberbinding.RabbitMemberBindingViewModelKeyProvider.getViewModelKey(), (Provider) rabbitMemberBindingViewModelProvider)
           .put(com.lanlenia.android.realtimetracker.RealtimeTrackerViewModelKeyProvider.getViewModelKey(), (Provider) realtimeTrackerViewModelProvider)
+          .put("com.lanlenia.android.recentitem.RecentItemViewModel", (Provider) recentItemViewModelProvider)
           .put(com.lanlenia.android.recentorder.RecentOrderViewModelKeyProvider.getViewModelKey(), (Provider) recentOrderViewModelProvider)
           .put(com.lanlenia.android.search.SearchViewModelKey.provideKey(), (Provider) searchViewModelProvider)
           .put("com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel", (Provider) selectEnvironmentViewModelProvider)

@@ -3,12 +3,14 @@ package com.lanlenia.android.cart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import backend.BackendStandIn
 import com.lanlenia.android.recentorder.RecentOrderActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertFalse
+import com.lanlenia.android.orders.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,5 +49,14 @@ class RecentOrderTest {
         activity.findViewById<View>(R.id.addToCartButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(Shopper.cart(app).isCartEmpty)
+    }
+
+    @Test
+    fun theRecentItemsTabListsThePastOrdersItems() {
+        val activity = Robolectric.buildActivity(RecentOrderActivity::class.java, Intent(app, RecentOrderActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitFor { PhoneHost.texts(activity).contains("Four pieces") } // the Garlic Bread's description, in the recent items list
+        assertTrue(backend.requests().contains("GET m1/recent_items"))
     }
 }
