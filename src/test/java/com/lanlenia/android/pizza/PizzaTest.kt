@@ -70,20 +70,25 @@ class PizzaTest {
         assertEquals(12, pizza.selectedCrust?.crustAndSizeId)
     }
 
-    /** A sauce chosen on the customization screen comes back to the options sheet and goes with the pizza into the cart and its sync. */
-    @Test
-    fun chosenSauceGoesIntoTheCart() {
+    /** From the options sheet: customize, wait for [shown], make the [choice], done, and add the pizza to the cart. */
+    private fun customizeAndAdd(shown: String, choice: (android.app.Activity) -> Unit) {
         val (category, sheet) = optionsSheet()
         while (shadowOf(category).nextStartedActivityForResult != null) Unit
         sheet.requireView().findViewById<View>(ViewIds.customizeButton).performClick()
         val request = shadowOf(category).nextStartedActivityForResult.intent
         val customize = PhoneHost.start(request).get()
-        MenuHost.awaitText(backend, customize.window.decorView, "BBQ")
+        MenuHost.awaitText(backend, customize.window.decorView, shown)
         PizzaHost.settle()
-        MenuHost.tapText(customize.findViewById(ViewIds.sauceRecyclerView), "BBQ")
+        choice(customize)
         customize.findViewById<View>(ViewIds.lPizzaCustomizationPrice).findViewById<View>(ViewIds.doneButton).performClick()
         PizzaHost.returnResult(category, request, customize)
         sheet.requireView().findViewById<View>(ViewIds.addToCartButton).performClick()
+    }
+
+    /** A sauce chosen on the customization screen comes back to the options sheet and goes with the pizza into the cart and its sync. */
+    @Test
+    fun chosenSauceGoesIntoTheCart() {
+        customizeAndAdd("BBQ") { MenuHost.tapText(it.findViewById(ViewIds.sauceRecyclerView), "BBQ") }
 
         val pizza = Shopper.cart(app).cartItemList.value!!.single() as Pizza
         assertEquals("BBQ", pizza.selectedSauce?.name)
@@ -94,17 +99,7 @@ class PizzaTest {
     @Test
     fun customizedPizzaWithAnExtraToppingSyncsInTheCart() {
         signedInShopper()
-        val (category, sheet) = optionsSheet()
-        while (shadowOf(category).nextStartedActivityForResult != null) Unit
-        sheet.requireView().findViewById<View>(ViewIds.customizeButton).performClick()
-        val request = shadowOf(category).nextStartedActivityForResult.intent
-        val customize = PhoneHost.start(request).get()
-        MenuHost.awaitText(backend, customize.window.decorView, "Pepperoni")
-        PizzaHost.settle()
-        PizzaHost.row(customize.window.decorView, "Pepperoni").findViewById<View>(ViewIds.plusButtonArea).performClick()
-        customize.findViewById<View>(ViewIds.lPizzaCustomizationPrice).findViewById<View>(ViewIds.doneButton).performClick()
-        PizzaHost.returnResult(category, request, customize)
-        sheet.requireView().findViewById<View>(ViewIds.addToCartButton).performClick()
+        customizeAndAdd("Pepperoni") { PizzaHost.row(it.window.decorView, "Pepperoni").findViewById<View>(ViewIds.plusButtonArea).performClick() }
 
         assertEquals("\u0e3f 374", Shopper.cartTotal(app, backend)) // medium Hawaiian 299, Pepperoni 35, delivery 40
     }
