@@ -25,7 +25,7 @@ class CartUseCase(private val cart: Cart) {
             cart.addOrUpdateItemToCart(promotion, quantity, categoryName = categoryName, brandName = brandName,
                 position = position, itemListName = sourceName)
         } else {
-            cart.addOrMergeItemToCart(product, quantity, categoryName = categoryName, brandName = brandName,
+            cart.addOrMergeItemToCart(product.copy(quantity = quantity), quantity, categoryName = categoryName, brandName = brandName,
                 position = position, itemListName = sourceName)
         }
     }

@@ -83,5 +83,8 @@ object MenuHost {
     private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
+    /** Whether the whole view lies inside its window, where a user sees and reaches it. */
+    fun shown(v: View): Boolean = android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+
     fun cartSize(app: Application): Int = CartStorageImpl(app, Gson(), PreferenceStorageImpl(app)).cartItemList?.size ?: 0
 }

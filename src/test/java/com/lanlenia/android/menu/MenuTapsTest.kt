@@ -27,6 +27,7 @@ import com.minorfoodgroup.one1112.one.R
 import app.common.PaymentKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,7 +113,11 @@ class MenuTapsTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(CategoryActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra(PaymentKeys.brandIdKey, -1))
-        MenuHost.awaitText(backend, PhoneHost.start(next).get().window.decorView, "Hawaiian") // its first category, Pizzas
+        val category = PhoneHost.start(next).get().window.decorView
+        MenuHost.awaitText(backend, category, "Hawaiian") // its first category, Pizzas
+        tap(MenuHost.findText(category, "Sides")!!.parent as View) // its tab
+        MenuHost.awaitText(backend, category, "Garlic Bread")
+        assertFalse(MenuHost.texts(category).contains(app.getString(R.string.label_retry))) // no failed load to retry
     }
 
     @Test
@@ -145,10 +150,11 @@ class MenuTapsTest {
         assertTrue(MenuHost.await { MenuHost.findText(recommended, "Garlic Bread") != null })
         MenuHost.tapText(recommended, "Garlic Bread")
         assertTrue(MenuHost.await { main.supportFragmentManager.fragments.any { it is ProductDetailDialogFragment && it.view != null } })
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductDetailDialogFragment>().single()
-        sheet.requireView().findViewById<View>(R.id.addToCartButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, MenuHost.cartSize(app))
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductDetailDialogFragment>().single().requireView()
+        tap(sheet.findViewById(R.id.shareButton)) // the quantity's +
+        assertTrue(MenuHost.shown(sheet.findViewById(R.id.addToCartButton)))
+        tap(sheet.findViewById(R.id.addToCartButton))
+        assertEquals(2, Shopper.cart(app).cartItemList.value!!.single().itemQuantity)
     }
 
     @Test
@@ -159,6 +165,9 @@ class MenuTapsTest {
         assertTrue(MenuHost.await { MenuHost.findText(recommended, "Pizza and Bread Set") != null })
         MenuHost.tapText(recommended, "Pizza and Bread Set")
         assertTrue(MenuHost.await { main.supportFragmentManager.fragments.any { it is PromotionSetBottomSheet && it.view != null } })
+        PizzaHost.settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<PromotionSetBottomSheet>().single()
+        assertTrue(MenuHost.shown(sheet.requireView().findViewById(R.id.addToCartButton)))
     }
 
     @Test
