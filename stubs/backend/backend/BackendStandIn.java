@@ -714,11 +714,22 @@ public final class BackendStandIn {
             boolean ok = false;
             for (JsonElement e : arr(p, "crust_ids")) ok |= e.getAsInt() == cs;
             if (!ok || i(sp, "id", -1) != i(p, "id", 0) && i(sp, "id", -1) != crustId(p, crust(cs))) return "Crust and size " + cs + " is not available for " + s(p, "name");
-            int unit = i(p, "base_price", 0) + i(crust(cs), "price", 0) + extras(sp, s(crust(cs), "size"), false);
-            if (unit < 0) return "Unknown ingredient";
+            int base = i(p, "base_price", 0) + i(crust(cs), "price", 0), unit = base + extras(sp, s(crust(cs), "size"), false);
+            if (unit < base) return "Unknown ingredient";
             sp.addProperty("price", unit);
+            sp.addProperty("_base", base);
             subtotal += unit * Math.max(1, i(sp, "quantity", 1));
         }
+        List<JsonObject> sps = list(arr(c, "pizzas")); // a pizza of a buy-one-get-one brand and the one after it are a set: the cheaper one costs only its extra toppings
+        for (int k = 0; k + 1 < sps.size(); k++) {
+            if (!b(brand(i(pizzaOf(i(sps.get(k), "id", -1)), "brand_id", 0)), "is_bcp")) continue;
+            JsonObject free = i(sps.get(k + 1), "price", 0) > i(sps.get(k), "price", 0) ? sps.get(k) : sps.get(k + 1);
+            int waived = i(free, "_base", 0) * Math.max(1, i(free, "quantity", 1));
+            subtotal -= waived;
+            savings += waived;
+            k++;
+        }
+        for (JsonObject sp : list(arr(c, "pizzas"))) sp.remove("_base");
         for (JsonObject hp : list(arr(c, "half_and_half_pizzas"))) {
             JsonObject l = hp.getAsJsonObject("left"), rt = hp.getAsJsonObject("right");
             JsonObject pl = pizzaOf(i(l, "topping_id", -1)), pr = pizzaOf(i(rt, "topping_id", -1));
@@ -1151,13 +1162,15 @@ public final class BackendStandIn {
                 "is_30minsguarantee", false, "guarantee_order_status", null);
     }
 
+    /** A crust of a past order: its id is the crust-and-size id, which the app sends back when the order goes into the cart again. */
+    JsonObject recentCrust(int cs) { JsonObject cr = crust(cs).deepCopy(); cr.addProperty("id", cs); return cr; }
+
     JsonObject recentOrder(JsonObject o) {
         JsonObject c = o.getAsJsonObject("_cart");
         JsonArray pizzas = new JsonArray(), products = new JsonArray(), promos = new JsonArray(), hnh = new JsonArray();
         for (JsonObject sp : list(arr(c, "pizzas"))) {
             JsonObject p = pizzaJson(pizzaOf(i(sp, "id", 0)));
-            JsonObject cr = crust(i(sp, "crust_and_size_id", 0));
-            p.add("crust", cr);
+            p.add("crust", recentCrust(i(sp, "crust_and_size_id", 0)));
             p.add("sauce", byId("sauces", i(sp, "sauce_id", i(p, "default_sauce_id", 0))));
             p.add("ingredients", arr(sp, "ingredients"));
             p.addProperty("quantity", i(sp, "quantity", 1));
@@ -1166,7 +1179,7 @@ public final class BackendStandIn {
         }
         for (JsonObject hp : list(arr(c, "half_and_half_pizzas"))) {
             JsonObject l = pizzaJson(pizzaOf(i(hp.getAsJsonObject("left"), "topping_id", 0))), rt = pizzaJson(pizzaOf(i(hp.getAsJsonObject("right"), "topping_id", 0)));
-            hnh.add(obj("name", s(l, "name") + " / " + s(rt, "name"), "descriptions", List.of(), "left", l, "right", rt, "crust", crust(i(hp, "crust_and_size_id", 0)),
+            hnh.add(obj("name", s(l, "name") + " / " + s(rt, "name"), "descriptions", List.of(), "left", l, "right", rt, "crust", recentCrust(i(hp, "crust_and_size_id", 0)),
                     "quantity", i(hp, "quantity", 1), "price", i(hp, "price", 0), "available", true));
         }
         for (JsonObject sp : list(arr(c, "products"))) {

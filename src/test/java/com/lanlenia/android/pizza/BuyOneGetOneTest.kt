@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import storage.PreferenceStorageImpl
 
 /** A pizza of a buy-one-get-one brand: the first pizza, then the free one picked from the pizza list, go into the cart as one set. */
@@ -72,16 +73,18 @@ class BuyOneGetOneTest {
     fun bothPizzasGoIntoTheCartAsOneSet() {
         val set = addSet(firstPizza())
         assertEquals(listOf("Cheese Deluxe", "Pepperoni"), listOf(set.firstPizza?.name, set.secondPizza?.name))
-        assertEquals("\u0e3f 608", Shopper.cartTotal(app, backend)) // medium Cheese Deluxe 289 and Pepperoni 279, delivery 40
+        assertEquals("\u0e3f 329", Shopper.cartTotal(app, backend)) // medium Cheese Deluxe 289, the cheaper Pepperoni free, delivery 40
     }
 
     /** The sticker button opens the menu's sticker categories; the sticker picked there goes with its pizza. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker's size as a phone lays it out
     fun pickedStickerGoesWithItsPizzaIntoTheCart() {
         val first = firstPizza()
         first.findViewById<View>(R.id.changeStickerButton).performClick()
         PizzaHost.settle()
         val dialog = first.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StickerSelectionDialog>().single()
+        assertTrue(MenuHost.findText(dialog.requireView(), "Happy Birthday")?.let(MenuHost::shown) == true)
         MenuHost.tapText(dialog.requireView(), "Happy Birthday")
         dialog.requireView().findViewById<View>(R.id.addStickerButton).performClick()
         PizzaHost.settle()
