@@ -19,7 +19,7 @@ class CartCouponViewHolder(val binding: AbstractCouponBinding) : RecyclerView.Vi
     fun bindCoupon(syncCartCoupon: SyncCartCoupon?): Unit = with(binding) {
         syncCartCoupon?.let { coupon ->
             if (coupon.isValid) {
-                couponLayout.setInvisible()
+                couponLayout.setVisible()
                 titleText.setGone(coupon.couponCode.isNullOrBlank())
                 priceText.setGone(coupon.title.isNullOrBlank())
                 detailGroup.setGone(coupon.condition.isNullOrBlank())
@@ -40,7 +40,7 @@ class CartCouponViewHolder(val binding: AbstractCouponBinding) : RecyclerView.Vi
                 // Expiry is shown for every code except the default coupon code.
                 expiryGroup.setVisible(coupon.couponCode != DefaultCouponCode.value())
             } else {
-                couponLayout.setInvisible()
+                couponLayout.setVisible()
                 detailGroup.setInvisible()
                 titleText.setGone(coupon.couponCode.isNullOrBlank())
                 detailGroup.setGone(coupon.condition.isNullOrBlank())

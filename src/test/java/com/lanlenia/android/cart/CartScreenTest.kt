@@ -69,6 +69,7 @@ class CartScreenTest {
         cart.findViewById<EditText>(ViewIds.enterPromoCodeText).setText("NOSUCHCODE")
         cart.findViewById<View>(ViewIds.applyPromoCodeButton).performClick()
         MenuHost.awaitText(backend, cart.window.decorView, "This code does not exist")
+        assertTrue(PhoneHost.texts(cart).contains("This code does not exist")) // the coupon row shows it
         assertEquals(View.GONE, cart.findViewById<View>(ViewIds.discountLayout).visibility)
     }
 }
