@@ -367,7 +367,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
      * Items are grouped by brand id in first-appearance order, since groupBy keeps insertion
      * order. Group n goes to header n and product adapter n. For example, brand ids [2, 1, 2] give
      * group 2 with two items on adapter 0 and group 1 with one item on adapter 1. More groups than
-     * adapters makes next() throw NoSuchElementException, and a null brand id throws at !!.
+     * adapters makes next() throw NoSuchElementException. Recent-order items count as the pizza brand.
      */
     private fun updateCartAdapters(items: List<Item>) {
         var brandAdapterIterator = brandHeaderAdapters.listIterator()

@@ -10,6 +10,12 @@ import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.orders.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,12 +31,14 @@ import org.robolectric.Shadows.shadowOf
 class RecentOrderTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
+    private lateinit var token: com.lanlenia.android.common.entity.AccessToken
 
     @Before
     fun startBackend() {
         backend = BackendStandIn.start(0)
         PhoneHost.useBackend(app, backend.baseUrl())
-        Shopper.pastOrder(backend, Shopper.signIn(app, backend))
+        token = Shopper.signIn(app, backend)
+        Shopper.pastOrder(backend, token)
     }
 
     @After
@@ -49,6 +57,25 @@ class RecentOrderTest {
         activity.findViewById<View>(R.id.addToCartButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(Shopper.cart(app).isCartEmpty)
+    }
+
+    /** From the menu tab's recent orders, a past pizza order goes back into the cart, which the backend takes; its rows read on their background. */
+    @Test
+    fun aRecentPizzaOrderGoesBackIntoTheCart() {
+        Shopper.chooseAddress(app, backend, token)
+        Shopper.pastOrder(backend, token, """"pizzas":[{"id":100201,"crust_and_size_id":11,"quantity":1}]""") // a medium pan Pepperoni, listed first
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { backend.requests().contains("GET m3/brands_available") }
+        main.findViewById<View>(R.id.menuRecentOrdersEntry).performClick()
+        val history = PhoneHost.start(shadowOf(main).nextStartedActivity).get()
+        waitFor { history.findViewById<View>(R.id.addToCartButton) != null }
+        val name = history.findViewById<TextView>(R.id.nameTextView)
+        val background = generateSequence<View>(name) { it.parent as? View }.firstNotNullOfOrNull { it.background as? ColorDrawable }?.color ?: Color.WHITE
+        assertNotEquals(background, name.currentTextColor)
+        history.findViewById<View>(R.id.addToCartButton).performClick()
+        history.findViewById<View>(R.id.iwbMenuCart).performClick()
+        assertEquals(CartActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
+        assertEquals("\u0e3f 319", Shopper.cartTotal(app, backend)) // Pepperoni 279, delivery 40
     }
 
     @Test

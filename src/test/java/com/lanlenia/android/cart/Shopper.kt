@@ -66,9 +66,9 @@ object Shopper {
         return PhoneHost.awaitNextActivity(app)
     }
 
-    /** An order the shopper placed earlier (one Garlic Bread, picked up at store 101, paid cash). */
-    fun pastOrder(backend: BackendStandIn, token: AccessToken): com.lanlenia.android.common.entity.Order {
-        val cartId = JsonParser.parseString(call(backend, "m1/carts", """{"products":[{"id":2001,"quantity":1}]}""", token)).asJsonObject["id"].asString
+    /** An order the shopper placed earlier (by default one Garlic Bread, picked up at store 101, paid cash). */
+    fun pastOrder(backend: BackendStandIn, token: AccessToken, items: String = """"products":[{"id":2001,"quantity":1}]"""): com.lanlenia.android.common.entity.Order {
+        val cartId = JsonParser.parseString(call(backend, "m1/carts", "{$items}", token)).asJsonObject["id"].asString
         return gson.fromJson(call(backend, "m1/check_outs", """{"cart_id":"$cartId","shipping_method":"pickup","store_id":"101","payment_method":"cash","order_asap":false}""", token),
             com.lanlenia.android.common.entity.Order::class.java)
     }

@@ -6,6 +6,9 @@ import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
+import com.lanlenia.android.recentorder.entity.RecentOrderPizza
+import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
+import com.lanlenia.android.common.CategoryType
 import com.google.gson.annotations.SerializedName
 import kotlin.math.max
 
@@ -85,6 +88,7 @@ open class Item(
             is Promotion -> brandId
             is BrandHighlightedItems -> brandId
             is PizzaHnH -> brandId
+            is RecentOrderPizza, is RecentOrderPizzaHnH, is RecentOrderPromotion -> CategoryType.PIZZA.code()
             else -> null
         }
     }
