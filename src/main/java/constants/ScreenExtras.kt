@@ -62,7 +62,8 @@ object LoginKeys {
 }
 
 object MainExtras {
-    const val selectedTabKey = "main_selected_tab"
+    // The extra MainActivity reads its opening tab from.
+    val selectedTabKey get() = app.common.HeaderKeys.headerKeyB
 }
 
 object PermissionCodes {

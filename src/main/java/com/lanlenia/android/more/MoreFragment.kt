@@ -9,9 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.common.AppConstants
 import app.databinding.FragmentMoreBinding
+import app.ui2.openUrlInCustomTab
 import app.environment.SelectEnvironmentDialog
 import com.lanlenia.android.authentication.AuthenticationActivity
+import com.lanlenia.android.creditcard.CreditCardListActivity
+import com.lanlenia.android.delivery.SelectDeliveryAddressActivity
 import com.lanlenia.android.more.account.AccountActivity
 import com.lanlenia.android.more.rrbalance.RRBalanceActivity
 import com.lanlenia.android.more.settings.SettingsActivity
@@ -24,7 +28,8 @@ import ui.extensions.setVisible
 
 /**
  * The More tab of the main screen (account, settings and help entries in fragment_more), driven by
- * MoreViewModel: my profile (or sign in), language settings, help (live chat), and the version
+ * MoreViewModel: my profile (or sign in), saved addresses, payment (saved cards), best price
+ * guarantee (web page), language settings, help (live chat), and the version
  * text, whose hidden taps open the API environment choice. It gives itself its component, so
  * viewModels() gets the app's view model factory.
  */
@@ -52,6 +57,11 @@ class MoreFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.clMoreMenuMyProfile).setOnClickListener { openProfile() }
         view.findViewById<View>(R.id.btMoreSignIn).setOnClickListener { openSignIn() }
+        view.findViewById<View>(R.id.clMoreMenuSavedAddress).setOnClickListener { moreViewModel.onAddressesClicked() }
+        view.findViewById<View>(R.id.clMoreMenuPayment).setOnClickListener {
+            startActivity(Intent(requireContext(), CreditCardListActivity::class.java))
+        }
+        view.findViewById<View>(R.id.clMoreMenuBestPrice).setOnClickListener { moreViewModel.onBestPriceGuaranteeClicked() }
         view.findViewById<View>(R.id.clMoreMenuLanguage).setOnClickListener { moreViewModel.onLanguageClicked() }
         view.findViewById<View>(R.id.clMoreMenuHelp).setOnClickListener { moreViewModel.onLiveChatClicked() }
         view.findViewById<View>(R.id.tvMoreVersion).setOnClickListener { moreViewModel.registerVersionTap() }
@@ -72,6 +82,11 @@ class MoreFragment : Fragment(), GeneratedComponentManager<Any> {
             startActivity(Intent(requireContext(), SettingsActivity::class.java))
         }
         moreViewModel.liveChatEvent.observe(viewLifecycleOwner) { openLiveChat() }
+        // The saved addresses in the list's edit mode, whose back leads to the More tab.
+        moreViewModel.addressesEvent.observe(viewLifecycleOwner) {
+            startActivity(Intent(requireContext(), SelectDeliveryAddressActivity::class.java).putExtra(AppConstants.fromCartTabKey, true))
+        }
+        moreViewModel.onPhoneNumberCopied.observe(viewLifecycleOwner) { url -> openUrlInCustomTab(url) }
         moreViewModel.openRabbitRewardEvent.observe(viewLifecycleOwner) {
             startActivity(Intent(requireContext(), RRBalanceActivity::class.java))
         }

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderKeys
 import app.environment.SelectEnvironmentDialog
@@ -25,6 +27,7 @@ import com.salesforce.android.chat.core.ChatClient
 import com.salesforce.android.chat.ui.ChatWindow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,19 +60,41 @@ class MoreTabTest {
             Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun tapAndNext(activity: MainActivity, id: Int): String? {
+    private fun tap(activity: MainActivity, id: Int): Intent? {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(activity).nextStartedActivity?.component?.className
+        return shadowOf(activity).nextStartedActivity
     }
 
+    private fun tapAndNext(activity: MainActivity, id: Int): String? = tap(activity, id)?.component?.className
+
     @Test
-    fun opensTheProfileAndTheSettings() {
+    fun opensTheProfileTheSettingsAndTheBestPricePage() {
         Accounts.signedIn(app, backend, "ann@example.com", phone = "0812345678")
         val activity = openMoreTab()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btMoreSignIn).visibility) // signed in already
         assertEquals(AccountActivity::class.java.name, tapAndNext(activity, R.id.clMoreMenuMyProfile))
         assertEquals(SettingsActivity::class.java.name, tapAndNext(activity, R.id.clMoreMenuLanguage))
+        val page = PhoneHost.start(tap(activity, R.id.clMoreMenuBestPrice)!!).get() // in the app's web view
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://ordering.example/best-price-guarantee", shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun savedAddressesListsTheAccountsAddressesAndItsBackLeadsToTheMoreTab() {
+        val token = Accounts.signedIn(app, backend, "ann@example.com", phone = "0812345678").accessToken!!.accessToken!!
+        Accounts.call(backend, "m1/addresses",
+            """{"name":"Office","address_info":"Ari","contact_number":"0812345678","lat":"13.7797","long":"100.5446"}""", token)
+        val list = PhoneHost.start(tap(openMoreTab(), R.id.clMoreMenuSavedAddress)!!).get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvMyAddress)
+        Accounts.idleUntil { rows.childCount > 0 }
+        assertEquals("Office", rows.getChildAt(0).findViewById<TextView>(R.id.tvNameAddress).text.toString())
+        val back = list.findViewById<View>(R.id.ivAppBarAction) // the app bar's left button (AppBar.setOnBackClicked)
+        assertTrue(back.width > 0) // shown: the list's only way back
+        back.performClick()
+        val main = shadowOf(list).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals(R.id.navigation_more, main.getIntExtra(HeaderKeys.headerKeyB, 0))
     }
 
     @Test

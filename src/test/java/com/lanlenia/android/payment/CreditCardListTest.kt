@@ -2,6 +2,8 @@ package com.lanlenia.android.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import app.common.HeaderKeys
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CodeKeys
@@ -10,6 +12,7 @@ import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.creditcard.CreditCardListActivity
 import com.lanlenia.android.creditcard.entity.CreditCard
+import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.orders.waitFor
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -69,7 +72,12 @@ class CreditCardListTest {
 
     @Test
     fun tappingACardInTheListMakesItTheDefault() {
-        val (_, list) = open(Intent(app, CreditCardListActivity::class.java))
+        // The plain list, as the More tab's "Payment" row opens it.
+        val more = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
+        more.findViewById<View>(R.id.clMoreMenuPayment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val (_, list) = open(shadowOf(more).nextStartedActivity)
         assertEquals(View.VISIBLE, row(list, 0).findViewById<View>(R.id.selectedImageView).visibility)
         row(list, 1).performClick()
         waitFor { backend.requests().count { it == "GET m1/cards" } == 2 }
