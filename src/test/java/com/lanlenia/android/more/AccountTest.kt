@@ -59,7 +59,7 @@ class AccountTest {
         assertEquals("Ann", name.text.toString())
         assertEquals(email, activity.findViewById<EditText>(R.id.emailEditText).text.toString())
         name.setText("Annie")
-        shadowOf(activity).clickMenuItem(R.id.account_save_menu)
+        MenuHost.tapText(activity.window.decorView, "Save") // the action shown in the toolbar
         Accounts.idleUntil { backend.user(email)?.get("first_name")?.asString == "Annie" }
         assertEquals("Annie", backend.user(email)!!.get("first_name").asString)
     }
