@@ -105,6 +105,7 @@ public final class BackendStandIn {
     public synchronized String lastEmailPin() { return lastPin; }
     public synchronized List<String> messages() { return new ArrayList<>(messages); }
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
+    public synchronized List<JsonObject> surveys() { return new ArrayList<>(surveys); }
     public synchronized void setConfig(String parmId, String value) { config.put(parmId, value); }
     public synchronized void setPopup(JsonObject popup) { this.popup = popup; }
     /** Sets a store's opening hours (HH:mm, stores' local time), as the operator would; brands_available answers from them. */
@@ -342,7 +343,7 @@ public final class BackendStandIn {
     }
 
     JsonObject otp(String msisdn, String userId) {
-        String ref = "", code = code(6);
+        String ref = "", code = code(4);
         for (int k = 0; k < 4; k++) ref += (char) ('A' + random.nextInt(26));
         otps.put(ref, obj("msisdn", msisdn, "code", code, "user", userId, "used", false, "expires", System.currentTimeMillis() + 5 * 60_000));
         lastOtp = code; lastOtpRef = ref;

@@ -44,9 +44,8 @@ class OtpVerificationTest {
         val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup()
         val activity = controller.get()
         Accounts.idleUntil { backend.lastOtp() != null && activity.findViewById<View>(R.id.hiddenInput) != null }
-        activity.findViewById<EditText>(R.id.hiddenInput).setText(backend.lastOtp())
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.resendButton).performClick() // the screen's submit
+        val input = activity.findViewById<EditText>(R.id.hiddenInput)
+        for (digit in backend.lastOtp()) { input.append(digit.toString()); shadowOf(Looper.getMainLooper()).idle() } // typed key by key
         Accounts.idleUntil { activity.isFinishing }
         assertEquals("0899999999", backend.user("ann@example.com")!!["phone_number"].asString)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

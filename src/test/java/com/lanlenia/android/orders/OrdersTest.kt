@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import java.time.Duration
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderKeys
@@ -84,10 +85,13 @@ class OrdersTest {
     @Test
     fun statusAfterCheckoutAsksForARatingAndSendsTheSurvey() {
         val dialog = surveyDialog()
-        dialog.requireView().findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = 1f
+        dialog.requireView().findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = 4f
+        dialog.requireView().findViewById<EditText>(R.id.commentEditText).setText("Hot and on time")
         dialog.requireView().findViewById<TextView>(R.id.submitSurveyButton).performClick()
-        waitFor { backend.requests().contains("POST survey") && ShadowToast.getLatestToast() != null }
+        waitFor { backend.surveys().isNotEmpty() && ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(R.string.survey_submitted_message), ShadowToast.getTextOfLatestToast())
+        val answers = backend.surveys().single()["Answers"].asJsonArray.map { it.asJsonObject["AnswerTxt"].asString }
+        assertEquals(listOf("4", "Hot and on time"), answers)
     }
 
     @Test
