@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Surface
@@ -45,7 +47,8 @@ import app.ui.AppTypography
             shape = RoundedCornerShape(Dimens.dimenMargin8),
             color = Color.White
         ) {
-            Column(modifier = Modifier.padding(horizontal = Dimens.dimen20, vertical = Dimens.dimenVerticalPadding)) {
+            // Scrolls when the texts push the buttons below a small screen's bottom.
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(horizontal = Dimens.dimen20, vertical = Dimens.dimenVerticalPadding)) {
                 Text(
                     text = title,
                     color = colorResource(R.color.colorPrimaryText),

@@ -1,18 +1,27 @@
 package com.lanlenia.android.more
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import com.lanlenia.android.authentication.Accounts
 import com.lanlenia.android.more.account.AccountActivity
-import com.lanlenia.android.more.account.AccountFragment
+import com.lanlenia.android.common.entity.PizzaConfig
+import com.lanlenia.android.inbox.ComposeScreen
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import storage.PreferenceStorageImpl
+import java.time.Duration
 
 /** Deleting the account: the backend texts an OTP to the account's phone; entering it deletes the account, a wrong code does not. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +54,50 @@ class DeleteAccountTest {
         backend.stop()
     }
 
-    /** The signed-in user confirms the deletion; the OTP screen opens on the code texted to the phone. */
-    private fun openDeletionOtp(): AccountActivity {
+    /** The signed-in user taps "Delete account" on the profile; the app's delete-account dialog (Compose) opens. */
+    private fun openDeletionDialog(): Pair<AccountActivity, View> {
         Accounts.signedIn(app, backend, "ann@example.com", phone = "0812345678")
+        PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { accountDeletionEnabled = true }) // as the splash stores it
         val activity = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fcvAccountNavHostFragment) as NavHostFragment
-        // The confirm button of the delete-account dialog (a Compose dialog) runs this.
-        (host.childFragmentManager.fragments.first() as AccountFragment).viewModel.onDeleteAccountClicked()
+        activity.findViewById<View>(R.id.deleteAccount).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeScreen.awaitFrames { button(window, "Cancel") != null }
+        return activity to window
+    }
+
+    /** The dialog's button that shows this text, scrolled into view. */
+    private fun button(window: View, label: String): SemanticsNode? {
+        fun roots(v: View): List<SemanticsNode> = if (v is ViewRootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val nodes = roots(window).flatMap { all(it) }
+        nodes.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) }?.action?.invoke(0f, 10_000f)
+        return nodes.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            all(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
+    }
+
+    /** The user confirms the deletion; the OTP screen opens on the code texted to the phone. */
+    private fun openDeletionOtp(): AccountActivity {
+        val (activity, window) = openDeletionDialog()
+        button(window, "Confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
         Accounts.idleUntil { backend.lastOtp() != null && activity.findViewById<View>(R.id.hiddenInput) != null }
         return activity
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cancelIsReadableAndKeepsTheAccount() {
+        val (_, window) = openDeletionDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // scrolled down to its buttons
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val label = button(window, "Cancel")!!.children.single().boundsInWindow // the label's text, on its button
+        val colours = (label.left.toInt() until label.right.toInt()).map { bitmap.getPixel(it, label.center.y.toInt()) }.toSet()
+        assertTrue(colours.size > 1) // letters in another colour than the button
+        button(window, "Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeScreen.awaitFrames { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(backend.requests().contains("POST m1/user/delete/otp/create"))
     }
 
     @Test
@@ -66,7 +113,7 @@ class DeleteAccountTest {
     @Test
     fun aWrongCodeKeepsTheAccount() {
         val activity = openDeletionOtp()
-        val wrong = if (backend.lastOtp() == "000000") "111111" else "000000"
+        val wrong = if (backend.lastOtp() == "0000") "1111" else "0000"
         activity.findViewById<EditText>(R.id.hiddenInput).setText(wrong)
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.resendButton).performClick()
