@@ -1,10 +1,13 @@
 package com.lanlenia.android.authentication
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import app.common.HeaderKeys
 import backend.BackendStandIn
 import com.lanlenia.android.common.entity.UserManagerImpl
+import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
@@ -51,5 +54,19 @@ class SignInTest {
         assertTrue(backend.requests().contains("POST m1/oauth/token"))
         assertTrue(session.isSignedIn())
         assertEquals("ann@example.com", session.user?.email)
+    }
+
+    @Test
+    fun theCloseButtonShowsWithTheLogoAndClosesTheScreen() {
+        val more = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(HeaderKeys.headerKeyB, R.id.navigation_more)).setup().get()
+        more.findViewById<android.view.View>(R.id.btMoreSignIn).performClick()
+        val activity = PhoneHost.start(shadowOf(more).nextStartedActivity).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = activity.findViewById<android.view.View>(R.id.closeButton)
+        assertTrue(close.width > 0 && activity.findViewById<android.view.View>(R.id.signInLogoImageView).height > 0)
+        close.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }
