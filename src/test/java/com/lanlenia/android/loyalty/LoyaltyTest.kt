@@ -37,6 +37,10 @@ import com.lanlenia.android.loyaltymember.LoyaltyMemberActivity
 import com.lanlenia.android.loyaltymember.LoyaltyRegisterActivity
 import com.lanlenia.android.loyaltymember.LoyaltyLinkSuccessActivity
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.minorfoodgroup.one1112.one.R
@@ -177,6 +181,7 @@ class LoyaltyTest {
         Intent(app, BenefitDetailActivity::class.java).putExtra("benefit_type", type).putExtra("card_number", card)).setup().get()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun benefitIsUsedAsAQrCodeAtTheStore() {
         val card = memberCard(1234567890123456)
         val detail = openBenefit("dine_in", card)
@@ -187,6 +192,10 @@ class LoyaltyTest {
 
         val qr = PhoneHost.start(next).get()
         assertTrue(qr.findViewById<TextView>(R.id.codeTextView).text.startsWith("CP"))
+        // The code shows through its scan frame: the middle of the view has dark modules.
+        val code = qr.findViewById<View>(R.id.barcodeImageView)
+        val bitmap = Bitmap.createBitmap(code.width, code.height, Bitmap.Config.ARGB_8888).also { code.draw(Canvas(it)) }
+        assertTrue((code.width / 4 until code.width * 3 / 4).any { Color.red(bitmap.getPixel(it, code.height / 2)) < 64 })
         val privilege = JsonParser.parseString(Accounts.call(backend, "m1/card_details", """{"card_number":"$card"}""", token)).asJsonObject["privilege"]
         assertEquals(3, privilege.asJsonObject["dine_in_privilege_left"].asInt)
     }
