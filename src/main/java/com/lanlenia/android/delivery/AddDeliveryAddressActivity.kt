@@ -29,14 +29,16 @@ class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
 
             val isFromCartTab = intent?.getBooleanExtra(AppConstants.fromCartTabKey, false) ?: false
 
+            // The callers (the map, the address list) send no phone number or name and wait for
+            // RESULT_OK: the saved address is selected and the form closes (saving, updating).
             replaceFragment(
                 fragment = AddEditDeliveryAddressFragment.newInstance(
                     isEditMode,
                     addressInfo,
-                    entrySource,
-                    preSelectAddress,
-                    isFromMissingAddress,
-                    openFromOutOfService,
+                    null,
+                    null,
+                    true,
+                    true,
                     isFromCartTab
                 ),
                 containerId = R.id.flAddEditAddress,

@@ -68,13 +68,17 @@ class ChooseDeliveryAddressTest {
         assertEquals("Office", chosen?.name)
     }
 
+    private lateinit var checkout: Activity
+    private lateinit var listIntent: Intent
+
     /** Checkout > the delivery address > the address list, as a user taps. */
     private fun openTheCheckoutsAddressList(): Activity {
         Shopper.withOneItem(app, backend)
-        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get()
+        checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get()
         Accounts.idleUntil { checkout.findViewById<View>(R.id.clDeliveryAddressContainer) != null }
         checkout.findViewById<View>(R.id.clDeliveryAddressContainer).performClick()
-        return PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get().also { shadowOf(Looper.getMainLooper()).idle() }
+        listIntent = PhoneHost.awaitNextActivity(app)!!
+        return PhoneHost.start(listIntent).get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test
@@ -103,12 +107,16 @@ class ChooseDeliveryAddressTest {
         form.findViewById<EditText>(R.id.etAddressName).setText("Condo")
         form.findViewById<EditText>(R.id.etPhoneNumber).setText("0812345678")
         form.findViewById<View>(R.id.addOrEditAddressButton).performClick()
-        Accounts.idleUntil { form.isFinishing }
+        assertTrue(MenuHost.await { form.isFinishing }) // the form closes (no second address list on top)
         shadowOf(map).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-        Accounts.idleUntil { map.isFinishing }
+        assertTrue(MenuHost.await { map.isFinishing })
         shadowOf(list).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         MenuHost.awaitText(backend, list.window.decorView, "Condo")
         assertTrue(PhoneHost.texts(list).toString(), PhoneHost.texts(list).any { it.startsWith("Silom Complex") })
+        MenuHost.tapText(list.window.decorView, "Condo") // and the checkout delivers to it
+        assertTrue(MenuHost.await { list.isFinishing })
+        shadowOf(checkout).receiveResult(listIntent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        MenuHost.awaitText(backend, checkout.window.decorView, "Condo")
     }
 
     @Test
