@@ -1107,12 +1107,11 @@ public final class BackendStandIn {
         return json(orderJson(o));
     }
 
-    /** The scheduled time as the API answers it (ISO date-time): the app sends a time of day ("06:30 PM"), the next such time from now. */
+    /** The scheduled time as the API answers it (ISO date-time): the app sends the chosen day and time ("2026-12-18 06:30 PM"), stores' local time. */
     static String scheduledAt(String sent) {
         try {
-            LocalTime t = LocalTime.parse(sent.toUpperCase(Locale.ROOT), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
-            OffsetDateTime at = OffsetDateTime.now(ZONE).with(t).withSecond(0).withNano(0);
-            return (at.isBefore(OffsetDateTime.now(ZONE)) ? at.plusDays(1) : at).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            return java.time.LocalDateTime.parse(sent.toUpperCase(Locale.ROOT), DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm a", Locale.ENGLISH))
+                    .atOffset(ZONE).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         } catch (RuntimeException e) {
             return sent;
         }

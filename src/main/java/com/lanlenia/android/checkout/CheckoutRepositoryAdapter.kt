@@ -99,7 +99,8 @@ class CheckoutRepositoryAdapter(private val source: CheckoutDataSource) : Checko
 
     override fun refreshCart() = source.refreshCart()
 
-    override fun isOrderAsap(): Boolean = source.isOrderAsap
+    // The delivery tab's "now" or scheduled choice (SelectDeliveryTimeRepository).
+    override fun isOrderAsap(): Boolean = !source.isScheduledOrder
 
     override fun getCartId(): String = source.cartId.orEmpty()
 

@@ -71,6 +71,7 @@ class CheckoutTest {
         val order = backend.order(backend.orderIds().single())
         assertEquals("delivery", order.get("delivery_method").asString)
         assertEquals("cash", order.get("payment_method").asString)
+        assertTrue(order.get("order_scheduled_time").isJsonNull) // "As soon as possible", the delivery tab's default
         assertEquals(89 + 40, order.get("total_price").asInt)
         // Rabbit Rewards are on (config) and the shopper has bound no account: the co-member offer, with the points the backend computed (89 / 25).
         assertEquals(CheckoutRabbitRewardCoMemberActivity::class.java.name, next.component?.className)

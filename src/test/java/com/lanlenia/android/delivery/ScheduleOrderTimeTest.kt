@@ -57,7 +57,10 @@ class ScheduleOrderTimeTest {
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
         // The delivery tab offers a later time once the store's times came (m1/future_order_time).
         assertTrue(backend.requests().toString(), MenuHost.await { checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule)?.isEnabled == true })
+        // The delivery address's contact line shows its number.
+        assertEquals("Contact number 081-234-5678", checkout.findViewById<android.widget.TextView>(R.id.tvDeliveryAddressContact).text.toString())
         checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).performClick()
+        val day = chooseLastTime(checkout, R.id.clDeliveryDate) // a later day ("Fri 18 Dec"), then its last time
         val chosen = chooseLastTime(checkout, R.id.clDeliveryTime)
         assertEquals(chosen, checkout.findViewById<android.widget.TextView>(R.id.tvDeliveryTime).text.toString())
         choosePayment(checkout, R.id.cashButton)
@@ -65,6 +68,8 @@ class ScheduleOrderTimeTest {
         assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
         val order = backend.order(backend.orderIds().single())
         assertFalse(order.get("order_scheduled_time").isJsonNull)
-        assertEquals(LocalTime.parse(chosen), java.time.OffsetDateTime.parse(order.get("order_scheduled_time").asString).toLocalTime())
+        val at = java.time.OffsetDateTime.parse(order.get("order_scheduled_time").asString)
+        assertEquals(day, java.time.format.DateTimeFormatter.ofPattern("EEE d MMM", java.util.Locale.ENGLISH).format(at))
+        assertEquals(LocalTime.parse(chosen), at.toLocalTime())
     }
 }

@@ -32,11 +32,11 @@ class DateUtils {
         private val timeWithAmPmFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
 
         /**
-         * The time of day of an isoFormat date-time as "hh:mm aa" (checkout's order time). Text
-         * that does not parse comes back unchanged.
+         * An isoFormat date-time as its day and "hh:mm aa" time (checkout's order time), e.g.
+         * "2026-12-18 12:00 PM". Text that does not parse comes back unchanged.
          */
         fun getTimeWithAmPmFormat(dateTime: String): String = try {
-            isoFormat.parse(dateTime)?.let { timeWithAmPmFormat.format(it) } ?: dateTime
+            isoFormat.parse(dateTime)?.let { SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH).format(it) } ?: dateTime
         } catch (e: ParseException) {
             dateTime
         }
