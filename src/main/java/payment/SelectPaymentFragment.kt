@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.common.AppConstants
 import app.common.CodeKeys
+import constants.CreditCardConstants
 import app.databinding.SelectPaymentBinding as FragmentSelectPaymentBinding
 import app.util.viewBinding
 import com.lanlenia.android.checkout.CheckoutFragment
@@ -126,14 +127,14 @@ class SelectPaymentFragment : BasePaymentFragment() {
     }
 
     /**
-     * Nothing happens without a parent fragment. The parent gets the result under
-     * CodeKeys.codeValue, and dismissing afterwards triggers onDismiss.
+     * Nothing happens without a parent fragment. The parent gets the card under
+     * CreditCardConstants.REQUEST_CODE, and dismissing afterwards triggers onDismiss.
      */
     private fun openCreditCardList() {
         parentFragment?.let { parentFragment ->
             Intent(context, CreditCardListActivity::class.java).let { intent ->
                 intent.putExtra(CodeKeys.codeKeyName, true)
-                parentFragment.startActivityForResult(intent, CodeKeys.codeValue)
+                parentFragment.startActivityForResult(intent, CreditCardConstants.REQUEST_CODE)
                 dismiss()
             }
         }

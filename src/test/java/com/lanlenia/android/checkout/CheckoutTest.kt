@@ -14,6 +14,8 @@ import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivi
 import com.lanlenia.android.common.entity.UserManagerImpl
 import storage.UserSessionStorageImpl
 import com.lanlenia.android.menu.MenuHost
+import com.lanlenia.android.payment.Payments
+import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -90,6 +92,22 @@ class CheckoutTest {
         assertEquals("pickup", order.get("delivery_method").asString)
         assertEquals(101, order.get("store_id").asInt)
         assertEquals(89, order.get("total_price").asInt)
+    }
+
+    @Test
+    fun aCardPickedInThePaymentChoiceIsTheOrdersPayment() {
+        Payments.addCard(backend, UserManagerImpl(UserSessionStorageImpl(app)).accessToken!!, "4242")
+        val checkout = checkoutPaying(R.id.creditCardButton) // opens the saved-card list
+        val listIntent = PhoneHost.awaitNextActivity(app)!!
+        val list = PhoneHost.start(listIntent).get()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(MenuHost.await { rows.childCount > 0 })
+        rows.getChildAt(0).performClick()
+        assertTrue(MenuHost.await { list.isFinishing })
+        shadowOf(checkout).receiveResult(listIntent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        placeOrder(checkout)
+        assertTrue(state(checkout), MenuHost.await { backend.orderIds().isNotEmpty() })
+        assertEquals("credit_card", backend.order(backend.orderIds().single()).get("payment_method").asString)
     }
 
     @Test
