@@ -996,6 +996,7 @@ public final class BackendStandIn {
             if (r.path.endsWith("linepay") && !("LP" + s(o, "id")).equals(r.f("transaction_id"))) return err(422, "Unknown LINE Pay transaction");
             if (r.path.startsWith("m1/dorbetor") && users.values().stream().noneMatch(u -> String.valueOf(s(o, "_wallet")).equals(s(u, "phone_number")))) {
                 JsonObject x = orderJson(o); // a wallet is a user's phone number: no such account
+                o.addProperty("_cancelled", true); carts.put(s(o.getAsJsonObject("_cart"), "id"), o.getAsJsonObject("_cart")); // unplaced: its cart is ordered again with another number
                 x.addProperty("status", "error"); x.addProperty("message", "No wallet account for " + s(o, "_wallet"));
                 return json(x);
             }

@@ -7,6 +7,9 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanlenia.android.checkout.choosePayment
 import androidx.navigation.fragment.NavHostFragment
 import app.common.AppConstants
 import backend.BackendStandIn
@@ -17,6 +20,7 @@ import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.orders.waitFor
 import com.lanlenia.android.start.PhoneHost
 import com.lanlenia.android.truemoneypayment.DorbeTorActivity
+import com.lanlenia.android.truemoneypayment.ui.phonenumber.ReminderWalletDialogFragment
 import com.lanlenia.android.truemoneypayment.ui.insufficientfund.DorbeTorInsufficientFundFragment
 import com.lanlenia.android.truemoneypayment.ui.webview.DorbeTorWebViewActivity
 import com.minorfoodgroup.one1112.one.R
@@ -97,6 +101,26 @@ class WalletPaymentTest {
     @Test
     fun aNumberWithNoWalletAccountEndsOnTheInvalidAccountScreen() {
         assertEquals(R.id.invalidAccountFragment, payWith("0899999999"))
+    }
+
+    @Test
+    fun tryingAnotherNumberAfterAnUnknownWalletReturnsToThePhoneScreenOfTheCheckout() {
+        Shopper.chooseAddress(app, backend, token)
+        Shopper.openApp(app)
+        Shopper.cart(app).addOrUpdateItemToCart(Shopper.product(backend), 1)
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        choosePayment(checkout, R.id.dorbeTorButton)
+        fun reminder() = checkout.supportFragmentManager.fragments.filterIsInstance<ReminderWalletDialogFragment>().firstOrNull()?.view
+        waitFor { reminder() != null }
+        reminder()!!.findViewById<View>(R.id.continueButton).performClick()
+        wallet = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get() as DorbeTorActivity
+        nav = wallet.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.invalidAccountFragment, payWith("0899999999"))
+        wallet.findViewById<View>(R.id.confirmButton).performClick() // "Try another number"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.phoneNumberFragment, nav.navController.currentDestination?.id)
+        assertEquals("฿129", wallet.findViewById<TextView>(R.id.titleText).text.toString()) // the checkout's amount
+        assertEquals(R.id.successFragment, payWith("0812345678")) // Next orders again with the new number
     }
 
     @Test

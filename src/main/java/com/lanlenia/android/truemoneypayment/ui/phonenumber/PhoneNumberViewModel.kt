@@ -35,7 +35,9 @@ class PhoneNumberViewModel(
 
     val checkout = MutableLiveData<Checkout>()
 
-    val walletRequest = MutableLiveData<DorbeTorWalletRequest>()
+    // One-shot as the outcomes below: back on this screen ("Try another number") the earlier
+    // order's wallet page does not open again.
+    val walletRequest = SingleLiveEvent<DorbeTorWalletRequest>()
 
     /**
      * Outcomes are one-shot events, so a screen that observes again does not get an old result
