@@ -1280,9 +1280,10 @@ public final class BackendStandIn {
             JsonObject t = r.body.deepCopy();
             if (s(t, "tax_id") == null || !s(t, "tax_id").matches("\\d{13}")) return err(422, "Tax id must have 13 digits");
             if (s(t, "company_name") == null || s(t, "company_name").isBlank()) return err(422, "Company name is required");
-            int id = i(t, "id", -1);
-            JsonObject old = l.stream().filter(x -> i(x, "id", -2) == id).findFirst().orElse(null);
-            if (old != null) l.set(l.indexOf(old), t); else { t.addProperty("id", nextId++); l.add(t); }
+            // one invoice per tax id: saving a known tax id (the app's update) replaces that invoice
+            JsonObject old = l.stream().filter(x -> s(t, "tax_id").equals(s(x, "tax_id"))).findFirst().orElse(null);
+            if (old != null) { t.add("id", old.get("id")); l.remove(old); } else t.addProperty("id", nextId++);
+            l.add(0, t); // the saved one first: the add and update screens return the answer's first invoice
             return json(toArray(l));
         }
         // member cards

@@ -94,9 +94,20 @@ class TaxInvoiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             checkout.findViewById<View>(row).performClick()
         }
-        val update = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
+        val updateIntent = PhoneHost.awaitNextActivity(app)!!
+        val update = PhoneHost.start(updateIntent).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1234567890123", update.findViewById<EditText>(R.id.taxIdEditText).text.toString())
         assertEquals("Lee Trading", update.findViewById<EditText>(R.id.businessNameEditText).text.toString())
+        // A new name, branch and postcode replace the invoice; checkout shows the updated one.
+        for ((field, text) in listOf(R.id.businessNameEditText to "Lee Holding", R.id.branchEditText to "00001", R.id.postalCodeEditText to "10330"))
+            update.findViewById<EditText>(field).setText(text)
+        update.findViewById<View>(R.id.updateButton).performClick()
+        Shopper.awaitFinish(update)
+        shadowOf(checkout).receiveResult(updateIntent, shadowOf(update).resultCode, shadowOf(update).resultIntent)
+        MenuHost.awaitText(backend, checkout.findViewById<View>(R.id.taxInvoiceDetailLayout), "Lee Holding")
+        val saved = com.lanlenia.android.authentication.Accounts.get(backend, "m1/tax_invoice_details", token.accessToken!!)
+        assertEquals(1, saved.size())
+        assertEquals("10330", saved[0].asJsonObject["postal_code"].asString)
     }
 }
