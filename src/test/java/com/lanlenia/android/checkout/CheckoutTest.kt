@@ -101,7 +101,7 @@ class CheckoutTest {
         val listIntent = PhoneHost.awaitNextActivity(app)!!
         val list = PhoneHost.start(listIntent).get()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(MenuHost.await { rows.childCount > 0 })
+        MenuHost.awaitText(backend, rows, "Exp 12/29") // the card's expiry (Payments.addCard: 12/2029)
         rows.getChildAt(0).performClick()
         assertTrue(MenuHost.await { list.isFinishing })
         shadowOf(checkout).receiveResult(listIntent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
@@ -114,6 +114,7 @@ class CheckoutTest {
     fun decliningTheRabbitRewardsOfferOpensTheOrderStatus() {
         val offer = PhoneHost.start(placeCashOrder()).get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You earned 3 points", offer.findViewById<TextView>(R.id.pointText).text.toString())
         offer.findViewById<View>(R.id.dontConnectRRRadioButton).performClick()
         offer.findViewById<View>(R.id.nextButton).performClick()
         assertEquals(OrderStatusActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className)
@@ -131,6 +132,8 @@ class CheckoutTest {
         val notice = status.findViewById<android.view.ViewGroup>(R.id.rabbitPointNotificationLayout)
         val noticeTexts = (0 until notice.childCount).map { notice.getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf("You earned", "3 points"), noticeTexts)
+        MenuHost.awaitText(backend, status.window.decorView, "฿ 89") // the brand's block: its price and discount
+        MenuHost.awaitText(backend, status.window.decorView, "Discount -฿ 0")
     }
 }
 

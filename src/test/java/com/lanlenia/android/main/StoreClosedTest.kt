@@ -49,5 +49,7 @@ class StoreClosedTest {
         }
         assertEquals(app.getString(R.string.label_store_closed),
             dialog!!.requireView().findViewById<TextView>(R.id.validateDescriptionTextView).text.toString())
+        assertEquals("OK", dialog!!.requireView().findViewById<TextView>(R.id.validateContinueButton).text.toString())
+        MenuHost.awaitText(backend, activity.window.decorView, "฿ 89") // the brand's products priced as elsewhere in the app
     }
 }
