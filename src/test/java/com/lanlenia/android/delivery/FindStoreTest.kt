@@ -1,6 +1,8 @@
 package com.lanlenia.android.delivery
 
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import backend.BackendStandIn
@@ -38,14 +40,20 @@ class FindStoreTest {
     @Test
     fun showsTheChosenStoreAndOpensDirections() {
         // What the deal screen sends (DealDetailFragment.openSelectStore).
-        val activity = Robolectric.buildActivity(SelectStoreActivity::class.java, Intent(app, SelectStoreActivity::class.java)
-            .putExtra("select_store_flag", false)).setup().get()
+        // The phone is at Silom (13.7290, 100.5340), located and allowed (each screen has its own location manager here).
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(SelectStoreActivity::class.java, Intent(app, SelectStoreActivity::class.java)
+            .putExtra("select_store_flag", false)).create()
+        org.robolectric.Shadows.shadowOf(screen.get().getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7290; longitude = 100.5340; time = System.currentTimeMillis() })
+        val activity = screen.start().postCreate(null).resume().visible().get()
         val list = activity.findViewById<View>(R.id.recyclerView)
         MenuHost.awaitText(backend, list, "Pizza House Ari")
         assertTrue(backend.requests().contains("GET m1/store-service"))
         MenuHost.tapText(list, "Pizza House Ari")
         assertTrue(MenuHost.await { activity.findViewById<TextView>(R.id.branchNameTextView).text.toString() == "Pizza House Ari" })
         assertEquals("9 Phahonyothin Rd, Bangkok", activity.findViewById<TextView>(R.id.addressTextView).text.toString())
+        assertEquals("5.73 km", activity.findViewById<TextView>(R.id.distanceTextView).text.toString()) // from the phone's location
         activity.findViewById<View>(R.id.getDirectionLayout).performClick()
         val directions = PhoneHost.awaitNextActivity(app)
         assertEquals(Intent.ACTION_VIEW, directions?.action)
