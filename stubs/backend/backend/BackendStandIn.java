@@ -1008,6 +1008,7 @@ public final class BackendStandIn {
             if (r.path.endsWith("linepay") && !("LP" + s(o, "id")).equals(r.f("transaction_id"))) return err(422, "Unknown LINE Pay transaction");
             if (r.path.startsWith("m1/dorbetor") && users.values().stream().noneMatch(u -> String.valueOf(s(o, "_wallet")).equals(s(u, "phone_number")))) {
                 JsonObject x = orderJson(o); // a wallet is a user's phone number: no such account
+                o.addProperty("_cancelled", true); carts.put(s(o.getAsJsonObject("_cart"), "id"), o.getAsJsonObject("_cart")); // unplaced: its cart is ordered again with another number
                 x.addProperty("status", "error"); x.addProperty("message", "No wallet account for " + s(o, "_wallet"));
                 return json(x);
             }
@@ -1119,12 +1120,11 @@ public final class BackendStandIn {
         return json(orderJson(o));
     }
 
-    /** The scheduled time as the API answers it (ISO date-time): the app sends a time of day ("06:30 PM"), the next such time from now. */
+    /** The scheduled time as the API answers it (ISO date-time): the app sends the chosen day and time ("2026-12-18 06:30 PM"), stores' local time. */
     static String scheduledAt(String sent) {
         try {
-            LocalTime t = LocalTime.parse(sent.toUpperCase(Locale.ROOT), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
-            OffsetDateTime at = OffsetDateTime.now(ZONE).with(t).withSecond(0).withNano(0);
-            return (at.isBefore(OffsetDateTime.now(ZONE)) ? at.plusDays(1) : at).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            return java.time.LocalDateTime.parse(sent.toUpperCase(Locale.ROOT), DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm a", Locale.ENGLISH))
+                    .atOffset(ZONE).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         } catch (RuntimeException e) {
             return sent;
         }
@@ -1294,9 +1294,10 @@ public final class BackendStandIn {
             JsonObject t = r.body.deepCopy();
             if (s(t, "tax_id") == null || !s(t, "tax_id").matches("\\d{13}")) return err(422, "Tax id must have 13 digits");
             if (s(t, "company_name") == null || s(t, "company_name").isBlank()) return err(422, "Company name is required");
-            int id = i(t, "id", -1);
-            JsonObject old = l.stream().filter(x -> i(x, "id", -2) == id).findFirst().orElse(null);
-            if (old != null) l.set(l.indexOf(old), t); else { t.addProperty("id", nextId++); l.add(t); }
+            // one invoice per tax id: saving a known tax id (the app's update) replaces that invoice
+            JsonObject old = l.stream().filter(x -> s(t, "tax_id").equals(s(x, "tax_id"))).findFirst().orElse(null);
+            if (old != null) { t.add("id", old.get("id")); l.remove(old); } else t.addProperty("id", nextId++);
+            l.add(0, t); // the saved one first: the add and update screens return the answer's first invoice
             return json(toArray(l));
         }
         // member cards

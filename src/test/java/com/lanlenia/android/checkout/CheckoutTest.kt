@@ -14,6 +14,8 @@ import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivi
 import com.lanlenia.android.common.entity.UserManagerImpl
 import storage.UserSessionStorageImpl
 import com.lanlenia.android.menu.MenuHost
+import com.lanlenia.android.payment.Payments
+import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.pizza.cyvorio.orderstatus.OrderStatusActivity
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -71,6 +73,7 @@ class CheckoutTest {
         val order = backend.order(backend.orderIds().single())
         assertEquals("delivery", order.get("delivery_method").asString)
         assertEquals("cash", order.get("payment_method").asString)
+        assertTrue(order.get("order_scheduled_time").isJsonNull) // "As soon as possible", the delivery tab's default
         assertEquals(89 + 40, order.get("total_price").asInt)
         // Rabbit Rewards are on (config) and the shopper has bound no account: the co-member offer, with the points the backend computed (89 / 25).
         assertEquals(CheckoutRabbitRewardCoMemberActivity::class.java.name, next.component?.className)
@@ -92,9 +95,26 @@ class CheckoutTest {
     }
 
     @Test
+    fun aCardPickedInThePaymentChoiceIsTheOrdersPayment() {
+        Payments.addCard(backend, UserManagerImpl(UserSessionStorageImpl(app)).accessToken!!, "4242")
+        val checkout = checkoutPaying(R.id.creditCardButton) // opens the saved-card list
+        val listIntent = PhoneHost.awaitNextActivity(app)!!
+        val list = PhoneHost.start(listIntent).get()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        MenuHost.awaitText(backend, rows, "Exp 12/29") // the card's expiry (Payments.addCard: 12/2029)
+        rows.getChildAt(0).performClick()
+        assertTrue(MenuHost.await { list.isFinishing })
+        shadowOf(checkout).receiveResult(listIntent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        placeOrder(checkout)
+        assertTrue(state(checkout), MenuHost.await { backend.orderIds().isNotEmpty() })
+        assertEquals("credit_card", backend.order(backend.orderIds().single()).get("payment_method").asString)
+    }
+
+    @Test
     fun decliningTheRabbitRewardsOfferOpensTheOrderStatus() {
         val offer = PhoneHost.start(placeCashOrder()).get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You earned 3 points", offer.findViewById<TextView>(R.id.pointText).text.toString())
         offer.findViewById<View>(R.id.dontConnectRRRadioButton).performClick()
         offer.findViewById<View>(R.id.nextButton).performClick()
         assertEquals(OrderStatusActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className)
@@ -112,6 +132,8 @@ class CheckoutTest {
         val notice = status.findViewById<android.view.ViewGroup>(R.id.rabbitPointNotificationLayout)
         val noticeTexts = (0 until notice.childCount).map { notice.getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf("You earned", "3 points"), noticeTexts)
+        MenuHost.awaitText(backend, status.window.decorView, "฿ 89") // the brand's block: its price and discount
+        MenuHost.awaitText(backend, status.window.decorView, "Discount -฿ 0")
     }
 }
 
