@@ -1164,7 +1164,7 @@ public final class BackendStandIn {
     }
 
     /** A crust of a past order: its id is the crust-and-size id, which the app sends back when the order goes into the cart again. */
-    JsonObject recentCrust(int cs) { JsonObject cr = crust(cs).deepCopy(); cr.addProperty("id", cs); return cr; }
+    JsonObject recentCrust(int cs) { JsonObject cr = crust(cs); if (cr == null) return null; cr = cr.deepCopy(); cr.addProperty("id", cs); return cr; }
 
     JsonObject recentOrder(JsonObject o) {
         JsonObject c = o.getAsJsonObject("_cart");
