@@ -22,10 +22,6 @@ class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
             // With no intent, every flag falls back to false and every string or address to null.
             val isEditMode = intent?.getBooleanExtra(ApiPaths.editModeKey, false) ?: false
             val addressInfo: Location? = intent?.getParcelableExtra(ApiPaths.addressKey)
-            val entrySource = intent?.getStringExtra(ApiPaths.entrySourceKey)
-            val preSelectAddress = intent?.getStringExtra(ApiPaths.preSelectAddressKey)
-            val isFromMissingAddress = intent?.getBooleanExtra(AppConstants.fromMissingAddressKey, false) ?: false
-            val openFromOutOfService = intent?.getBooleanExtra(AppConstants.openFromOutOfServiceKey, false) ?: false
 
             val isFromCartTab = intent?.getBooleanExtra(AppConstants.fromCartTabKey, false) ?: false
 

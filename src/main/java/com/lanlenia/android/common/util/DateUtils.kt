@@ -30,13 +30,14 @@ class DateUtils {
         val dayMonthYearFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
         val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         private val timeWithAmPmFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
+        private val dayAndTimeWithAmPmFormat = SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
 
         /**
          * An isoFormat date-time as its day and "hh:mm aa" time (checkout's order time), e.g.
          * "2026-12-18 12:00 PM". Text that does not parse comes back unchanged.
          */
         fun getTimeWithAmPmFormat(dateTime: String): String = try {
-            isoFormat.parse(dateTime)?.let { SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH).format(it) } ?: dateTime
+            isoFormat.parse(dateTime)?.let { dayAndTimeWithAmPmFormat.format(it) } ?: dateTime
         } catch (e: ParseException) {
             dateTime
         }
