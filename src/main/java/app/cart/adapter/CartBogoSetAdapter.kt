@@ -38,15 +38,15 @@ class CartBogoSetAdapter(
         holder.stickerDetailText.setText(pizza.getPizzaStickerText())
         holder.subDetailText.setVisibleIf(!pizza.getPizzaSubDescription().isNullOrEmpty())
         holder.subDetailText.setText(pizza.getPizzaSubDescription())
-        // The pizza at freeTotalPizzaIndex shows its base price, plus an ingredient surcharge
-        // line. The other pizza shows its total price with the free label.
+        // The pizza at freeTotalPizzaIndex, the free one, shows the free label with its base price,
+        // plus an ingredient surcharge line. The other pizza shows its total price.
         if (index == bogoPizza.getFreeTotalPizzaIndex()) {
             // Index 0 reads the first pizza's prices. Any other index reads the second's.
             val price = if (index == 0) bogoPizza.getFirstPizzaBasePrice() else bogoPizza.getSecondPizzaBasePrice()
             val ingredientsPrice = if (index == 0) bogoPizza.firstPizzaIngredientsPrice else bogoPizza.secondPizzaIngredientsPrice
 
-            holder.freeLabelText.setInvisible()
-            holder.freePriceText.setInvisible()
+            holder.freeLabelText.setVisible()
+            holder.freePriceText.setVisible()
             holder.freePriceText.text = holder.itemView.context.getString(
                 R.string.bogo_pizza_price,
                 PriceFormatter.formatPrice(price) + " "
@@ -62,9 +62,9 @@ class CartBogoSetAdapter(
         } else {
             val price = if (index == 0) bogoPizza.getFirstPizzaTotalPrice() else bogoPizza.getSecondPizzaTotalPrice()
 
-            holder.freeLabelText.setVisible()
-            holder.freePriceText.setVisible()
-            holder.priceText.setInvisible()
+            holder.freeLabelText.setInvisible()
+            holder.freePriceText.setInvisible()
+            holder.priceText.setVisible()
 
             holder.priceText.text = holder.itemView.context.getString(
                 R.string.bogo_pizza_price,

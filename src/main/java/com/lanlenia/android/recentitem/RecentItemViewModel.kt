@@ -6,6 +6,7 @@ import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Item
+import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.RecentOrderRepository
@@ -64,11 +65,16 @@ class RecentItemViewModel @ViewModelInject constructor(private val repository: R
         val item = recentItem.item ?: return
 
         // Both pizza types take the price stored on the recent entry before the quantity is set in
-        // the cart; other items keep their own price.
+        // the cart; other items keep their own price. Each carries the row's count, which the cart
+        // keeps when it adds the item.
         if (item is RecentOrderPizza) {
             item.price = recentItem.price
+            item.quantity = quantity
         } else if(item is RecentOrderPizzaHnH) {
             item.price = recentItem.price
+            item.quantity = quantity
+        } else if (item is Product) {
+            item.quantity = quantity
         }
 
         repository.setCartItemQuantity(item, quantity)

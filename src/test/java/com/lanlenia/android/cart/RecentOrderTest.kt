@@ -14,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
 import android.widget.TextView
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.orders.waitFor
@@ -78,12 +80,19 @@ class RecentOrderTest {
         assertEquals("\u0e3f 319", Shopper.cartTotal(app, backend)) // Pepperoni 279, delivery 40
     }
 
+    /** A past item added from the recent items tab goes into the cart at the row's count, on a readable pill. */
     @Test
     fun theRecentItemsTabListsThePastOrdersItems() {
+        Shopper.pastOrder(backend, token, """"products":[{"id":2001,"quantity":2}]""") // Garlic Bread twice, listed first
         val activity = Robolectric.buildActivity(RecentOrderActivity::class.java, Intent(app, RecentOrderActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor { PhoneHost.texts(activity).contains("Four pieces") } // the Garlic Bread's description, in the recent items list
         assertTrue(backend.requests().contains("GET m1/recent_items"))
+        com.lanlenia.android.menu.MenuHost.tapText(activity.window.decorView, app.getString(R.string.label_add))
+        assertEquals(1, Shopper.cart(app).cartItemList.value!!.single().itemQuantity)
+        val pill = activity.findViewById<View>(R.id.layoutRootView)
+        val count = pill.findViewById<TextView>(R.id.countTextView)
+        assertTrue(ColorUtils.calculateContrast(count.currentTextColor, (pill.background as GradientDrawable).color!!.defaultColor) >= 4.5)
     }
 }

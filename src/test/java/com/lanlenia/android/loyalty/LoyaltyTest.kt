@@ -196,6 +196,8 @@ class LoyaltyTest {
         val code = qr.findViewById<View>(R.id.barcodeImageView)
         val bitmap = Bitmap.createBitmap(code.width, code.height, Bitmap.Config.ARGB_8888).also { code.draw(Canvas(it)) }
         assertTrue((code.width / 4 until code.width * 3 / 4).any { Color.red(bitmap.getPixel(it, code.height / 2)) < 64 })
+        // Its quiet zone keeps the corner squares inside the frame (10-90 %): nothing dark left of it.
+        assertTrue((code.height / 16 until code.height * 15 / 16).none { Color.red(bitmap.getPixel(code.width * 8 / 100, it)) < 64 })
         val privilege = JsonParser.parseString(Accounts.call(backend, "m1/card_details", """{"card_number":"$card"}""", token)).asJsonObject["privilege"]
         assertEquals(3, privilege.asJsonObject["dine_in_privilege_left"].asInt)
     }

@@ -117,6 +117,8 @@ class MenuTapsTest {
         MenuHost.awaitText(backend, category, "Hawaiian") // its first category, Pizzas
         tap(MenuHost.findText(category, "Sides")!!.parent as View) // its tab
         MenuHost.awaitText(backend, category, "Garlic Bread")
+        tap(MenuHost.findText(category, "Promotions")!!.parent as View)
+        MenuHost.awaitText(backend, category, "Pizza and Bread Set")
         assertFalse(MenuHost.texts(category).contains(app.getString(R.string.label_retry))) // no failed load to retry
     }
 

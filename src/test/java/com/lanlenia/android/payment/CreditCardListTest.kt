@@ -83,6 +83,7 @@ class CreditCardListTest {
         waitFor { backend.requests().count { it == "GET m1/cards" } == 2 }
         waitFor { row(list, 1).findViewById<View>(R.id.selectedImageView).visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, row(list, 0).findViewById<View>(R.id.selectedImageView).visibility)
+        assertTrue(row(list, 1).findViewById<View>(R.id.selectedImageView).height > 0) // the default's mark shows
         assertTrue(backend.requests().any { it.matches(Regex("POST m1/cards/.+/make_default")) })
     }
 }

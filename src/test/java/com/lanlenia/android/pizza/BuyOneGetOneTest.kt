@@ -98,6 +98,9 @@ class BuyOneGetOneTest {
         val cart = Robolectric.buildActivity(CartActivity::class.java, Intent(app, CartActivity::class.java)).setup().get()
         MenuHost.awaitText(backend, cart.window.decorView, "Cheese Deluxe")
         PizzaHost.settle()
+        val texts = { name: String -> MenuHost.texts(PizzaHost.row(cart.window.decorView, name)) }
+        assertEquals(listOf(false, true), listOf("Cheese Deluxe", "Pepperoni").map { texts(it).contains(app.getString(R.string.label_free)) }) // the cheaper pizza is the free one
+        assertTrue(texts("Cheese Deluxe").toString(), texts("Cheese Deluxe").contains("\u0e3f 289")) // the paid pizza's price
         PizzaHost.row(cart.window.decorView, "Cheese Deluxe").findViewById<View>(R.id.changeButton).performClick()
         val request = shadowOf(cart).nextStartedActivityForResult.intent
         val change = PhoneHost.start(request).get()

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.minorfoodgroup.one1112.one.R.styleable as StyleableIds
 import compat.getDrawableCompat
 import com.minorfoodgroup.one1112.one.R
-import com.lanlenia.android.common.util.QrCodeGenerator.generateQrBitmap as generateQrCode
+import utils.generateQrCode
 import app.ui5.percentOf
 
 class BarCodeView : View {
@@ -99,13 +99,13 @@ class BarCodeView : View {
 		if (parent is ViewGroup) {
 			// A null code, or a null result from generateQrCode, keeps the previous bitmap.
 			barCode?.let {
-				generateQrCode(it, parent.measuredWidth)?.let {
+				it.generateQrCode(parent.measuredWidth)?.let {
 					setBarCodeBitmap(it)
 				}
 			}
 		} else {
 			barCode?.let {
-				generateQrCode(it, measuredWidth)?.let {
+				it.generateQrCode(measuredWidth)?.let {
 					setBarCodeBitmap(it)
 				}
 			}
