@@ -1142,7 +1142,7 @@ public final class BackendStandIn {
         return x;
     }
 
-    /** An ISO date-time in the form the app reads a field in: ordering_time in UTC with a 'Z', promise_time in the stores' local time. */
+    /** An ISO date-time in the form the app reads a field in: ordering_time in UTC with a 'Z', promise_time (a scheduled order's time, else the expected one) in the stores' local time. */
     static String at(String iso, ZoneOffset zone, String pattern) { return OffsetDateTime.parse(iso).withOffsetSameInstant(zone).format(DateTimeFormatter.ofPattern(pattern)); }
 
     JsonObject orderV3(JsonObject o) {
@@ -1152,7 +1152,7 @@ public final class BackendStandIn {
         JsonObject br = brand(1);
         return obj("id", String.valueOf(i(o, "id", 0)), "description", s(o, "description"), "deliver_method", s(o, "delivery_method"),
                 "deliver_type", s(o, "order_scheduled_time") == null ? "asap" : "future", "ordering_time", at(s(o, "_ordered_at"), ZoneOffset.UTC, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
-                "promise_time", at(s(o, "estimated_completion_time"), ZONE, "yyyy-MM-dd HH:mm:ss"), "payment_method", s(o, "payment_method"), "is_radius", "1", "address", o.get("address"),
+                "promise_time", at(s(o, "order_scheduled_time") == null ? s(o, "estimated_completion_time") : s(o, "order_scheduled_time"), ZONE, "yyyy-MM-dd HH:mm:ss"), "payment_method", s(o, "payment_method"), "is_radius", "1", "address", o.get("address"),
                 "sub_total", i(c, "price", 0), "delivery_fee", i(o, "_fee", 0), "discount_amount", i(c, "discount", 0),
                 "total_price", i(o, "total_price", 0), "step", step, "title", STEP_TITLES[step],
                 "status", obj("id", step, "name", STEP_TITLES[step], "description", STEP_TITLES[step], "image_url", null), "has_status", true,

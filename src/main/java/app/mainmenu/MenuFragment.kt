@@ -95,7 +95,7 @@ class MenuFragment : Fragment() {
         todayDealsAdapter.onItemClicked = { deal, position -> TodayDealsDetailActivity.start(requireActivity(), deal, position, RequestCodes.todayDealsDetail) }
 
         viewModel.getBanners().observe(viewLifecycleOwner) { bannerAdapter.notifyDataSetChanged() }
-        viewModel.getBrands().observe(viewLifecycleOwner) { brandAdapter.submitList(it) }
+        viewModel.getBrands().observe(viewLifecycleOwner) { brandAdapter.submitList(it); (activity as? MainActivity)?.onBrandsLoaded() }
         viewModel.getTodayDealsLiveData().observe(viewLifecycleOwner) { todayDealsAdapter.items = it }
         viewModel.getNewMenuItemsLiveData().observe(viewLifecycleOwner) { newItemsAdapter.items = it }
         viewModel.getRecommendedItemsLiveData().observe(viewLifecycleOwner) { recommendedAdapter.submitList(it) }

@@ -45,6 +45,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), Navigator {
 
     private lateinit var navigation: BottomNavigationView
 
+    // A brand or category link that came before the menu tab brought the brand list (the splash clears it) waits for it.
+    private var linkAwaitingBrands: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -118,8 +121,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), Navigator {
     /** Opens a link on its screen (the menu tab's banners too); links to other sites open in the browser, unknown own links do nothing. */
     fun openLink(link: String) {
         Uri.parse(link).route(
-            onBrand = { brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, it.menu?.firstOrNull()?.id) } },
-            onCategories = { categoryId, brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, categoryId.toInt()) } },
+            onBrand = { brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, it.menu?.firstOrNull()?.id) } ?: run { linkAwaitingBrands = link } },
+            onCategories = { categoryId, brandId -> viewModel.getBrandById(brandId.toInt())?.let { openCategory(it, categoryId.toInt()) } ?: run { linkAwaitingBrands = link } },
             onTracker = { orderId -> OrderStatusActivity.start(this, shouldBackMain = true, orderId = orderId) },
             onRewards = { navigation.selectedItemId = R.id.navigation_inbox },
             onInboxDetail = { navigation.selectedItemId = R.id.navigation_inbox },
@@ -133,6 +136,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), Navigator {
             onValidUrl = { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
         )
     }
+
+    /** The menu tab has the brands of the address (cached): a link that waited for them opens now. */
+    fun onBrandsLoaded() = linkAwaitingBrands?.let { linkAwaitingBrands = null; openLink(it) }
 
     /** Links name brand, category and item; the brand's state decides whether the item's sheet offers it. */
     private fun loadItem(brandId: String, categoryId: String, itemId: String, load: (Int, Int, Int, Source?) -> Unit) {

@@ -8,6 +8,7 @@ import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.choosePayment
 import com.lanlenia.android.checkout.placeOrder
+import com.lanlenia.android.common.entity.UserManagerImpl
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import storage.UserSessionStorageImpl
 import java.time.LocalTime
 
 /** Opens the time list of a checkout's time row and picks the last time offered; returns it. */
@@ -64,6 +66,7 @@ class ScheduleOrderTimeTest {
         val chosen = chooseLastTime(checkout, R.id.clDeliveryTime)
         assertEquals(chosen, checkout.findViewById<android.widget.TextView>(R.id.tvDeliveryTime).text.toString())
         choosePayment(checkout, R.id.cashButton)
+        UserManagerImpl(UserSessionStorageImpl(app)).let { it.user = it.user!!.apply { rabbitId = "RR-1" } } // a Rabbit Rewards member: the order status follows
         placeOrder(checkout)
         assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
         val order = backend.order(backend.orderIds().single())
@@ -71,5 +74,8 @@ class ScheduleOrderTimeTest {
         val at = java.time.OffsetDateTime.parse(order.get("order_scheduled_time").asString)
         assertEquals(day, java.time.format.DateTimeFormatter.ofPattern("EEE d MMM", java.util.Locale.ENGLISH).format(at))
         assertEquals(LocalTime.parse(chosen), at.toLocalTime())
+        // The order status gives that time as the delivery time.
+        val status = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
+        MenuHost.awaitText(backend, status.window.decorView, java.time.format.DateTimeFormatter.ofPattern("HH:mm, EEE dd MMM yyyy", java.util.Locale.ENGLISH).format(at))
     }
 }
