@@ -2,6 +2,7 @@ package app.profile
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -53,12 +54,12 @@ import app.ui.AppTypography
                     text = title,
                     color = colorResource(R.color.colorPrimaryText),
                     textAlign = TextAlign.Center,
-                    style = AppTypography.applyBaseTextStyle(AppTypography.typography.h1)
+                    style = AppTypography.applyBaseTextStyle(AppTypography.typography.h6)
                 )
                 Spacer(Modifier.height(12.dp))
                 Text(text = message,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.applyLightTextStyle(AppTypography.typography.h2)
+                    style = AppTypography.applyLightTextStyle(AppTypography.typography.subtitle1)
                 )
                 // Any tap on the link text calls linkAction, because onClick ignores the character
                 // offset it receives.
@@ -66,7 +67,7 @@ import app.ui.AppTypography
                         Spacer(Modifier.height(12.dp))
                         ClickableText(
                             text = AnnotatedString(linkText),
-                            style = AppTypography.applyLightTextStyle(AppTypography.typography.h2).copy(
+                            style = AppTypography.applyLightTextStyle(AppTypography.typography.subtitle1).copy(
                                 color = colorResource(R.color.pine_green),
                                 textDecoration = TextDecoration.Underline
                             ),
@@ -75,10 +76,11 @@ import app.ui.AppTypography
                 }
                 Spacer(Modifier.height(24.dp))
                 // With a secondary button, the two buttons share the row equally with a 20dp gap.
-                // With only the positive button, it is centered.
+                // With only the positive button, it is centered. The row has no side inset of its
+                // own and the buttons pad their labels by 8dp, so each label fits on one line on a
+                // 320dp phone.
                 Row(Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = Dimens.dimen24), horizontalArrangement =
+                    .fillMaxWidth(), horizontalArrangement =
                 if(secondaryText != null)  Arrangement.spacedBy(20.dp) else Arrangement.Center) {
                     secondaryText?.let {
                         Button(
@@ -87,26 +89,28 @@ import app.ui.AppTypography
                                 .fillMaxWidth()
                                 .weight(1f),
                             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.disable_button_bg_color)),
-                            shape = RoundedCornerShape(Dimens.dimen8)
+                            shape = RoundedCornerShape(Dimens.dimen8),
+                            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp)
                         ) {
                             Text(
                                 text = secondaryText,
-                                style = AppTypography.applyBaseTextStyle(AppTypography.typography.body1),
+                                style = AppTypography.applyBaseTextStyle(AppTypography.typography.h5),
                                 color = colorResource(R.color.disable_button_text_color)
                             )
                         }
                     }
                     // weight(1f) splits the row evenly with the secondary button. Alone, the
-                    // button takes half of the row width left after the 24dp horizontal padding.
+                    // button takes half of the row width.
                     Button(
                         onClick = onPositiveClicked,
                         modifier = if(secondaryText != null) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth(.5f),
                         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.pine_green)),
-                        shape = RoundedCornerShape(Dimens.dimen8)
+                        shape = RoundedCornerShape(Dimens.dimen8),
+                        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp)
                     ) {
                         Text(
                             text = positiveText,
-                            style = AppTypography.applyBaseTextStyle(AppTypography.typography.body1),
+                            style = AppTypography.applyBaseTextStyle(AppTypography.typography.h5),
                             color = Color.White
                         )
                     }

@@ -342,6 +342,7 @@ class AddEditDeliveryAddressFragment : DeliveryListFragmentBase<DeliveryAddressV
         binding.addressButton.apply {
             isEnabled = enabled
             setBackgroundResource(if (enabled) R.drawable.bg_button_add_address_active else R.drawable.bg_button_add_address_inactive)
+            setTextColor(ContextCompat.getColor(context, if (enabled) R.color.white else R.color.disable_button_text_color))
         }
     }
 

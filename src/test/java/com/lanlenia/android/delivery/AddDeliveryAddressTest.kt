@@ -1,8 +1,11 @@
 package com.lanlenia.android.delivery
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import backend.BackendStandIn
 import com.lanlenia.android.authentication.Accounts
 import com.lanlenia.android.delivery.entity.Location
@@ -12,6 +15,8 @@ import constants.Keys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +52,12 @@ class AddDeliveryAddressTest {
         val activity = Robolectric.buildActivity(AddDeliveryAddressActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.etAddressName).setText("Home")
+        val button = activity.findViewById<TextView>(R.id.addOrEditAddressButton)
+        val inactive = (button.background as GradientDrawable).color!!.defaultColor // no phone number yet
+        assertTrue(ColorUtils.calculateContrast(button.currentTextColor, inactive) >= 4.5) // its label readable
         activity.findViewById<EditText>(R.id.etPhoneNumber).setText("0812345678")
-        activity.findViewById<android.view.View>(R.id.addOrEditAddressButton).performClick()
+        assertNotEquals(inactive, (button.background as GradientDrawable).color!!.defaultColor) // the active look differs
+        button.performClick()
         Accounts.idleUntil { backend.requests().contains("POST m1/addresses") }
         val saved = Accounts.get(backend, "m1/addresses", token)
         assertEquals(1, saved.size())

@@ -256,7 +256,9 @@ class LoyaltyTest {
 
         balance.findViewById<View>(R.id.secondaryButton).performClick() // unbind
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val unlink = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Yes, unlink Rabbit Rewards", unlink.text.toString())
+        unlink.performClick()
         waitFor { balance.isFinishing }
         assertTrue(backend.requests().contains("POST m1/rabbit_reward/unbind"))
         assertEquals(R.id.navigation_more, shadowOf(balance).nextStartedActivity.getIntExtra(HeaderKeys.headerKeyB, 0))

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import backend.BackendStandIn
 import com.lanlenia.android.authentication.Accounts
 import com.lanlenia.android.more.account.AccountActivity
@@ -67,12 +68,15 @@ class DeleteAccountTest {
         return activity to window
     }
 
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    /** Every node of the window's Compose content. */
+    private fun nodes(v: View): List<SemanticsNode> = if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList()
+
     /** The dialog's button that shows this text, scrolled into view. */
     private fun button(window: View, label: String): SemanticsNode? {
-        fun roots(v: View): List<SemanticsNode> = if (v is ViewRootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val nodes = roots(window).flatMap { all(it) }
+        val nodes = nodes(window)
         nodes.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) }?.action?.invoke(0f, 10_000f)
         return nodes.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
             all(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
@@ -93,6 +97,12 @@ class DeleteAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // scrolled down to its buttons
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
         val label = button(window, "Cancel")!!.children.single().boundsInWindow // the label's text, on its button
+        for (name in listOf("Cancel", "Confirm")) { // each label on one line
+            val lines = ArrayList<TextLayoutResult>().also { button(window, name)!!.children.single().config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+            assertEquals(1, lines.single().lineCount)
+        }
+        val range = nodes(window).firstNotNullOf { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) }
+        assertEquals(0f, range.maxValue()) // the whole dialog shows, nothing to scroll to
         val colours = (label.left.toInt() until label.right.toInt()).map { bitmap.getPixel(it, label.center.y.toInt()) }.toSet()
         assertTrue(colours.size > 1) // letters in another colour than the button
         button(window, "Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
