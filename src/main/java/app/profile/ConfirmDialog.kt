@@ -79,8 +79,7 @@ import app.ui.AppTypography
                 // With only the positive button, it is centered. The row has no side inset of its
                 // own and the buttons pad their labels by 8dp, so each label fits on one line on a
                 // 320dp phone.
-                Row(Modifier
-                    .fillMaxWidth(), horizontalArrangement =
+                Row(Modifier.fillMaxWidth(), horizontalArrangement =
                 if(secondaryText != null)  Arrangement.spacedBy(20.dp) else Arrangement.Center) {
                     secondaryText?.let {
                         Button(

@@ -18,6 +18,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.graphics.ColorUtils
 import android.widget.TextView
 import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.orders.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,7 +90,7 @@ class RecentOrderTest {
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor { PhoneHost.texts(activity).contains("Four pieces") } // the Garlic Bread's description, in the recent items list
         assertTrue(backend.requests().contains("GET m1/recent_items"))
-        com.lanlenia.android.menu.MenuHost.tapText(activity.window.decorView, app.getString(R.string.label_add))
+        MenuHost.tapText(activity.window.decorView, app.getString(R.string.label_add))
         assertEquals(1, Shopper.cart(app).cartItemList.value!!.single().itemQuantity)
         val pill = activity.findViewById<View>(R.id.layoutRootView)
         val count = pill.findViewById<TextView>(R.id.countTextView)
