@@ -1023,7 +1023,9 @@ public final class BackendStandIn {
                 return json(x);
             }
             if (!b(o, "_paid")) return err(402, "The payment has not been made");
-            return json(orderJson(o));
+            JsonObject x = orderJson(o);
+            if (r.path.startsWith("m1/dorbetor")) x.remove("authorize_uri"); // a paid wallet order: its page was the check-out's, nothing is left to authorize
+            return json(x);
         }
         if (r.is("GET", "m1/recent_orders")) {
             JsonArray a = new JsonArray();

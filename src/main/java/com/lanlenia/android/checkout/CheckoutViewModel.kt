@@ -1164,8 +1164,8 @@ class CheckoutViewModel(
         locationLiveData.value = location
         // A null location or null isLocal counts as not local.
         isLocationLocal = location?.isLocal ?: false
-        // Only the first location triggers the delivery-now check, future times and the store
-        // search. Later updates only store the location.
+        // Only the first location triggers the delivery-now check, future times, the store
+        // search and the nearby brands. Later updates only store the location.
         if (locationInitialized.not()) {
             locationInitialized = true
             val storeId = repository.getStoreId() ?: locationLiveData.value?.storeId
@@ -1176,6 +1176,13 @@ class CheckoutViewModel(
             }
 
             loadStores()
+            ifBothNonNull(location?.latitude, location?.longitude) { latitude, longitude ->
+                isLoading.value = true
+                repository.loadNearbyBrands(latitude, longitude, CheckoutBrandsHandler(this)) { error ->
+                    isLoading.value = false
+                    showError(error)
+                }
+            }
         }
     }
 

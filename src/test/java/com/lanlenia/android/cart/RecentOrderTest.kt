@@ -16,6 +16,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.graphics.ColorUtils
+import android.widget.ImageView
 import android.widget.TextView
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.MenuHost
@@ -95,5 +96,8 @@ class RecentOrderTest {
         val pill = activity.findViewById<View>(R.id.layoutRootView)
         val count = pill.findViewById<TextView>(R.id.countTextView)
         assertTrue(ColorUtils.calculateContrast(count.currentTextColor, (pill.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        val trash = pill.findViewById<ImageView>(R.id.trashImageView) // the count is 1: the - is the trash mark
+        assertEquals(View.VISIBLE, trash.visibility)
+        assertTrue(ColorUtils.calculateContrast((trash.drawable as GradientDrawable).color!!.defaultColor, (pill.background as GradientDrawable).color!!.defaultColor) >= 3.0)
     }
 }

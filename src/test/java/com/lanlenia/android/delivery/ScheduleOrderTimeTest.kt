@@ -10,6 +10,7 @@ import com.lanlenia.android.checkout.choosePayment
 import com.lanlenia.android.checkout.placeOrder
 import com.lanlenia.android.common.entity.UserManagerImpl
 import com.lanlenia.android.menu.MenuHost
+import com.lanlenia.android.pizza.PizzaHost
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
@@ -36,6 +37,14 @@ internal fun chooseLastTime(checkout: FragmentActivity, timeRow: Int): String {
     return chosen
 }
 
+/** Waits until a checkout opened after the backend's first [before] requests has settled: its cart synced after the nearby brands came (CheckoutBrandsHandler) and the store's times came again. */
+internal fun awaitSettled(backend: BackendStandIn, before: Int) {
+    assertTrue(backend.requests().toString(), MenuHost.await {
+        backend.requests().drop(before).dropWhile { it != "GET m3/brands_available" }.dropWhile { it != "POST m1/carts" }.contains("GET m1/future_order_time")
+    })
+    PizzaHost.settle() // the times reach the delivery tab
+}
+
 /** At checkout the user schedules the delivery for a later time the store offers; the order keeps that time. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleOrderTimeTest {
@@ -56,9 +65,11 @@ class ScheduleOrderTimeTest {
 
     @Test
     fun theOrderKeepsTheChosenLaterTime() {
+        val before = backend.requests().size
         val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        awaitSettled(backend, before)
         // The delivery tab offers a later time once the store's times came (m1/future_order_time).
-        assertTrue(backend.requests().toString(), MenuHost.await { checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule)?.isEnabled == true })
+        assertTrue(checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).isEnabled)
         // The delivery address's contact line shows its number.
         assertEquals("Contact number 081-234-5678", checkout.findViewById<android.widget.TextView>(R.id.tvDeliveryAddressContact).text.toString())
         checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).performClick()
@@ -77,5 +88,24 @@ class ScheduleOrderTimeTest {
         // The order status gives that time as the delivery time.
         val status = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get()
         MenuHost.awaitText(backend, status.window.decorView, java.time.format.DateTimeFormatter.ofPattern("HH:mm, EEE dd MMM yyyy", java.util.Locale.ENGLISH).format(at))
+    }
+
+    @Test
+    fun aScheduleLeftInAnAbandonedCheckoutIsNotSentWithALaterAsapOrder() {
+        val opened = backend.requests().size
+        val first = PhoneHost.start(Shopper.checkoutIntent(app)!!)
+        awaitSettled(backend, opened)
+        val checkout = first.get() as FragmentActivity
+        checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).performClick()
+        chooseLastTime(checkout, R.id.clDeliveryDate)
+        first.pause().stop().destroy() // back, without placing
+        val before = backend.requests().size
+        val again = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        awaitSettled(backend, before)
+        assertTrue(again.findViewById<RadioButton>(R.id.rbDeliveryTimeNow).isChecked) // "As soon as possible" shows
+        choosePayment(again, R.id.cashButton)
+        placeOrder(again)
+        assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
+        assertTrue(backend.order(backend.orderIds().single()).get("order_scheduled_time").isJsonNull) // and is sent as soon as possible
     }
 }

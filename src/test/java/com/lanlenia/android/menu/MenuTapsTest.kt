@@ -3,7 +3,10 @@ package com.lanlenia.android.menu
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.productdetail.ProductDetailDialogFragment
 import app.resources3.ViewIds
@@ -155,6 +158,7 @@ class MenuTapsTest {
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductDetailDialogFragment>().single().requireView()
         tap(sheet.findViewById(R.id.shareButton)) // the quantity's +
         assertTrue(MenuHost.shown(sheet.findViewById(R.id.addToCartButton)))
+        assertReadable(sheet.findViewById(R.id.addToCartButton))
         tap(sheet.findViewById(R.id.addToCartButton))
         assertEquals(2, Shopper.cart(app).cartItemList.value!!.single().itemQuantity)
     }
@@ -170,6 +174,13 @@ class MenuTapsTest {
         PizzaHost.settle()
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<PromotionSetBottomSheet>().single()
         assertTrue(MenuHost.shown(sheet.requireView().findViewById(R.id.addToCartButton)))
+        assertReadable(sheet.requireView().findViewById(R.id.addToCartButton))
+    }
+
+    /** The button's "Add to cart" stands out from its red. */
+    private fun assertReadable(button: View) {
+        val label = button.findViewById<TextView>(R.id.addToCartTextView)
+        assertTrue(ColorUtils.calculateContrast(label.currentTextColor, (button.background as GradientDrawable).color!!.defaultColor) >= 4.5)
     }
 
     @Test

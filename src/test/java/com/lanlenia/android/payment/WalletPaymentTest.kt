@@ -15,6 +15,7 @@ import app.common.AppConstants
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.entity.Checkout
+import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
 import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.common.entity.AccessToken
 import com.lanlenia.android.orders.waitFor
@@ -113,7 +114,8 @@ class WalletPaymentTest {
         fun reminder() = checkout.supportFragmentManager.fragments.filterIsInstance<ReminderWalletDialogFragment>().firstOrNull()?.view
         waitFor { reminder() != null }
         reminder()!!.findViewById<View>(R.id.continueButton).performClick()
-        wallet = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get() as DorbeTorActivity
+        val walletIntent = PhoneHost.awaitNextActivity(app)!!
+        wallet = PhoneHost.start(walletIntent).get() as DorbeTorActivity
         nav = wallet.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.invalidAccountFragment, payWith("0899999999"))
         wallet.findViewById<View>(R.id.confirmButton).performClick() // "Try another number"
@@ -121,6 +123,10 @@ class WalletPaymentTest {
         assertEquals(R.id.phoneNumberFragment, nav.navController.currentDestination?.id)
         assertEquals("฿129", wallet.findViewById<TextView>(R.id.titleText).text.toString()) // the checkout's amount
         assertEquals(R.id.successFragment, payWith("0812345678")) // Next orders again with the new number
+        wallet.findViewById<View>(R.id.actionButton).performClick() // "Done": the paid order goes back to the checkout
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(checkout).receiveResult(walletIntent, shadowOf(wallet).resultCode, shadowOf(wallet).resultIntent)
+        assertEquals(CheckoutRabbitRewardCoMemberActivity::class.java.name, PhoneHost.awaitNextActivity(app)?.component?.className) // the order's route, no card authorization
     }
 
     @Test
