@@ -95,9 +95,10 @@ class RecentOrderTest {
         assertEquals(1, Shopper.cart(app).cartItemList.value!!.single().itemQuantity)
         val pill = activity.findViewById<View>(R.id.layoutRootView)
         val count = pill.findViewById<TextView>(R.id.countTextView)
-        assertTrue(ColorUtils.calculateContrast(count.currentTextColor, (pill.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        val green = (pill.background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(count.currentTextColor, green) >= 4.5)
         val trash = pill.findViewById<ImageView>(R.id.trashImageView) // the count is 1: the - is the trash mark
         assertEquals(View.VISIBLE, trash.visibility)
-        assertTrue(ColorUtils.calculateContrast((trash.drawable as GradientDrawable).color!!.defaultColor, (pill.background as GradientDrawable).color!!.defaultColor) >= 3.0)
+        assertTrue(ColorUtils.calculateContrast((trash.drawable as GradientDrawable).color!!.defaultColor, green) >= 3.0)
     }
 }

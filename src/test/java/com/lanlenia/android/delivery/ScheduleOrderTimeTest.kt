@@ -37,12 +37,15 @@ internal fun chooseLastTime(checkout: FragmentActivity, timeRow: Int): String {
     return chosen
 }
 
-/** Waits until a checkout opened after the backend's first [before] requests has settled: its cart synced after the nearby brands came (CheckoutBrandsHandler) and the store's times came again. */
-internal fun awaitSettled(backend: BackendStandIn, before: Int) {
+/** Opens a checkout and waits until it has settled: its cart synced after the nearby brands came (CheckoutBrandsHandler) and the store's times came again. */
+internal fun <T> settled(backend: BackendStandIn, open: () -> T): T {
+    val before = backend.requests().size
+    val opened = open()
     assertTrue(backend.requests().toString(), MenuHost.await {
         backend.requests().drop(before).dropWhile { it != "GET m3/brands_available" }.dropWhile { it != "POST m1/carts" }.contains("GET m1/future_order_time")
     })
     PizzaHost.settle() // the times reach the delivery tab
+    return opened
 }
 
 /** At checkout the user schedules the delivery for a later time the store offers; the order keeps that time. */
@@ -65,9 +68,7 @@ class ScheduleOrderTimeTest {
 
     @Test
     fun theOrderKeepsTheChosenLaterTime() {
-        val before = backend.requests().size
-        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
-        awaitSettled(backend, before)
+        val checkout = settled(backend) { PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity }
         // The delivery tab offers a later time once the store's times came (m1/future_order_time).
         assertTrue(checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).isEnabled)
         // The delivery address's contact line shows its number.
@@ -92,16 +93,12 @@ class ScheduleOrderTimeTest {
 
     @Test
     fun aScheduleLeftInAnAbandonedCheckoutIsNotSentWithALaterAsapOrder() {
-        val opened = backend.requests().size
-        val first = PhoneHost.start(Shopper.checkoutIntent(app)!!)
-        awaitSettled(backend, opened)
+        val first = settled(backend) { PhoneHost.start(Shopper.checkoutIntent(app)!!) }
         val checkout = first.get() as FragmentActivity
         checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).performClick()
         chooseLastTime(checkout, R.id.clDeliveryDate)
         first.pause().stop().destroy() // back, without placing
-        val before = backend.requests().size
-        val again = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
-        awaitSettled(backend, before)
+        val again = settled(backend) { PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity }
         assertTrue(again.findViewById<RadioButton>(R.id.rbDeliveryTimeNow).isChecked) // "As soon as possible" shows
         choosePayment(again, R.id.cashButton)
         placeOrder(again)
