@@ -153,7 +153,7 @@ class MoreRepositoryImpl(
                                 user.paymentMethod = currentPaymentMethod
                                 userManager.user = user
                                 successHandler(user)
-                            }
+                            } ?: failureHandler(null)
                         }
                         else -> {
                             val errorResponse = it.toErrorResponse()
