@@ -154,9 +154,8 @@ class CartAdapter(
                     holder.setPriceText.setVisible()
                     holder.setPriceText.text = holder.itemView.context.resources.getString(R.string.label_thb, item.price)
                     holder.removeText.setLayoutGravity(Gravity.LEFT)
-                    // An inner adapter already on the recycler is only refreshed. A new one is
-                    // created only when the recycler has none.
-                    holder.setItemRecycler.adapter?.notifyDataSetChanged() ?: holder.setItemRecycler.apply {
+                    // A new inner adapter is built on every bind.
+                    holder.setItemRecycler.apply {
                         layoutManager = LinearLayoutManager(holder.itemView.context)
                         adapter = PromotionSetAdapter(viewModel, getItemMaxQuantity(position), item).also { it.clickListener = promotionCountListener }
                     }
@@ -168,17 +167,17 @@ class CartAdapter(
             is BogoSetViewHolder -> {
                 if (item is BogoPizza) {
                     holder.priceText.text = holder.itemView.context.resources.getString(R.string.label_thb, item.getSingleSetPrice())
-                    // The divider is added only when the adapter is first created, so rebinding
+                    // The divider is added only when the recycler has no adapter yet, so rebinding
                     // never stacks extra dividers.
-                    holder.itemRecycler.adapter?.notifyDataSetChanged() ?: holder.itemRecycler.apply {
+                    if (holder.itemRecycler.adapter == null) holder.itemRecycler.apply {
                         layoutManager = LinearLayoutManager(holder.itemView.context)
-                        adapter = CartBogoSetAdapter(viewModel, getItemMaxQuantity(position)).also { it.clickListener = pizzaCountListener }
                         context?.let { recyclerContext ->
                             ContextDrawables.getDrawable(recyclerContext, R.drawable.line_divider)?.let {
                                 addItemDecoration(ListDividerDecoration(it))
                             }
                         }
                     }
+                    holder.itemRecycler.adapter = CartBogoSetAdapter(viewModel, getItemMaxQuantity(position)).also { it.clickListener = pizzaCountListener }
                     // The listener is cleared before the count is set, so the bound count does not
                     // fire a callback carrying an earlier item or position. It is then reattached
                     // for the current item.
@@ -252,6 +251,7 @@ class CartAdapter(
                     }
                     holder.removeButton.setOnClickListener { onPizzaClicked(item, position, it) }
                 } else if (item is RecentOrderPizza) {
+                    holder.available = viewModel.isItemDeliveryAvailable(item)
                     holder.pizzaImage.loadWithStrategy(item.selectedCrust.toppingImageUrl.orEmpty())
 
                     holder.nameText.text = item.name
@@ -262,7 +262,7 @@ class CartAdapter(
                     holder.addButton.onProductCountChanged = null
                     holder.addButton.productCount = item.quantity
                     holder.addButton.onProductCountChanged = {
-                        viewModel.updateItemQuantity(item, position, it)
+                        viewModel.updateItemQuantity(item, getItemMaxQuantity(position), it)
                     }
                 }
             }
