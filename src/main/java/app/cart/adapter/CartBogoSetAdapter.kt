@@ -27,8 +27,13 @@ class CartBogoSetAdapter(
     var clickListener: ((Int, Int) -> Unit)? = null
 
     private fun bindPizzaItem(holder: BogoPizzaViewHolder, bogoPizza: BogoPizza, pizza: Pizza?, index: Int) {
-        // For a null pizza nothing is bound, and no click listener is attached.
-        if (pizza == null) return
+        // For a null pizza the row is hidden and its click listener is removed.
+        if (pizza == null) {
+            holder.itemView.setInvisible()
+            holder.changeButton.setOnClickListener(null)
+            return
+        }
+        holder.itemView.setVisible()
         holder.pizzaImage.loadImage(pizza.selectedCrust?.toppingImageUrl ?: "")
         holder.nameText.setMaxLines(1)
         holder.nameText.setText(pizza.name)
