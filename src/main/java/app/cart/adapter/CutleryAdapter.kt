@@ -32,6 +32,7 @@ class CutleryAdapter(private val onChangedSwitchOption: (List<CutleryOption>) ->
                 .apply(RequestOptions.circleCropTransform())
                 .into(holder.iconView)
         // The switch is on only when quantity is exactly 1.
+        holder.toggleSwitch.setOnCheckedChangeListener(null)
         holder.toggleSwitch.isChecked = options[position].quantity == 1
         holder.nameView.text = options[position].name
         // This listener captures the position and the list copy from this bind.
