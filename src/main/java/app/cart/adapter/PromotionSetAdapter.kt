@@ -76,6 +76,7 @@ class PromotionSetAdapter(
                         holder.nameText.maxLines = 2
                         holder.nameText.text = item.product?.name
                         holder.detailText.setEllipsizeStart()
+                        holder.detailText.text = null
                     }
                     else -> {}
                 }
@@ -111,6 +112,7 @@ class PromotionSetAdapter(
                         holder.nameText.maxLines = 2
                         holder.nameText.text = recentItem.product?.name
                         holder.detailText.setEllipsizeStart()
+                        holder.detailText.text = null
                     }
                     else -> {}
                 }
