@@ -25,12 +25,12 @@ class GetStoresUseCase(
             // store.
             cached.isNotEmpty() && storeUid.isNullOrEmpty() -> flowOf(cached)
             // storeUid is compared with brandId as text, so this filters by brand.
-            cached.isNotEmpty() -> flowOf(cached.filter { it.brandId.toString() == storeUid })
+            cached.any { it.brandId.toString() == storeUid } -> flowOf(cached.filter { it.brandId.toString() == storeUid })
             else -> checkoutRepository.getPickUpStores(storeUid).flatMapConcat { stores ->
                 val filtered = stores.filterCompleteStores()
-                // Only complete stores are cached. If none are complete, the cache stays empty and
+                // Only complete stores are cached. If none are complete, nothing is added and
                 // the next call fetches again.
-                inMemoryStorage.pickUpStores = filtered
+                inMemoryStorage.pickUpStores = cached + filtered
 
                 flowOf(filtered)
             }
