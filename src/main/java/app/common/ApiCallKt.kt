@@ -2,10 +2,11 @@ package app.common
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
- * Runs block and rethrows any failure as one of the app's exception types. Only the message is
+ * Runs block and rethrows any failure other than cancellation as one of the app's exception types. Only the message is
  * carried over.
  */
 suspend fun <T> tryApiCall(block: suspend () -> T): T {
@@ -13,6 +14,7 @@ suspend fun <T> tryApiCall(block: suspend () -> T): T {
         block()
     } catch (ex: Throwable) {
         val exception = when (ex) {
+            is CancellationException -> ex
             is SocketTimeoutException -> StorageException(ex.message.orEmpty())
             is UnknownHostException -> NoConnectionException(ex.message)
             is HttpException -> toApiException(ex)
