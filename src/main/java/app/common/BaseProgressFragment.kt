@@ -30,6 +30,16 @@ abstract class BaseProgressFragment<T : BaseViewModel> : BottomSheetDialogFragme
         observeViewModel()
     }
 
+    override fun onResume() {
+        super.onResume()
+        canShowProgress = true
+    }
+
+    override fun onPause() {
+        canShowProgress = false
+        super.onPause()
+    }
+
     private fun observeViewModel() {
         viewModel.errorResponse.observe(viewLifecycleOwner){
             handleError(it)
@@ -76,7 +86,7 @@ abstract class BaseProgressFragment<T : BaseViewModel> : BottomSheetDialogFragme
                 progressDialog!!.isCancelable = cancelable
             }
             if (!progressDialog!!.isDialogShowing() && canShowProgress) {
-                childFragmentManager.dismissDialog(progressDialog!!)
+                progressDialog!!.show(childFragmentManager, null)
             }
         } else {
             if (progressDialog != null) {
