@@ -8,6 +8,7 @@ import ui.extensions.setGone
 import ui.order.OrderUiModel
 
 class OrderViewHolder(private val binding: CyvoRioItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultStatusColors = binding.descriptionTextView.textColors
     /**
      * The position is captured at bind time and handed back unchanged on click.
      */
@@ -29,6 +30,8 @@ class OrderViewHolder(private val binding: CyvoRioItemBinding) : RecyclerView.Vi
             // Canceled orders show their status text in red.
             if (uiModel.isCanceled) {
                 descriptionTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.madder_lake_red))
+            } else {
+                descriptionTextView.setTextColor(defaultStatusColors)
             }
 
             // The last row gets no divider beneath it.
