@@ -77,9 +77,9 @@ public class CategoryItemBindingImpl extends CategoryBinding {
             }
         }
         if (dirtyFlagsForCategory != 0L) {
-            TextViewBindingAdapter.setText(this.categoryName, type);
+            TextViewBindingAdapter.setText(this.categoryName, stringName);
             ImageViewBindingsKt.loadImage(this.categoryImage, stringImageUrl);
-            TextViewBindingAdapter.setText(this.categoryBadge, stringName);
+            TextViewBindingAdapter.setText(this.categoryBadge, type);
         }
     }
 
