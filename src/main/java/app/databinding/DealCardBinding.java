@@ -105,8 +105,8 @@ public class DealCardBinding extends DealBinding {
         notRedeemed = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(dealRedeemed));
     }
     if ((dirtyFlags & 3L) != 0) {
-      TextViewBindingAdapter.setText(this.dealTitle, dealDescription);
-      TextViewBindingAdapter.setText(this.dealSubtitle, dealTitle);
+      TextViewBindingAdapter.setText(this.dealTitle, dealTitle);
+      TextViewBindingAdapter.setText(this.dealSubtitle, dealDescription);
       this.dealPrice.setEnabled(notRedeemed);
     }
   }
