@@ -21,8 +21,7 @@ public abstract class GiveLocationFragmentBinding extends ViewDataBinding{
     public final TextView titleView;
 
     /**
-     * titleView is taken from titleText, and subtitleView from useGpsText rather than
-     * subtitleText.
+     * titleView is taken from titleText, and subtitleView from subtitleText.
      */
     protected GiveLocationFragmentBinding(Object _bindingComponent, View _root,
                                           int _localFieldCount, @NonNull TextView textView,
@@ -32,7 +31,7 @@ public abstract class GiveLocationFragmentBinding extends ViewDataBinding{
                                           @NonNull TextView vThirdLocationBottomText ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleText;
-        this.subtitleView = useGpsText;
+        this.subtitleView = subtitleText;
     }
 
     @NonNull
