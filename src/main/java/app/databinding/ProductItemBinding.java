@@ -78,8 +78,8 @@ public class ProductItemBinding extends SearchResultBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPriceTextView, name);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productDescriptionTextView, price);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPriceTextView, price);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productDescriptionTextView, name);
     }
   }
   @Override
