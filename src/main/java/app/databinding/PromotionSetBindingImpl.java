@@ -201,7 +201,7 @@ public class PromotionSetBindingImpl extends PromotionSetBinding implements Bind
         // null. This is needed after every model swap.
         updateLiveDataRegistration(0, viewModelPriceLiveData);
         Integer price = viewModelPriceLiveData != null ? viewModelPriceLiveData.getValue() : null;
-        totalPriceText = this.totalPriceTextView.getResources().getString(R.string.label_sign_thb, price);
+        totalPriceText = this.totalPriceTextView.getResources().getString(R.string.label_sign_thb, ViewDataBinding.safeUnbox(price));
       } else {
         totalPriceText = null;
       }
