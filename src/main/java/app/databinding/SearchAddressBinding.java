@@ -16,6 +16,12 @@ public final class SearchAddressBinding implements androidx.viewbinding.ViewBind
 
     private final ConstraintLayout rootView;
 
+    @NonNull
+    public final PizzaSearchView searchAddressView;
+
+    @NonNull
+    public final RecyclerView searchRecyclerView;
+
 
     @Override
 
@@ -29,6 +35,8 @@ public final class SearchAddressBinding implements androidx.viewbinding.ViewBind
     private SearchAddressBinding(@NonNull ConstraintLayout rootView, @NonNull PizzaSearchView searchAddressView, @NonNull RecyclerView searchRecyclerView) {
 
       this.rootView = rootView;
+      this.searchAddressView = searchAddressView;
+      this.searchRecyclerView = searchRecyclerView;
     }
 
     @NonNull
