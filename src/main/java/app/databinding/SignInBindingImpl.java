@@ -341,8 +341,8 @@ public class SignInBindingImpl extends FragmentSignIn2Binding implements Binding
                     , (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null
                     , passwordTextWatcher);
-            signInButton.setOnClickListener(onSignUpClickListener);
-            signInTitle.setOnClickListener(onSignInClickListener);
+            signInButton.setOnClickListener(onSignInClickListener);
+            signInTitle.setOnClickListener(onSignUpClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(passwordInput, viewModelPasswordText);

@@ -48,7 +48,7 @@ class SignInTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.emailInput).setText("ann@example.com")
         activity.findViewById<EditText>(R.id.passwordInput).setText("secret1")
-        activity.findViewById<android.view.View>(R.id.signInTitle).performClick()
+        activity.findViewById<android.view.View>(R.id.signInButton).performClick()
         val session = UserManagerImpl(UserSessionStorageImpl(app))
         Accounts.idleUntil { session.isSignedIn() && shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(backend.requests().contains("POST m1/oauth/token"))

@@ -44,7 +44,7 @@ class SignUpTest {
             Intent(app, AuthenticationActivity::class.java).putExtra("from_more_screen", true)).setup().get()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         idle()
-        activity.findViewById<View>(R.id.signInButton).performClick() // "Sign up" on the sign-in screen
+        activity.findViewById<View>(R.id.signInTitle).performClick() // "Sign up" on the sign-in screen
         idle()
         activity.findViewById<EditText>(R.id.emailInput).setText("bob@example.com")
         activity.findViewById<EditText>(R.id.passwordInput).setText("0812345678") // the phone field

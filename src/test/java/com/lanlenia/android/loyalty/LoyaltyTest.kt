@@ -95,7 +95,7 @@ class LoyaltyTest {
         shadowOf(Looper.getMainLooper()).idle()
         signIn.findViewById<EditText>(R.id.emailInput).setText(shopper.email)
         signIn.findViewById<EditText>(R.id.passwordInput).setText("secret1")
-        signIn.findViewById<View>(R.id.signInTitle).performClick()
+        signIn.findViewById<View>(R.id.signInButton).performClick()
         return PhoneHost.awaitNextActivity(app)!!
     }
 
