@@ -38,9 +38,9 @@ class SpacingItemDecoration(
 
                 is LinearLayoutManager -> {
                     val orientation = layoutManager.orientation
-                    // The two flags are combined with XOR, so setting both cancels the reversal.
+                    // Only reverseLayout changes item order; stackFromEnd does not.
                     val isReverse =
-                        layoutManager.reverseLayout xor layoutManager.stackFromEnd
+                        layoutManager.reverseLayout
                     applyLinearOffsets(
                         outRect = outRect,
                         position = parent.getChildAdapterPosition(view),
