@@ -34,6 +34,8 @@ class NetworkModule {
     /** The environment override of the main API, which the survey and tracking APIs follow too. */
     private var overrideBaseUrl: String? = null
 
+    private var httpCache: Cache? = null
+
     /**
      * Bound as CacheInterceptor; the method name plays no part in injection.
      */
@@ -113,10 +115,11 @@ class NetworkModule {
     }
 
     @Provides
+    @Synchronized
     fun provideHttpCache(application: Application): Cache {
         // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) of disk cache under the app cache
         // directory.
-        return Cache(application.cacheDir, (10 * 1024 * 1024).toLong())
+        return httpCache ?: Cache(application.cacheDir, (10 * 1024 * 1024).toLong()).also { httpCache = it }
     }
 
     @Provides
