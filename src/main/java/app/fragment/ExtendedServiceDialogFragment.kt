@@ -21,9 +21,9 @@ class ExtendedServiceDialogFragment : TracedViewModelFragment<MenuViewModel>() {
     override val viewModel: MenuViewModel by viewModels()
 
     companion object {
-        // Stored in the companion, so it is shared by every instance; create or setOnBackClick
-        // must run before a back click or cancel.
-        private lateinit var onBackClick: (DialogFragment) -> Unit
+        // Stored in the companion, so it is shared by every instance; until create or
+        // setOnBackClick runs, a back click or cancel invokes nothing.
+        private var onBackClick: (DialogFragment) -> Unit = {}
 
         fun create(onBackClick: (DialogFragment) -> Unit): ExtendedServiceDialogFragment {
             this.onBackClick = onBackClick
