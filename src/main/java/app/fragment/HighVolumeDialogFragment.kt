@@ -25,8 +25,8 @@ class HighVolumeDialogFragment : TracedViewModelFragment<MenuViewModel>() {
 
     companion object {
 
-        // Shared by all instances in the companion; create must run before a continue click or
-        // cancel.
+        // Shared by all instances in the companion; unset in a new process until create runs
+        // again.
         private lateinit var onContinueClicked: (DialogFragment) -> Unit
 
         fun create(onContinueClicked: (DialogFragment) -> Unit): HighVolumeDialogFragment {
@@ -40,9 +40,11 @@ class HighVolumeDialogFragment : TracedViewModelFragment<MenuViewModel>() {
          * @param view the view that was originally clicked
          */
         private fun HighVolumeDialogFragment.handleContinueClick(view: View) {
-            // Does not dismiss; the callback receives the dialog and must close it.
-            onContinueClicked(this)
+            // When set, does not dismiss; the callback receives the dialog and must close it.
+            if (isContinueSet()) onContinueClicked(this) else dismiss()
         }
+
+        private fun isContinueSet(): Boolean = this::onContinueClicked.isInitialized
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +96,6 @@ class HighVolumeDialogFragment : TracedViewModelFragment<MenuViewModel>() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onContinueClicked(this)
+        if (isContinueSet()) onContinueClicked(this)
     }
 }
