@@ -60,7 +60,7 @@ class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantS
         val horizontalMargin = recyclerView.resources.getDimension(R.dimen.common_space_tiny).toInt()
         recyclerView.addItemDecoration(GridSpacingDecoration(3, space, false, horizontalMargin))
         // The sheet gets a fixed height from resources instead of wrapping the grid.
-        binding.root.layoutParams.height = resources.getDimension(R.dimen.dialog_restaurant_max_height).toInt()
+        binding.root.layoutParams = (binding.root.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply { height = resources.getDimension(R.dimen.dialog_restaurant_max_height).toInt() }
     }
 
     private fun observeRestaurants() {
