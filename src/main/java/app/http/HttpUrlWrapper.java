@@ -65,7 +65,6 @@ public class HttpUrlWrapper implements HttpUrl {
         builder.setEncodedPath(encodedPath());
         builder.setPassword(password());
         builder.setPort(port());
-        builder.addPathSegments(pathSegments());
         builder.setEncodedQuery(encodedQuery());
         builder.setHost(host());
         return builder;
@@ -78,7 +77,8 @@ public class HttpUrlWrapper implements HttpUrl {
     @Override
     public Builder newBuilder(String link) {
         try {
-            return new Builder(httpUrl.newBuilder(link));
+            okhttp3.HttpUrl.Builder resolved = httpUrl.newBuilder(link);
+            return resolved == null ? null : new Builder(resolved);
         } catch (IllegalArgumentException e) {
             return null;
         }
