@@ -13,17 +13,18 @@ import java.util.Set;
  */
 public class Logs {
 
-    static {
-        // the Logcat sink is created but not registered as a sink
-        new LogcatSink();
-    }
-    // higher than every level in use
-    private static int minLevel = 6;
+    // the lowest level in use, so every record is emitted
+    private static int minLevel = 1;
     /**
      * Both sets are plain HashSets, so the order in which sinks receive a record is not fixed.
      */
     private static final Set<LogSink> sinks = new HashSet<>();
     private static final Set<String> disabledTags = new HashSet<>();
+
+    static {
+        // the Logcat sink is registered once the sink set exists
+        sinks.add(new LogcatSink());
+    }
 
     /**
      * Forwards records to {@link android.util.Log}
