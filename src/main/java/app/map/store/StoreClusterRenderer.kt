@@ -133,9 +133,9 @@ class StoreClusterRenderer(
     // True when the last camera move crossed the zoom level at which clustering switches on or off.
     private fun crossesZoomThreshold(): Boolean {
         val prev = previousZoom
-        // Exactly 12 counts as neither side, so 11.5 to 12.5 crosses but 12 to 13 does not. This
-        // matches the cutoff in shouldRenderAsCluster.
-        return (prev < 12f && currentZoom > 12f) || (prev > 12f && currentZoom < 12f)
+        // Exactly 12 counts as the unclustered side, so 11.5 to 12 crosses but 12 to 13 does not.
+        // This matches the cutoff in shouldRenderAsCluster.
+        return (prev < 12f) != (currentZoom < 12f)
     }
 
     override fun shouldRenderAsCluster(cluster: Cluster<NearbyStoreUiModel>): Boolean {
