@@ -72,6 +72,7 @@ class BrandListAdapter(
             items?.get(position)?.let { item ->
                 holder.productImage.loadWithStrategy(item.imageUrl.orEmpty())
                 holder.productName.text = item.name
+                holder.itemView.setOnClickListener(null)
                 when (item.type) {
                     // Each item type shows a different price field. Deals always use the select
                     // button.
@@ -136,6 +137,7 @@ class BrandListAdapter(
             items?.get(position)?.let { item ->
                 holder.productImage.loadWithStrategy(item.imageUrl.orEmpty())
                 holder.productName.text = item.name
+                holder.itemView.setOnClickListener(null)
                 when (item.type) {
                     BrandHighlightedItemConstants.PROMOTION_GROUP_DEAL -> {
                         holder.priceText.text = item.promotion_price
