@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRecommendedMenuBinding
 import app.menu.mapping.RecommendedMenuUiModel
 import app.viewholder.RecommendedMenuViewHolder
@@ -19,9 +20,12 @@ class UiModelAdapter : ListAdapter<RecommendedMenuUiModel, RecommendedMenuViewHo
   }
 
   override fun onBindViewHolder(holder: RecommendedMenuViewHolder, position: Int) {
-    // The position is fixed at bind time and passed to onItemClicked unchanged.
+    // The holder's current adapter position is read at click time and passed to onItemClicked.
     holder.bind(getItem(position)) { uiModel ->
-      onItemClicked?.invoke(uiModel, position)
+      val currentPosition = holder.bindingAdapterPosition
+      if (currentPosition != RecyclerView.NO_POSITION) {
+        onItemClicked?.invoke(uiModel, currentPosition)
+      }
     }
   }
 
