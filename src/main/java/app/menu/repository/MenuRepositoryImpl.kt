@@ -93,14 +93,15 @@ class MenuRepositoryImpl(
 
         @Suppress("NestedBlockDepth")
         override fun onResponse(call: Call<List<Pizza>>?, response: Response<List<Pizza>>?) {
-            // A null response, a null body, or no item matching itemId calls neither handler, so
-            // the caller gets no reply at all.
+            // A null response calls neither handler. A null body or no item matching itemId
+            // reports failure.
             if (response == null) return
             if (response.isSuccessful) {
                 response
                         .body()
                         ?.firstOrNull { it.itemId == itemId }
                         ?.let { successHandler(it) }
+                        ?: failureHandler(null)
             } else {
                 // The failure handler runs before logging. The exception is recorded only when the
                 // request is available.
@@ -131,6 +132,7 @@ class MenuRepositoryImpl(
                         .body()
                         ?.firstOrNull { it.itemId == itemId }
                         ?.let { successHandler(it) }
+                        ?: failureHandler(null)
             } else {
                 val errorResponse = response.toErrorResponse()
                 failureHandler(errorResponse)
@@ -160,6 +162,7 @@ class MenuRepositoryImpl(
                         .body()
                         ?.firstOrNull { it.itemId == itemId }
                         ?.let { successHandler(it) }
+                        ?: failureHandler(null)
             } else {
                 val errorResponse = response.toErrorResponse()
                 failureHandler(errorResponse)
