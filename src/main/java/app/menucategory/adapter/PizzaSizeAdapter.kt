@@ -66,6 +66,8 @@ class PizzaSizeAdapter constructor(
                 imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             }
             else -> {
+                holder.dashImageView.setGone()
+
                 val imageView = holder.pizzaImageView
                 // Clear the previous image before loading the left half
                 imageView.setImageBitmap(null)
