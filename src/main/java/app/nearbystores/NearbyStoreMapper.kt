@@ -79,9 +79,9 @@ fun List<PickUpStoreResponse>.toUiModels(
     latLng: LatLng?,
     locale: Language,
 ): List<NearbyStoreUiModel> {
-    // A store is dropped only when both lat and lng are null.
+    // A store is dropped when either lat or lng is null.
     return this.filter { item ->
-        item.lat != null || item.lng != null
+        item.lat != null && item.lng != null
     }.map {
         it.toUiModel(
             latLng = latLng,
