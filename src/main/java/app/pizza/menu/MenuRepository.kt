@@ -194,7 +194,7 @@ class MenuRepository(
 					// LabelKeys.pizzaCategoryType; with no categories, or none of that type, the
 					// failure handler gets null.
 					fetchPizzasByCategory(pizzaCategory.id, { pizzas ->
-						pizzas?.firstOrNull { it.itemId == itemId }?.let { pizza -> successHandler(pizza) }
+						successHandler(pizzas?.firstOrNull { it.itemId == itemId })
 					}, failureHandler)
 				} else {
 					failureHandler(null)
