@@ -8,6 +8,6 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 
 class PizzaStyleTracker(private val analyticsManager: AnalyticsManager) {
     fun trackPizzaStyle(pizza: Pizza, style: PanType) {
-        analyticsManager.track(ViewItemDetailEvent(pizza.getItemId().orZero(), "{" + style.trackingName() + " " + (pizza.name ?: "")))
+        analyticsManager.track(ViewItemDetailEvent(pizza.getItemId().orZero(), style.trackingName() + " " + (pizza.name ?: "")))
     }
 }
