@@ -25,6 +25,7 @@ public class PromiseImpl<T>
     private Set<SuccessListener<? super T>> successListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private boolean completed;
+    private boolean failed;
     private Throwable failure;
     private T result;
 
@@ -84,6 +85,7 @@ public class PromiseImpl<T>
         if (!isPending()) {
             return this;
         }
+        failed = true;
         failure = throwable;
         for (FailureListener listener : failureListeners) {
             listener.onFailure(this, failure);
@@ -147,6 +149,7 @@ public class PromiseImpl<T>
         }
         successListeners.clear();
         failureListeners.clear();
+        completeListeners.clear();
         cancelListeners.clear();
     }
 
@@ -166,7 +169,7 @@ public class PromiseImpl<T>
         // than stored.
         if (cancelled || completed) return this;
 
-        if (failure != null) {
+        if (failed) {
             listener.onFailure(this, failure);
         } else {
             failureListeners.add(listener);
@@ -210,7 +213,7 @@ public class PromiseImpl<T>
     public Promise<T> addCompleteListener(CompleteListener listener) {
         // After a failure or cancellation this listener could never fire, so it is dropped; after
         // completion it fires at once.
-        if (cancelled || failure != null) return this;
+        if (cancelled || failed) return this;
 
         if (completed) {
             listener.onComplete(this);
@@ -229,7 +232,7 @@ public class PromiseImpl<T>
      */
     @Override
     public Promise<T> addSuccessListener(SuccessListener<? super T> listener) {
-        if (cancelled || failure != null) return this;
+        if (cancelled || failed) return this;
 
         // A listener added once a result exists is called now. If the promise is still pending it
         // is also kept, so a later setResult calls it again.
@@ -263,7 +266,7 @@ public class PromiseImpl<T>
 
     @Override
     public boolean isFailed() {
-        return failure != null;
+        return failed;
     }
 
     /**
