@@ -21,6 +21,14 @@ class StickerSelectionDialog : HiltFragment<StickerViewModel>() {
     override val viewModel: StickerViewModel by viewModels()
     override fun setLoading(isLoading: Boolean) = Unit
     private val binding by viewBinding(DialogFragmentStickerSelectionBinding::inflate)
+
+    /**
+     * Callbacks belong to this dialog instance. They are not kept when the system recreates the
+     * dialog, in which case the buttons that use them do nothing.
+     */
+    private var onSubmitClicked: ((StickerCategory?, DialogFragment) -> Unit)? = null
+    private var onNoStickerClicked: ((DialogFragment) -> Unit)? = null
+
     fun bindViewModel() {
 
         viewModel.apply {
@@ -130,9 +138,9 @@ class StickerSelectionDialog : HiltFragment<StickerViewModel>() {
             // Allowing state loss lets close still work after the state has been saved.
             closeButton.setOnClickListener { dismissAllowingStateLoss() }
             addStickerButton.setOnClickListener {
-                onSubmitClicked(viewModel.getSelectedCategory().value, this@StickerSelectionDialog)
+                onSubmitClicked?.invoke(viewModel.getSelectedCategory().value, this@StickerSelectionDialog)
             }
-            removeButton.setOnClickListener { onNoStickerClicked(this@StickerSelectionDialog) }
+            removeButton.setOnClickListener { onNoStickerClicked?.invoke(this@StickerSelectionDialog) }
         }
         bindViewModel()
         setupRecyclerViews()
@@ -150,23 +158,15 @@ class StickerSelectionDialog : HiltFragment<StickerViewModel>() {
 
     companion object Factory {
 
-        /**
-         * These callbacks live in the companion, not in the instance, so each newInstance call
-         * replaces them for every dialog. A button click before any newInstance call throws
-         * because lateinit is still unset.
-         */
-        private lateinit var onSubmitClicked: (StickerCategory?, DialogFragment) -> Unit
-        private lateinit var onNoStickerClicked: (DialogFragment) -> Unit
-
         fun newInstance(
             stickerCategories: List<StickerCategory>?,
             pizzaSticker: StickerCategory?,
             onSubmitClicked: (StickerCategory?, DialogFragment) -> Unit,
             onNoStickerClicked: (DialogFragment) -> Unit,
         ): StickerSelectionDialog {
-            this.onSubmitClicked = onSubmitClicked
-            this.onNoStickerClicked = onNoStickerClicked
             val fragment = StickerSelectionDialog() // 다이얼로그 생성
+            fragment.onSubmitClicked = onSubmitClicked
+            fragment.onNoStickerClicked = onNoStickerClicked
 
             val args = Bundle()
             if(stickerCategories != null) {
