@@ -27,7 +27,9 @@ class StickerAdapter : RecyclerView.Adapter<StickerViewHolder>() {
             if (stickerSelectedListener != null) {
                 // Positions are read when clicked, not when bound, so a shifted row reports its
                 // current index.
-                val selectedSticker = stickers[holder.adapterPosition]
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val selectedSticker = stickers[clickedPosition]
                 // Index of the last selected sticker, or -1 when none is selected; passed as the
                 // previous position.
                 val lastPosition = stickers.indexOfLast { it.isSelected }
@@ -36,7 +38,9 @@ class StickerAdapter : RecyclerView.Adapter<StickerViewHolder>() {
         }
 
         holder.binding.stickerImage.setOnClickListener {
-            imageClickListener?.invoke(stickers[holder.adapterPosition].imageUrl.orEmpty())
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            imageClickListener?.invoke(stickers[clickedPosition].imageUrl.orEmpty())
         }
     }
 
