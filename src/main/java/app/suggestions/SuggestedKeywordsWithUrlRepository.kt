@@ -1,6 +1,7 @@
 package app.suggestions
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.lanlenia.android.common.Language
 import com.lanlenia.android.common.entity.SuggestedKeywordsWithUrl
 import com.google.gson.reflect.TypeToken
@@ -22,13 +23,17 @@ class SuggestedKeywordsWithUrlRepository(
                 if (it.isEmpty()) {
                     emptyList()
                 } else {
-                    // The string must hold a JSON array of objects. Malformed JSON makes Gson
-                    // throw, and nothing here catches it.
-                    val keywordsWithUrl: List<SuggestedKeywordsWithUrl> = Gson().fromJson(
-                        it, object : TypeToken<ArrayList<SuggestedKeywordsWithUrl>>() {}.type
-                    )
+                    // The string must hold a JSON array of objects. Malformed JSON or a JSON
+                    // null yields an empty list.
+                    val keywordsWithUrl: List<SuggestedKeywordsWithUrl>? = try {
+                        Gson().fromJson(
+                            it, object : TypeToken<ArrayList<SuggestedKeywordsWithUrl>>() {}.type
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     // Only entries that have both a keyword and a url are kept
-                    keywordsWithUrl.filterNot { it.keyword.isNullOrEmpty() || it.url.isNullOrEmpty() }
+                    keywordsWithUrl?.filterNot { it.keyword.isNullOrEmpty() || it.url.isNullOrEmpty() }
                 }
             }
         }.orEmpty()
