@@ -212,6 +212,9 @@ class RealtimeTrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 moveCameraToLastLocation()
+
+                getViewModel().trackingInfoLiveData.refresh()
+                getViewModel().fetchTrackingInfo()
             } else {
                 getViewModel().fetchTrackingInfo()
             }
