@@ -36,7 +36,7 @@ fun Fragment.setFragmentActionBarEnabled(enabled: Boolean = true) {
 
 fun View.hideKeyboard() {
   val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-  imm.hideSoftInputFromWindow(windowToken, 1)
+  imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
 fun Activity.setStatusBarColor2(color: Int, light: Boolean) {
