@@ -1,6 +1,7 @@
 package app.viewholder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -62,6 +63,8 @@ class ProductViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int)
     }
 
     fun updateAvailability(invalidReason: Brand.InvalidReason?) {
+        // A recycled holder may still show the label from an unavailable row.
+        notAvailableLabel.setInvisible()
         when(invalidReason) {
             // Out-of-area and out-of-service hide both buttons whatever the enabled and
             // multi-brand flags say.
@@ -69,7 +72,7 @@ class ProductViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int)
             Brand.InvalidReason.OUT_OF_SERVICE -> {
                 selectButton.setGone()
                 addButton.setGone()
-                notAvailableLabel.setInvisible()
+                notAvailableLabel.visibility = View.VISIBLE
                 available = false
             }
             // A closed brand stays orderable only when enabled and multi-brand is allowed;
@@ -95,7 +98,7 @@ class ProductViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int)
                 } else {
                     selectButton.setGone()
                     addButton.setGone()
-                    notAvailableLabel.setInvisible()
+                    notAvailableLabel.visibility = View.VISIBLE
                     available = false
                 }
             }
