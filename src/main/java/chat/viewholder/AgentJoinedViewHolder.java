@@ -47,8 +47,8 @@ public class AgentJoinedViewHolder extends RecyclerView.ViewHolder implements Lo
             final AgentJoinedNotification agentJoinedData = (AgentJoinedNotification) data;
             final String agentDisplayName = AgentNames.getDisplayName(agentJoinedData.getAgentName());
             final String agentName = agentJoinedData.getAgentName();
-            // A new formatter is made on every bind. With "HH:mm a", 14:05 prints as "14:05 PM".
-            final String time = new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(agentJoinedData.getTime());
+            // A new formatter is made on every bind. With "hh:mm a", 14:05 prints as "02:05 PM".
+            final String time = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(agentJoinedData.getTime());
             final String initials = AgentNames.getInitials(agentJoinedData.getAgentName());
             // The message template receives the display name first and the time second.
             final String conferenceMsg = resources.getString(ChatStrings.agent_has_joined_conference_message, agentDisplayName, time);
