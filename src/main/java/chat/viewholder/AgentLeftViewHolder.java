@@ -31,8 +31,8 @@ public class AgentLeftViewHolder extends RecyclerView.ViewHolder implements Lorv
         // Other data types are ignored, leaving the previous text in place.
         if (data instanceof AgentLeftNotification) {
             final AgentLeftNotification agentLeft = (AgentLeftNotification) data;
-            // "HH:mm a" is 24-hour with a marker, so 14:05 prints as "14:05 PM".
-            final String time = new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(agentLeft.getTime());
+            // "hh:mm a" is 12-hour with a marker, so 14:05 prints as "02:05 PM".
+            final String time = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(agentLeft.getTime());
             final String agentName = AgentNames.getDisplayName(agentLeft.getAgentName());
             // The template receives the display name first and the time second.
             final String leftMsg = textView.getResources().getString(ChatStrings.agent_has_left_conference_message, agentName, time);
