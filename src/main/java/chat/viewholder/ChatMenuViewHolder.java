@@ -79,11 +79,12 @@ class ChatMenuViewHolder extends RecyclerView.ViewHolder implements LorviLinView
         final SalesforceButton button = new SalesforceButton(ctw, null /* AttributeSet */, itemStyle);
         button.setText(option.getLabel());
         // Dims the background to alpha 77 of 255 (about 30%) on down and move, and back to full on
-        // cancel. Returns false so clicks still fire.
+        // up or cancel. Returns false so clicks still fire.
         button.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(final View v, final MotionEvent event) {
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         button.getBackground().setAlpha(255);
                         break;
