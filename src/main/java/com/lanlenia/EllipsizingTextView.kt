@@ -33,13 +33,13 @@ class EllipsizingTextView : PizzaTextView {
      * with it.
      */
     private var programmaticChange: Boolean = false
-    private var fullText: String = ""
+    private var fullText: String = text.toString()
     /**
      * A value of -1 means there is no line limit and no ellipsizing.
      */
-    private var maxLines = -1
-    private var lineSpacingMult = 1.0f
-    private var lineAdditionalVerticalPadding = 0.0f
+    private var maxLines = super.getMaxLines().let { if (it == Int.MAX_VALUE) -1 else it }
+    private var lineSpacingMult = lineSpacingMultiplier
+    private var lineAdditionalVerticalPadding = lineSpacingExtra
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {}
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
