@@ -38,13 +38,15 @@ class PizzaAutoCompleteTextView : AppCompatAutoCompleteTextView {
     @SuppressLint("CustomViewStyleable")
     private fun applyAttributes(context: Context, attributeSet: AttributeSet) {
 
-        // These attributes are read from the PizzaEditText styleable.
-        val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PizzaEditText)
+        // The first attributes are read from the PizzaEditText styleable, the rest from PizzaTextView.
+        var typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PizzaEditText)
 
         val underline = typedArray.getBoolean(StyleableIds.PizzaEditText_underline, false)
         val strikeThrough = typedArray.getBoolean(StyleableIds.PizzaEditText_strikeThrough, false)
         typedArray.getInt(StyleableIds.PizzaEditText_validate, 1)
         typedArray.getString(StyleableIds.PizzaEditText_errorString)
+        typedArray.recycle()
+        typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PizzaTextView)
         val scrollable = typedArray.getBoolean(StyleableIds.PizzaTextView_scrollable, false)
         val htmlText = typedArray.getString(StyleableIds.PizzaTextView_htmlText)
         val drawableLeft =
