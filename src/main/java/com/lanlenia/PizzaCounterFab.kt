@@ -128,6 +128,7 @@ open class PizzaCounterFab @JvmOverloads constructor(
             // Used define badge background color in XML
             color = attributes.getColor(R.styleable.PizzaCounterFab_badgeBackgroundColor, bColor)
         }
+        attributes.recycle()
 
         // region: shadow
         shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
