@@ -51,28 +51,30 @@ open class PizzaEditText : AppCompatEditText {
             val validationMode = getInt(R.styleable.PizzaEditText_validate, 1)
             val errorMessage = getString(R.styleable.PizzaEditText_errorString)
 
+            val textViewAttrs = context.obtainStyledAttributes(attrs, R.styleable.PizzaTextView)
+
             // Content stuff
-            val scrollable = getBoolean(R.styleable.PizzaTextView_scrollable, false)
-            val htmlText = getString(R.styleable.PizzaTextView_htmlText)
+            val scrollable = textViewAttrs.getBoolean(R.styleable.PizzaTextView_scrollable, false)
+            val htmlText = textViewAttrs.getString(R.styleable.PizzaTextView_htmlText)
 
             val drawableLeftCompat = ContextDrawables.getDrawable(
-                context, getResourceId(R.styleable.PizzaTextView_drawableLeftCompat, -1)
+                context, textViewAttrs.getResourceId(R.styleable.PizzaTextView_drawableLeftCompat, -1)
             )
             val drawableTopCompat = ContextDrawables.getDrawable(
-                context, getResourceId(R.styleable.PizzaTextView_drawableTopCompat, -1)
+                context, textViewAttrs.getResourceId(R.styleable.PizzaTextView_drawableTopCompat, -1)
             )
             val drawableRightCompat = ContextDrawables.getDrawable(
-                context, getResourceId(R.styleable.PizzaTextView_drawableRightCompat, -1)
+                context, textViewAttrs.getResourceId(R.styleable.PizzaTextView_drawableRightCompat, -1)
             )
             val drawableButtomCompat = ContextDrawables.getDrawable(
-                context, getResourceId(R.styleable.PizzaTextView_drawableButtomCompat, -1)
+                context, textViewAttrs.getResourceId(R.styleable.PizzaTextView_drawableButtomCompat, -1)
             )
 
             // Defaults to 1 when the attribute is absent.
-            val scaledBound = getFloat(R.styleable.PizzaTextView_scaledBound, 1f)
+            val scaledBound = textViewAttrs.getFloat(R.styleable.PizzaTextView_scaledBound, 1f)
             // Int.MAX_VALUE stands for "not set". A color of exactly that value is treated the
             // same way.
-            val drawableTint = getColor(R.styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE)
+            val drawableTint = textViewAttrs.getColor(R.styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE)
             this@PizzaEditText.setCompoundDrawablesTinted(
                 drawableLeftCompat,
                 drawableTopCompat, drawableRightCompat, drawableButtomCompat,
@@ -80,7 +82,8 @@ open class PizzaEditText : AppCompatEditText {
             )
 
             // The background tint is applied only when this attribute is present.
-            val bgColor = getColor(R.styleable.PizzaTextView_backgroundTintCompat, Int.MAX_VALUE)
+            val bgColor = textViewAttrs.getColor(R.styleable.PizzaTextView_backgroundTintCompat, Int.MAX_VALUE)
+            textViewAttrs.recycle()
 
             // Check colors to apply
             if (bgColor != Int.MAX_VALUE) {
