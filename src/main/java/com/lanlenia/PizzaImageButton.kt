@@ -32,7 +32,7 @@ class PizzaImageButton : AppCompatImageButton {
         applyAttributes(context, attrs)
     }
 
-    private var adjustViewBounds = false
+    private var adjustViewBounds = getAdjustViewBounds()
 
     private var compatTinted = false
 
