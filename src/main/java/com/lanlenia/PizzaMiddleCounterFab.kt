@@ -29,10 +29,10 @@ open class PizzaMiddleCounterFab @JvmOverloads constructor(
     var count: Int = 0
         set(count) {
             // Setting the same value again does nothing, so no redraw or animation starts.
-            if (count == field) return
+            if (max(count, 0) == field) return
 
             // Negative counts are stored as 0. A negative value set while the count is already 0
-            // still passes the check above.
+            // is stopped by the check above.
             field = if (count <= 0) 0 else count
 
             updateText()
@@ -128,6 +128,8 @@ open class PizzaMiddleCounterFab @JvmOverloads constructor(
             // Used define badge background color in XML
             color = attributes.getColor(R.styleable.PizzaCounterFab_badgeBackgroundColor, bColor)
         }
+
+        attributes.recycle()
 
         // region: shadow
         shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
