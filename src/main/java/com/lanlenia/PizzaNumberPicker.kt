@@ -3,6 +3,7 @@ package com.lanlenia
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.minorfoodgroup.one1112.one.R
@@ -81,6 +82,11 @@ class PizzaNumberPicker : LinearLayout {
 
         numberTextView.text = value.toString()
         numberTextView.setTextColor(numColor)
+        if (numSize > 0f) {
+            numberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numSize)
+        }
+        decreaseButton.setImageResource(drawableMinusRes)
+        increaseButton.setImageResource(drawablePlusRes)
         decreaseButton.setTintColor(numColor)
         increaseButton.setTintColor(numColor)
 
