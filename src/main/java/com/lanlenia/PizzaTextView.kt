@@ -24,8 +24,8 @@ open class PizzaTextView : AppCompatTextView {
     }
 
     /**
-     * Built from text on first use and never rebuilt, so spans keep applying to that first text
-     * even after setText.
+     * Built from text on first use and rebuilt when the text changes, so spans apply to the
+     * current text.
      */
     private var spannable: SpannableString? = null
     fun setSpanColor(start: Int, end: Int, colorId: Int) {
@@ -57,7 +57,7 @@ open class PizzaTextView : AppCompatTextView {
 
     val spannableString: SpannableString
         get() {
-            if (spannable == null) {
+            if (spannable == null || spannable.toString() != text.toString()) {
                 spannable = SpannableString(text.toString())
             }
             return spannable!!
