@@ -36,9 +36,9 @@ class PizzaWebView : WebView {
 
     override fun onMeasure(width: Int, height: Int) {
         val widMeasure = width
-        // The parent's height spec is replaced with AT_MOST maxHeight, e.g. 400 lets content grow
+        // When maxHeight is set, the parent's height spec is replaced with AT_MOST maxHeight, e.g. 400 lets content grow
         // to at most 400px.
-        val hMeasure = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        val hMeasure = if (maxHeight < 0) height else View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
         super.onMeasure(widMeasure, hMeasure)
 
     }
