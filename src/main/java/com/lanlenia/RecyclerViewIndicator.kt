@@ -19,6 +19,7 @@ private val View.circleIndicatorScroll: HorizontalScrollView get() = requireView
 
 class RecyclerViewIndicator : HorizontalScrollView {
     private var recyclerView: RecyclerView? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private var selectedIndex = 0
     private val datasetObserver: RecyclerView.AdapterDataObserver = RecyclerIndicatorObserver(this)
     private var savedState: SavedState? = null
@@ -28,8 +29,10 @@ class RecyclerViewIndicator : HorizontalScrollView {
     var mRecyclerView: RecyclerView?
         get() = recyclerView
         set(recyclerView) {
+            observedAdapter?.unregisterAdapterDataObserver(datasetObserver)
             this.recyclerView = recyclerView
-            this.recyclerView?.adapter?.registerAdapterDataObserver(datasetObserver)
+            observedAdapter = this.recyclerView?.adapter
+            observedAdapter?.registerAdapterDataObserver(datasetObserver)
             buildIndicators()
         }
 
