@@ -117,6 +117,11 @@ class AddMemberCardActivity : Hilt_AddMemberCardActivity<AddMemberCardViewModel>
         outState.putString(barcodeKey, viewModel.cardNumber);
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(barcodeKey, viewModel.cardNumber)
+    }
+
     override fun saveCardNumber(memberCard: String) {
         viewModel.cardNumber = memberCard
     }
