@@ -67,7 +67,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(),
             }
             finish()
         } else if (REQUEST_CODE_AUTH == requestCode) {
-            setResult(Activity.RESULT_OK)
+            if (RESULT_OK == resultCode) {
+                setResult(Activity.RESULT_OK)
+            }
             finish()
         } else if (data != null) {
             if (RESULT_CANCELED != resultCode) {
