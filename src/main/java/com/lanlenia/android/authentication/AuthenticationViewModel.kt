@@ -173,6 +173,10 @@ class AuthenticationViewModel(
                         result.accessToken.userId
                     )
                     )
+                } else {
+                    isLoading.value = false
+                    this.errorResponse.value = errorResponse
+                    loadingLiveData.value = false
                 }
             }
             val parameters = Bundle()
