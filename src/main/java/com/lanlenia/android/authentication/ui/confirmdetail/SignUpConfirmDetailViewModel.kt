@@ -106,7 +106,7 @@ class SignUpConfirmDetailViewModel(
     }
 
     /**
-     * Null or blank names fail. A null email or phone fails. The phone must have at least
+     * Null or blank names fail. A null email or phone fails. The phone must have exactly
      * MAX_NUMBERS_LENGTH digits, so "081-234-5678" (10 digits) passes.
      */
     private fun isFormValid(): Boolean {
@@ -198,12 +198,12 @@ class SignUpConfirmDetailViewModel(
     }
 
     /**
-     * Accepts MAX_NUMBERS_LENGTH digits or more once dashes are removed. A null receiver gives
+     * Accepts exactly MAX_NUMBERS_LENGTH digits once dashes are removed. A null receiver gives
      * false.
      */
     private fun String?.isPhoneLengthValid(): Boolean = this?.replace("-", "")
         ?.length
-        ?.let { length -> length >= MAX_NUMBERS_LENGTH } == true
+        ?.let { length -> length == MAX_NUMBERS_LENGTH } == true
 
     private fun updateFirstNameEmpty(value: String?) {
         firstNameEmpty.value = firstName.value.isNullOrBlank()
@@ -310,7 +310,7 @@ class SignUpConfirmDetailViewModel(
         private const val TAG = "ConsentMessageError"
 
         /**
-         * An exact digit count for phoneValid, but only a minimum in isFormValid.
+         * An exact digit count for both phoneValid and isFormValid.
          */
         private const val MAX_NUMBERS_LENGTH = 10
     }
