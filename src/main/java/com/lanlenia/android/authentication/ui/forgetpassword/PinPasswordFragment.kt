@@ -1,10 +1,12 @@
 package com.lanlenia.android.authentication.ui.forgetpassword
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentPinPasswordBinding
@@ -96,8 +98,9 @@ class PinPasswordFragment : PinPasswordHiltFragment() {
             // Let the hidden input take focus once, then stop it from taking focus on touch.
             isFocusableInTouchMode = true
             requestFocus()
-            // Focus moves to the input while the keyboard stays hidden.
-            hideKeyboardFromActivity()
+            // Focus moves to the input and the keyboard is shown for it.
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                ?.showSoftInput(this, 0)
             isFocusableInTouchMode = false
         }
     }
