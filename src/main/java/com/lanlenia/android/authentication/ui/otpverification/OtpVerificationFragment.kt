@@ -83,6 +83,8 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
     private fun OtpVerificationViewModel.handleVerifyResult(otpVerified: Boolean) {
         when {
             isFlagSet() -> setResultAndFinish(otpVerified)
+            // A failed code keeps the screen open for another attempt.
+            !otpVerified -> Unit
             else -> when (navArgs.otpVerificationFlow) {
                 OtpVerificationFlow.FROM_AUTHENTICATION -> {
                     getUser().value?.let { user ->
@@ -260,6 +262,7 @@ class OtpVerificationFragment : OtpVerificationHiltFragment() {
     private fun startTimer() {
         val time = 60000L
         val interval = 1000L
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, interval) {
 
             override fun onFinish() {
