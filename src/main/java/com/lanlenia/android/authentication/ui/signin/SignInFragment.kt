@@ -85,7 +85,13 @@ class SignInFragment : Hilt_SignInFragment() {
 
     private fun handleHideKeyboard(unit: Unit?) = hideKeyboard()
 
-    private fun handleSignInButtonState(it: Boolean?) = binding.signInButton.setButtonState()
+    private fun handleSignInButtonState(it: Boolean?) {
+        if (it == true) {
+            binding.signInButton.isEnabled = false
+        } else {
+            binding.signInButton.setButtonState()
+        }
+    }
 
     /**
      * Only true sets the message. False leaves it in place, and clearing is left to emailValid.
