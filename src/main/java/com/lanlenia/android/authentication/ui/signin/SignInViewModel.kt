@@ -185,10 +185,12 @@ class SignInViewModel(
         emailSignInUseCase.execute(
             email = email.value.orEmpty(),
             password = password.value.orEmpty(),
-            successHandler = this::onUpdatedSelectedAddress,
+            successHandler = {
+                eventTracker.trackSignInSuccess()
+                onUpdatedSelectedAddress(it)
+            },
             failureHandler = this::onSignInFail
         )
-        eventTracker.trackSignInSuccess()
     }
 
     fun onSignUpClicked() {
