@@ -68,7 +68,11 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
 
     private fun observeViewModel(signUpViewModel: SignUpViewModel) {
         signUpViewModel.passwordsValid.observe(viewLifecycleOwner) {
-            binding.submitButton.enable()
+            if (it == true) {
+                binding.submitButton.enable()
+            } else {
+                binding.submitButton.isEnabled = false
+            }
         }
         signUpViewModel.userReadyEvent.observe(viewLifecycleOwner) { user ->
             navigateWithUser(user)
@@ -98,9 +102,9 @@ class SignUpPasswordFragment : Hilt_SignUpPasswordFragment() {
 
         signUpViewModel.confirmPasswordTooShort.observe(viewLifecycleOwner) { show ->
             if (show == true) {
-                // The message is chosen from the password field's value, by the same rule as the
+                // The message is chosen from the confirmation field's value, by the same rule as the
                 // password error above.
-                if (signUpViewModel.password.value.isNullOrBlank()) {
+                if (binding.confirmPasswordEditText.text.isNullOrBlank()) {
                     view?.findViewById<TextInputLayout>(R.id.confirmPasswordTextInputLayout)!!.error =
                         getString(R.string.error_password_empty)
                 } else {
