@@ -66,7 +66,7 @@ class BogoPizzaCustomizationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(vm) {
-            with(arguments) {
+            if (getPizza().value == null) with(arguments) {
                 getPizza().value = this?.getParcelable("pizza")
                 // With no arguments the extra price is 0.
                 setExtraPrice(this?.getInt("pizza_price") ?: 0)
