@@ -236,7 +236,7 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
             ingredientsLoading.setValue(false)
         }, {
             showError(it)
-            loading.setValue(false)
+            ingredientsLoading.setValue(false)
         })
     }
 
