@@ -100,7 +100,7 @@ class BogoPreCartAdapter(
                     holder.itemView.findViewById<TextView>(ViewIds.bogoPizzaPriceTextView).text =
                         context.getString(R.string.bogo_pizza_price, price.formatPrice())
                 }
-                if (itemCount == pizzaPos) {
+                if (position == itemCount - 1) {
                     holder.itemView.setMargins2(bottom = context.density * 2)
                 } else {
                     holder.itemView.setMargins2(bottom =
