@@ -153,6 +153,7 @@ class BogoPreCartFragment : Hilt_BogoPreCartFragment<BogoPreCartViewModel>() {
         }
 
         bindViewModel()
+        updatePriceText()
 
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
         recyclerView.adapter = BogoPreCartAdapter(context = recyclerView.context, viewModel)
