@@ -110,6 +110,7 @@ class CartFragment : Hilt_CartDetailsFragment<CartViewModel>() {
         // dividerItemDecoration is assigned only when the drawable resolves.
         ContextCompat.getDrawable(recyclerView.context, R.drawable.line_divider)?.let { drawable ->
             dividerItemDecoration = ListDividerDecoration(drawable, false, if (viewModel.canShowCutlery()) 1 else 0)
+            recyclerView.addItemDecoration(dividerItemDecoration)
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         val adapter = ConcatAdapter().also {
