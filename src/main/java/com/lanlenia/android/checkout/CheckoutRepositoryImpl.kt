@@ -84,7 +84,7 @@ class CheckoutRepositoryImpl(
 
             val configUnavailableOption = gson.fromJson<Map<String, Map<String, List<String>>>>(configUnavailable, type)
             // The config holds unavailable payment methods per platform
-            return configUnavailableOption["Android"] ?: emptyMap()
+            return configUnavailableOption?.get("Android") ?: emptyMap()
         }
 
     val isLorviLinAvailable: Boolean
@@ -102,8 +102,8 @@ class CheckoutRepositoryImpl(
             val currentHour = cal.get(Calendar.HOUR_OF_DAY)
 
             val config = preferenceStorage.getPizzaConfig()
-            val startTime = config?.lorviLinStartTime?.substring(0, 2)?.toIntOrNull() ?: Int.MIN_VALUE
-            val endTime = preferenceStorage.getPizzaConfig()?.lorviLinEndTime?.substring(0, 2)?.toIntOrNull()
+            val startTime = config?.lorviLinStartTime?.takeIf { it.length >= 2 }?.substring(0, 2)?.toIntOrNull() ?: Int.MIN_VALUE
+            val endTime = preferenceStorage.getPizzaConfig()?.lorviLinEndTime?.takeIf { it.length >= 2 }?.substring(0, 2)?.toIntOrNull()
                     ?: Int.MAX_VALUE
 
             // The start hour is inclusive and the end hour is exclusive. The hour comes from the
