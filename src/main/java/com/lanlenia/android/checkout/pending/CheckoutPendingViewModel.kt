@@ -36,6 +36,7 @@ class CheckoutPendingViewModel @Inject constructor(
      * One shared Runnable instance, so removeCallbacks can cancel whichever poll is queued.
      */
     private val pollRunnable = Runnable { pollOrder() }
+    private var isPolling = false
 
     val isRabbitRewardBound
         get() = repository.isBindRabbitReward()
@@ -50,6 +51,7 @@ class CheckoutPendingViewModel @Inject constructor(
     }
 
     fun stopPolling() {
+        isPolling = false
         handler.removeCallbacks(pollRunnable)
     }
 
@@ -65,6 +67,7 @@ class CheckoutPendingViewModel @Inject constructor(
     }
 
     fun fetchOrderStatus(order: Order) {
+        isPolling = true
         repository.checkPendingStatus(
             order.id,
             onSuccess = { status -> handleStatus(status, order) },
@@ -88,8 +91,8 @@ class CheckoutPendingViewModel @Inject constructor(
                 // status 96 keeps the polling going
                 it.status == 96 -> {
                     // Removing first keeps at most one poll queued, 5,000 ms after this response.
-                    stopPolling()
-                    schedulePoll()
+                    handler.removeCallbacks(pollRunnable)
+                    if (isPolling) schedulePoll()
                 }
                 else -> {
                     // Any other status ends the flow: checkout state is cleared before the order
