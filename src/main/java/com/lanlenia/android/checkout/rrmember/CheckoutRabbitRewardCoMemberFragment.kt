@@ -163,6 +163,7 @@ class CheckoutRabbitRewardCoMemberFragment :
 
     private fun onLoadingStateChanged(loading: Boolean) {
         binding.choiceGroup.isClickable = !loading
+        for (i in 0 until binding.choiceGroup.childCount) binding.choiceGroup.getChildAt(i).isEnabled = !loading
         binding.nextButton.isEnabled = !loading
     }
 
