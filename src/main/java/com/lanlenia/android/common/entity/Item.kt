@@ -126,7 +126,7 @@ open class Item(
                             totalPrice += if (ingredient.isDefault) {
                                 (ingredient.smallPrice * max(ingredient.amount - 1, 0))
                             } else {
-                                (ingredient.mediumPrice * ingredient.amount)
+                                (ingredient.smallPrice * ingredient.amount)
                             }
                         }
                     }
