@@ -79,7 +79,7 @@ data class PromoCode(
                 parcel.writeString(description)
                 parcel.writeString(type.toValue())
                 parcel.writeString(conditionText)
-                parcel.writeValue(value)
+                parcel.writeInt(value)
                 // Stored as 1 or 0, and the reader treats only 1 as true.
                 parcel.writeInt(if (isActivate) 1 else 0)
         }
