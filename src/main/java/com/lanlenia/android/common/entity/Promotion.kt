@@ -63,7 +63,7 @@ data class Promotion(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString(),
-        parcel.createTypedArrayList(PromotionSubItem.CREATOR) as List<PromotionSubItem>,
+        parcel.createTypedArrayList(PromotionSubItem.CREATOR) as List<PromotionSubItem>?,
         parcel.readString(),
         parcel.readInt() == 1,
         parcel.createStringArrayList(),
@@ -80,7 +80,7 @@ data class Promotion(
         return pizza?.selectedCrust?.price ?: 0
     }
 
-    fun getKey() = itemId.toString() + name
+    fun getKey() = if (key.isNotEmpty()) key else itemId.toString() + name
 
     fun setKey(value: String) {
         key = value
@@ -119,6 +119,9 @@ data class Promotion(
     }
 
     override fun hashCode(): Int {
+        if (type == LabelKeys.productType) {
+            return selections?.firstOrNull()?.product?.itemId?.hashCode() ?: 0
+        }
         var result = itemId
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (description?.hashCode() ?: 0)
