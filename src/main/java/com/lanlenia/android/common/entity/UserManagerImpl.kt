@@ -31,8 +31,8 @@ class UserManagerImpl constructor(private val userPreferenceStorage: UserSession
     override fun addMemberFriend(l: Long, friend: Friend) {
         val memberCards = memberCards
 
-        // The card is looked up in a freshly loaded list; the list loaded first is what gets saved back
-        val memberCard = this.memberCards?.find { it.cardNumber == l }
+        // The card is looked up in the list loaded first, which is what gets saved back
+        val memberCard = memberCards?.find { it.cardNumber == l }
         val memberCardDetail = memberCard?.memberCardDetail
 
         if (memberCard != null && memberCardDetail != null) {
