@@ -71,8 +71,8 @@ class CartImpl(
 
     /**
      * Promotion, RecentOrderPromotion and BogoPizza add 0 here. For example, Pizza(price 0,
-     * fullTotalPrice 350) + Product(sumPrice 80) + any Promotion gives 430. A Pizza price is taken
-     * once here, without multiplying by quantity.
+     * fullTotalPrice 350) + Product(sumPrice 80) + any Promotion gives 430. A Pizza price is
+     * multiplied by its quantity here.
      */
     override val totalPriceExcludedPromotion: Int get() {
         return cartItemList.value?.fold(0) { total, next ->
@@ -84,7 +84,7 @@ class CartImpl(
                     is Promotion -> {
                         0
                     }
-                    is Pizza -> if ((next.price ?: 0) <= 0) next.fullTotalPrice else next.price ?: 0
+                    is Pizza -> if ((next.price ?: 0) <= 0) next.fullTotalPrice else (next.price ?: 0) * next.quantity
                     is RecentOrderPizza -> {
                         next.quantity * next.price
                     }
