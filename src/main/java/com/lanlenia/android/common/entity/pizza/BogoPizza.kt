@@ -143,7 +143,7 @@ data class BogoPizza(
    * recalculation.
    */
   val fullTotalPrice: Int get() {
-    return getSyncCartPrice() - (discount ?: 0)
+    return getPriceBeforeDiscount() - (discount ?: 0)
   }
 
   fun getFirstPizzaTotalPrice(quantity: Int): Int {
