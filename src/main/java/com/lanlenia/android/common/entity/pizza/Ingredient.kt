@@ -39,6 +39,8 @@ data class Ingredient(
         return this.id == other.id
     }
 
+    override fun hashCode(): Int = id
+
     /**
      * Handles different pricings according to the pizza size and pan type
      * @param size refers to pizza size
