@@ -231,6 +231,14 @@ data class PizzaHnH(
         return false
     }
 
+    // Matches equals: the halves are combined without regard to side.
+    override fun hashCode(): Int {
+        var result = leftPizza.hashCode() + rightPizza.hashCode()
+        result = 31 * result + (selectedSauce?.hashCode() ?: 0)
+        result = 31 * result + (selectedCrust?.hashCode() ?: 0)
+        return result
+    }
+
     /**
      * Fields must be read in exactly the order writeToParcel writes them, or every later value
      * shifts.
