@@ -2,6 +2,7 @@ package com.lanlenia.android.common.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -99,6 +100,8 @@ class AddProductButton : FrameLayout {
                 findViewById<PizzaImageView>(trashImageView).visibility = View.INVISIBLE
                 findViewById<TextView>(minusButton).visibility = View.VISIBLE
                 findViewById<TextView>(plusButton).visibility = View.VISIBLE
+                findViewById<View>(minusButtonArea).visibility = View.VISIBLE
+                findViewById<View>(plusButtonArea).visibility = View.VISIBLE
             }
         }
 
@@ -174,13 +177,14 @@ class AddProductButton : FrameLayout {
             1,
             context.resources.getDimension(R.dimen.activity_horizontal_margin_divided2)
         ).toInt()
-        a.getDimension(
+        val countTextSize = a.getDimension(
             2,
             context.resources.getDimension(R.dimen.addbutton_text_size)
         )
         a.recycle()
 
         LayoutInflater.from(context).inflate(R.layout.layout_increase_decrease_button, this, true)
+        findViewById<TextView>(countTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, countTextSize)
 
         // The custom size is applied only when both dimensions are positive; otherwise the
         // inflated layout keeps its own size.
@@ -204,6 +208,8 @@ class AddProductButton : FrameLayout {
         findViewById<PizzaImageView>(trashImageView).isEnabled = enabled
         findViewById<TextView>(minusButton).isEnabled = enabled
         findViewById<TextView>(plusButton).isEnabled = enabled
+        findViewById<View>(minusButtonArea).isEnabled = enabled
+        findViewById<View>(plusButtonArea).isEnabled = enabled
         findViewById<TextView>(countTextView).isEnabled = enabled
 
         val bgDrawableRes =
