@@ -25,7 +25,7 @@ class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(conte
         binding.title.text = typedArray.getString(2)
         typedArray.getDrawable(0)?.also {
             binding.rightButton.setImageDrawable(it)
-            binding.rightButton.gone()
+            binding.rightButton visibleIf true
         }
         // The logo shows unless the attribute turns it off.
         val isShowLogo = typedArray.getBoolean(1, true)
