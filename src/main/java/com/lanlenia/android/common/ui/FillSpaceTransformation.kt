@@ -26,6 +26,7 @@ class FillSpaceTransformation(private val direction: Direction) : BitmapTransfor
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update(direction.name.toByteArray(Charset.forName("UTF-8")))
     }
 
     override fun transform(
@@ -58,7 +59,8 @@ class FillSpaceTransformation(private val direction: Direction) : BitmapTransfor
         return borderedBitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is FillSpaceTransformation
+    override fun equals(other: Any?): Boolean =
+        other is FillSpaceTransformation && other.direction == direction
 
-    override fun hashCode(): Int = transformationId.hashCode()
+    override fun hashCode(): Int = transformationId.hashCode() * 31 + direction.ordinal
 }
