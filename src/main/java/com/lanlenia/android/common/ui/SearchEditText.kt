@@ -91,6 +91,7 @@ class SearchEditText : FrameLayout {
             // which each receive an empty string.
             setText("")
             isFocusable = !disabled
+            isFocusableInTouchMode = !disabled
             setHintTextColor(context.getColorCompat(clearIconColor))
         }
     }
