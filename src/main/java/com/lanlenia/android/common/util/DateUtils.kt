@@ -133,8 +133,9 @@ class DateUtils {
             timeZoneStr: String = "UTC"
         ): Date {
             // By default ISO text is read as UTC.
-            formatter.timeZone = TimeZone.getTimeZone(timeZoneStr)
-            val date = formatter.parse(str)
+            val parser = formatter.clone() as SimpleDateFormat
+            parser.timeZone = TimeZone.getTimeZone(timeZoneStr)
+            val date = parser.parse(str)
             return date
         }
 
