@@ -130,6 +130,10 @@ class LocationProvider(
     fun onPause() {
         // Updates stop on pause whether or not a fix has arrived.
         fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
         lifeCycle.removeObserver(this)
     }
 
