@@ -116,9 +116,9 @@ fun Uri.route(
         }
 
         isTracker() -> {
-            // The '#' in the pattern admits only digits. A value above Int.MAX_VALUE still makes
-            // toInt throw NumberFormatException.
-            onTracker?.invoke(segments.getOrNull(1).orEmpty().toInt())
+            // The '#' in the pattern admits only digits. A value above Int.MAX_VALUE does not
+            // convert, and then no callback runs.
+            segments.getOrNull(1)?.toIntOrNull()?.let { onTracker?.invoke(it) }
         }
 
         // Unknown links to other hosts are handed on when they form a valid URL
