@@ -29,7 +29,7 @@ class DealsViewModel(
     private var deal: Deal? = null
     val promotionResult = SingleLiveEvent<Pair<Promotion, Boolean>>()
     val productResult = SingleLiveEvent<Pair<Product, Boolean>>()
-    private val pizzaResult = MutableLiveData<Pair<Pizza, Boolean>>()
+    private val pizzaResult: MutableLiveData<Pair<Pizza, Boolean>> = SingleLiveEvent()
 
     /**
      * CLOSED counts as valid only when closed-store ordering is enabled. OUT_OF_AREA and
