@@ -188,14 +188,16 @@ class DeliveryAddressViewModel(
                                 onError = {
                                     showError(it)
                                     _addEditScreenSaveInProgress.value = false
-                                    it?.message?.let { errorMessage.value }
+                                    it?.message?.let { msg -> errorMessage.value = msg }
                                 }
                             )
                         }
+                        if (innerLocation == null) _addEditScreenSaveInProgress.value = false
                     },
                     onError = {
                         showError(it)
-                        it?.message?.let { errorMessage.value }
+                        _addEditScreenSaveInProgress.value = false
+                        it?.message?.let { msg -> errorMessage.value = msg }
                     }
                 )
             } else {
@@ -234,7 +236,7 @@ class DeliveryAddressViewModel(
                     onError = {
                         showError(it)
                         _addEditScreenSaveInProgress.value = false
-                        it?.message?.let { errorMessage.value }
+                        it?.message?.let { msg -> errorMessage.value = msg }
                     }
                 )
             }
@@ -342,7 +344,8 @@ class DeliveryAddressViewModel(
             },
             onError = { throwable ->
                 showError(throwable)
-                throwable?.message?.let { errorMessage.value }
+                isLoading.value = false
+                throwable?.message?.let { msg -> errorMessage.value = msg }
             }
         )
     }
@@ -361,7 +364,8 @@ class DeliveryAddressViewModel(
             onError = {
                 showError(it)
                 savedLocations.value = savedLocationList?.toList()
-                it?.message?.let { errorMessage.value }
+                isLoading.value = false
+                it?.message?.let { msg -> errorMessage.value = msg }
             }
         )
     }
