@@ -129,8 +129,8 @@ internal class DeliveryRepositoryImpl(
             if (response != null) {
                 if (response.isSuccessful) {
                     val body = response.body()
-                    val location = repository.lastLocation
-                    // Forget the stored location when it is the address that was just deleted
+                    val location = repository.selectedAddress
+                    // Forget the selected address when it is the address that was just deleted
                     if (location != null) {
                         // toLong runs only when a location is stored; an id that is not a plain
                         // number then throws NumberFormatException.
