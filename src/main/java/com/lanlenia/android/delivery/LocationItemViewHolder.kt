@@ -33,7 +33,7 @@ class LocationItemViewHolder(private val binding: ItemAddressBinding) : Recycler
         // The listeners are replaced on every bind so they capture the location now bound. The
         // position is read when the click happens.
         binding.ivEditAddress.setOnClickListener{ onEditClickListener(location, absoluteAdapterPosition) }
-        binding.root.rootView.setOnClickListener { onItemClickListener(location, absoluteAdapterPosition) }
+        binding.root.setOnClickListener { onItemClickListener(location, absoluteAdapterPosition) }
         // This applies pending binding changes now, so the row shows the new values before the
         // next frame.
         binding.executePendingBindings()
