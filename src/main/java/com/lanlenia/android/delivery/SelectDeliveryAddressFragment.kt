@@ -90,6 +90,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
     }
 
     private fun showLocationSettingsDialog(aFlag: Boolean, eFlag: Boolean, location: Location?) {
+        if (!isAdded) return
         val alertDialog = AlertDialog.Builder(requireActivity())
             .setMessage(resources.getString(R.string.gps_network_not_enable))
             .setPositiveButton(resources.getString(R.string.open_location_setting)) { _, _ ->
@@ -267,6 +268,7 @@ class SelectDeliveryAddressFragment : DeliveryDetailFragmentBase<DeliveryAddress
     }
 
     private fun openAddressMapForPermission(result: LocationSettingsResponse) {
+        if (!isAdded) return
         Intent(requireActivity(), AddressMapActivity::class.java).apply {
             putExtra("requestPermission", true)
         }.also { intent -> activityResultLauncher.launch(intent) }
