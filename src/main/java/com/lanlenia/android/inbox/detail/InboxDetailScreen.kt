@@ -16,7 +16,7 @@ fun InboxDetailScreen(viewModel: InboxDetailViewModel) {
     val notificationLog = state.unwrap()
     val errorMessage = notificationLog.getErrorMessage()
     if (errorMessage != null) {
-        Toast.makeText(LocalContext.current, errorMessage, Toast.LENGTH_LONG)
+        Toast.makeText(LocalContext.current, errorMessage, Toast.LENGTH_LONG).show()
     }
     InboxDetailContent(
         notificationLog.data?.item,
