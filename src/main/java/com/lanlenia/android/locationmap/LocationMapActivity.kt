@@ -19,8 +19,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The fragment is assigned only on a first creation, so after a restore from saved state
-        // this call does nothing.
+        // The fragment is assigned on a first creation and looked up again after a restore from saved state.
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -51,6 +50,8 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
             val shouldReturn = intent.getBooleanExtra(ApiPaths.extraShouldReturn, false)
             fragment = LocationMapFragment.newInstance(shouldReturn)
             replaceFragment(fragment!!, R.id.fragment_container)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? LocationMapFragment
         }
 
         findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
