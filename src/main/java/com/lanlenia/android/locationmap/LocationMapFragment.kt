@@ -179,7 +179,7 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
 
     private fun onLocationSettingsFailure(exception: Exception) {
         // Only resolvable failures prompt the user, with request code 8000; other failures start
-        // nothing further.
+        // location updates without the settings change.
         if (exception is ResolvableApiException) {
             try {
                 // 8000 is the request code checked in onActivityResult
@@ -188,7 +188,10 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
                     8000
                 )
             } catch (ignored: IntentSender.SendIntentException) {
+                startLocationUpdates()
             }
+        } else {
+            startLocationUpdates()
         }
     }
 
@@ -352,8 +355,8 @@ class LocationMapFragment : LocationMapBaseFragment(), OnMapReadyCallback {
             container,
             false
         ).apply {
-            // Lets data-binding expressions observe LiveData for this fragment's lifecycle.
-            setLifecycleOwner(this@LocationMapFragment)
+            // Lets data-binding expressions observe LiveData for this fragment's view lifecycle.
+            setLifecycleOwner(viewLifecycleOwner)
 
             with(viewModel) {
 
