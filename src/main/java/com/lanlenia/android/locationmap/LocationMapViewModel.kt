@@ -111,7 +111,7 @@ class LocationMapViewModel(
                     // placesClient is null, so no request was sent and the loader is cleared here.
                     loadingLiveData.value = false
                 }
-        }
+        } ?: run { loadingLiveData.value = false }
     }
 
     fun updateLatLng(latLng: LatLng) {
