@@ -2,6 +2,7 @@ package com.lanlenia.android.loyaltymember
 
 import android.content.Intent
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,9 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
    * not hold the destroyed view hierarchy.
    */
   private var binding: LoyaltyMemberBinding? = null
+
+  private var stateJob: Job? = null
+  private var effectsJob: Job? = null
 
   override val viewModel by viewModels<LoyaltyViewModel>()
 
@@ -196,13 +200,13 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
   }
 
   private fun registerObservers() {
-    lifecycleScope.launch {
+    stateJob = lifecycleScope.launch {
       viewModel.state.collect {
         renderState(it)
       }
     }
 
-    lifecycleScope.launch {
+    effectsJob = lifecycleScope.launch {
       viewModel.effects.collect {
         handleEffect(it)
       }
@@ -242,6 +246,12 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
 
     // Called after the observers are registered, so the resulting state reaches renderState.
     viewModel.getLoyalty()
+  }
+
+  override fun onStop() {
+    stateJob?.cancel()
+    effectsJob?.cancel()
+    super.onStop()
   }
 
   override fun setLoading(menuVisible: Boolean) {
