@@ -160,7 +160,10 @@ internal class LoyaltyRegisterFragment : LoyaltyPagerFragmentBase<LoyaltyViewMod
             },
         )
 
-        requireActivity().finishWithTransition()
+        // Only a screen opened for a result (keyR) stays to pass the success screen's result on.
+        if (arguments?.getBoolean(AppConstants.keyR) != true) {
+            requireActivity().finishWithTransition()
+        }
     }
 
     private fun navigateToMain() {
