@@ -49,6 +49,8 @@ class ZenviTixViewModel(val repository: LoyaltyRepository) :
 
     private fun startCountdown(expiryDate: Date?) {
 
+        cancelCountdown()
+
         // Without an expiry date no countdown runs.
         if (expiryDate == null) return
 
