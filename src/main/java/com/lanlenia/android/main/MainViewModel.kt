@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.analytics.facebook.ActivateAppEvent
 import app.analytics4.EventsManager
 import app.checkout.store.GetStoresUseCase
@@ -80,6 +81,7 @@ class MainViewModel(
     val deepLinkMediator: MediatorLiveData<String?> = MediatorLiveData()
 
     private val popupMediator: MediatorLiveData<Popup?> = MediatorLiveData()
+    private val popupMediatorObserver = Observer<Popup?> { }
 
     private val pendingDeepLinkEvent = SingleLiveEvent<String?>()
     val pendingDeepLink: LiveData<String?> = pendingDeepLinkEvent
@@ -105,6 +107,12 @@ class MainViewModel(
         deepLinkMediator.addSource(pendingSearchText) { onSearchTextChanged(it) }
 
         popupMediator.addSource(signedInState) { onPopupVisibilityChanged(it) }
+        popupMediator.observeForever(popupMediatorObserver)
+    }
+
+    override fun onCleared() {
+        popupMediator.removeObserver(popupMediatorObserver)
+        super.onCleared()
     }
 
     private fun observePopups() {
