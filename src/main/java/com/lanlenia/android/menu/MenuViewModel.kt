@@ -174,6 +174,7 @@ class MenuViewModel(
             // A null address is still emitted, so observers must handle null.
             location.value = address
         }, {
+            isLoading.value = false
             loading.value = false
             locationError.value = true
         })
