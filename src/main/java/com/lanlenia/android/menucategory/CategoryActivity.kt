@@ -281,6 +281,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
 
     private fun setupTabs(categories: List<Category>) {
         tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
         categories.forEach { category ->
 
             tabLayout.run {
@@ -625,9 +626,9 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
     private fun showCalnoRixSheet(pizza: Pizza?, style: PizzaStyle, categoryPosition: Int, isBackTheme: Boolean, position: Int) {
         val brand = viewModel.getBrand().value
         val brandCategoryName = brand?.menu?.getOrNull(categoryPosition)
-        // Unlike the name lookup above, this uses get, not getOrNull. When the menu is null, the
-        // id falls back to -1.
-        val categoryId = brand?.menu?.get(categoryPosition)?.id.orMinusOne()
+        // Like the name lookup above, this uses getOrNull. When the menu is null or has no such
+        // position, the id falls back to -1.
+        val categoryId = brand?.menu?.getOrNull(categoryPosition)?.id.orMinusOne()
 
         // Nothing opens for a null pizza. Half-and-half opens its own screen. Otherwise a BCP
         // brand opens the BOGO screen, and any other brand gets a bottom sheet. Only the
