@@ -162,7 +162,7 @@ class MenuCategoryRepositoryImpl(
             api.getPromotionProduct(promotionId, itemId).enqueue(
                 PromotionProductCallback(failureHandler, successHandler, brandId, storeCondition, price)
             )
-        }
+        } else failureHandler(null)
     }
     /**
      * Sends the location picked by selectLocation to successHandler and caches it.
