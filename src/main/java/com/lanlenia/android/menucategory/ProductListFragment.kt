@@ -47,7 +47,8 @@ class ProductListFragment : CategoryFragment() {
 
   fun onRetry() {
     view?.findViewById<View>(ViewIds.retryButton).setHidden()
-    arguments?.getInt(PaymentKeys.categoryIdKey())
+    // Same load as onCreate: the location, then the category's products.
+    viewModel.refreshLocationState(refresh = true)
   }
 
   fun refreshAdapter() {
