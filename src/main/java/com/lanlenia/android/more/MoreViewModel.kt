@@ -167,9 +167,9 @@ class MoreViewModel(
         }
         // Email is not compared, so editing only the email never makes the form valid. Stored
         // values go through getters that turn null into "".
-        return !(firstNameLiveData.value == getFirstName() &&
-                lastNameLiveData.value == getLastName() &&
-                phoneNumberLiveData.value == getPhoneNumber() &&
+        return !((firstNameLiveData.value ?: "") == getFirstName() &&
+                (lastNameLiveData.value ?: "") == getLastName() &&
+                (phoneNumberLiveData.value ?: "") == getPhoneNumber() &&
                 offersOptInLiveData.value == isAcceptOffersOptIn())
     }
 
@@ -293,6 +293,7 @@ class MoreViewModel(
                 }
             },
             {
+                loading.value = false
                 locationError.value = true
             }
         )
