@@ -397,8 +397,8 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.account, menu)
-        // The item starts with the disabled tint until the observed value in bindViewModel enables
-        // it.
+        // The item starts with the disabled tint, then takes the current form validity. Later
+        // values arrive through the observer in bindViewModel.
         saveMenuItem = menu.findItem(R.id.account_save_menu)
         saveMenuItem?.let {
             this.context?.let { context ->
@@ -410,6 +410,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
                 )
             }
         }
+        updateSaveMenuEnabled(viewModel.formValidity.value)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
