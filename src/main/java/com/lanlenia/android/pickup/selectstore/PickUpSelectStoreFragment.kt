@@ -164,9 +164,11 @@ class PickUpSelectStoreFragment : Hilt_PickUpSelectStoreFragment<PickUpSelectSto
                 activity?.run {
                     // The store list is submitted only after the cluster items are replaced.
                     // selectMatchingStore then receives the same list.
-                    clusterManager.clearItems()
-                    clusterManager.addItems(nearbyStoreUiModels)
-                    clusterManager.cluster()
+                    if (::clusterManager.isInitialized) {
+                        clusterManager.clearItems()
+                        clusterManager.addItems(nearbyStoreUiModels)
+                        clusterManager.cluster()
+                    }
                     adapter.submitList(nearbyStoreUiModels)
                     viewModel.getCurrentStore(nearbyStoreUiModels)
                 }
