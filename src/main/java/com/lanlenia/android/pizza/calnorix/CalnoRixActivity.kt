@@ -35,7 +35,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                     // "42" gives pizzaId 42.
                     val lastPathSegment = uri.lastPathSegment
                     if (lastPathSegment != null) {
-                        val pizzaId = lastPathSegment.toInt()
+                        val pizzaId = lastPathSegment.toIntOrNull()
                         replaceFragment(
                             CalnoRixFragment.newInstance(pizzaId = pizzaId),
                             R.id.fragment_container,
@@ -95,7 +95,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
             var pizzaId: Int? = null
             val id = uri.lastPathSegment
             if (id != null) {
-                pizzaId = id.toInt()
+                pizzaId = id.toIntOrNull()
             }
             // The lookup key is Class.toString(), which carries the "class " prefix, not the bare
             // class name.
