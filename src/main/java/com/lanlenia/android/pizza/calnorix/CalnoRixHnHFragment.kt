@@ -219,9 +219,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
     // swapped for the right pizza, price and add-to-cart button.
     viewModel.getRightPizza().value?.let { pizza ->
       requireView().findViewById<View>(ViewIds.rightPizzaProgressBar).visible()
-      requireView().findViewById<ProgressBar>(ViewIds.rightPizzaProgressBar).alpha = 0.5f
-      requireView().findViewById<PizzaImageView>(ViewIds.leftPizzaImageView).alpha = 1f
-      requireView().findViewById<ProgressBar>(ViewIds.leftPizzaProgressBar).visibility = View.INVISIBLE
+      requireView().findViewById<PizzaImageView>(ViewIds.rightPizzaImageView).alpha = 0.5f
 
       val crustUrl = pizza.selectedCrust?.toppingImageUrl
       val imageView = requireView().findViewById<ImageView>(ViewIds.rightPizzaImageView)
@@ -229,7 +227,7 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
       imageView.loadBitmap(imageContext, crustUrl, FillSpaceTransformation(FillSpaceTransformation.Direction.RIGHT),
           cacheKey = "${pizza.imageUrl} right", listener = { _ ->
         requireView().findViewById<View>(ViewIds.rightPizzaImageView).visible()
-        requireView().findViewById<ProgressBar>(ViewIds.rightPizzaProgressBar).alpha = 1f
+        requireView().findViewById<PizzaImageView>(ViewIds.rightPizzaImageView).alpha = 1f
         requireView().findViewById<ProgressBar>(ViewIds.rightPizzaProgressBar).visibility = View.INVISIBLE
       })
       requireView().findViewById<TextView>(ViewIds.rightPizzaToppingTextView).text = pizza.name
@@ -505,6 +503,9 @@ class CalnoRixHnHFragment : CalnoRixDialogFragment() {
     // Draws medium as the checked size before any size is selected. The size observer redraws once
     // getSelectedSize holds a non-null value.
     selectMediumSize()
+    requireView().findViewById<CheckableLinearLayout>(ViewIds.pizzaSizeSmallLayout).setOnClickListener {
+      viewModel.getSelectedSize().value = PizzaSize.SMALL
+    }
     requireView().findViewById<CheckableLinearLayout>(ViewIds.pizzaSizeMediumLayout).setOnClickListener {
       viewModel.getSelectedSize().value = PizzaSize.MEDIUM
     }
