@@ -680,9 +680,9 @@ class CalnoRixViewModel(
     fun applyDefaultIngredientsToRightAll() {
         rightPizza.value?.defaultIngredientIds?.let { defaultIds ->
             rightPizza.value?.run {
-                val defaults = (ingredients.value?.filter { ingredient ->
+                val defaults = ingredients.value?.filter { ingredient ->
                     ingredient.id in defaultIds
-                } as ArrayList<Ingredient>).onEach { ingredient ->
+                }?.onEach { ingredient ->
                     ingredient.setDefault()
                 }
                 this.selectedIngredients = defaults
