@@ -351,9 +351,9 @@ class PizzaCustomizationViewModel @ViewModelInject constructor(
             result?.let {
                 val defaultIngredientIds = pizza.value?.defaultIngredientIds
 
-                // Only an empty, non-null list counts as the first load; a null list takes the
+                // A null or empty list counts as the first load; a non-empty list takes the
                 // restore branch.
-                if (selectedIngredients.value?.isEmpty() == true) {
+                if (selectedIngredients.value.isNullOrEmpty()) {
                     // Defaults start at one portion. These objects also come from the fetched
                     // result, so a default also kept by the crust filter is the same instance in
                     // both lists.
