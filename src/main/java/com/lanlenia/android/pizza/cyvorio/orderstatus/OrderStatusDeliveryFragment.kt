@@ -504,6 +504,12 @@ class OrderStatusDeliveryFragment : HiltOrderStatusFragment<OrderStatusViewModel
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBottomPadding()
