@@ -38,9 +38,8 @@ class PromotionRepositoryImpl(
                 response?.let {
                     when (it.isSuccessful) {
                         // Only the first promotion whose itemId matches is passed on. If none
-                        // matches or the body is null, neither handler is called.
-                        true -> it.body()?.firstOrNull { promotion -> promotion.itemId == itemId }
-                            ?.let(successHandler)
+                        // matches or the body is null, successHandler receives null.
+                        true -> successHandler(it.body()?.firstOrNull { promotion -> promotion.itemId == itemId })
                         false -> {
                             val errorResponse = it.toErrorResponse()
                             failureHandler?.invoke(errorResponse)
