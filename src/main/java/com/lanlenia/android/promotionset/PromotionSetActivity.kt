@@ -25,7 +25,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                 if (intent.action == Intent.ACTION_VIEW && uri.isPromotions()) {
                     addFragment(
                         fragment = PromotionSetFragment.newInstance(
-                            promotionId = uri.lastPathSegment?.toInt() ?: -1
+                            promotionId = uri.lastPathSegment?.toIntOrNull() ?: -1
                         ),
                         containerId = R.id.fragment_container,
                     )
@@ -46,7 +46,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
         intent?.let {
             it.data?.let { uri ->
                 if (it.action == Intent.ACTION_VIEW) {
-                    val id = uri.lastPathSegment?.toInt() ?: -1
+                    val id = uri.lastPathSegment?.toIntOrNull() ?: -1
                     // An existing fragment is reused and told the new id. A fragment is added only
                     // when none is attached.
                     val fragment: Fragment? = findFragment(PromotionSetFragment::class.java.toString())
