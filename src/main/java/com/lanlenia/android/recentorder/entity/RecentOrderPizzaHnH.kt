@@ -140,14 +140,8 @@ data class RecentOrderPizzaHnH(
   }
 
   override fun hashCode(): Int {
-    var result = name?.hashCode() ?: 0
-    result = 31 * result + (descriptions?.hashCode() ?: 0)
-    result = 31 * result + leftPizza.hashCode()
-    result = 31 * result + rightPizza.hashCode()
-    result = 31 * result + selectedCrust.hashCode()
-    result = 31 * result + quantity
-    result = 31 * result + price
-    result = 31 * result + (if (available) 1 else 0)
+    var result = selectedCrust.hashCode()
+    result = 31 * result + (leftPizza.hashCode() + rightPizza.hashCode())
     return result
   }
 
