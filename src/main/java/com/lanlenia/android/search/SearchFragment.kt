@@ -356,7 +356,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 if (brand != null) {
                     // A brand page opens the brand's first menu category; nothing opens when the
                     // brand, its menu or that category's id is null.
-                    val firstCategoryId = brand.menu?.get(0)?.id
+                    val firstCategoryId = brand.menu?.firstOrNull()?.id
                     if (firstCategoryId != null) {
                         openCategory(brand, firstCategoryId, src)
                     }
