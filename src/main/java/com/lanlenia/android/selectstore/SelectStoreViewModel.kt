@@ -96,7 +96,7 @@ class SelectStoreViewModel(
      * index is a position in displayedStores, the filtered list, not in allStores.
      */
     fun onStoreSelect(index: Int) {
-        displayedStores.value?.get(index)?.let { store ->
+        displayedStores.value?.getOrNull(index)?.let { store ->
             selectedStore.value = store
         }
     }
