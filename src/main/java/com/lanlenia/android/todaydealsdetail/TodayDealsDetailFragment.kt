@@ -238,8 +238,8 @@ class TodayDealsDetailFragment : Hilt_TodayDealsDetailFragment<TodayDealsDetailV
         ivTodayDealsDetailHeader.loadWithStrategy(uiModel.imageUrl)
 
         gTodayDealsPromoCode.isVisible = uiModel.code.isNotEmpty()
-        // Display uses the default locale's casing; analytics still get the raw code.
-        promoCodeText.text = uiModel.code.uppercase(Locale.getDefault())
+        // Display uses locale-independent casing; analytics still get the raw code.
+        promoCodeText.text = uiModel.code.uppercase(Locale.ROOT)
         expiryDateText.text = uiModel.validUntilText
 
         bindOrderButton(uiModel.buttonText, uiModel.buttonLink)
