@@ -29,12 +29,13 @@ fun Context.createAlertDialog(
     }
     if (cancelListener != null) {
         builder.setOnCancelListener(cancelListener)
-        // Releasing the back key also reports a cancel. Returning false lets the dialog keep
-        // handling the key as usual.
+        // Releasing the back key also reports a cancel. Other key events return false so the
+        // dialog keeps handling them as usual.
         builder.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP)
-                cancelListener.onCancel(dialog)
-            false
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                dialog.cancel()
+                true
+            } else false
         }
     }
 
