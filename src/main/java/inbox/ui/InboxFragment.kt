@@ -97,6 +97,7 @@ class InboxFragment : BaseInboxFragment() {
         super.onDestroyView()
         // The adapter outlives the view, so it is detached to release the RecyclerView.
         requireBinding.recyclerView.adapter = null
+        binding = null
     }
 
     override fun onResume() {
