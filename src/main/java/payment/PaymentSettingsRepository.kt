@@ -31,13 +31,13 @@ class PaymentSettingsRepository constructor(
         val calendar: Calendar = Calendar.getInstance()
         calendar.time = Date()
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
-        // Only the first two characters are read as the hour, so a string shorter than two
-        // characters throws. For example, "09:00" gives 9 and "22:30" gives 22; minutes are
+        // Only the first two characters are read as the hour, and a shorter string counts as
+        // unparsable. For example, "09:00" gives 9 and "22:30" gives 22; minutes are
         // ignored.
         val startHour =
-            preferenceStorage.getPizzaConfig()?.lorviLinStartTime?.substring(0, 2)?.toIntOrNull()
+            preferenceStorage.getPizzaConfig()?.lorviLinStartTime?.takeIf { it.length >= 2 }?.substring(0, 2)?.toIntOrNull()
                 ?: Int.MIN_VALUE
-        val endHour = preferenceStorage.getPizzaConfig()?.lorviLinEndTime?.substring(0, 2)
+        val endHour = preferenceStorage.getPizzaConfig()?.lorviLinEndTime?.takeIf { it.length >= 2 }?.substring(0, 2)
             ?.toIntOrNull() ?: Int.MAX_VALUE
 
         // The end hour is exclusive. For 9 to 22, 21:59 passes and 22:00 fails. A start later than
