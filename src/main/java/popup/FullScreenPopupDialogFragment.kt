@@ -23,9 +23,9 @@ class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
 
     companion object {
 
-        // Shared by all instances: each newInstance call replaces it, and reading it before any
-        // newInstance call throws.
-        private lateinit var onButtonLinkClicked: (String) -> Unit
+        // Shared by all instances: each newInstance call replaces it; before any newInstance
+        // call (a dialog the system restored) a link click opens nothing.
+        private var onButtonLinkClicked: (String) -> Unit = {}
 
         fun newInstance(popup: Popup, onButtonLinkClicked: (String) -> Unit): FullScreenPopupDialogFragment {
             this.onButtonLinkClicked = onButtonLinkClicked

@@ -27,9 +27,9 @@ class MainPopupDialogFragment : BaseMainDialogFragment() {
         // Both newInstance and onActivityCreated use this key.
         val argKey = "popup"
 
-        // Shared by all instances: each newInstance call replaces it, and reading it before any
-        // newInstance call throws.
-        private lateinit var onButtonLinkClicked: (String) -> Unit
+        // Shared by all instances: each newInstance call replaces it; before any newInstance
+        // call (a dialog the system restored) a link click opens nothing.
+        private var onButtonLinkClicked: (String) -> Unit = {}
 
         fun newInstance(popup: Popup, onButtonLinkClicked: (String) -> Unit): MainPopupDialogFragment {
             this.onButtonLinkClicked = onButtonLinkClicked

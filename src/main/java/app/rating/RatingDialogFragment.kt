@@ -23,8 +23,8 @@ class RatingDialogFragment : BaseViewModelFragment() {
 
     companion object {
         // Held statically, so the callback from the latest newInstance call serves every instance.
-        // Submitting before any newInstance call throws UninitializedPropertyAccessException.
-        private lateinit var onSubmitSurveyClicked: (DialogFragment, Int, String) -> Unit
+        // Submitting before any newInstance call (a dialog the system restored) only dismisses it.
+        private var onSubmitSurveyClicked: (DialogFragment, Int, String) -> Unit = { dialog, _, _ -> dialog.dismiss() }
 
         fun newInstance(onSubmitSurveyClicked: (DialogFragment, Int, String) -> Unit): RatingDialogFragment {
             this.onSubmitSurveyClicked = onSubmitSurveyClicked

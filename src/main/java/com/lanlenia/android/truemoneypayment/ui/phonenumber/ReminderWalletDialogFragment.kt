@@ -76,10 +76,10 @@ class ReminderWalletDialogFragment : HiltGenericFragment<MenuViewModel>() {
 
     companion object {
         /**
-         * Shared by every instance. newInstance must run before any cancel or click, or reading
-         * this lateinit throws.
+         * Shared by every instance. Until newInstance runs (a dialog the system restored), a
+         * cancel or click only dismisses the dialog.
          */
-        private lateinit var onContinueClicked: (DialogFragment) -> Unit
+        private var onContinueClicked: (DialogFragment) -> Unit = { it.dismiss() }
 
         fun newInstance(onContinueClicked: (DialogFragment) -> Unit): ReminderWalletDialogFragment {
             this.onContinueClicked = onContinueClicked
