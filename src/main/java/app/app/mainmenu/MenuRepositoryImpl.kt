@@ -86,9 +86,8 @@ class MenuRepositoryImpl(
                 if (response == null) return
                 if (response.isSuccessful) {
                     val res = response.body()
-                    // A null body or no product with this itemId returns without calling either
-                    // handler, so the caller gets no callback at all.
-                    val item = res?.find { it.itemId == itemId } ?: return
+                    // A null body or no product with this itemId goes to failureHandler(null).
+                    val item = res?.find { it.itemId == itemId } ?: return failureHandler.invoke(null)
                     successHandler.invoke(item)
                 } else {
                     val errorResponse = response.toErrorResponse()
@@ -117,9 +116,8 @@ class MenuRepositoryImpl(
                 if (response == null) return
                 if (response.isSuccessful) {
                     val res = response.body()
-                    // A null body or no pizza with this itemId ends here silently; neither handler
-                    // runs.
-                    val item = res?.find { it.itemId == itemId } ?: return
+                    // A null body or no pizza with this itemId goes to failureHandler(null).
+                    val item = res?.find { it.itemId == itemId } ?: return failureHandler.invoke(null)
                     successHandler.invoke(item)
                 } else {
                     val errorResponse = response.toErrorResponse()
@@ -148,9 +146,8 @@ class MenuRepositoryImpl(
                 if (response == null) return
                 if (response.isSuccessful) {
                     val res = response.body()
-                    // A null body or no promotion with this itemId ends here silently; neither
-                    // handler runs.
-                    val item = res?.find { it.itemId == itemId } ?: return
+                    // A null body or no promotion with this itemId goes to failureHandler(null).
+                    val item = res?.find { it.itemId == itemId } ?: return failureHandler.invoke(null)
                     successHandler.invoke(item)
                 } else {
                     val errorResponse = response.toErrorResponse()

@@ -48,11 +48,11 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
             override fun onResponse(call: Call<List<Pizza>>?, response: Response<List<Pizza>>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
-                        // The bare return leaves onResponse, so neither handler is called when the
-                        // body is null or itemId is not on this page. Page 0 with size 20 never
+                        // failureHandler(null) is called when itemId is not on this page; a null body
+                        // calls neither handler. Page 0 with size 20 never
                         // sees the 21st item.
                         response.body()?.let { pizza ->
-                                successHandler(pizza.firstOrNull { it.itemId == itemId } ?: return)
+                                successHandler(pizza.firstOrNull { it.itemId == itemId } ?: return failureHandler(null))
                         }
                     } else {
                         // failureHandler runs before crash logging, and the error is recorded only
@@ -82,7 +82,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                 if (response != null) {
                     if (response.isSuccessful) {
                         response.body()?.let { product ->
-                                successHandler(product.firstOrNull { it.itemId == itemId } ?: return)
+                                successHandler(product.firstOrNull { it.itemId == itemId } ?: return failureHandler(null))
                         }
                     } else {
                         val errorResponse = response.toErrorResponse()
@@ -109,7 +109,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
                 if (response != null) {
                     if (response.isSuccessful) {
                         response.body()?.let { promotion ->
-                                successHandler(promotion.firstOrNull { it.itemId == itemId } ?: return)
+                                successHandler(promotion.firstOrNull { it.itemId == itemId } ?: return failureHandler(null))
                         }
                     } else {
                         val errorResponse = response.toErrorResponse()
