@@ -21,7 +21,7 @@ class StickerCategoryAdapter : RecyclerView.Adapter<StickerCategoryViewHolder>()
     override fun onBindViewHolder(holder: StickerCategoryViewHolder, position: Int) {
         holder.bindStickerCategory(categories[position])
         holder.itemView.setOnClickListener {
-            if (onCategorySelected != null) {
+            if (onCategorySelected != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                 // Index of the first selected category, or -1 when none is selected;
                 // StickerAdapter takes the last one instead.
                 val lastPosition = categories.indexOfFirst { it.isSelected }
