@@ -29,10 +29,10 @@ open class PizzaCounterFab @JvmOverloads constructor(
     var count: Int = 0
         set(count) {
             // Setting the same value again does nothing, so no redraw or animation starts.
-            if (count == field) return
+            if (max(count, 0) == field) return
 
             // Negative counts are stored as 0. A negative value set while the count is already 0
-            // still passes the check above, so the steps below run again.
+            // is stopped by the check above.
             field = if (count <= 0) 0 else count
 
             // The text is refreshed even when no animation follows.
