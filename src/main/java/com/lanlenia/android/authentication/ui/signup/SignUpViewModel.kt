@@ -113,11 +113,11 @@ class SignUpViewModel constructor(
     private fun arePasswordsMatching() = password.value != null && password.value == confirmPassword.value
 
     /**
-     * Both email and phone must pass, and null counts as invalid. The phone needs at least 10
+     * Both email and phone must pass, and null counts as invalid. The phone needs exactly 10
      * characters once dashes are stripped.
      */
     private fun isContactValid() =
-        email.value?.isValidEmail() ?: false && phone.value?.isValidPhone() ?: false && phone.value?.replace("-", "")?.length ?: 0 >= 10
+        email.value?.isValidEmail() ?: false && phone.value?.isValidPhone() ?: false && phone.value?.replace("-", "")?.length ?: 0 == 10
 
     private fun arePasswordsValid(): Boolean {
         // This needs at least 6 characters, no blank field and an exact match, so six spaces fail
