@@ -285,7 +285,7 @@ class PizzaCustomizationFragment : HiltPizzaCustomizationFragment<PizzaCustomiza
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.apply {
+        if (viewModel.getPizza().value == null) viewModel.apply {
             // Bundle.getInt and getBoolean return 0 or false for a missing key. The elvis
             // fallbacks below only apply when arguments itself is null; a missing "pizza_amount"
             // gives 0, not 1.
