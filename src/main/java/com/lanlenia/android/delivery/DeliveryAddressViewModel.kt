@@ -117,12 +117,11 @@ class DeliveryAddressViewModel(
 
     /**
      * The persisted selection is rewritten only when the updated address has the same id as the
-     * last stored location.
+     * selected address.
      */
     private fun updateCurrentLocationIfSelected(updatedLocation: Location) {
-        val lastLocation = deliveryAddressRepository.getLastLocation()
-        val lastLocationId = lastLocation?.id
-        if (lastLocationId == updatedLocation.id) {
+        val selectedAddressId = deliveryAddressRepository.getSelectedAddress()?.id
+        if (selectedAddressId == updatedLocation.id) {
             deliveryAddressRepository.setSelectedAddress(location = updatedLocation)
         }
     }
