@@ -45,7 +45,7 @@ class PizzaSizeAdapter constructor(
         holder.menuTitleTextView.setVisible(holder.adapterPosition == 0)
 
         // Assign the category title
-        holder.menuTitleTextView.text = viewModel.getBrand().value?.menu?.get(categoryIndex)?.name
+        holder.menuTitleTextView.text = viewModel.getBrand().value?.menu?.getOrNull(categoryIndex)?.name
 
         holder.setSelectable(viewModel.isFirstLoad)
         holder.setHighlighted(viewModel.isExtendedService)

@@ -31,7 +31,7 @@ class ProductListAdapter(
         // Binds nothing if layoutPosition is outside the list.
         val item = products.getOrNull(holder.layoutPosition) ?: return
         holder.titleTextView.setVisible(holder.adapterPosition == 0)
-        holder.titleTextView.text = viewModel.getBrand().value?.menu?.get(categoryIndex)?.name
+        holder.titleTextView.text = viewModel.getBrand().value?.menu?.getOrNull(categoryIndex)?.name
 
         holder.setHighlighted(viewModel.isFirstLoad)
         holder.onSelectionChanged(viewModel.isExtendedService)

@@ -36,7 +36,7 @@ internal class PromotionAdapter(
         ?: "฿ ${promotion.minimumPrice}")
     // Only the first row shows the category title, so it appears once above the list.
     holder.titleView.setVisibleOrGone(holder.adapterPosition == 0)
-    holder.titleView.text = viewModel.getBrand().value?.menu?.get(categoryIndex)?.name
+    holder.titleView.text = viewModel.getBrand().value?.menu?.getOrNull(categoryIndex)?.name
     holder.setImageUrl(promotion.imageUrl.orEmpty())
     holder.setPromotionName(promotion.name.orEmpty())
     holder.descriptionView.text = promotion.description

@@ -54,7 +54,7 @@ class PromotionProductAdapter(
     // A product without store conditions is treated as deliverable.
     val storeAvailable = items[position].storeConditions?.isDeliveryAvailable(storeId) ?: true
     // This is empty when the brand, its menu or that entry has no name.
-    val categoryName = brand?.menu?.get(categoryIndex)?.name.orEmpty()
+    val categoryName = brand?.menu?.getOrNull(categoryIndex)?.name.orEmpty()
     holder.bindProduct(product, quantity, valid, reason, storeAvailable, categoryName)
     // Set only after binding. Edits write the quantity back into items and report the bound
     // position.
