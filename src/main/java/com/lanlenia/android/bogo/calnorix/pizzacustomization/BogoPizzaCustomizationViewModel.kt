@@ -198,9 +198,8 @@ class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
                 val defaultIngredients = pizza.value?.defaultIngredientIds
 
                 val editedIngredients = getEditedIngredients().value
-                // Only an empty edited list counts as unedited. A null list takes the other branch
-                // and stays null.
-                if (editedIngredients?.isEmpty() == true) {
+                // A null or empty edited list counts as unedited; a non-empty one keeps its amounts.
+                if (editedIngredients.isNullOrEmpty()) {
                     // nothing edited yet: start from the pizza's default ingredients
                     val defaults = ArrayList(ingredients.filter {
                         defaultIngredients?.contains(it.id) == true
