@@ -113,7 +113,7 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
                 },
                 category = { brandId ->
                     viewModel.getBrand(brandId.toInt())?.let { brand ->
-                        brand.menu?.get(0)?.id?.let { id -> openCategory(brand, id) }
+                        brand.menu?.firstOrNull()?.id?.let { id -> openCategory(brand, id) }
                     }
                 },
                 vendor = { openSelectStore() },
