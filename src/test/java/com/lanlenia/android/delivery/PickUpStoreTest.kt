@@ -2,9 +2,14 @@ package com.lanlenia.android.delivery
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.lanlenia.android.cart.Shopper
+import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.pickup.selectstore.PickUpSelectStoreActivity
 import com.lanlenia.android.pickup.selectstore.parcelable.PickUpSelectStoreParcelable
@@ -57,5 +62,32 @@ class PickUpStoreTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getParcelableExtra<PickUpSelectStoreParcelable>(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE)
         assertEquals("st102", chosen?.id)
+    }
+
+    @Test
+    fun showsTheStoresAgainAfterTheScreenIsRecreated() {
+        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
+            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
+        val controller = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup()
+        MenuHost.awaitText(backend, controller.get().findViewById(R.id.nearbyStoresList), "Pizza House Ari")
+        // A rotation: the new screen gets the loaded stores before its map is ready.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        MenuHost.awaitText(backend, controller.get().findViewById(R.id.nearbyStoresList), "Pizza House Ari")
+    }
+
+    @Test
+    fun listsTheStoresOfEveryBrandInTheCart() {
+        // A Fried Chicken Bucket (Chicken Corner) joins the Garlic Bread (Pizza House) in the cart.
+        val bucket = Gson().fromJson(JsonParser.parseString(MenuHost.get(backend, "m1/products/2/21")).asJsonArray[0], Product::class.java)
+        Shopper.cart(app).addOrUpdateItemToCart(bucket, 1)
+        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
+            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
+        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.nearbyStoresList)
+        MenuHost.awaitText(backend, list, "Pizza House Ari")
+        // The Chiang Mai store serves Chicken Corner only; it is the farthest, at the end of the list (brands load one after another).
+        MenuHost.await { list.scrollToPosition(list.adapter!!.itemCount - 1); MenuHost.findText(list, "Chicken Corner Chiang Mai") != null }
+        MenuHost.awaitText(backend, list, "Chicken Corner Chiang Mai")
     }
 }
