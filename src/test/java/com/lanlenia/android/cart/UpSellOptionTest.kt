@@ -72,4 +72,19 @@ class UpSellOptionTest {
         })
         assertEquals(1, opened.last { it.component?.className == CategoryActivity::class.java.name }.getIntExtra(PaymentKeys.brandIdKey, -1))
     }
+
+    @Test
+    fun retryAfterAFailedLoadListsTheCategorysProducts() {
+        val port = backend.port()
+        backend.stop() // the backend cannot be reached while the options open
+        val intent = Intent(app, UpSellOptionActivity::class.java)
+            .putExtra(PaymentKeys.categoryIdKey(), 12).putExtra(PaymentKeys.brandIdKey(), 1)
+        val options = Robolectric.buildActivity(UpSellOptionActivity::class.java, intent).setup().get()
+        val retry = options.findViewById<View>(ViewIds.retryButton)
+        assertTrue(MenuHost.await { retry.visibility == View.VISIBLE })
+        backend = BackendStandIn.start(port) // reachable again, with the shopper's account and address
+        Shopper.chooseAddress(app, backend, Shopper.signIn(app, backend))
+        retry.performClick()
+        MenuHost.awaitText(backend, options.window.decorView, "Garlic Bread")
+    }
 }

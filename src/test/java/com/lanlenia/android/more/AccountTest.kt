@@ -19,6 +19,7 @@ import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +112,18 @@ class AccountTest {
         activity.findViewById<android.view.View>(R.id.connectFacebookLayout).performClick()
         Accounts.idleUntil { backend.user(email)?.get("facebook_uid") != null }
         assertEquals("fb-300", backend.user(email)!!["facebook_uid"].asString)
+    }
+
+    @Test
+    fun saveStaysDisabledUntilAUserWithoutAPhoneEditsTheForm() {
+        Accounts.signedIn(app, backend, email) // no phone number on the account
+        val activity = open()
+        val name = activity.findViewById<EditText>(R.id.nameEditText)
+        assertEquals("Ann", name.text.toString())
+        val save = shadowOf(activity).optionsMenu.findItem(R.id.account_save_menu)
+        assertFalse(save.isEnabled)
+        name.setText("Annie")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(save.isEnabled)
     }
 }
