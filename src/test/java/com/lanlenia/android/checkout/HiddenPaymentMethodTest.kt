@@ -48,4 +48,14 @@ class HiddenPaymentMethodTest {
         assertEquals(View.GONE, paymentChoice(checkout).requireView().findViewById<View>(R.id.cashButton).visibility)
         assertFalse(backend.requests().contains("POST m1/check_outs"))
     }
+
+    @Test
+    fun anEmptyHiddenMethodsConfigHidesNoPaymentMethod() {
+        backend.setConfig("HIDE_PAYMENT_BRAND_CONFIG", "")
+        Shopper.openApp(app) // the splash stores the config again
+        val checkout = PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity
+        checkout.findViewById<View>(R.id.cartCheckOutCardInfo).performClick() // the payment row opens the payment choice
+        assertTrue(MenuHost.await { paymentChoice(checkout).view != null })
+        assertEquals(View.VISIBLE, paymentChoice(checkout).requireView().findViewById<View>(R.id.cashButton).visibility)
+    }
 }

@@ -1,14 +1,21 @@
 package com.lanlenia.android.delivery
 
+import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
+import app.common.PreferenceKeys
 import backend.BackendStandIn
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.checkout.choosePayment
 import com.lanlenia.android.checkout.placeOrder
 import com.lanlenia.android.common.entity.UserManagerImpl
+import com.lanlenia.android.common.util.DateUtils
+import com.lanlenia.android.deals.detail.DealDetailActivity
+import com.lanlenia.android.deals.entity.Deal
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.pizza.PizzaHost
 import com.lanlenia.android.start.PhoneHost
@@ -20,11 +27,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.UserSessionStorageImpl
+import java.io.File
+import java.text.SimpleDateFormat
 import java.time.LocalTime
+import java.util.TimeZone
 
 /** Opens the time list of a checkout's time row and picks the last time offered; returns it. */
 internal fun chooseLastTime(checkout: FragmentActivity, timeRow: Int): String {
@@ -104,5 +115,31 @@ class ScheduleOrderTimeTest {
         placeOrder(again)
         assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
         assertTrue(backend.order(backend.orderIds().single()).get("order_scheduled_time").isJsonNull) // and is sent as soon as possible
+    }
+
+    @Test
+    fun aDealDetailSeenBeforeCheckoutDoesNotShiftTheChosenLaterTimeOnAPhoneOutsideUtc() {
+        val utc = TimeZone.getDefault()
+        // A phone in Bangkok: the app's shared date formats take the phone's zone when first made (here an earlier case made them in UTC).
+        val formats = listOf("isoFormat", "dayAndTimeWithAmPmFormat").map { DateUtils::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null) as SimpleDateFormat }
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"))
+        formats.forEach { it.timeZone = TimeZone.getDefault() }
+        try {
+            // The user first looks at a deal; its detail shows the deal's expiry date.
+            val deal = Gson().fromJson(JsonParser.parseString(File("stubs/backend/menu.json").readText()).asJsonObject.getAsJsonArray("deals")[0], Deal::class.java)
+            Robolectric.buildActivity(DealDetailActivity::class.java, Intent(app, DealDetailActivity::class.java).putExtra(PreferenceKeys.preferenceKey, deal)).setup()
+            val checkout = settled(backend) { PhoneHost.start(Shopper.checkoutIntent(app)!!).get() as FragmentActivity }
+            checkout.findViewById<RadioButton>(R.id.rbDeliveryTimeSchedule).performClick()
+            chooseLastTime(checkout, R.id.clDeliveryDate)
+            val chosen = chooseLastTime(checkout, R.id.clDeliveryTime)
+            choosePayment(checkout, R.id.cashButton)
+            placeOrder(checkout)
+            assertTrue(backend.requests().toString(), MenuHost.await { backend.orderIds().isNotEmpty() })
+            val at = java.time.OffsetDateTime.parse(backend.order(backend.orderIds().single()).get("order_scheduled_time").asString)
+            assertEquals(LocalTime.parse(chosen), at.toLocalTime()) // the time the user chose, not moved by the phone's offset from UTC
+        } finally {
+            TimeZone.setDefault(utc)
+            formats.forEach { it.timeZone = utc }
+        }
     }
 }

@@ -1,10 +1,13 @@
 package com.lanlenia.android.pizza
 
+import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.lanlenia.android.cart.Shopper
 import com.lanlenia.android.menu.MenuHost
 import com.lanlenia.android.menucategory.CategoryActivity
+import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
@@ -51,5 +54,15 @@ class PromotionSetTest {
 
         assertTrue(MenuHost.await { MenuHost.cartSize(app) == 1 })
         assertEquals("\u0e3f 389", Shopper.cartTotal(app, backend)) // the set 349, delivery 40
+    }
+
+    @Test
+    fun aPromotionSetTheMenuDoesNotHaveStopsLoading() {
+        val intent = Intent(app, PromotionSetActivity::class.java).putExtra("promotionId", 9999) // no such set in m1/promotions
+        val activity = PhoneHost.start(intent).get() as FragmentActivity
+        assertTrue(backend.requests().toString(), MenuHost.await { backend.requests().contains("GET m1/promotions") })
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PromotionSetBottomSheet>().single()
+        // The answer holds no such set: the sheet stops loading rather than waiting for good.
+        assertTrue(MenuHost.await { sheet.viewModel.isLoading.value == false })
     }
 }
