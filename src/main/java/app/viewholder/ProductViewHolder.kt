@@ -1,7 +1,6 @@
 package app.viewholder
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +12,7 @@ import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.ui.AddProductButton
 import ui.extensions.setGone
 import ui.extensions.setInvisible
+import ui.extensions.setVisible
 
 /**
  * The setters must run before updateAvailability, which reads the enabled, selectable and
@@ -72,7 +72,7 @@ class ProductViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int)
             Brand.InvalidReason.OUT_OF_SERVICE -> {
                 selectButton.setGone()
                 addButton.setGone()
-                notAvailableLabel.visibility = View.VISIBLE
+                notAvailableLabel.setVisible()
                 available = false
             }
             // A closed brand stays orderable only when enabled and multi-brand is allowed;
@@ -98,7 +98,7 @@ class ProductViewHolder(parent: ViewGroup?, @LayoutRes layoutResId: Int)
                 } else {
                     selectButton.setGone()
                     addButton.setGone()
-                    notAvailableLabel.visibility = View.VISIBLE
+                    notAvailableLabel.setVisible()
                     available = false
                 }
             }

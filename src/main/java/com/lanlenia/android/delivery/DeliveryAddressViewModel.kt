@@ -343,7 +343,6 @@ class DeliveryAddressViewModel(
             },
             onError = { throwable ->
                 showError(throwable)
-                isLoading.value = false
                 throwable?.message?.let { msg -> errorMessage.value = msg }
             }
         )
@@ -363,7 +362,6 @@ class DeliveryAddressViewModel(
             onError = {
                 showError(it)
                 savedLocations.value = savedLocationList?.toList()
-                isLoading.value = false
                 it?.message?.let { msg -> errorMessage.value = msg }
             }
         )

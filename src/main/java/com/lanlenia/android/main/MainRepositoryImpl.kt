@@ -48,9 +48,8 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
             override fun onResponse(call: Call<List<Pizza>>?, response: Response<List<Pizza>>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
-                        // failureHandler(null) is called when itemId is not on this page; a null body
-                        // calls neither handler. Page 0 with size 20 never
-                        // sees the 21st item.
+                        // failureHandler(null) is called when itemId is not on this page; a null
+                        // body calls neither handler. Page 0 with size 20 never sees the 21st item.
                         response.body()?.let { pizza ->
                                 successHandler(pizza.firstOrNull { it.itemId == itemId } ?: return failureHandler(null))
                         }

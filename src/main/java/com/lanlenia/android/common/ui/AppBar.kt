@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider
 import app.databinding.ViewAppBarBinding
 import com.minorfoodgroup.one1112.one.R.styleable as Styleables
 import com.google.android.material.appbar.AppBarLayout
-import views.gone
+import views.show
 import views.visibleIf
 
 class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(context, attributeSet) {
@@ -25,7 +25,7 @@ class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(conte
         binding.title.text = typedArray.getString(2)
         typedArray.getDrawable(0)?.also {
             binding.rightButton.setImageDrawable(it)
-            binding.rightButton visibleIf true
+            binding.rightButton.show()
         }
         // The logo shows unless the attribute turns it off.
         val isShowLogo = typedArray.getBoolean(1, true)

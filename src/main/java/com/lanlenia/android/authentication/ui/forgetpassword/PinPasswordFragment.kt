@@ -1,12 +1,10 @@
 package com.lanlenia.android.authentication.ui.forgetpassword
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentPinPasswordBinding
@@ -14,7 +12,7 @@ import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
 import app.ui5.loadFont
 import app.util.hideKeyboard
-import app.util.hideKeyboardFromActivity
+import app.ui4.showKeyboard
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.authentication.AuthenticationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -99,8 +97,7 @@ class PinPasswordFragment : PinPasswordHiltFragment() {
             isFocusableInTouchMode = true
             requestFocus()
             // Focus moves to the input and the keyboard is shown for it.
-            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                ?.showSoftInput(this, 0)
+            showKeyboard()
             isFocusableInTouchMode = false
         }
     }
