@@ -45,6 +45,10 @@ class RecentOrderItemAdapter constructor(private val position: Int, private val 
             holder.nameTextView.setTextColor(unavailableTextColor)
             holder.priceTextView.setTextColor(unavailableTextColor)
         } else {
+            holder.nameTextView.setStrikeThroughIf(false)
+            holder.quantityTextView.setStrikeThroughIf(false)
+            holder.detailTextView.setStrikeThroughIf(false)
+            holder.priceTextView.setStrikeThroughIf(false)
             holder.quantityTextView.setTextColor(availableTextColor)
             holder.nameTextView.setTextColor(availableTextColor)
             holder.priceTextView.setTextColor(availableTextColor)

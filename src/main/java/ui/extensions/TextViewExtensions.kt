@@ -31,12 +31,12 @@ fun TextView.setStrikeThrough(enable: Boolean) {
 }
 
 /**
- * Unlike setStrikeThrough, false resets all paint flags, underline included.
+ * Unlike setStrikeThrough, false clears the strike-through.
  */
 fun TextView.setStrikeThroughIf(enable: Boolean) {
     paintFlags = if (enable)
         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-    else 0
+    else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 fun TextView.setTextOrHide(text: String?) {
