@@ -27,8 +27,8 @@ open class TypefaceSpan(typeface: Typeface) : MetricAffectingSpan() {
 
     open fun applyStyle(paint: Paint) {
         // The paint's current style decides which traits must be synthesized.
-        val tf: Typeface = paint.getTypeface()
-        val oldStyle: Int = tf.getStyle()
+        val tf: Typeface? = paint.getTypeface()
+        val oldStyle: Int = tf?.getStyle() ?: 0
         // Style bits the paint had that the new typeface lacks, e.g. old BOLD_ITALIC with a NORMAL
         // typeface gives both bits.
         val fake: Int = oldStyle and typeface.getStyle().inv()
