@@ -249,9 +249,11 @@ fun View.setMargins2(left: Int = (layoutParams as ViewGroup.MarginLayoutParams).
     }
 }
 
+/** Fades the view in from transparent. */
 fun View.animateAlpha(duration: Long, listener: ViewPropertyAnimatorListener? = null) {
+    alpha = 0f
     ViewCompat.animate(this)
-            .alpha(alpha)
+            .alpha(1f)
             .setDuration(duration)
             .withLayer()
             .setInterpolator(AccelerateInterpolator())
