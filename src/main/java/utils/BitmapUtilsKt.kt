@@ -29,24 +29,28 @@ fun Bitmap.saveBitmapToGallery(context: Context) {
     val fileName = "${context.packageName}-${System.currentTimeMillis()}.jpg"
     val savedFile = File(dir, fileName)
     if (savedFile.exists()) savedFile.delete()
-    var out: FileOutputStream?
+    var out: FileOutputStream? = null
     try {
         out = FileOutputStream(savedFile)
-        // JPEG at quality 90; any failure here is only printed, and the file may remain partly
-        // written.
+        // JPEG at quality 90; any failure here is printed and the partly written file is
+        // deleted.
         compress(Bitmap.CompressFormat.JPEG, 90, out)
         context.sendBroadcast(
             Intent(
-                Intent.ACTION_MEDIA_MOUNTED,
-                Uri.parse("file://" + Environment.getExternalStorageDirectory())
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                Uri.fromFile(savedFile)
             )
         )
         out.flush()
         out.close()
     } catch (e: Exception) {
         e.printStackTrace()
+        savedFile.delete()
+        return
+    } finally {
+        out?.close()
     }
-    // This runs even when writing failed, so the gallery indexes whatever file exists.
+    // This runs only when writing succeeded.
     MediaScannerConnection.scanFile(
         context, arrayOf(savedFile.toString()), null
     ) { path, uri -> onMediaScanCompleted(path, uri) }
@@ -69,8 +73,8 @@ fun String.generateQrCode(size: Int, errorCorrectionLevel: ErrorCorrectionLevel 
             }
         }
         val resultBitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        // The stride is size, or the matrix width when size is 0.
-        resultBitmap.setPixels(pixels, 0, if (size == 0) width else size, 0, 0, width, height)
+        // The stride is the matrix width.
+        resultBitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         resultBitmap
     } catch (e: Exception) {
         e.printStackTrace()
