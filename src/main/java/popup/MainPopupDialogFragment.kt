@@ -12,6 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.databinding.PopupBinding2 as DialogFragmentMainPopupBinding
 import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
+import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.main.popup.PopupViewModel
 import common.binding.loadImage
 import ui.extensions.setGone
@@ -22,19 +23,18 @@ class MainPopupDialogFragment : BaseMainDialogFragment() {
 
     private val viewModel: PopupViewModel by createViewModelLazy(PopupViewModel::class, { viewModelStore })
 
+    // Set by newInstance for this instance only; null when the system recreated the fragment,
+    // which then opens the link through the main screen that shows it.
+    private var onButtonLinkClicked: ((String) -> Unit)? = null
+
     companion object {
 
         // Both newInstance and onActivityCreated use this key.
         val argKey = "popup"
 
-        // Shared by all instances: each newInstance call replaces it; before any newInstance
-        // call (a dialog the system restored) a link click opens nothing.
-        private var onButtonLinkClicked: (String) -> Unit = {}
-
         fun newInstance(popup: Popup, onButtonLinkClicked: (String) -> Unit): MainPopupDialogFragment {
-            this.onButtonLinkClicked = onButtonLinkClicked
-
             val popupDialogFragment = MainPopupDialogFragment()
+            popupDialogFragment.onButtonLinkClicked = onButtonLinkClicked
             popupDialogFragment.arguments = Bundle().apply {
                 putParcelable(argKey, popup)
             }
@@ -71,7 +71,10 @@ class MainPopupDialogFragment : BaseMainDialogFragment() {
 
     private fun onButtonLinkClick(buttonLink: String?, view: View) {
         // trackDismiss runs only when a link exists; a null link just closes the popup.
-        buttonLink?.let { onButtonLinkClicked(it); provideViewModel().trackDismiss() }
+        buttonLink?.let {
+            onButtonLinkClicked?.invoke(it) ?: (activity as? MainActivity)?.openLink(it)
+            provideViewModel().trackDismiss()
+        }
         dismissAllowingStateLoss()
     }
 
