@@ -21,16 +21,15 @@ class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
 
     private val viewModel: PopupViewModel by createViewModelLazy(PopupViewModel::class, { viewModelStore })
 
+    // Set by newInstance for this instance only; null when the system recreated the fragment,
+    // when the button calls nothing.
+    private var onButtonLinkClicked: ((String) -> Unit)? = null
+
     companion object {
 
-        // Shared by all instances: each newInstance call replaces it; before any newInstance
-        // call (a dialog the system restored) a link click opens nothing.
-        private var onButtonLinkClicked: (String) -> Unit = {}
-
         fun newInstance(popup: Popup, onButtonLinkClicked: (String) -> Unit): FullScreenPopupDialogFragment {
-            this.onButtonLinkClicked = onButtonLinkClicked
-
             val popupDialogFragment = FullScreenPopupDialogFragment()
+            popupDialogFragment.onButtonLinkClicked = onButtonLinkClicked
             popupDialogFragment.arguments = Bundle().apply {
                 // This key must match the one read in onActivityCreated.
                 putParcelable("popup", popup)
@@ -72,7 +71,7 @@ class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
     private fun onButtonLinkClick(buttonLink: String?, isDismissScreenDisabled: Boolean, view: View) {
         // A null link skips the callback, but the popup still closes unless dismissing is
         // disabled.
-        buttonLink?.let { onButtonLinkClicked(it) }
+        buttonLink?.let { onButtonLinkClicked?.invoke(it) }
         if (!isDismissScreenDisabled) {
             dismissAllowingStateLoss()
         }
