@@ -67,6 +67,19 @@ class StartupPopupTest {
     }
 
     @Test
+    fun aPopupRestoredWithTheRecreatedMainScreenStillOpensItsLink() {
+        PhoneHost.start(PhoneHost.launcherIntent(app))
+        val controller = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!)
+        waitFor { popup(controller.get() as MainActivity)?.view != null }
+        val main = controller.recreate().get() as MainActivity
+        val restored = main.supportFragmentManager.fragments.filterIsInstance<MainPopupDialogFragment>().first()
+        waitFor { restored.view != null }
+
+        restored.requireView().findViewById<View>(R.id.popupButtonTextView).performClick()
+        assertEquals(Uri.parse("https://example.com/order"), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
     fun pickUpAnnouncementShowsInsteadOfThePopupWhenTheConfigEnablesIt() {
         backend.setConfig("ENABLE_PICKUP_ANNOUNCEMENT_APPS", "1")
         val main = startApp()
