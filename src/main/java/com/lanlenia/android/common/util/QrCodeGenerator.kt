@@ -46,7 +46,7 @@ object QrCodeGenerator {
             bmp.setPixels(
                 pixels,
                 0,
-                if (size == 0) width else size,
+                width,
                 0,
                 0,
                 width,
