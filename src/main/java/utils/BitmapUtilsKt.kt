@@ -42,7 +42,6 @@ fun Bitmap.saveBitmapToGallery(context: Context) {
             )
         )
         out.flush()
-        out.close()
     } catch (e: Exception) {
         e.printStackTrace()
         savedFile.delete()
