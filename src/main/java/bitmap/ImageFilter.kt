@@ -1,7 +1,7 @@
 package bitmap
 
 import android.graphics.Bitmap
-import coil.size.Size as i_2
+import coil.size.Size
 
 /**
  * A generic interface for performing bitmap processing operations.
@@ -22,5 +22,5 @@ interface ImageFilter {
      * @param options Additional parameters used during processing.
      * @return The resulting [Bitmap].
      */
-    suspend fun process(bitmap: Bitmap, options: i_2): Bitmap
+    suspend fun process(bitmap: Bitmap, options: Size): Bitmap
 }

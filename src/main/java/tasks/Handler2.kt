@@ -1,20 +1,20 @@
 package tasks
 
-import coil.request.ImageResult as Outcome
-import coil.request.ImageRequest as Payload
+import coil.request.ImageResult
+import coil.request.ImageRequest
 import coil.size.Size
 
 /**
  * Implementations do their work in a coroutine and return one Outcome per Input.
  */
 interface Handler2 {
-    suspend fun handle(input: Input): Outcome
+    suspend fun handle(input: Input): ImageResult
 
     /**
      * Both payload and size are always supplied, since neither is nullable.
      */
     interface Input {
-        val payload: Payload
+        val payload: ImageRequest
         val size: Size
     }
 }

@@ -2,7 +2,7 @@ package vectorres
 
 import android.content.res.Configuration
 import android.content.res.Resources
-import androidx.compose.ui.graphics.vector.ImageVector as c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.lang.ref.WeakReference
 
 /**
@@ -80,7 +80,7 @@ class ImageVectorCache {
      * configuration changes
      */
     class ImageVectorEntry(
-        val imageVector: c_2,
+        val imageVector: ImageVector,
         val configFlags: Int
     ) {
         override fun equals(other: Any?): Boolean {

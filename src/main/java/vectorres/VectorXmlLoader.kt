@@ -5,7 +5,7 @@ package vectorres
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.util.Xml
-import androidx.compose.ui.graphics.vector.compat.AndroidVectorParser as a_2
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorParser
 import androidx.compose.ui.graphics.vector.compat.createVectorImageBuilder
 import androidx.compose.ui.graphics.vector.compat.isAtEnd
 import androidx.compose.ui.graphics.vector.compat.parseCurrentVectorNode
@@ -26,7 +26,7 @@ object VectorXmlLoader {
         parser: XmlResourceParser
     ): ImageVectorCache.ImageVectorEntry {
         val attrs = Xml.asAttributeSet(parser)
-        val parserContext = a_2(parser)
+        val parserContext = AndroidVectorParser(parser)
         val imageVectorBuilder = parserContext.createVectorImageBuilder(res, theme, attrs)
         var eventType = 0
         // Loops until parser.isAtEnd() is true, and each call's result is passed back as eventType

@@ -1,27 +1,27 @@
 package app.brand
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BrandDelegate(
-    @c_2("brand_id")
+    @SerializedName("brand_id")
     val brandId: Int,
-    @c_2("title_en")
+    @SerializedName("title_en")
     val titleEn: String?,
-    @c_2("title_th")
+    @SerializedName("title_th")
     val titleTh: String?,
-    @c_2("description_en")
+    @SerializedName("description_en")
     val descriptionEn: String?,
-    @c_2("description_th")
+    @SerializedName("description_th")
     val descriptionTh: String?,
-    @c_2("img_en")
+    @SerializedName("img_en")
     val imgEn: String?,
-    @c_2("img_th")
+    @SerializedName("img_th")
     val imgTh: String?,
-    @c_2("cta_en")
+    @SerializedName("cta_en")
     val ctaEn: String?,
-    @c_2("cta_th")
+    @SerializedName("cta_th")
     val ctaTh: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.influence
 
 import app.outcome.OutcomeEvent
-import com.onesignal.OneSignal.OutcomeCallback as t2_2
+import com.onesignal.OneSignal.OutcomeCallback
 
 /**
  * Maintains the storage of influence data that is needed to send outcomes
@@ -52,5 +52,5 @@ internal interface InfluenceRepository {
      * Saves the outcome [name] with [weight] for the given [influence],
      * reporting back through [callback]
      */
-    fun saveOutcome(name: String, weight: Int, influence: InfluenceRecord, callback: t2_2)
+    fun saveOutcome(name: String, weight: Int, influence: InfluenceRecord, callback: OutcomeCallback)
 }

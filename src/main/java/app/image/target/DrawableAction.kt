@@ -1,6 +1,6 @@
 package app.image.target
 
-import coil.request.ImageResult as ImageRequest
+import coil.request.ImageResult
 
 /**
  * Action that applies one image request state to a target when run.
@@ -9,7 +9,7 @@ interface DrawableAction {
     fun execute()
 
     fun interface DispatchFactory {
-        fun create(target: DrawableTarget, model: ImageRequest?): DrawableAction
+        fun create(target: DrawableTarget, model: ImageResult?): DrawableAction
 
         // Shared default factory; every instance builds a DrawableDispatcher.
         companion object {

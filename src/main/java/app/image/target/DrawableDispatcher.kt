@@ -1,12 +1,12 @@
 package app.image.target
 
-import coil.request.ErrorResult as ErrorRequest
-import coil.request.ImageResult as ImageRequest
-import coil.request.SuccessResult as PlaceholderRequest
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class DrawableDispatcher(
     private val target: DrawableTarget,
-    private val model: ImageRequest?,
+    private val model: ImageResult?,
 ) : DrawableAction {
 
     /**
@@ -14,14 +14,14 @@ internal class DrawableDispatcher(
      */
     override fun execute() {
         when (model) {
-            is PlaceholderRequest -> target.onLoadStarted(model.drawable)
-            is ErrorRequest -> target.onLoadCleared(model.drawable)
+            is SuccessResult -> target.onLoadStarted(model.drawable)
+            is ErrorResult -> target.onLoadCleared(model.drawable)
             null -> {}
         }
     }
 
     internal class Factory : DrawableAction.DispatchFactory {
-        override fun create(target: DrawableTarget, model: ImageRequest?): DrawableAction {
+        override fun create(target: DrawableTarget, model: ImageResult?): DrawableAction {
             return DrawableDispatcher(target, model)
         }
 

@@ -1,9 +1,9 @@
 package app.image.target
 
-import coil.drawable.CrossfadeDrawable as RequestDrawable
-import coil.request.ErrorResult as ErrorRequest
-import coil.request.ImageResult as ImageRequest
-import coil.request.SuccessResult as PlaceholderRequest
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Wraps the target's current drawable and the request's drawable into one RequestDrawable before
@@ -14,25 +14,25 @@ internal class DrawableRequest : DrawableAction {
      * Both lateinit fields must be set before execute; reading either earlier throws.
      */
     private lateinit var target: DrawableTarget
-    private lateinit var model: ImageRequest
+    private lateinit var model: ImageResult
     var sizeHint = 0
         private set
     var animated = false
         private set
     override fun execute() {
         val result = model
-        val drawableRequest = RequestDrawable(
+        val drawableRequest = CrossfadeDrawable(
             start = target.getDrawable(),
             end = result.drawable,
             scale = result.request.scale,
             durationMillis = sizeHint,
-            fadeStart = result !is PlaceholderRequest || !result.isPlaceholderCached,
+            fadeStart = result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize = animated,
         )
         // Other request types build the RequestDrawable but notify nothing.
         when (result) {
-            is PlaceholderRequest -> target.onLoadStarted(drawableRequest)
-            is ErrorRequest -> target.onLoadCleared(drawableRequest)
+            is SuccessResult -> target.onLoadStarted(drawableRequest)
+            is ErrorResult -> target.onLoadCleared(drawableRequest)
         }
     }
 }

@@ -28,7 +28,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import storage.PreferenceStorage
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 class CartRepositoryImpl(
     private val api: PizzaApi,
@@ -42,9 +42,9 @@ class CartRepositoryImpl(
      * The subclass keeps the List element type at runtime, so Gson can build Brand objects, which
      * a plain List class would lose to erasure.
      */
-    private class BrandListType : TypeReference<List<Brand>>()
+    private class BrandListType : TypeToken<List<Brand>>()
 
-    private class IngredientListType : TypeReference<List<Ingredient>>()
+    private class IngredientListType : TypeToken<List<Ingredient>>()
 
     override val code: MutableLiveData<String>
         get() = cart.code

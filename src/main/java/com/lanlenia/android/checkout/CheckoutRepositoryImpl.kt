@@ -6,7 +6,7 @@ import app.network.errors.toErrorResponse
 import app.location.findNearestLocation
 import app.network.api.PizzaApi
 import app.common.PreferenceKey
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 import app.util.flowErrorMapping
 import app.util.orZero
 import com.google.gson.Gson
@@ -76,7 +76,7 @@ class CheckoutRepositoryImpl(
      */
     override val productOptions: Map<String, List<String>>
         get() {
-            val type = object : GenericType<Map<String, Map<String, List<String>>>>() {
+            val type = object : TypeToken<Map<String, Map<String, List<String>>>>() {
 
             }.getType()
             val configUnavailable = preferenceStorage.getPizzaConfig()?.configBrandPaymentMethodUnavailable
@@ -238,7 +238,7 @@ class CheckoutRepositoryImpl(
      * resolves to null.
      */
     fun getBrandById(id: Int): Brand? {
-        val type = object : GenericType<List<Brand>>() {
+        val type = object : TypeToken<List<Brand>>() {
 
         }.getType()
 

@@ -20,7 +20,7 @@ import app.resource.data
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
 import app.ui5.toUri
-import kotlin.text.orEmpty as n
+import kotlin.text.orEmpty
 import app.webview.openCustomTab
 
 class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
@@ -97,7 +97,7 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
 
         with(eliteCardLayout) {
           eliteCard.isVisible = true
-          titleText.text = "${it.loyaltyResponse.profile.firstName.n()} ${it.loyaltyResponse.profile.lastName.n()}"
+          titleText.text = "${it.loyaltyResponse.profile.firstName.orEmpty()} ${it.loyaltyResponse.profile.lastName.orEmpty()}"
 
           val index1112DBondItem = it.find1112DBondItem()
           // With a token, the QR button and expiry show. With a tokenless bond item, the register
@@ -105,7 +105,7 @@ class LoyaltyMemberFragment : LoyaltyInjectableFragment<LoyaltyViewModel>() {
           showQrBtn.isVisible = index1112DBondItem?.hasToken ?: false
 
           expiryTime.isVisible = it.find1112DBondItem()?.hasToken ?: false
-          expiryTime.text = it.find1112DBondItem()?.expiryDate?.n()
+          expiryTime.text = it.find1112DBondItem()?.expiryDate?.orEmpty()
           registerBondBtn.isVisible = it.find1112DBondItem()?.hasToken?.not() ?: false
           eliteCardBgImage.loadImage(
             it.find1112DBondItem()?.bgImage

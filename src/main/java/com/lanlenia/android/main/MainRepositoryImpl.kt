@@ -14,7 +14,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.retrofit.ErrorResponse
 import errors.ErrorResponseException
 import app.common.PreferenceKey
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +26,7 @@ class MainRepositoryImpl (private val api: PizzaApi, val userManager: UserManage
     private fun loadCachedBrands(): List<Brand>? {
         // The anonymous subclass keeps the generic List<Brand> type, which a plain class literal
         // would lose to erasure.
-        val type = object : TypeReference<List<Brand>>() {}.type
+        val type = object : TypeToken<List<Brand>>() {}.type
         val jsonBrands = preferenceStorage.getString(PreferenceKey.BRANDS)
         // Gson returns null for null JSON input, so callers must handle an absent cache.
         return gson.fromJson<List<Brand>>(jsonBrands, type)

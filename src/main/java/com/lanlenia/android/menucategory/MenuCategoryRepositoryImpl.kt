@@ -22,7 +22,7 @@ import app.location.findNearestLocation
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import storage.PreferenceStorage
 import errors.ErrorResponseException
 
@@ -73,7 +73,7 @@ class MenuCategoryRepositoryImpl(
     }
 
     override fun loadCategories(brandId: Int, successHandler: (List<Category>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        val type = object : TypeReference<List<Brand>>() {}.type
+        val type = object : TypeToken<List<Brand>>() {}.type
         // With no stored brands, the result is an empty list. A missing brand gives null instead:
         // stored brands with ids 1 and 2 and brandId 3 give successHandler(null).
         val brandsString = preferenceStorage.getString(PreferenceKey.brandsKey) ?: return successHandler(emptyList())
@@ -87,7 +87,7 @@ class MenuCategoryRepositoryImpl(
     override fun loadPizzas(forceRefresh: Boolean, categoryId: Int, brandId: Int, isPromotion: Boolean, successHandler: (List<Pizza>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // Serve the cached list unless a refresh is forced
         if (!forceRefresh) {
-            val type = object : TypeReference<List<Pizza>>() {}.type
+            val type = object : TypeToken<List<Pizza>>() {}.type
             // Neither key depends on categoryId or brandId, so one cached list is returned for any
             // category; brandId is stamped onto each cached pizza again on every read.
             val key = if (isPromotion)

@@ -21,7 +21,7 @@ import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.model.AccountDeletion
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.Location
-import androidx.core.content.pm.PackageInfoCompat as VersionCodeCompat
+import androidx.core.content.pm.PackageInfoCompat
 import ai.pams.android.kotlin.consent.models.ConsentMessage
 import ai.pams.android.kotlin.consent.models.ConsentMessageError
 import userdevice.RemoveUserDeviceUseCase
@@ -153,7 +153,7 @@ class MoreViewModel(
         formValidity.addSource(newPasswordLiveData) { formValidity.value = hasChanges() }
         formValidity.addSource(offersOptInLiveData) { formValidity.value = hasChanges() }
         // postValue delivers the version on the main thread later, not within init.
-        versionInfo.postValue(packageInfo.versionName to VersionCodeCompat.getLongVersionCode(packageInfo))
+        versionInfo.postValue(packageInfo.versionName to PackageInfoCompat.getLongVersionCode(packageInfo))
     }
 
     /**

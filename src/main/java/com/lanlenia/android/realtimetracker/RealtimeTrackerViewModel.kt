@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.os.Handler
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import chat.ChatConnector
 import com.lanlenia.android.common.entity.LiveChatHelper
@@ -14,7 +14,7 @@ import com.lanlenia.android.realtimetracker.entity.TrackingInfo
 import app.tracking.ui.TrackingSource
 import viewmodel.BaseViewModel
 
-class RealtimeTrackerViewModel @ViewModelInject constructor(
+class RealtimeTrackerViewModel @Inject constructor(
     val repository: TrackingSource, liveChatHelper: LiveChatHelper, application: Application, dispatchersProvider: ScopeProvider) :
     BaseViewModel(application, dispatchersProvider) {
     private val liveChatHandler: LiveChatHelper = liveChatHelper

@@ -2,7 +2,7 @@ package com.lanlenia.android.recentitem
 
 import android.app.Application
 import androidx.core.content.ContextCompat
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Item
@@ -15,7 +15,7 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import formatting.formatPrice
 import viewmodel.BaseViewModel
 
-class RecentItemViewModel @ViewModelInject constructor(private val repository: RecentOrderRepository, application: Application, dispatchersProvider: ScopeProvider) :
+class RecentItemViewModel @Inject constructor(private val repository: RecentOrderRepository, application: Application, dispatchersProvider: ScopeProvider) :
     BaseViewModel(application, dispatchersProvider) {
 
     private val recentItemsLiveData = MutableLiveData<MutableList<RecentItem>>()

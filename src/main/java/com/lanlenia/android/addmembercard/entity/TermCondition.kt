@@ -2,14 +2,14 @@ package com.lanlenia.android.addmembercard.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 open class TermCondition(
-        @c_2("header") private val headerText: String?,
-        @c_2("sub_header") private val subHeaderText: String?,
-        @c_2("header_image") private val headerImageUrl: String?,
-        @c_2("title") private val titleText: String?,
-        @c_2("description") val condition: String?,
+        @SerializedName("header") private val headerText: String?,
+        @SerializedName("sub_header") private val subHeaderText: String?,
+        @SerializedName("header_image") private val headerImageUrl: String?,
+        @SerializedName("title") private val titleText: String?,
+        @SerializedName("description") val condition: String?,
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
             parcel.readString(),

@@ -1,7 +1,7 @@
 package com.lanlenia.android.bogo.precart
 
 import android.app.Application
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -9,7 +9,7 @@ import com.lanlenia.android.common.util.ScopeProvider
 import viewmodel.BaseViewModel
 import formatting.formatPrice
 
-class BogoPreCartViewModel @ViewModelInject constructor(
+class BogoPreCartViewModel @Inject constructor(
     val repository: BogoPreCartRepository,
     application: Application,
     dispatchersProvider: ScopeProvider,

@@ -2,20 +2,20 @@ package com.lanlenia.android.checkout.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class TaxInvoice(
-    @c_2("tax_id")
+    @SerializedName("tax_id")
     val taxId: String?,
-    @c_2("company_name")
+    @SerializedName("company_name")
     var companyName: String?,
-    @c_2("company_address")
+    @SerializedName("company_address")
     var companyAddress: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     var postalCode: String? = null,
-    @c_2("branch_id")
+    @SerializedName("branch_id")
     val branchId: String? = null,
 ) : Parcelable {
 

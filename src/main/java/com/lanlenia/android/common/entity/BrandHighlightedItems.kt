@@ -8,7 +8,7 @@ import app.util.orZero
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.ui5.sha1
 
 /**
@@ -16,26 +16,26 @@ import app.ui5.sha1
  * createFromParcel must keep the same field order.
  */
 data class BrandHighlightedItems(
-        @c_2("id") val itemId: Int,
-        @c_2("name") var name: String?,
-        @c_2("name_en") var nameEn: String?,
-        @c_2("name_th") var nameTh: String?,
-        @c_2("description") var description: String?,
-        @c_2("available_date_text") val availableDateString: String? = " ",
-        @c_2("minimum_price") var minimumPrice: Int = 0,
-        @c_2("price") val price: Int = 0,
-        @c_2("price_tag") var priceTag: String?,
-        @c_2("selections") var selections: List<PromotionSubItem>? = null,
-        @c_2("image_url") var imageUrl: String?,
-        @c_2("bogo") val bogo: Boolean,
-        @c_2("available") val available: Boolean,
-        @c_2("descriptions") var descriptions: List<String>? = ArrayList(),
-        @c_2("savings") val savings: Int,
-        @c_2("quantity") var quantity: Int = 1,
-        @c_2("store_conditions") val storeConditions: StoreCondition?,
-        @c_2("type") var type: String?,
-        @c_2("brand_id") var brandId: Int?,
-        @c_2("category_id") val categoryId: Int?
+        @SerializedName("id") val itemId: Int,
+        @SerializedName("name") var name: String?,
+        @SerializedName("name_en") var nameEn: String?,
+        @SerializedName("name_th") var nameTh: String?,
+        @SerializedName("description") var description: String?,
+        @SerializedName("available_date_text") val availableDateString: String? = " ",
+        @SerializedName("minimum_price") var minimumPrice: Int = 0,
+        @SerializedName("price") val price: Int = 0,
+        @SerializedName("price_tag") var priceTag: String?,
+        @SerializedName("selections") var selections: List<PromotionSubItem>? = null,
+        @SerializedName("image_url") var imageUrl: String?,
+        @SerializedName("bogo") val bogo: Boolean,
+        @SerializedName("available") val available: Boolean,
+        @SerializedName("descriptions") var descriptions: List<String>? = ArrayList(),
+        @SerializedName("savings") val savings: Int,
+        @SerializedName("quantity") var quantity: Int = 1,
+        @SerializedName("store_conditions") val storeConditions: StoreCondition?,
+        @SerializedName("type") var type: String?,
+        @SerializedName("brand_id") var brandId: Int?,
+        @SerializedName("category_id") val categoryId: Int?
 ) : Item(ItemType.BRAND_HIGHLIGHTED_PRODUCTS.value), Parcelable {
 
     companion object {

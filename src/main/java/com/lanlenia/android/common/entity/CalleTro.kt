@@ -1,14 +1,14 @@
 package com.lanlenia.android.common.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CalleTro(
-        @c_2("id") val id: String,
-        @c_2("items") val items: String,
-        @c_2("sub_total") val subTotal: Int,
-        @c_2("discount_amount") val discountAmount: Int,
-        @c_2("price") val price: Int,
-        @c_2("brand") val brand: Brand
+        @SerializedName("id") val id: String,
+        @SerializedName("items") val items: String,
+        @SerializedName("sub_total") val subTotal: Int,
+        @SerializedName("discount_amount") val discountAmount: Int,
+        @SerializedName("price") val price: Int,
+        @SerializedName("brand") val brand: Brand
 ) {
 
     /**

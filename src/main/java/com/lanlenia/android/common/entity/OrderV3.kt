@@ -3,35 +3,35 @@ package com.lanlenia.android.common.entity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderV3(
-    @c_2("id") val id: String,
-    @c_2("description") val description: String,
-    @c_2("deliver_method") val deliverMethod: String,
-    @c_2("deliver_type") val deliverType: String,
-    @c_2("ordering_time") val orderingTime: String?,
-    @c_2("promise_time") val promiseTime: String?,
-    @c_2("payment_method") val paymentMethod: String,
-    @c_2("is_radius") val isRadius: String,
-    @c_2("address") val address: Address?,
-    @c_2("sub_total") val subTotal: Int?,
-    @c_2("delivery_fee") val deliveryFee: Int,
-    @c_2("discount_amount") val discountAmount: Int?,
-    @c_2("total_price") val totalPrice: Int?,
-    @c_2("step") val step: Int,
-    @c_2("title") val title: String,
-    @c_2("status") val status: Status?,
-    @c_2("has_status") val hasStatus: Boolean,
-    @c_2("has_tracker") val hasTracker: Boolean,
-    @c_2("is_assigned") val isAssigned: Boolean,
-    @c_2("driver_name") val driverName: String,
-    @c_2("tracker_url") val trackerUrl: String?,
-    @c_2("notice") val notice: String,
-    @c_2("show_notice") val showNotice: Boolean,
-    @c_2("brand_orders") val brandOrders: List<CalleTro>,
-    @c_2("is_30minsguarantee") val isThirtyMinsGuarantee: Boolean,
-    @c_2("guarantee_order_status") val guaranteeOrderStatus: GuaranteeOrderStatus?
+    @SerializedName("id") val id: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("deliver_method") val deliverMethod: String,
+    @SerializedName("deliver_type") val deliverType: String,
+    @SerializedName("ordering_time") val orderingTime: String?,
+    @SerializedName("promise_time") val promiseTime: String?,
+    @SerializedName("payment_method") val paymentMethod: String,
+    @SerializedName("is_radius") val isRadius: String,
+    @SerializedName("address") val address: Address?,
+    @SerializedName("sub_total") val subTotal: Int?,
+    @SerializedName("delivery_fee") val deliveryFee: Int,
+    @SerializedName("discount_amount") val discountAmount: Int?,
+    @SerializedName("total_price") val totalPrice: Int?,
+    @SerializedName("step") val step: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("status") val status: Status?,
+    @SerializedName("has_status") val hasStatus: Boolean,
+    @SerializedName("has_tracker") val hasTracker: Boolean,
+    @SerializedName("is_assigned") val isAssigned: Boolean,
+    @SerializedName("driver_name") val driverName: String,
+    @SerializedName("tracker_url") val trackerUrl: String?,
+    @SerializedName("notice") val notice: String,
+    @SerializedName("show_notice") val showNotice: Boolean,
+    @SerializedName("brand_orders") val brandOrders: List<CalleTro>,
+    @SerializedName("is_30minsguarantee") val isThirtyMinsGuarantee: Boolean,
+    @SerializedName("guarantee_order_status") val guaranteeOrderStatus: GuaranteeOrderStatus?
 ) {
     /**
      * Groups thousands with the default locale's separator, so 1250 becomes "1,250". A null total

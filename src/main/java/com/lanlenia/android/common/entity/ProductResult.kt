@@ -1,45 +1,45 @@
 package com.lanlenia.android.common.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProductResult(
-        @c_2("id")
+        @SerializedName("id")
         val id: String?,
-        @c_2("category_id")
+        @SerializedName("category_id")
         val categoryId: String?,
-        @c_2("category_type")
+        @SerializedName("category_type")
         val categoryType: String?,
-        @c_2("category_name_en")
+        @SerializedName("category_name_en")
         val categoryNameEN: String?,
-        @c_2("category_name_th")
+        @SerializedName("category_name_th")
         val categoryNameTH: String?,
-        @c_2("brand_id")
+        @SerializedName("brand_id")
         val brandId: String?,
-        @c_2("brand_name")
+        @SerializedName("brand_name")
         val brandName: String?,
-        @c_2("brand_slug")
+        @SerializedName("brand_slug")
         val brandSlug: String?,
-        @c_2("description_en")
+        @SerializedName("description_en")
         val descriptionEN: String?,
-        @c_2("description_th")
+        @SerializedName("description_th")
         val descriptionTH: String?,
-        @c_2("name_en")
+        @SerializedName("name_en")
         val nameEN: String?,
-        @c_2("name_th")
+        @SerializedName("name_th")
         val nameTH: String?,
-        @c_2("price")
+        @SerializedName("price")
         val price: String?,
-        @c_2("image_path")
+        @SerializedName("image_path")
         val imagePath: String?,
-        @c_2("deep_link_mobile")
+        @SerializedName("deep_link_mobile")
         val deepLinkMobile: String?,
-        @c_2("promotion_price_free_text_th")
+        @SerializedName("promotion_price_free_text_th")
         val promotionPriceFreeTextTh: String?,
-        @c_2("promotion_price_free_text_en")
+        @SerializedName("promotion_price_free_text_en")
         val promotionPriceFreeTextEn: String?,
-        @c_2("document_id")
+        @SerializedName("document_id")
         val documentId: String?,
-        @c_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
 ) {
         /**

@@ -5,28 +5,28 @@ import android.os.Parcelable
 
 import com.lanlenia.android.common.DiscountType
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PromoCode(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String?,
-        @c_2("pizzas")
+        @SerializedName("pizzas")
         val requiredPizza: RequiredPizza?,
-        @c_2("product_ids")
+        @SerializedName("product_ids")
         val requiredProductIdList: List<Int>?,
-        @c_2("min_total")
+        @SerializedName("min_total")
         val requiredMinTotal: Int?,
-        @c_2("code") //promo code
+        @SerializedName("code") //promo code
         val code: String?,
-        @c_2("description")
+        @SerializedName("description")
         val description: String?,
-        @c_2("type")
+        @SerializedName("type")
         val type: DiscountType,
-        @c_2("condition_text")
+        @SerializedName("condition_text")
         val conditionText: String?,
-        @c_2("value")
+        @SerializedName("value")
         val value: Int,
         var isActivate: Boolean
 ) : Parcelable {

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.ui5.sha1
 
 /**
@@ -20,24 +20,24 @@ import app.ui5.sha1
  */
 @Instrumented
 data class Promotion(
-    @c_2("id") val itemId: Int,
-    @c_2("name") var name: String?,
-    @c_2("description") var description: String?,
-    @c_2("available_date_text") val availableDateString: String?,
-    @c_2("minimum_price") var minimumPrice: Int,
-    @c_2("price") val price: Int,
-    @c_2("price_tag") var priceTag: String?,
-    @c_2("selections") var selections: List<PromotionSubItem>?,
-    @c_2("image_url") var imageUrl: String?,
-    @c_2("available") val available: Boolean,
-    @c_2("descriptions") var descriptions: List<String>? = mutableListOf(),
-    @c_2("savings") val savings: Int,
-    @c_2("quantity") var quantity: Int = 1,
-    @c_2("store_conditions") val storeConditions: StoreCondition?,
+    @SerializedName("id") val itemId: Int,
+    @SerializedName("name") var name: String?,
+    @SerializedName("description") var description: String?,
+    @SerializedName("available_date_text") val availableDateString: String?,
+    @SerializedName("minimum_price") var minimumPrice: Int,
+    @SerializedName("price") val price: Int,
+    @SerializedName("price_tag") var priceTag: String?,
+    @SerializedName("selections") var selections: List<PromotionSubItem>?,
+    @SerializedName("image_url") var imageUrl: String?,
+    @SerializedName("available") val available: Boolean,
+    @SerializedName("descriptions") var descriptions: List<String>? = mutableListOf(),
+    @SerializedName("savings") val savings: Int,
+    @SerializedName("quantity") var quantity: Int = 1,
+    @SerializedName("store_conditions") val storeConditions: StoreCondition?,
     var localId: Int = itemId,
     var totalPrice: Int = minimumPrice,
     var type: String? = LabelKeys.defaultType,
-    @c_2("brand_id") var brandId: Int?,
+    @SerializedName("brand_id") var brandId: Int?,
     var addedOrder: Int = 0
 ) : Item(ItemType.PROMOTION.value), Parcelable {
     private var key: String = ""

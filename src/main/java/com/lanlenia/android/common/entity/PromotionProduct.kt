@@ -1,13 +1,13 @@
 package com.lanlenia.android.common.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Product choices a promotion offers, read from the JSON field "lists".
  */
 data class PromotionProduct(
-    @c_2("description_image_url")
+    @SerializedName("description_image_url")
     var descriptionImageUrl: String,
-    @c_2("lists")
+    @SerializedName("lists")
     var products: List<Product>
 )

@@ -16,7 +16,7 @@ import app.resources3.ViewIds.minusButtonArea
 import app.resources3.ViewIds.plusButton
 import app.resources3.ViewIds.plusButtonArea
 import app.resources3.ViewIds.trashImageView
-import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
+import androidx.core.content.ContextCompat.getDrawable
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import ui.extensions.setBackgroundCompat
@@ -214,7 +214,7 @@ class AddProductButton : FrameLayout {
 
         val bgDrawableRes =
             if (enabled) R.drawable.rounded_button_small_padding else R.drawable.rounded_button_small_padding_disabled
-        getDrawableCompat(context, bgDrawableRes)?.let {
+        getDrawable(context, bgDrawableRes)?.let {
             findViewById<ConstraintLayout>(layoutRootView).setBackgroundCompat(it)
         }
         // Padding is set after the background, because a background drawable with its own padding

@@ -3,16 +3,16 @@ package com.lanlenia.android.common.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Glide
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.ui.FillSpaceTransformation
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.RequestOptions as i_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,11 +49,11 @@ fun loadHalfImage(
 
     val leftTransformation = FillSpaceTransformation(FillSpaceTransformation.Direction.LEFT)
     // Each side gets its own options object, so the left and right transformations never mix.
-    i_2().apply {
+    RequestOptions().apply {
         transform(leftTransformation)
         error(R.drawable.sample_pizza_crop)
 
-        b_2
+        Glide
             .with(context)
             .asBitmap()
             .load(leftImage)
@@ -79,7 +79,7 @@ fun loadHalfImage(
                 }
 
                 override fun onLoadFailed(
-                    exception: q_2?,
+                    exception: GlideException?,
                     model: Any?,
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
@@ -93,11 +93,11 @@ fun loadHalfImage(
     }
 
     val rightTransformation = FillSpaceTransformation(FillSpaceTransformation.Direction.RIGHT)
-    i_2().apply {
+    RequestOptions().apply {
         transform(rightTransformation)
         error(R.drawable.sample_pizza_crop)
 
-        b_2
+        Glide
             .with(context)
             .asBitmap()
             .load(rightImage)
@@ -121,7 +121,7 @@ fun loadHalfImage(
                 }
 
                 override fun onLoadFailed(
-                    exception: q_2?,
+                    exception: GlideException?,
                     model: Any?,
                     target: Target<Bitmap>,
                     isFirstResource: Boolean

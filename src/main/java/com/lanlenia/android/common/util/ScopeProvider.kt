@@ -1,10 +1,10 @@
 package com.lanlenia.android.common.util
 
-import kotlinx.coroutines.CoroutineDispatcher as i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Shared source of the scope that implementations set up.
  */
 interface ScopeProvider {
-    val scope: i0_2
+    val scope: CoroutineDispatcher
 }

@@ -3,12 +3,12 @@ package com.lanlenia.android.creditcard.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AddCreditCardRequest(
-    @c_2("token") val token: String?,
+    @SerializedName("token") val token: String?,
 
-    @c_2("default_card") val isDefault: Boolean
+    @SerializedName("default_card") val isDefault: Boolean
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them, so reordering either side silently

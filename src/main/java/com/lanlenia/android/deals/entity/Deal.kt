@@ -3,34 +3,34 @@ package com.lanlenia.android.deals.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.ActionType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Deal(
     /* actually it is an image link */
-    @c_2("image")
+    @SerializedName("image")
     val imageUrl: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: String?,
-    @c_2("conditions_html")
+    @SerializedName("conditions_html")
     val conditionHtml: String?,
-    @c_2("button_type")
+    @SerializedName("button_type")
     val buttonType: ActionType?,
-    @c_2("button_text")
+    @SerializedName("button_text")
     val buttonText: String?,
-    @c_2("button_link")
+    @SerializedName("button_link")
     val buttonLink: String?,
 
-    @c_2("is_redeemed")
+    @SerializedName("is_redeemed")
     val isRedeemed: Boolean?,
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("detailed_image")
+    @SerializedName("detailed_image")
     val detailedImage: String?,
-    @c_2("valid_until_text")
+    @SerializedName("valid_until_text")
     val validUntilText: String?
 ) : Parcelable {
 

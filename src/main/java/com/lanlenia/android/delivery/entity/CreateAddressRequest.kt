@@ -3,32 +3,32 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.AddressType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation strings are the wire field names, e.g. isDefault travels as "default" and
  * longitude as "long".
  */
 class CreateAddressRequest(
-    @c_2("name") val name: String?,
-    @c_2("address_info") val addressInfo: String?,
-    @c_2("number") val number: String?,
-    @c_2("room_number") val roomNumber: String?,
-    @c_2("floor") val floor: String?,
-    @c_2("building_or_village") val building: String?,
-    @c_2("province_id") val provinceId: String?,
-    @c_2("district_id") val districtId: String?,
-    @c_2("subdistrict_id") val subdistrictId: String?,
-    @c_2("post_code") val postCode: String?,
-    @c_2("street") val street: String?,
-    @c_2("notes") val notes: String?,
-    @c_2("default") val isDefault: Boolean,
-    @c_2("contact_number")
-    var contactNumber: String?, @c_2("store_name") val storeName: String?, @c_2("store_id") val storeId: String?,
-    @c_2("area_id") val areaId: String?,
-    @c_2("lat") var latitude: String?,
-    @c_2("long") var longitude: String?,
-    @c_2("address_type") val addressType: AddressType?
+    @SerializedName("name") val name: String?,
+    @SerializedName("address_info") val addressInfo: String?,
+    @SerializedName("number") val number: String?,
+    @SerializedName("room_number") val roomNumber: String?,
+    @SerializedName("floor") val floor: String?,
+    @SerializedName("building_or_village") val building: String?,
+    @SerializedName("province_id") val provinceId: String?,
+    @SerializedName("district_id") val districtId: String?,
+    @SerializedName("subdistrict_id") val subdistrictId: String?,
+    @SerializedName("post_code") val postCode: String?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("notes") val notes: String?,
+    @SerializedName("default") val isDefault: Boolean,
+    @SerializedName("contact_number")
+    var contactNumber: String?, @SerializedName("store_name") val storeName: String?, @SerializedName("store_id") val storeId: String?,
+    @SerializedName("area_id") val areaId: String?,
+    @SerializedName("lat") var latitude: String?,
+    @SerializedName("long") var longitude: String?,
+    @SerializedName("address_type") val addressType: AddressType?
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

@@ -2,9 +2,9 @@ package com.lanlenia.android.delivery.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-class District(@c_2("id") private val id: String?, @c_2("name") private val name: String?) : Parcelable {
+class District(@SerializedName("id") private val id: String?, @SerializedName("name") private val name: String?) : Parcelable {
 
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -3,50 +3,50 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.AddressType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class UpdateAddressRequest(
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("address_info")
+    @SerializedName("address_info")
     val addressInfo: String?,
-    @c_2("number")
+    @SerializedName("number")
     val number: String?,
-    @c_2("room_number")
+    @SerializedName("room_number")
     val roomNumber: String?,
-    @c_2("floor")
+    @SerializedName("floor")
     val floor: String?,
-    @c_2("building_or_village")
+    @SerializedName("building_or_village")
     val building: String?,
-    @c_2("province_id")
+    @SerializedName("province_id")
     val provinceId: String?,
-    @c_2("district_id")
+    @SerializedName("district_id")
     val districtId: String?,
-    @c_2("subdistrict_id")
+    @SerializedName("subdistrict_id")
     val subdistrictId: String?,
-    @c_2("post_code")
+    @SerializedName("post_code")
     val postCode: String?,
-    @c_2("street")
+    @SerializedName("street")
     val street: String?,
-    @c_2("notes")
+    @SerializedName("notes")
     val notes: String?,
-    @c_2("default")
+    @SerializedName("default")
     val isDefault: Boolean = false,
-    @c_2("contact_number")
+    @SerializedName("contact_number")
     var contactNumber: String? = "",
-    @c_2("store_name")
+    @SerializedName("store_name")
     val storeName: String? = null,
-    @c_2("store_id")
+    @SerializedName("store_id")
     val storeId: String? = null,
-    @c_2("area_id")
+    @SerializedName("area_id")
     val areaId: String? = null,
-    @c_2("lat")
+    @SerializedName("lat")
     var latitude: String? = "",
-    @c_2("long")
+    @SerializedName("long")
     var longitude: String? = "",
-    @c_2("address_type")
+    @SerializedName("address_type")
     val addressType: AddressType?,
-    @c_2("_method")
+    @SerializedName("_method")
     var method: String? = "PUT"
 ) : Parcelable {
     /**

@@ -1,9 +1,9 @@
 package com.lanlenia.android.inbox.detail
 
-import ai.pams.android.kotlin.models.notification.NotificationItem as InboxDetail
+import ai.pams.android.kotlin.models.notification.NotificationItem
 
-fun PamPushNotificationData.toDetail(): InboxDetail {
-    return InboxDetail(
+fun PamPushNotificationData.toDetail(): NotificationItem {
+    return NotificationItem(
         date = date,
         deliverId = deliverId,
         description = description,

@@ -1,33 +1,33 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LoyaltyItem(
-    @c_2("brand")
+    @SerializedName("brand")
     val brand: String,
-    @c_2("channel")
+    @SerializedName("channel")
     val channel: String,
-    @c_2("has_token")
+    @SerializedName("has_token")
     val hasToken: Boolean,
-    @c_2("token")
+    @SerializedName("token")
     val token: String?,
-    @c_2("tier")
+    @SerializedName("tier")
     val tier: String?,
-    @c_2("point")
+    @SerializedName("point")
     val point: List<Point>,
-    @c_2("url")
+    @SerializedName("url")
     val url: String,
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     val expiryDate: String?,
-    @c_2("background_image")
+    @SerializedName("background_image")
     val bgImage: String?,
-    @c_2("brand_logo")
+    @SerializedName("brand_logo")
     val brandLogo: String?,
-    @c_2("is_pz_loyalty")
+    @SerializedName("is_pz_loyalty")
     val isPzLoyalty: Boolean,
-    @c_2("t2p_pz_token")
+    @SerializedName("t2p_pz_token")
     val t2pPzToken: String?
 ){
     /**

@@ -1,13 +1,13 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null; an empty loyalty list is still valid.
  */
 @Keep
 data class LoyaltyListResponse(
-    @c_2("profile") val profile: Profile,
-    @c_2("loyalty") val loyalties: List<LoyaltyItem>
+    @SerializedName("profile") val profile: Profile,
+    @SerializedName("loyalty") val loyalties: List<LoyaltyItem>
 )

@@ -1,22 +1,22 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @Keep
 data class LoyaltyQRData(
-    @c_2("qrcode")
+    @SerializedName("qrcode")
     val qrcode: String,
-    @c_2("qrcode_expiry_date")
+    @SerializedName("qrcode_expiry_date")
     val qrcode_expiry_date: String,
-    @c_2("ref_code")
+    @SerializedName("ref_code")
     val ref_code: String,
-    @c_2("server_time")
+    @SerializedName("server_time")
     val server_time: String,
-    @c_2("terms")
+    @SerializedName("terms")
     val terms: String
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success holds the raw status text, not a boolean; data is declared non-null.
  */
 @Keep
 data class LoyaltyQRResponse(
-    @c_2("status")
+    @SerializedName("status")
     val success: String,
-    @c_2("detail")
+    @SerializedName("detail")
     val detail: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: LoyaltyQRData
 )

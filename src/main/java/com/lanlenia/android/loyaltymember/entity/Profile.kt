@@ -1,21 +1,21 @@
 package com.lanlenia.android.loyaltymember.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class and its fields.
  */
 @Keep
 data class Profile(
-    @field:c_2("firstName")
+    @field:SerializedName("firstName")
     val firstName: String,
-    @field:c_2("lastName")
+    @field:SerializedName("lastName")
     val lastName: String,
-    @field:c_2("gender")
+    @field:SerializedName("gender")
     val gender: String,
-    @field:c_2("phoneNumber")
+    @field:SerializedName("phoneNumber")
     val phoneNumber: String,
-    @field:c_2("customer_id")
+    @field:SerializedName("customer_id")
     val customerId: String
 )

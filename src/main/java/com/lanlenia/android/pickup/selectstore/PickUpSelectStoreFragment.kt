@@ -38,10 +38,10 @@ import app.nearbystores.NearbyStoreUiModel
 import app.ui.storelist.PickUpStoreAdapter
 import app.map.store.StoreClusterRenderer
 import com.google.maps.android.SphericalUtil
-import com.google.maps.android.clustering.ClusterManager as c_2
+import com.google.maps.android.clustering.ClusterManager
 import app.util.currentLatLng
 import app.util.setBottomPadding
-import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm as d_2
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 
 @AndroidEntryPoint
 class PickUpSelectStoreFragment : Hilt_PickUpSelectStoreFragment<PickUpSelectStoreViewModel>(), OnMapReadyCallback {
@@ -81,13 +81,13 @@ class PickUpSelectStoreFragment : Hilt_PickUpSelectStoreFragment<PickUpSelectSto
         googleMap?.setBottomPadding(binding.root.height, binding.llSelectStoreBottomSheet)
         setupBottomSheet()
         val context = requireContext()
-        clusterManager = c_2(context, this.googleMap)
+        clusterManager = ClusterManager(context, this.googleMap)
         val displayMetrics = DisplayMetrics()
         val windowManager = activity?.windowManager
         windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
         val height = displayMetrics.heightPixels
-        clusterManager.setAlgorithm(d_2(width, height))
+        clusterManager.setAlgorithm(NonHierarchicalViewBasedAlgorithm(width, height))
         clusterManager.getMarkerCollection().setInfoWindowAdapter(StoreInfoWindowAdapter(context, layoutInflater))
         // Tapping the current store only recenters the camera. Any other store ends the screen
         // with that store, and a CLOSED store also asks the caller to schedule the pickup.
@@ -121,7 +121,7 @@ class PickUpSelectStoreFragment : Hilt_PickUpSelectStoreFragment<PickUpSelectSto
      * view.
      */
     private val adapter = PickUpStoreAdapter()
-    private lateinit var clusterManager: c_2<NearbyStoreUiModel>
+    private lateinit var clusterManager: ClusterManager<NearbyStoreUiModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

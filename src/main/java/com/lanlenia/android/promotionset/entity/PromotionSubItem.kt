@@ -5,20 +5,20 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.common.entity.pizza.Pizza
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 open class PromotionSubItem(
-    @c_2("selection_id")
+    @SerializedName("selection_id")
     val selectionId: Int?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("pizza")
+    @SerializedName("pizza")
     var pizza: Pizza?,
-    @c_2("can_change")
+    @SerializedName("can_change")
     val canChange: Boolean,
-    @c_2("product")
+    @SerializedName("product")
     var product: Product?,
-    @c_2("description_image_url")
+    @SerializedName("description_image_url")
     val descriptionImageUrl: String?
 ) : Parcelable {
 

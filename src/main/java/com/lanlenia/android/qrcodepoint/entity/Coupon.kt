@@ -3,15 +3,15 @@ package com.lanlenia.android.qrcodepoint.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.CouponType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read back by position, so the constructor below must read them in the
  * same order writeToParcel writes them.
  */
-class Coupon(@c_2("coupon_code") val couponCode: String?,
-             @c_2("coupon_type") val couponType: CouponType,
-             @c_2("expired") private val expired: String?) : Parcelable {
+class Coupon(@SerializedName("coupon_code") val couponCode: String?,
+             @SerializedName("coupon_type") val couponType: CouponType,
+             @SerializedName("expired") private val expired: String?) : Parcelable {
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             CouponType.fromValue(parcel.readString()),

@@ -5,18 +5,18 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCart
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class RecentOrder(
-    @field:c_2("ordered_at") val orderedAt: Date,
-    @field:c_2("id") val id: Int,
-    @field:c_2("savings") val savings: Int,
-    @field:c_2("price") val price: Int,
-    @field:c_2("pizzas") var pizzas: List<RecentOrderPizza>?,
-    @field:c_2("half_and_half_pizzas") var halfAndHalfPizzas: List<RecentOrderPizzaHnH>?,
-    @field:c_2("promotion_sets") var promotionSets: List<RecentOrderPromotion>?,
-    @field:c_2("products") var products: List<Product>?,
+    @field:SerializedName("ordered_at") val orderedAt: Date,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("savings") val savings: Int,
+    @field:SerializedName("price") val price: Int,
+    @field:SerializedName("pizzas") var pizzas: List<RecentOrderPizza>?,
+    @field:SerializedName("half_and_half_pizzas") var halfAndHalfPizzas: List<RecentOrderPizzaHnH>?,
+    @field:SerializedName("promotion_sets") var promotionSets: List<RecentOrderPromotion>?,
+    @field:SerializedName("products") var products: List<Product>?,
     var items: ArrayList<Item>
 ) : Parcelable {
     /**

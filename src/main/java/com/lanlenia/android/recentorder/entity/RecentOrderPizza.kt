@@ -9,46 +9,46 @@ import com.lanlenia.android.common.entity.cart.SyncCartIngredient
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Sauce
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecentOrderPizza(
-    @c_2("id")
+    @SerializedName("id")
     var itemId: Int,
-    @c_2("name")
+    @SerializedName("name")
     var name: String?,
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String?,
-    @c_2("half_and_half_eligable")
+    @SerializedName("half_and_half_eligable")
     val isHalfnHalfEligable: Boolean?,
-    @c_2("half_and_half_id")
+    @SerializedName("half_and_half_id")
     val halfAndHalfId: Int?,
-    @c_2("bogo")
+    @SerializedName("bogo")
     val isBogoPage: Boolean?,
-    @c_2("default_ingredients_ids")
+    @SerializedName("default_ingredients_ids")
     var defaultIngredientIds: List<Int>?,
-    @c_2("default_sauce_id")
+    @SerializedName("default_sauce_id")
     val defaultSauceId: Int?,
-    @c_2("default_crust_and_size_id")
+    @SerializedName("default_crust_and_size_id")
     var defaultCrustId: Int?,
-    @c_2("crusts_and_sizes")
+    @SerializedName("crusts_and_sizes")
     var crusts: List<Crust>?,
-    @c_2("default_price")
+    @SerializedName("default_price")
     var defaultPrice: Int?,
-    @c_2("price")
+    @SerializedName("price")
     var price: Int,
-    @c_2("customize_eligable")
+    @SerializedName("customize_eligable")
     var customizeEligible: Boolean,
-    @c_2("crust")
+    @SerializedName("crust")
     val selectedCrust: Crust,
-    @c_2("sauce")
+    @SerializedName("sauce")
     val selectedSauce: Sauce,
-    @c_2("ingredients")
+    @SerializedName("ingredients")
     val selectedIngredients: List<SyncCartIngredient>,
-    @c_2("quantity")
+    @SerializedName("quantity")
     var quantity: Int,
-    @c_2("available")
+    @SerializedName("available")
     val available: Boolean,
     var additionalPrice: Int?
 ) : Item(ItemType.RECENT_ORDER_PIZZA.value), Parcelable {

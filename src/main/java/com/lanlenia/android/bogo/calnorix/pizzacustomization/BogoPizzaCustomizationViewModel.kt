@@ -1,7 +1,7 @@
 package com.lanlenia.android.bogo.calnorix.pizzacustomization
 
 import android.app.Application
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixContract
 import com.lanlenia.android.common.PizzaSize
@@ -14,7 +14,7 @@ import kotlin.math.max
 import app.util.refresh
 import viewmodel.BaseViewModel
 
-class BogoPizzaCustomizationViewModel @ViewModelInject constructor(
+class BogoPizzaCustomizationViewModel @Inject constructor(
     private val repository: BogoCalnoRixContract,
     application: Application,
     dispatchersProvider: ScopeProvider

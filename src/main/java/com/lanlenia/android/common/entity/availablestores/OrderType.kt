@@ -2,16 +2,16 @@ package com.lanlenia.android.common.entity.availablestores
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderType(
-    @c_2("all_store")
+    @SerializedName("all_store")
     val areAllStoresAvailable: Boolean,
-    @c_2("store_type")
+    @SerializedName("store_type")
     val storeTypes: List<String>?,
-    @c_2("store_ids")
+    @SerializedName("store_ids")
     val availableStoreIds: List<String>?,
-    @c_2("except_store_ids")
+    @SerializedName("except_store_ids")
     val exceptionalStoreIds: List<String>?
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.os.PersistableBundle
 
-import androidx.lifecycle.MutableLiveData as z_2
+import androidx.lifecycle.MutableLiveData
 
 import app.util.refresh
 import com.minorfoodgroup.one1112.one.R
@@ -46,7 +46,7 @@ class CartImpl(
      * Storage is read again only in the null case. A null storage result leaves the holder as it
      * was.
      */
-    override val cartItemList: z_2<ArrayList<Item>> = z_2()
+    override val cartItemList: MutableLiveData<ArrayList<Item>> = MutableLiveData()
         get() {
         if(field.value == null){
             val items = cartPreferenceStorage.cartItemList
@@ -56,8 +56,8 @@ class CartImpl(
         }
         return field
     }
-    override var promoCode: z_2<PromoCode> = z_2()
-    override var code: z_2<String> = z_2()
+    override var promoCode: MutableLiveData<PromoCode> = MutableLiveData()
+    override var code: MutableLiveData<String> = MutableLiveData()
     /**
      * The empty list is set first, so an empty or null storage read still leaves a list in place.
      */

@@ -11,7 +11,7 @@ import com.lanlenia.android.common.entity.cart.SyncCartHalfPizza
 import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
 import com.google.gson.annotations.SerializedName
 import app.model.pizza.PizzaItem
-import androidx.core.text.inSpans as withSpan
+import androidx.core.text.inSpans
 import app.ui5.sha1
 
 data class PizzaHnH(
@@ -67,7 +67,7 @@ data class PizzaHnH(
         // Each name is tinted with colorValue. A newline comes before a description only when it
         // is non-empty, and one always separates the two halves.
         return SpannableStringBuilder()
-            .withSpan(ForegroundColorSpan(colorValue)) {
+            .inSpans(ForegroundColorSpan(colorValue)) {
                 this.append(leftPizza.name)
             }.apply {
                 this.append(
@@ -77,7 +77,7 @@ data class PizzaHnH(
                         leftPizzaDescription
                     }
                 )
-            }.append("\n").withSpan(ForegroundColorSpan(colorValue)) {
+            }.append("\n").inSpans(ForegroundColorSpan(colorValue)) {
                 this.append(rightPizza.name)
             }.apply {
                 this.append(

@@ -1,10 +1,10 @@
 package com.lanlenia.android.common.entity.userdevice
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifies the device by device_id alone; unlike the add request, it carries no token.
  */
 data class RemoveUserDeviceRequest(
-  @c_2("device_id") val deviceId: String
+  @SerializedName("device_id") val deviceId: String
 )

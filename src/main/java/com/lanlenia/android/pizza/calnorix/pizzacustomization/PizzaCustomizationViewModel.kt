@@ -1,7 +1,7 @@
 package com.lanlenia.android.pizza.calnorix.pizzacustomization
 
 import android.app.Application
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.PizzaSize
 import com.lanlenia.android.common.entity.pizza.Ingredient
@@ -14,7 +14,7 @@ import app.util.refresh
 import viewmodel.BaseViewModel
 import kotlin.math.max
 
-class PizzaCustomizationViewModel @ViewModelInject constructor(
+class PizzaCustomizationViewModel @Inject constructor(
     private val repository: MenuApi,
     application: Application,
     dispatchersProvider: ScopeProvider

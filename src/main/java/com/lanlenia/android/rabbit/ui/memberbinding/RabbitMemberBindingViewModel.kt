@@ -1,7 +1,7 @@
 package com.lanlenia.android.rabbit.ui.memberbinding
 
 import android.net.Uri
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import app.rabbit.SaveUserUseCase
 import app.state.provider.AccessTokenProvider
 import app.state.provider.UuidProvider
 
-class RabbitMemberBindingViewModel @ViewModelInject constructor(
+class RabbitMemberBindingViewModel @Inject constructor(
         private val getUuidUseCase: UuidProvider,
         private val getAccessTokenUseCase: AccessTokenProvider,
         private val getUserProfileUseCase: GetUserProfileUseCase,
