@@ -7,7 +7,6 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 import app.common.DefaultCouponCode
 import ui.extensions.setGone
-import ui.extensions.setGone as setHidden
 import ui.extensions.setInvisible
 import ui.extensions.setVisible
 
@@ -23,7 +22,7 @@ class CartCouponViewHolder(val binding: AbstractCouponBinding) : RecyclerView.Vi
                 titleText.setGone(coupon.couponCode.isNullOrBlank())
                 priceText.setGone(coupon.title.isNullOrBlank())
                 detailGroup.setGone(coupon.condition.isNullOrBlank())
-                couponImage.setHidden()
+                couponImage.setGone()
 
                 titleText.text = coupon.couponCode
                 priceText.text = coupon.title
@@ -44,7 +43,7 @@ class CartCouponViewHolder(val binding: AbstractCouponBinding) : RecyclerView.Vi
                 detailGroup.setInvisible()
                 titleText.setGone(coupon.couponCode.isNullOrBlank())
                 detailGroup.setGone(coupon.condition.isNullOrBlank())
-                priceText.setHidden()
+                priceText.setGone()
 
                 titleText.text = coupon.couponCode
                 subtitleText.text = coupon.condition

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
-import ui.extensions.loadImage as load
+import ui.extensions.loadImage
 import ui.extensions.setVisible
 
 class ExtraIngredientAdapter(
@@ -23,7 +23,7 @@ class ExtraIngredientAdapter(
         // A null list leaves the holder unbound. getItemCount reports 0 in that case.
         val ingredient = viewModel.getChosenIngredients()?.get(position) ?: return
         holder.nameText.text = ingredient.name
-        holder.ingredientImage.load(ingredient.imageUrl.orEmpty())
+        holder.ingredientImage.loadImage(ingredient.imageUrl.orEmpty())
         holder.priceText.text = "+ ฿ " + ingredient.getIngredientPrice(
             viewModel.getPizzaSize(), viewModel.isStandardPizza()
         )

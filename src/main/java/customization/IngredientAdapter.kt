@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
-import ui.extensions.loadImage as load
+import ui.extensions.loadImage
 import ui.extensions.setGone
 
 class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
@@ -26,7 +26,7 @@ class IngredientAdapter(val viewModel: PizzaCustomizationViewModel) :
         val ingredientAmount = viewModel.getIngredientAmount(ingredient.id)
 
         holder.nameText.text = ingredient.name
-        holder.ingredientImage.load(ingredient.imageUrl.orEmpty())
+        holder.ingredientImage.loadImage(ingredient.imageUrl.orEmpty())
         // Default ingredients show a price of 0 and the "included" label. Others show the per-each
         // price for the current size and pizza type.
         holder.priceText.text = "+ ฿ " + (if (ingredient.isDefault) {

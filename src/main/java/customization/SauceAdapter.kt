@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.SauceViewHolder
-import ui.extensions.loadImage as load
+import ui.extensions.loadImage
 
 class SauceAdapter(val viewModel: PizzaCustomizationViewModel) :
     RecyclerView.Adapter<SauceViewHolder>() {
@@ -39,7 +39,7 @@ class SauceAdapter(val viewModel: PizzaCustomizationViewModel) :
             // A null sauce list gives an empty name. A null image URL skips the load.
             sauceNameText.text = viewModel.getSauces().value?.get(position)?.name.orEmpty()
             viewModel.getSauces().value?.get(position)?.imageUrl?.let {
-                sauceImage.load(it)
+                sauceImage.loadImage(it)
             }
         }
     }

@@ -11,13 +11,12 @@ import androidx.fragment.app.viewModels
 import app.common.AppConstants
 import app.common.CodeKeys
 import constants.CreditCardConstants
-import app.databinding.SelectPaymentBinding as FragmentSelectPaymentBinding
+import app.databinding.SelectPaymentBinding
 import app.util.viewBinding
 import com.lanlenia.android.checkout.CheckoutFragment
 import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.creditcard.CreditCardListActivity
 import com.lanlenia.android.selectpayment.SelectPaymentViewModel
-import ui.extensions.setGone as goneIf
 import ui.extensions.setGone
 import ui.extensions.setVisible
 
@@ -28,7 +27,7 @@ import ui.extensions.setVisible
 class SelectPaymentFragment : BasePaymentFragment() {
 
     override val viewModel by viewModels<SelectPaymentViewModel>()
-    private val binding by viewBinding(FragmentSelectPaymentBinding::inflate)
+    private val binding by viewBinding(SelectPaymentBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,8 +57,8 @@ class SelectPaymentFragment : BasePaymentFragment() {
     private fun restoreSelection() = with(binding) {
         // The disclaimer stays hidden when the argument is absent.
         warningGroup.setVisible(arguments?.getBoolean(AppConstants.EXTRA_SHOW_DISCLAIMER, false) ?: false)
-        dorbeTorButton.goneIf(viewModel.isCashAvailable())
-        creditCardButton.goneIf(viewModel.isCashAvailable())
+        dorbeTorButton.setGone(viewModel.isCashAvailable())
+        creditCardButton.setGone(viewModel.isCashAvailable())
         // The arguments must carry this list. A missing entry fails the non-null cast before any
         // selection is made.
         viewModel.setUnavailableMethods(

@@ -1,6 +1,6 @@
 package pickup
 
-import app.util.currentLatLng as distanceKm
+import app.util.currentLatLng
 import com.google.android.gms.maps.model.LatLng
 import com.lanlenia.android.common.Language
 import com.lanlenia.android.common.entity.checkout.PickUpStoreResponse
@@ -25,7 +25,7 @@ private fun toUiModel(
             lng = storeLng,
             name = if (locale == Language.THAI) this.nameTh ?: "" else this.nameEn ?: "",
             address = if (locale == Language.THAI) this.addressTh ?: "" else this.address ?: "",
-            distance = userLocation?.let { it distanceKm LatLng(storeLat, storeLng) } ?: 0.0,
+            distance = userLocation?.let { it currentLatLng LatLng(storeLat, storeLng) } ?: 0.0,
             isStoreClosed = this.storeState == PickUpStoreResponse.StoreState.CLOSED,
         )
     }

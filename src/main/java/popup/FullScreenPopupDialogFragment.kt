@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
-import app.databinding.FullScreenPopupBinding as DialogFragmentFullScreenPopupBinding
+import app.databinding.FullScreenPopupBinding
 import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.popup.PopupViewModel
@@ -17,7 +17,7 @@ import ui.extensions.setGone
 
 class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
 
-    private val binding by viewBinding(DialogFragmentFullScreenPopupBinding::inflate)
+    private val binding by viewBinding(FullScreenPopupBinding::inflate)
 
     private val viewModel: PopupViewModel by createViewModelLazy(PopupViewModel::class, { viewModelStore })
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
-import app.databinding.PopupBinding2 as DialogFragmentMainPopupBinding
+import app.databinding.PopupBinding2
 import app.util.viewBinding
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.MainActivity
@@ -19,7 +19,7 @@ import ui.extensions.setGone
 
 class MainPopupDialogFragment : BaseMainDialogFragment() {
 
-    private val binding by viewBinding(DialogFragmentMainPopupBinding::inflate)
+    private val binding by viewBinding(PopupBinding2::inflate)
 
     private val viewModel: PopupViewModel by createViewModelLazy(PopupViewModel::class, { viewModelStore })
 

@@ -2,7 +2,7 @@ package usermodule
 
 import auth.repository.AuthRepository
 import com.lanlenia.android.common.entity.UserManager
-import app.network.api.PizzaApi as ApiService
+import app.network.api.PizzaApi
 import storage.PreferenceStorage
 
 class UserModule {
@@ -10,7 +10,7 @@ class UserModule {
    * Each call builds a new AuthRepository; nothing here caches or shares it.
    */
   fun provideUserService(
-    api: ApiService,
+    api: PizzaApi,
     userManager: UserManager,
     preferenceStorage: PreferenceStorage
   ): AuthRepository {

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.retrofit.ErrorResponse
-import app.network.api.PizzaApi as ApiService
+import app.network.api.PizzaApi
 import retrofit2.Call
 import storage.PreferenceStorage
 
@@ -22,7 +22,7 @@ import storage.PreferenceStorage
  */
 @Instrumented
 class BenefitsRepositoryImpl(
-    private val api: ApiService,
+    private val api: PizzaApi,
     private val cart: Cart,
     private val userManager: UserManager,
     gson: Gson,

@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsManager
-import app.network.api.PizzaApi as ApiService
+import app.network.api.PizzaApi
 import com.google.gson.Gson
 import com.lanlenia.android.cart.CartAnalytics
 import com.lanlenia.android.cart.CartRepository
@@ -18,7 +18,7 @@ class AppModule {
      * it is shared depends on the caller.
      */
     fun provideCartService(
-        api: ApiService,
+        api: PizzaApi,
         cart: Cart,
         userManager: UserManager,
         preferenceStorage: PreferenceStorage,

@@ -3,9 +3,9 @@ package app.di2
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.UserManager
 import storage.PreferenceStorage
-import com.lanlenia.android.search.SearchRepository as Repository
-import com.lanlenia.android.search.SearchRepositoryImpl as RepositoryImpl
-import app.network.api.PizzaApi as ApiService
+import com.lanlenia.android.search.SearchRepository
+import com.lanlenia.android.search.SearchRepositoryImpl
+import app.network.api.PizzaApi
 
 class RepositoryModule {
     /**
@@ -15,6 +15,6 @@ class RepositoryModule {
     userManager: UserManager,
     preferenceStorage: PreferenceStorage,
     gson: Gson,
-    api: ApiService,
-    ): Repository = RepositoryImpl(preferenceStorage, userManager, api, gson)
+    api: PizzaApi,
+    ): SearchRepository = SearchRepositoryImpl(preferenceStorage, userManager, api, gson)
 }

@@ -1,19 +1,19 @@
 package app.dialog2
 
 import android.view.LayoutInflater
-import app.databinding.LoadingDialogCreateAddressBinding as DialogFragmentCreateAddressLoadingBinding
+import app.databinding.LoadingDialogCreateAddressBinding
 
 /**
  * A function that knows how to inflate DialogFragmentCreateAddressLoadingBinding from an inflater.
  */
 internal object LoadingBindingInflater :
         (
-                LayoutInflater) -> DialogFragmentCreateAddressLoadingBinding {
+                LayoutInflater) -> LoadingDialogCreateAddressBinding {
     /**
      * Inflates without a parent container, so the layout's root params are not applied against any
      * parent.
      */
-    override fun invoke(inflater: LayoutInflater): DialogFragmentCreateAddressLoadingBinding {
-        return DialogFragmentCreateAddressLoadingBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): LoadingDialogCreateAddressBinding {
+        return LoadingDialogCreateAddressBinding.inflate(inflater)
     }
 }

@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.SelectEnvironmentBinding as FragmentSelectEnvironmentBinding
+import app.databinding.SelectEnvironmentBinding
 import com.lanlenia.android.more.MoreFragment
 import com.lanlenia.android.selectenvironment.SelectEnvironmentViewModel
 import app.util.viewBinding
-import com.lanlenia.android.more.entity.ApiEnvironment as Environment
+import com.lanlenia.android.more.entity.ApiEnvironment
 import ui.extensions.setVisible
 
 class SelectEnvironmentDialog : BaseEnvironmentDialog() {
 
     override val viewModel: SelectEnvironmentViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentSelectEnvironmentBinding::inflate)
+    private val binding by viewBinding(SelectEnvironmentBinding::inflate)
 
     private val adapter = EnvironmentAdapter()
 
@@ -60,7 +60,7 @@ class SelectEnvironmentDialog : BaseEnvironmentDialog() {
         )
     }
 
-    private fun onEnvironmentsChanged(apiEnvironmentList: List<Environment>) {
+    private fun onEnvironmentsChanged(apiEnvironmentList: List<ApiEnvironment>) {
         adapter.submitList(apiEnvironmentList)
         // An empty list hides the recycler and shows the no-environment layout instead.
         binding.environmentList.setVisible(apiEnvironmentList.isNotEmpty())

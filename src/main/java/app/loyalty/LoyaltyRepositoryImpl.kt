@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.common.tryApiCall as apiCall
+import app.common.tryApiCall
 import app.loyalty.entity.LoginResult2
 import app.loyalty.entity.LoyaltyBrandRequest
 import app.network.api.PizzaApi
@@ -15,11 +15,11 @@ class LoyaltyRepositoryImpl(val api: PizzaApi) : LoyaltyRepository {
         api.createLoyaltyMember(LoyaltyBrandRequest(brand)).enqueue(ResultCallback(successHandler, failureHandler))
     }
 
-    override suspend fun getLoyaltyQR(): LoyaltyQRResponse = apiCall {
+    override suspend fun getLoyaltyQR(): LoyaltyQRResponse = tryApiCall {
         api.getLoyaltyQrCode()
     }
 
-    override suspend fun getLoyaltyList(): LoyaltyListResponse = apiCall {
+    override suspend fun getLoyaltyList(): LoyaltyListResponse = tryApiCall {
         api.getLoyaltyList()
     }
 

@@ -15,7 +15,7 @@ import com.lanlenia.retrofit.ErrorResponse
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 
-import app.brand.BrandDelegate as MenuItemModel
+import app.brand.BrandDelegate
 
 import java.util.ArrayList
 
@@ -79,7 +79,7 @@ interface AppDataSource {
      * Uses callbacks, unlike the other banner getters, which return streams.
      */
     fun fetchPromotionBanners(onSuccess: (List<PromotionBanner>?) -> Unit, onError: (ErrorResponse?) -> Unit)
-    fun getMenuItemModels(): List<MenuItemModel>
+    fun getMenuItemModels(): List<BrandDelegate>
     fun getDeals(): Flow<List<Deal>>
     fun getBrandHighlights(): Flow<List<BrandHighlightedItems>>
 

@@ -16,7 +16,6 @@ import com.lanlenia.android.common.entity.Brand
 import app.resources3.ViewIds
 
 import ui.extensions.setGone
-import ui.extensions.setGone as setGoneIf
 import ui.extensions.setVisible
 
 /**
@@ -136,7 +135,7 @@ class PizzaViewHolder(parent: ViewGroup?, @LayoutRes id: Int = R.layout.viewhold
     fun setDescription(description: String) = with(descriptionTextView) {
         text = description
         // An empty description hides the view instead of leaving a blank line.
-        setGoneIf(description.isEmpty())
+        setGone(description.isEmpty())
     }
 
     fun setHighlighted(isHighlighted: Boolean) = with(itemView) {

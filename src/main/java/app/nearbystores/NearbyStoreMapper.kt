@@ -1,8 +1,8 @@
 package app.nearbystores
 
 import app.common.DeviceKeys
-import app.util.currentLatLng as distanceKm
-import app.util.isThaiBuddhist as isThai
+import app.util.currentLatLng
+import app.util.isThaiBuddhist
 import app.util.formatDate
 import app.util.orMinusOne
 import com.google.android.gms.maps.model.LatLng
@@ -54,12 +54,12 @@ fun PickUpStoreResponse.toUiModel(
         id = response._id.orEmpty(),
         storeId = response.storeId.orMinusOne(),
         imageUrl = response.brand?.imageUrl.orEmpty(),
-        storeName = if (locale.isThai) {
+        storeName = if (locale.isThaiBuddhist) {
             response.nameTh.orEmpty()
         } else {
             response.nameEn.orEmpty()
         },
-        address = if (locale.isThai) {
+        address = if (locale.isThaiBuddhist) {
             response.addressTh.orEmpty()
         } else {
             response.address.orEmpty()
@@ -70,7 +70,7 @@ fun PickUpStoreResponse.toUiModel(
             locale = locale,
         ),
         coordinates = coordinates,
-        distance = latLng?.distanceKm(coordinates) ?: 0.0,
+        distance = latLng?.currentLatLng(coordinates) ?: 0.0,
         storeState = response.storeState,
     )
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.DialogFragmentStickerSelectionBinding
-import app.ui4.showDialogFragment as showDialog
+import app.ui4.showDialogFragment
 import app.sticker2.StickerAdapter
 import app.sticker2.StickerCategoryAdapter
 import app.util.viewBinding
@@ -53,7 +53,7 @@ class StickerSelectionDialog : HiltFragment<StickerViewModel>() {
     // 스티커 상세 정보를 보여주는 함수
     private fun showStickerDetail(stickerUrl: String) {
         val stickerDetailFragment = StickerDetailDialog.newInstance(stickerUrl)
-        stickerDetailFragment.showDialog(childFragmentManager, "javaClass")
+        stickerDetailFragment.showDialogFragment(childFragmentManager, "javaClass")
     }
 
     private fun setupRecyclerViews() {

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.minorfoodgroup.one1112.one.R
-import ui.extensions.showSnackbar as showSnackbarWithAction
+import ui.extensions.showSnackbar
 
 fun Fragment.createComposeView(
     compositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool,
@@ -40,7 +40,7 @@ internal fun Fragment.showSnackBar(
     bgColor: Int? = R.color.pizza_red
 ) {
     // Shown for 7000 ms, and the action button only dismisses it.
-    view?.showSnackbarWithAction(
+    view?.showSnackbar(
         message,
         getString(R.string.label_dismiss),
         bgColor,

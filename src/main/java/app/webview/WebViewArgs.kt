@@ -1,7 +1,7 @@
 package app.webview
 
 import android.app.Activity
-import app.ui4.getStringExtra as getExtraString
+import app.ui4.getStringExtra
 
 /**
  * WebViewLauncher writes these keys through the getters below, so both sides use the same names.
@@ -23,13 +23,13 @@ fun getUrlKey(): String {
 }
 
 fun Activity.getHtml(): String {
-    return getExtraString(HTML_EXTRA).orEmpty()
+    return getStringExtra(HTML_EXTRA).orEmpty()
 }
 
 fun Activity.getTitleExtra(): String {
-    return getExtraString(TITLE_EXTRA).orEmpty()
+    return getStringExtra(TITLE_EXTRA).orEmpty()
 }
 
 fun Activity.getUrl(): String {
-    return getExtraString(URL_EXTRA).orEmpty()
+    return getStringExtra(URL_EXTRA).orEmpty()
 }

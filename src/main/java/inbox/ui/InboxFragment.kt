@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.ui4.slideInTransition as applySlideTransition
+import app.ui4.slideInTransition
 import com.lanlenia.android.inbox.InboxViewModel
 import com.lanlenia.android.inbox.detail.InboxDetailActivity
 import com.lanlenia.android.main.MainActivity
@@ -48,7 +48,7 @@ class InboxFragment : BaseInboxFragment() {
                 inboxItemId = item.deliverId,
                 requestCode = 12001
             )
-            fragmentActivity.applySlideTransition()
+            fragmentActivity.slideInTransition()
         }
     }
 

@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.minorfoodgroup.one1112.one.R
-import app.ui5.isValidEmail as isEmail
-import app.ui5.isValidPhone as isPhone
-import app.ui5.isValidUrl as isUrl
+import app.ui5.isValidEmail
+import app.ui5.isValidPhone
+import app.ui5.isValidUrl
 
 /**
  * Forwards only afterTextChanged; the other callbacks do nothing. Each call adds one more watcher,
@@ -109,22 +109,22 @@ fun EditText.validate(mode: Int = 2, showError: Boolean = true): Boolean {
             text?.isNotEmpty() ?: false && text.toString().isNotBlank()
         }
         3 -> {
-            if (!text.toString().isEmail() && showError)
+            if (!text.toString().isValidEmail() && showError)
                 showInvalidEmailError()
 
-            text.toString().isEmail()
+            text.toString().isValidEmail()
         }
         4 -> {
-            if (!text.toString().isUrl() && showError)
+            if (!text.toString().isValidUrl() && showError)
                 showInvalidUrlError()
 
-            text.toString().isUrl()
+            text.toString().isValidUrl()
         }
         5 -> {
-            if (!text.toString().isPhone() && showError)
+            if (!text.toString().isValidPhone() && showError)
                 showInvalidPhoneError()
 
-            text.toString().isPhone()
+            text.toString().isValidPhone()
         }
         else -> false
     }

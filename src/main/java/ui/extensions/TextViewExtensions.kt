@@ -6,7 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.ui5.toSpanned as fromHtml
+import app.ui5.toSpanned
 import utils.applyColorFilter
 
 /**
@@ -15,7 +15,7 @@ import utils.applyColorFilter
 fun TextView.setHtmlText(text: String?) {
     when {
         text.isNullOrEmpty() -> return
-        else -> setText(text.fromHtml())
+        else -> setText(text.toSpanned())
     }
 }
 

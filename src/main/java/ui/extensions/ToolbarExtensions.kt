@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.annotation.FontRes
 import androidx.appcompat.widget.Toolbar
-import app.ui5.loadFont as font
+import app.ui5.loadFont
 
 /**
  * Only direct TextView children, such as the title, get the font. A null context sets a null
@@ -16,5 +16,5 @@ fun Toolbar.applyToolbarTypeface(context: Context?, @FontRes fontRes: Int) {
     (0 until childCount)
         .map { getChildAt(it) }
         .filterIsInstance<TextView>()
-        .forEach { it.typeface = context?.font(fontRes) }
+        .forEach { it.typeface = context?.loadFont(fontRes) }
 }

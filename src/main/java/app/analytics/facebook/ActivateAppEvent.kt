@@ -1,8 +1,8 @@
 package app.analytics.facebook
 
-import app.analytics4.AnalyticsEvent as TrackingEvent
+import app.analytics4.AnalyticsEvent
 
-class ActivateAppEvent : TrackingEvent() {
+class ActivateAppEvent : AnalyticsEvent() {
     /**
      * Never written, so eventParams always returns an empty map.
      */

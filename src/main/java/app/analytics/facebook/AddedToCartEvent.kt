@@ -1,11 +1,11 @@
 package app.analytics.facebook
 
-import app.analytics4.AnalyticsEvent as TrackingEvent
+import app.analytics4.AnalyticsEvent
 
 data class AddedToCartEvent(
     private val contentId: String,
     private val quantity: Int,
-) : TrackingEvent() {
+) : AnalyticsEvent() {
     /**
      * Built once at construction; currency is always THB and content type always product, whatever
      * the item.

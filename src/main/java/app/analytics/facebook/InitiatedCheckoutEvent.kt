@@ -1,11 +1,11 @@
 package app.analytics.facebook
 
-import app.analytics4.AnalyticsEvent as TrackingEvent
+import app.analytics4.AnalyticsEvent
 
 data class InitiatedCheckoutEvent(
     private val productIds: String,
     private val quantity: Int,
-) : TrackingEvent() {
+) : AnalyticsEvent() {
     /**
      * All product ids go in one fb_content_id string; currency is fixed to THB.
      */

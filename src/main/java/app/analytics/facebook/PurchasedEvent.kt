@@ -1,6 +1,6 @@
 package app.analytics.facebook
 
-import app.analytics4.AnalyticsEvent as TrackingEvent
+import app.analytics4.AnalyticsEvent
 
 data class PurchasedEvent(
     private val productIds: String,
@@ -10,7 +10,7 @@ data class PurchasedEvent(
     private val storeId: String,
     private val deliveryTime: String,
     private val quantity: Int,
-) : TrackingEvent() {
+) : AnalyticsEvent() {
     /**
      * Standard fb_ keys sit beside custom PascalCase keys for payment, shipping, store and
      * delivery. ShippingFee and fb_num_items stay Int, the rest are strings.

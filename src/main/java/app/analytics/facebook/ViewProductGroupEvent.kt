@@ -1,10 +1,10 @@
 package app.analytics.facebook
 
-import app.analytics4.AnalyticsEvent as TrackingEvent
+import app.analytics4.AnalyticsEvent
 
 data class ViewProductGroupEvent(
     private val contentId: String,
-) : TrackingEvent() {
+) : AnalyticsEvent() {
     /**
      * Content type is product_group, not product; no currency or item count.
      */

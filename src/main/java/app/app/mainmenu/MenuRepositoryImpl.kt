@@ -18,7 +18,7 @@ import app.common.PreferenceKey
 import app.network.errors.toErrorResponse
 import app.location.findNearestLocation
 import app.network.api.PizzaApi
-import errors.ErrorResponseException as ApiErrorReport
+import errors.ErrorResponseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -62,7 +62,7 @@ class MenuRepositoryImpl(
                     failureHandler.invoke(errorResponse)
                     // The handler gets the error first; the crash report is only sent when the
                     // call still exposes its request.
-                    call?.request()?.let { CrashLogger.report(ApiErrorReport(errorResponse, it)) }
+                    call?.request()?.let { CrashLogger.report(ErrorResponseException(errorResponse, it)) }
                 }
             }
         })
@@ -92,7 +92,7 @@ class MenuRepositoryImpl(
                 } else {
                     val errorResponse = response.toErrorResponse()
                     failureHandler.invoke(errorResponse)
-                    call?.request()?.let { CrashLogger.report(ApiErrorReport(errorResponse, it)) }
+                    call?.request()?.let { CrashLogger.report(ErrorResponseException(errorResponse, it)) }
                 }
             }
         })
@@ -122,7 +122,7 @@ class MenuRepositoryImpl(
                 } else {
                     val errorResponse = response.toErrorResponse()
                     failureHandler.invoke(errorResponse)
-                    call?.request()?.let { CrashLogger.report(ApiErrorReport(errorResponse, it)) }
+                    call?.request()?.let { CrashLogger.report(ErrorResponseException(errorResponse, it)) }
                 }
             }
         })
@@ -152,7 +152,7 @@ class MenuRepositoryImpl(
                 } else {
                     val errorResponse = response.toErrorResponse()
                     failureHandler.invoke(errorResponse)
-                    call?.request()?.let { CrashLogger.report(ApiErrorReport(errorResponse, it)) }
+                    call?.request()?.let { CrashLogger.report(ErrorResponseException(errorResponse, it)) }
                 }
             }
         })
@@ -213,7 +213,7 @@ class MenuRepositoryImpl(
                     } else {
                         val errorResponse = response.toErrorResponse()
                         failureHandler.invoke(errorResponse)
-                        call?.request()?.let { CrashLogger.report(ApiErrorReport(errorResponse, it)) }
+                        call?.request()?.let { CrashLogger.report(ErrorResponseException(errorResponse, it)) }
                     }
                 }
             })

@@ -12,7 +12,6 @@ import ui.extensions.loadImage
 import ui.extensions.setGone
 import ui.extensions.setInvisible
 import ui.extensions.setVisible
-import ui.extensions.setVisible as setVisibleIf
 import formatting.PriceFormatter
 
 /**
@@ -37,11 +36,11 @@ class CartBogoSetAdapter(
         holder.pizzaImage.loadImage(pizza.selectedCrust?.toppingImageUrl ?: "")
         holder.nameText.setMaxLines(1)
         holder.nameText.setText(pizza.name)
-        holder.detailText.setVisibleIf(!pizza.getPizzaCrustText().isNullOrEmpty())
+        holder.detailText.setVisible(!pizza.getPizzaCrustText().isNullOrEmpty())
         holder.detailText.setText(pizza.getPizzaCrustText())
         holder.stickerDetailText.setGone(pizza.getPizzaStickerText().isNullOrEmpty())
         holder.stickerDetailText.setText(pizza.getPizzaStickerText())
-        holder.subDetailText.setVisibleIf(!pizza.getPizzaSubDescription().isNullOrEmpty())
+        holder.subDetailText.setVisible(!pizza.getPizzaSubDescription().isNullOrEmpty())
         holder.subDetailText.setText(pizza.getPizzaSubDescription())
         // The pizza at freeTotalPizzaIndex, the free one, shows the free label with its base price,
         // plus an ingredient surcharge line. The other pizza shows its total price.
@@ -59,7 +58,7 @@ class CartBogoSetAdapter(
 
             holder.priceText.setVisible()
             // The surcharge line is shown only when ingredientsPrice is nonzero.
-            holder.priceText.setVisibleIf(ingredientsPrice != 0)
+            holder.priceText.setVisible(ingredientsPrice != 0)
             holder.priceText.text = holder.itemView.context.getString(
                 R.string.bogo_additional_ingredient_price,
                 PriceFormatter.formatPrice(ingredientsPrice)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.ViewholderBrandBinding as ItemRestaurantBinding
+import app.databinding.ViewholderBrandBinding
 import app.viewholder.BrandViewHolder
 import com.lanlenia.android.common.entity.Brand
 
@@ -13,7 +13,7 @@ class BrandAdapter : ListAdapter<Brand, BrandViewHolder>(BrandDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemRestaurantBinding.inflate(inflater, parent, false)
+        val binding = ViewholderBrandBinding.inflate(inflater, parent, false)
         return BrandViewHolder(binding)
     }
 

@@ -3,7 +3,7 @@ package app.menucategory.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ConfigKeys as LabelKeys
+import app.common.ConfigKeys
 import app.databinding.PizzasCollectionBinding
 import app.databinding.ProductsViewHolderBinding
 import app.databinding.PromotionProductsListBinding
@@ -13,8 +13,8 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.menucategory.CategoryViewModel
-import app.menucategory.adapter.ProductViewHolder as ProductSectionViewHolder
-import app.menucategory.adapter.PromotionsViewHolder as PromotionViewHolder
+import app.menucategory.adapter.ProductViewHolder
+import app.menucategory.adapter.PromotionsViewHolder
 
 /**
  * Shows one row per category. The row layout comes from the category type, and each holder gets
@@ -88,11 +88,11 @@ internal class MenuCategoryAdapter(
         // alternatePizzaCategory maps to view type 5, a pizza section that reports through
         // onPanSelectedBottom. Unknown types fall back to the product layout.
         return when (categories[position].type) {
-            LabelKeys.pizzaCategory -> TYPE_PIZZAS
-            LabelKeys.promotionCategory -> TYPE_PROMOTIONS
-            LabelKeys.productCategory -> TYPE_PRODUCTS
-            LabelKeys.promotionProductCategory -> TYPE_PROMOTION_PRODUCTS
-            LabelKeys.alternatePizzaCategory -> 5
+            ConfigKeys.pizzaCategory -> TYPE_PIZZAS
+            ConfigKeys.promotionCategory -> TYPE_PROMOTIONS
+            ConfigKeys.productCategory -> TYPE_PRODUCTS
+            ConfigKeys.promotionProductCategory -> TYPE_PROMOTION_PRODUCTS
+            ConfigKeys.alternatePizzaCategory -> 5
             else -> 3
         }
     }
@@ -102,8 +102,8 @@ internal class MenuCategoryAdapter(
         // content. Promotion-product rows get the first promotion, or null when there is none.
         when (holder) {
             is PanSectionViewHolder -> categories[position].pizzas?.let { holder.bind() }
-            is ProductSectionViewHolder -> categories[position].products?.let { holder.bindProducts(it) }
-            is PromotionViewHolder -> categories[position].promotions?.let { holder.bindPromotions(it) }
+            is ProductViewHolder -> categories[position].products?.let { holder.bindProducts(it) }
+            is PromotionsViewHolder -> categories[position].promotions?.let { holder.bindPromotions(it) }
             is PromotionProductViewHolder -> categories[position].apply {
                 products?.let { products ->
                     holder.bindPromotion(promotions?.firstOrNull(), products)
@@ -123,13 +123,13 @@ internal class MenuCategoryAdapter(
                     onPanSelectedTop) 
             }
             TYPE_PROMOTIONS -> {
-                 PromotionViewHolder(
+                 PromotionsViewHolder(
                     ViewholderPromotionsBinding.inflate(inflater, parent, false),
                     viewModel,
                     onPromotionClick) 
             }
             TYPE_PRODUCTS -> {
-                ProductSectionViewHolder(
+                ProductViewHolder(
                     ProductsViewHolderBinding.inflate(inflater, parent, false),
                     viewModel,
                     onProductClick) 
@@ -149,7 +149,7 @@ internal class MenuCategoryAdapter(
             }
 
             else -> {
-                ProductSectionViewHolder(
+                ProductViewHolder(
                     ProductsViewHolderBinding.inflate(inflater, parent, false),
                     viewModel,
                     onProductClick) 

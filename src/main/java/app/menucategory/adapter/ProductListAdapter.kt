@@ -3,7 +3,7 @@ package app.menucategory.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ConfigKeys as LabelKeys
+import app.common.ConfigKeys
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.menucategory.CategoryViewModel
@@ -35,7 +35,7 @@ class ProductListAdapter(
 
         holder.setHighlighted(viewModel.isFirstLoad)
         holder.onSelectionChanged(viewModel.isExtendedService)
-        holder.setAvailability(viewModel.getDeliveryAvailable(categoryIndex, holder.layoutPosition, LabelKeys.productCategory) ?: false)
+        holder.setAvailability(viewModel.getDeliveryAvailable(categoryIndex, holder.layoutPosition, ConfigKeys.productCategory) ?: false)
         holder.updateInvalidReason(viewModel.getBrand().value?.invalidReason)
 
         // The first item gets the full top margin. Later items get the smaller divided margin.

@@ -2,14 +2,14 @@ package app.menucategory.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ConfigKeys as LabelKeys
+import app.common.ConfigKeys
 import app.promotion.PromotionViewHolder
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Brand
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.menucategory.CategoryViewModel
-import ui.extensions.setGone as setGoneOrVisible
-import ui.extensions.setVisible as setVisibleOrGone
+import ui.extensions.setGone
+import ui.extensions.setVisible
 
 internal class PromotionAdapter(
   private val viewModel: CategoryViewModel,
@@ -29,19 +29,19 @@ internal class PromotionAdapter(
     holder.setSelectable(viewModel.isExtendedService)
     // A null answer counts as not deliverable.
     holder.visible = viewModel.getDeliveryAvailable(categoryIndex, holder.layoutPosition,
-        LabelKeys.promotionType) ?: false
+        ConfigKeys.promotionType) ?: false
     holder.invalidReason = viewModel.getBrand().value?.invalidReason
     // A null or empty tag falls back to the minimum price. For example, 299 shows "฿ 299".
     holder.setPrice(promotion.priceTag?.takeIf { it.isNotEmpty() }?.toString()
         ?: "฿ ${promotion.minimumPrice}")
     // Only the first row shows the category title, so it appears once above the list.
-    holder.titleView.setVisibleOrGone(holder.adapterPosition == 0)
+    holder.titleView.setVisible(holder.adapterPosition == 0)
     holder.titleView.text = viewModel.getBrand().value?.menu?.getOrNull(categoryIndex)?.name
     holder.setImageUrl(promotion.imageUrl.orEmpty())
     holder.setPromotionName(promotion.name.orEmpty())
     holder.descriptionView.text = promotion.description
     // The description is hidden when it is null or empty.
-    holder.descriptionView.setGoneOrVisible(promotion.description.isNullOrEmpty())
+    holder.descriptionView.setGone(promotion.description.isNullOrEmpty())
     holder.itemView.setOnClickListener {
       // A closed store still lets an available promotion be opened
       if (holder.visible || (holder.invalidReason == Brand.InvalidReason.CLOSED && holder.available)) {

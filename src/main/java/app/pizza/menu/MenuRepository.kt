@@ -1,6 +1,6 @@
 package app.pizza.menu
 
-import app.common.ConfigKeys as LabelKeys
+import app.common.ConfigKeys
 import app.common.PreferenceKey
 import app.network.api.PizzaApi
 import app.network.errors.toErrorResponse
@@ -188,7 +188,7 @@ class MenuRepository(
 			// Reached only when nothing is stored under PreferenceKey.pizzas, not when the cached
 			// list simply misses itemId.
 			loadCategories({ categories ->
-				val pizzaCategory = categories?.firstOrNull { it.type == LabelKeys.pizzaCategoryType }
+				val pizzaCategory = categories?.firstOrNull { it.type == ConfigKeys.pizzaCategoryType }
 				if (pizzaCategory != null) {
 					// The pizza category is the first whose type equals
 					// LabelKeys.pizzaCategoryType; with no categories, or none of that type, the

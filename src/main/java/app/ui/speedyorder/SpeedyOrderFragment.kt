@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
-import app.ui4.setFragmentActionBarEnabled as applyLayout
+import app.ui4.setFragmentActionBarEnabled
 import app.resources3.ViewIds
 import app.ui2.BaseFragment
 import com.google.android.material.tabs.TabLayout
@@ -29,7 +29,7 @@ class SpeedyOrderFragment : BaseFragment() {
         // ToolBar
         val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
         setToolbar(toolbar)
-        applyLayout()
+        setFragmentActionBarEnabled()
         // Title
         activity?.setTitle(R.string.title_recent_order)
         // The order must match the pager positions, with 0 for recent orders and 1 for recent

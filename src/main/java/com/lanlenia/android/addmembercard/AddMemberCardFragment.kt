@@ -29,7 +29,7 @@ import extensions.hasPermission
 import app.resources3.ViewIds
 import app.util.hideKeyboard
 import app.ui4.showFragmentMessage
-import app.ui5.isValidUrl as isCardLink
+import app.ui5.isValidUrl
 
 @AndroidEntryPoint
 class AddMemberCardFragment : HiltAddMemberCardFragment(), ZXingScannerView.ResultHandler {
@@ -166,7 +166,7 @@ class AddMemberCardFragment : HiltAddMemberCardFragment(), ZXingScannerView.Resu
      */
     override fun handleResult(rawResult: Result?) {
         rawResult?.apply {
-            val isCard = text.isCardLink()
+            val isCard = text.isValidUrl()
             if (isCard) {
                 val card = Uri.parse(rawResult.text)?.getQueryParameter("card_no")
                 card?.let {

@@ -19,9 +19,9 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
-import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza as SyncCartPizzaHnH
+import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
-import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet as SyncCartPromotion
+import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -33,9 +33,9 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import formatting.formatPrice
 import app.common.DefaultCouponCode
-import helper.EspressoIdlingResource as GlobalResourceHolder
+import helper.EspressoIdlingResource
 import app.analytics.facebook.InitiatedCheckoutEvent
-import analytics.ScreenViewEvent as CreditCardFragments
+import analytics.ScreenViewEvent
 import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.cartItemsParams
 import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.freeItemsParams
 import app.analytics4.EventsManager
@@ -263,9 +263,9 @@ class CartViewModel(
             val brandItems = cartRepository.getItemsByBrand(storeId)
             if (brandItems != null) {
                 var pizzas = ArrayList<SyncCartPizza>()
-                var pizzaHnHs = ArrayList<SyncCartPizzaHnH>()
+                var pizzaHnHs = ArrayList<SyncCartHnHPizza>()
                 var products = ArrayList<SyncCartProduct>()
-                var promotions = ArrayList<SyncCartPromotion>()
+                var promotions = ArrayList<SyncCartPromotionSet>()
                 brandItems.forEach { item ->
                     when (item) {
                         is Pizza ->
@@ -346,9 +346,9 @@ class CartViewModel(
         }
 
         var pizzas = ArrayList<SyncCartPizza>()
-        var pizzaHnHs = ArrayList<SyncCartPizzaHnH>()
+        var pizzaHnHs = ArrayList<SyncCartHnHPizza>()
         var products = ArrayList<SyncCartProduct>()
-        var promotions = ArrayList<SyncCartPromotion>()
+        var promotions = ArrayList<SyncCartPromotionSet>()
         items.forEach { item ->
             when (item) {
                 is Pizza ->
@@ -483,7 +483,7 @@ class CartViewModel(
         if (cartRepository.isSignedIn()) {
             buildSyncCart()?.also { syncCart ->
                 isLoading.value = true
-                GlobalResourceHolder.increment()
+                EspressoIdlingResource.increment()
                 // The decrement runs as soon as syncCart returns or throws, and not when its
                 // callbacks fire.
                 try {
@@ -504,7 +504,7 @@ class CartViewModel(
                         hasFreeItems.value = false
                     })
                 } finally {
-                    GlobalResourceHolder.decrement()
+                    EspressoIdlingResource.decrement()
                 }
             }
         }
@@ -547,7 +547,7 @@ class CartViewModel(
     fun navigateToCart(activity: Activity) {
         shoppingCartEventTracker.trackScreen(
             activity,
-            CreditCardFragments("CartFragment")
+            ScreenViewEvent("CartFragment")
         )
     }
 

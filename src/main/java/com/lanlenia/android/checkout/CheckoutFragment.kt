@@ -57,12 +57,12 @@ import app.util.orZero
 import app.util.viewBinding
 import java.io.Serializable
 import java.util.Locale
-import ii.LoadingDialogFragment as LoadingDialog
+import ii.LoadingDialogFragment
 import app.pager.TabPagerAdapter
 import payment.SelectPaymentFragment
 import pickup.mapper.toPickUpParcelable
 import pickup.PickUpStoreUiModel
-import popup.CommonPopupDialogFragment as PopupDialog
+import popup.CommonPopupDialogFragment
 import app.ui.ToastHelper
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
@@ -111,7 +111,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
      * is copied into the payment dialog's intent each time the dialog opens.
      */
     private var cartItems: List<PaymentMethod> = emptyList()
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: LoadingDialogFragment? = null
 
     /**
      * Compared with the installed LINE versionCode. For example, 229 sends the user to the store
@@ -695,7 +695,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
     }
 
     private fun showUnavailableItemsPopup() {
-        val popupDialog = PopupDialog.newInstance(
+        val popupDialog = CommonPopupDialogFragment.newInstance(
             CommonPopup(
                 icon = R.drawable.ic_popup_warning,
                 title = getString(R.string.label_unavailable_item_in_checkout_title),
@@ -782,7 +782,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
         val description = getString(R.string.label_payment_previous_pending_processing_description)
         // Uppercased with the device's default locale.
         val confirmationText = getString(R.string.label_ok).uppercase(Locale.getDefault())
-        PopupDialog.newInstance(CommonPopup(title = title, description = description, positiveButtonText = confirmationText), { dialog ->
+        CommonPopupDialogFragment.newInstance(CommonPopup(title = title, description = description, positiveButtonText = confirmationText), { dialog ->
             dialog.dismiss()
         }).show(childFragmentManager, "javaClass")
     }
@@ -907,7 +907,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
             // One LoadingDialog is created and reused. It is not cancelable, so back cannot
             // dismiss it mid-order.
             if (loadingDialog == null) {
-                loadingDialog = LoadingDialog().apply {
+                loadingDialog = LoadingDialogFragment().apply {
                     isCancelable = false
                 }
             }

@@ -8,8 +8,8 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.cartbrand.CartBrandIds as GetBrandsIdInCartUseCase
-import app.cartbrand.CurrentCartBrand as GetCurrentBrandInCartUseCase
+import app.cartbrand.CartBrandIds
+import app.cartbrand.CurrentCartBrand
 import com.google.android.gms.maps.model.LatLng
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.checkout.entity.Checkout
@@ -39,7 +39,7 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.util.DateUtils
-import com.lanlenia.android.common.util.ScopeProvider as DispatchersProvider
+import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.creditcard.entity.CreditCard
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.map.ifBothNonNull
@@ -60,10 +60,10 @@ import ordering.ClearScheduleDeliveryUseCase
 import ordering.GetBrandPaymentMethodUnavailableUseCase
 import app.checkout.store.GetFutureOrderTimesUseCase
 import app.checkout.store.GetStoresUseCase
-import app.rabbit.RabbitRewardChecker as IsRabbitRewardEnabledUseCase
+import app.rabbit.RabbitRewardChecker
 import pickup.PickUpStoreUiModel
-import analytics.ScreenViewEvent as ScreenView
-import app.state.provider.AccessTokenProvider as GetAccessTokenUseCase
+import analytics.ScreenViewEvent
+import app.state.provider.AccessTokenProvider
 import session.GetAppLanguageUseCase
 import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.freeItemsParams
 import app.analytics4.FirebaseAnalyticsTracker.ItemTrackingMapper.itemsWithDiscountParams
@@ -84,20 +84,20 @@ class CheckoutViewModel(
     private val liveChatHelper: LiveChatHelper,
     val checkoutEventTracker: CheckoutAnalyticsTracker,
     val jobScheduler: JobScheduler,
-    private val getAccessTokenUseCase: GetAccessTokenUseCase,
+    private val getAccessTokenUseCase: AccessTokenProvider,
     private val getFutureOrderTimesUseCase: GetFutureOrderTimesUseCase,
-    private val getBrandsIdInCartUseCase: GetBrandsIdInCartUseCase,
+    private val getBrandsIdInCartUseCase: CartBrandIds,
     private val getStoresUseCase: GetStoresUseCase,
     private val getAppLanguageUseCase: GetAppLanguageUseCase,
     private val selectDeliveryTimeRepository: SelectDeliveryTimeRepository,
     private val clearScheduleDeliveryUseCase: ClearScheduleDeliveryUseCase,
-    private val isRabbitRewardEnabledUseCase: IsRabbitRewardEnabledUseCase,
-    private val getCurrentBrandInCartUseCase: GetCurrentBrandInCartUseCase,
+    private val isRabbitRewardEnabledUseCase: RabbitRewardChecker,
+    private val getCurrentBrandInCartUseCase: CurrentCartBrand,
     private val getBrandPaymentMethodUnavailableUseCase: GetBrandPaymentMethodUnavailableUseCase,
     private val getConfigUseCase: GetConfigUseCase,
     private val userManager: UserManager,
     application: Application,
-    dispatchersProvider: DispatchersProvider
+    dispatchersProvider: ScopeProvider
 ) : BaseViewModel(application, dispatchersProvider) {
 
     private var taxId: String? = null
@@ -1056,7 +1056,7 @@ class CheckoutViewModel(
     }
 
     fun trackScreenView(activity: Activity) {
-        checkoutEventTracker.trackScreen(activity, ScreenView(CheckoutFragment::class.java.simpleName))
+        checkoutEventTracker.trackScreen(activity, ScreenViewEvent(CheckoutFragment::class.java.simpleName))
     }
 
     fun emitSelectedPickUpStore() {

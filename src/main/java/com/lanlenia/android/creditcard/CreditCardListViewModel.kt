@@ -9,7 +9,7 @@ import com.lanlenia.android.common.PaymentMethod
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.creditcard.entity.CreditCard
-import helper.EspressoIdlingResource as IdlingCounter
+import helper.EspressoIdlingResource
 import viewmodel.BaseViewModel
 
 class CreditCardListViewModel(
@@ -60,7 +60,7 @@ class CreditCardListViewModel(
         isLoading.setValue(true)
         // The counter must stay balanced. It is lowered both when the call throws (then rethrown)
         // and when it returns normally.
-        IdlingCounter.increment()
+        EspressoIdlingResource.increment()
         try {
             repository.removeCard(cards.value?.get(position)?.id
                 ?: "", {
@@ -68,25 +68,25 @@ class CreditCardListViewModel(
                 cardRemoved.setValue(true)
             }, ::handleError)
         } catch (e: Throwable) {
-            IdlingCounter.decrement()
+            EspressoIdlingResource.decrement()
             throw e
         }
-        IdlingCounter.decrement()
+        EspressoIdlingResource.decrement()
     }
 
     fun loadCards() {
         isLoading.setValue(true)
-        IdlingCounter.increment()
+        EspressoIdlingResource.increment()
         try {
             repository.fetchCards({
                 isLoading.setValue(false)
                 cards.setValue(it)
             }, ::handleError)
         } catch (e: Throwable) {
-            IdlingCounter.decrement()
+            EspressoIdlingResource.decrement()
             throw e
         }
-        IdlingCounter.decrement()
+        EspressoIdlingResource.decrement()
     }
 
     /**

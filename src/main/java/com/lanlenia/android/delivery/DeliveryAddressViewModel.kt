@@ -15,11 +15,11 @@ import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.entity.UpdateAddressRequest
-import analytics.ScreenViewEvent as ScreenInfo
+import analytics.ScreenViewEvent
 import app.delivery.ui.AddressLabelProvider
 import app.util.buildAndroidKey
 import app.util.emptyToMinusOne
-import com.lanlenia.android.delivery.AddEditDeliveryAddressFragment as AddDeliveryAddressFragment
+import com.lanlenia.android.delivery.AddEditDeliveryAddressFragment
 import viewmodel.BaseViewModel
 
 /**
@@ -109,8 +109,8 @@ class DeliveryAddressViewModel(
 
     fun openAddAddressScreen(activity: Activity) {
         deliveryEventTracker.trackScreen(
-            activity, ScreenInfo(
-                className = AddDeliveryAddressFragment::class.java.simpleName,
+            activity, ScreenViewEvent(
+                className = AddEditDeliveryAddressFragment::class.java.simpleName,
             )
         )
     }

@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.retrofit.ErrorResponse
 import app.resource.SingleLiveEvent
-import analytics.ScreenViewEvent as ScreenName
+import analytics.ScreenViewEvent
 import app.locationmap.domain.ClearLocationUseCase
 import app.locationmap.domain.FetchAddressUseCase
 import app.locationmap.domain.IsLocationSetUseCase
@@ -193,7 +193,7 @@ class LocationMapViewModel(
     fun trackScreen(activity: Activity) {
         setAnalyticScreenUseCase.trackScreen(
             activity = activity,
-            analyticScreen = ScreenName(LocationMapFragment::class.java.simpleName)
+            analyticScreen = ScreenViewEvent(LocationMapFragment::class.java.simpleName)
         )
     }
 

@@ -7,10 +7,10 @@ import app.resource.Resource
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import viewmodel.MVIBaseViewModel as MviBaseViewModel
+import viewmodel.MVIBaseViewModel
 
 class ZenviTixViewModel(val repository: LoyaltyRepository) :
-    MviBaseViewModel<ZenviTixData, ZenviTixEffect>() {
+    MVIBaseViewModel<ZenviTixData, ZenviTixEffect>() {
 
 
     private var countDownTimer: CountDownTimer? = null

@@ -34,7 +34,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
-import app.common.AddToCartSource as CartSources
+import app.common.AddToCartSource
 import constants.CategoryExtras
 import constants.DialogTexts
 import constants.PizzaExtras
@@ -49,7 +49,7 @@ import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
 import com.lanlenia.PizzaCounterFab
 import app.util.orMinusOne
-import app.productdetail.ProductDetailDialogFragment as ProductDetailSheet
+import app.productdetail.ProductDetailDialogFragment
 import app.ui5.toUri
 import views.gone
 import common.binding.loadImage
@@ -456,7 +456,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
                 viewModel.tryAddToCart(
                     position,
                     null,
-                    CartSources.brandHighlightedItems
+                    AddToCartSource.brandHighlightedItems
                 )
             }
             // A quantity of 0 or less is routed to the click handler instead of being recorded as
@@ -581,7 +581,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
         val brand = viewModel.getBrand().value
         val category = brand?.menu?.getOrNull(categoryPosition)
 
-        ProductDetailSheet
+        ProductDetailDialogFragment
             .newInstance(
                 product = product.deepCopy(),
                 isItemAvailable = isRecommended,
@@ -594,7 +594,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
                 categoryName = category?.name.orEmpty(),
                 brandName = viewModel.getBrand().value?.name.orEmpty(),
             )
-            .show(supportFragmentManager, ProductDetailSheet::class.java.toString())
+            .show(supportFragmentManager, ProductDetailDialogFragment::class.java.toString())
     }
 
     /**
@@ -607,7 +607,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
     ) {
         val brand = viewModel.getBrand().value
         val category = brand?.menu?.getOrNull(categoryPosition)
-        ProductDetailSheet
+        ProductDetailDialogFragment
                 .newInstance(
                     product = product.deepCopy(),
                     isItemAvailable = isRecommended,
@@ -620,7 +620,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>() {
                     itemListName = brandCategoryName,
                     fromPromotionSection = openFromBrand,
                 )
-                .show(supportFragmentManager, ProductDetailSheet::class.java.toString())
+                .show(supportFragmentManager, ProductDetailDialogFragment::class.java.toString())
     }
 
     private fun showCalnoRixSheet(pizza: Pizza?, style: PizzaStyle, categoryPosition: Int, isBackTheme: Boolean, position: Int) {

@@ -7,7 +7,7 @@ import com.lanlenia.android.common.entity.BrandHighlightedItems
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.menu.entity.Banner
-import app.common.ConfigKeys as LabelKeys
+import app.common.ConfigKeys
 import analytics.events.SelectPromotionEvent.SelectBrandPageEvent
 import analytics.events.SelectPromotionEvent.SelectCreativePromotionEvent
 import analytics.events.ViewPromotionEvent.ViewBrandPageEvent
@@ -107,18 +107,18 @@ class CategoryAnalyticsTracker(private val analyticsManager: AnalyticsManager) :
         // Pizza and half-pan categories merge both pizza lists. A type not listed here sends an
         // empty item list.
         when (category.type) {
-            LabelKeys.pizzaType, LabelKeys.halfPanPizzaType -> {
+            ConfigKeys.pizzaType, ConfigKeys.halfPanPizzaType -> {
                 category.pizzas?.let { items.addAll(it) }
                 category.halfPanPizzas?.let { items.addAll(it) }
             }
-            LabelKeys.productType -> {
+            ConfigKeys.productType -> {
                 category.products?.let { items.addAll(it) }
             }
-            LabelKeys.promotionType -> {
+            ConfigKeys.promotionType -> {
                 category.promotions?.let { items.addAll(it) }
             }
             // Secondary-product categories read the same products list as productType.
-            LabelKeys.secondaryProductType -> {
+            ConfigKeys.secondaryProductType -> {
                 category.products?.let { items.addAll(it) }
             }
         }

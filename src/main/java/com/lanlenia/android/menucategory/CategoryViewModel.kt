@@ -20,7 +20,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.DateUtils
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.entity.Location
-import com.lanlenia.android.delivery.map.ifBothNonNull as safeLet
+import com.lanlenia.android.delivery.map.ifBothNonNull
 import com.lanlenia.android.menu.entity.Banner
 import com.lanlenia.retrofit.ErrorResponse
 import usecase.AddProductToCartUseCase
@@ -430,7 +430,7 @@ class CategoryViewModel
         val promotionProducts = categories.value?.get(position)?.products
         val promotion = categories.value?.get(position)?.promotions?.first()
 
-        safeLet(promotionProducts, promotion) { products, promotion ->
+        ifBothNonNull(promotionProducts, promotion) { products, promotion ->
 
             val product = products[selectedItemPosition]
 

@@ -32,7 +32,7 @@ import app.analytics3.AccountService
 import app.analytics3.AnalyticsViewModel
 import com.lanlenia.android.more.MoreFragment
 import analytics.PamManager
-import app.rabbit.RabbitRewardChecker as CheckoutAvailabilityUseCase
+import app.rabbit.RabbitRewardChecker
 
 class MoreViewModel(
     val repository: AccountService,
@@ -42,7 +42,7 @@ class MoreViewModel(
     private val isBestPriceGuaranteeEnabledUseCase: BestPriceGuaranteeChecker,
     private val isAccountDeletionEnabledUseCase: AccountDeletionChecker,
     private val removeUserDeviceUseCase: RemoveUserDeviceUseCase,
-    private val isRabbitRewardEnabledUseCase: CheckoutAvailabilityUseCase,
+    private val isRabbitRewardEnabledUseCase: RabbitRewardChecker,
     packageInfo: PackageInfo,
     application: Application,
     dispatchersProvider: ScopeProvider

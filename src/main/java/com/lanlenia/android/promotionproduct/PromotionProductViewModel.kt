@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.PromotionProduct
 import com.lanlenia.android.common.util.ScopeProvider
-import analytics.ScreenViewEvent as ScreenName
+import analytics.ScreenViewEvent
 import viewmodel.BaseViewModel
 
 class PromotionProductViewModel(
@@ -68,6 +68,6 @@ class PromotionProductViewModel(
         // The fragment's class name is used as the screen name, so renaming that class changes the
         // tracked name.
         val name = PromotionProductFragment::class.java.simpleName
-        promotionProductEventTracker.trackScreen(activity, ScreenName(name))
+        promotionProductEventTracker.trackScreen(activity, ScreenViewEvent(name))
     }
 }

@@ -9,7 +9,7 @@ import app.ui4.slideOutTransition
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.util.isPromotions
-import com.lanlenia.android.promotionset.PromotionSetBottomSheet as PromotionSetFragment
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 
 class PromotionSetActivity : Hilt_PromotionSetActivity() {
 
@@ -24,14 +24,14 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
             intent?.data?.let { uri ->
                 if (intent.action == Intent.ACTION_VIEW && uri.isPromotions()) {
                     addFragment(
-                        fragment = PromotionSetFragment.newInstance(
+                        fragment = PromotionSetBottomSheet.newInstance(
                             promotionId = uri.lastPathSegment?.toIntOrNull() ?: -1
                         ),
                         containerId = R.id.fragment_container,
                     )
                 }
             } ?: addFragment(
-                fragment = PromotionSetFragment.newInstance(
+                fragment = PromotionSetBottomSheet.newInstance(
                     promotion = intent.getParcelableExtra("promotion"),
                     promotionId = intent.getIntExtra("promotionId", -1),
                     isItemAvailable = intent.getBooleanExtra("is_item_available", true),
@@ -49,11 +49,11 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                     val id = uri.lastPathSegment?.toIntOrNull() ?: -1
                     // An existing fragment is reused and told the new id. A fragment is added only
                     // when none is attached.
-                    val fragment: Fragment? = findFragment(PromotionSetFragment::class.java.toString())
-                    (fragment as? PromotionSetFragment)?.setSelectedPromotionId(id)
+                    val fragment: Fragment? = findFragment(PromotionSetBottomSheet::class.java.toString())
+                    (fragment as? PromotionSetBottomSheet)?.setSelectedPromotionId(id)
                     if (fragment == null) {
                         addFragment(
-                            fragment = PromotionSetFragment.newInstance(promotionId = id),
+                            fragment = PromotionSetBottomSheet.newInstance(promotionId = id),
                             containerId = R.id.fragment_container,
                         )
                     }

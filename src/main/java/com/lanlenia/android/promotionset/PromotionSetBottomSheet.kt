@@ -32,7 +32,7 @@ import ui.extensions.setHeight
 import app.util.orMinusOne
 import app.resources3.ViewIds
 import app.ui4.slideInTransition
-import app.ui4.showFragmentToast as showToast
+import app.ui4.showFragmentToast
 
 /**
  * Shows component and related brand on promotion set
@@ -140,7 +140,7 @@ class PromotionSetBottomSheet : PromotionSetBaseFragment<PromotionSetViewModel>(
         if (viewModel.canAddToCart()) {
             viewModel.addAllToCart()
 
-            showToast(R.string.alert_item_add_to_cart)
+            showFragmentToast(R.string.alert_item_add_to_cart)
 
             dismiss()
         }

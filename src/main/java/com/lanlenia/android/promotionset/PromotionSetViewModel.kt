@@ -19,7 +19,7 @@ import com.lanlenia.android.common.entity.cart.AddToCartState
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
-import com.lanlenia.android.promotionset.PromotionSetBottomSheet as PromotionSetFragment
+import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import javax.inject.Inject
 import analytics.ScreenViewEvent
 import usecase.AddProductToCartUseCase
@@ -286,7 +286,7 @@ class PromotionSetViewModel @Inject constructor(
     }
 
     fun logScreenView(activity: Activity) {
-        promotionSetEventTracker.trackScreen(activity, ScreenViewEvent(PromotionSetFragment::class.java.simpleName))
+        promotionSetEventTracker.trackScreen(activity, ScreenViewEvent(PromotionSetBottomSheet::class.java.simpleName))
     }
 
     fun onSelectionClick(position: Int) {

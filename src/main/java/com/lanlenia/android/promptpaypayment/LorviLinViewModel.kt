@@ -11,16 +11,16 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
 import app.common.DefaultCouponCode
 import app.resource.Resource
-import app.network.api.PizzaApi as ApiService
+import app.network.api.PizzaApi
 import app.analytics4.FirebaseAnalyticsTracker
 import app.util.orZero
-import viewmodel.MVIBaseViewModel as MviBaseViewModel
+import viewmodel.MVIBaseViewModel
 
 class LorviLinViewModel(
-    private val repository: ApiService,
+    private val repository: PizzaApi,
     private val checkoutRepository: CheckoutDataSource,
     private val checkoutEventTracker: CheckoutAnalyticsTracker,
-) : MviBaseViewModel<Unit, LorviLinEffect>() {
+) : MVIBaseViewModel<Unit, LorviLinEffect>() {
 
     /**
      * Empty until handleOptionCutleryKeys is called. trackPayment reads its first and last

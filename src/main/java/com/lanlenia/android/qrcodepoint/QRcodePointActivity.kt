@@ -35,7 +35,7 @@ import ui.extensions.setVisible
 import ui.extensions.setHeight
 import ui.extensions.toBitmap
 import utils.saveBitmapToGallery
-import navigation.setLightStatusBar as setupUI
+import navigation.setLightStatusBar
 
 @AndroidEntryPoint
 class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
@@ -88,7 +88,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity<QRcodePointViewModel>() {
             WindowManager.LayoutParams.FLAG_SECURE,
         )
         setContentView(R.layout.activity_qrcode_benefit)
-        setupUI()
+        setLightStatusBar()
         setUpToolbar()
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 

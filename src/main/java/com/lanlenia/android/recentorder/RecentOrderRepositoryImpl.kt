@@ -1,7 +1,7 @@
 package com.lanlenia.android.recentorder
 
 import androidx.lifecycle.MutableLiveData
-import app.network.api.PizzaApi as ApiService
+import app.network.api.PizzaApi
 import net.lordatro.ResultCallback
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.Cart
@@ -21,7 +21,7 @@ import storage.PreferenceStorage
  * callbacks, and order items are flattened off the caller's thread.
  */
 class RecentOrderRepositoryImpl(
-    private val api: ApiService,
+    private val api: PizzaApi,
     val cart: Cart,
     private val preferenceStorage: PreferenceStorage
 ) : RecentOrderRepository {

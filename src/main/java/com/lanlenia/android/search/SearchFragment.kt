@@ -42,7 +42,7 @@ import app.keywords.ProductListAdapter
 import app.keywords.SuggestedKeywordsAdapter
 import app.keywords.SuggestionListAdapter
 import app.keywords.TrendingKeywordsListAdapter
-import app.productdetail.ProductDetailDialogFragment as ProductDetailBottomSheet
+import app.productdetail.ProductDetailDialogFragment
 import com.minorfoodgroup.one1112.one.R.id as ResId
 import app.ui.ToastHelper
 import app.util.attachChildAdapter
@@ -431,12 +431,12 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun showProductDetail(product: Product, isDeepLink: Boolean, src: Source?) {
-        val sheet = ProductDetailBottomSheet.newInstance(
+        val sheet = ProductDetailDialogFragment.newInstance(
             product,
             isDeepLink,
             source = src,
         )
-        sheet.show(childFragmentManager, ProductDetailBottomSheet::class.java.toString())
+        sheet.show(childFragmentManager, ProductDetailDialogFragment::class.java.toString())
     }
 
     private fun showPromotionSheet(promotion: Promotion, isDeepLink: Boolean, src: Source?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui4.replaceFragment
 import app.ui4.findFragment
 import app.ui4.setActionBarEnabled
-import navigation.setLightStatusBar as setupStatusBar
+import navigation.setLightStatusBar
 import com.minorfoodgroup.one1112.one.R
 import app.common.AppConstants
 import app.common.CookieKeys
@@ -16,7 +16,7 @@ class SelectStoreActivity : Hilt_SelectStoreActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setupStatusBar()
+        setLightStatusBar()
         setActionBarEnabled()
 
         // On recreation the restored fragment is already present, so showing it again would add a

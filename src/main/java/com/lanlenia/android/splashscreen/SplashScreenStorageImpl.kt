@@ -6,11 +6,11 @@ import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.UserManager
 import com.lanlenia.android.common.entity.cart.Cart
 import app.common.PreferenceKey
-import app.network.api.PizzaApi as AppApi
+import app.network.api.PizzaApi
 import storage.PreferenceStorage
 
 class SplashScreenStorageImpl(
-    private val api: AppApi,
+    private val api: PizzaApi,
     private val preferenceStorage: PreferenceStorage,
     private val cart: Cart,
     private val userManager: UserManager

@@ -6,7 +6,7 @@ import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.slideOutTransition
 import app.ui4.replaceFragment
-import navigation.setLightStatusBar as applyStatusBarWhiteFlag
+import navigation.setLightStatusBar
 
 @AndroidEntryPoint
 class AddFriendBenefitActivity : Hilt_AddFriendBenefitActivity() {
@@ -20,7 +20,7 @@ class AddFriendBenefitActivity : Hilt_AddFriendBenefitActivity() {
     super.onCreate(savedInstanceState)
 
     setContentView(R.layout.activity_fragment_container)
-    applyStatusBarWhiteFlag()
+    setLightStatusBar()
     setUpToolbar()
 
     this.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)

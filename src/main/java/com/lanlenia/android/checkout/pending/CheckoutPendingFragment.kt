@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.HeaderKeys
 import app.fragment.ext.finishActivity
-import popup.CommonPopupDialogFragment as PopupDialog
+import popup.CommonPopupDialogFragment
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.checkout.rrmember.CheckoutRabbitRewardCoMemberActivity
 import com.lanlenia.android.common.entity.CommonPopup
@@ -122,7 +122,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase<CheckoutPendingV
         val message = getString(R.string.label_payment_pending_exit_processing_description)
         val leftText = getString(R.string.label_cancel)
         val rightText = getString(R.string.label_dialog_exit)
-        PopupDialog.newInstance(CommonPopup(title = title, message = message, leftText = rightText, rightText = leftText), {
+        CommonPopupDialogFragment.newInstance(CommonPopup(title = title, message = message, leftText = rightText, rightText = leftText), {
             // On exit, the process is stored in the repository before going home; nothing is
             // stored if no status has arrived yet.
             viewModel.saveProcess()
@@ -135,7 +135,7 @@ class CheckoutPendingFragment : HiltCheckoutPendingFragmentBase<CheckoutPendingV
         val message = getString(R.string.label_payment_3ds_failed_description)
         // Upper-cased with the device's default locale.
         val buttonText = getString(R.string.label_ok).uppercase(Locale.getDefault())
-        PopupDialog.newInstance(
+        CommonPopupDialogFragment.newInstance(
             CommonPopup(
                 title = title,
                 message = message,

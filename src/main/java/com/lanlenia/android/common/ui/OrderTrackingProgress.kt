@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.entity.OrderV3
 import app.databinding.OrderTrackingProgressBinding
-import ui.extensions.setBackgroundResourceCompat as setBackgroundDrawableRes
+import ui.extensions.setBackgroundResourceCompat
 import ui.extensions.setInvisible
 import ui.extensions.setVisible
 import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
@@ -164,7 +164,7 @@ class OrderTrackingProgress(
                     binding.progressLine2,
                     binding.progressLine3
                 ).forEach {
-                    it.setBackgroundDrawableRes(R.drawable.bg_light_green_medium_extra_rounded_corner)
+                    it.setBackgroundResourceCompat(R.drawable.bg_light_green_medium_extra_rounded_corner)
                 }
 
                 listOf(
@@ -178,14 +178,14 @@ class OrderTrackingProgress(
             Step.COOKING -> {
                 binding.step1Image.setImageResource(R.drawable.ic_order_step_checked)
                 binding.progressLine1
-                    .setBackgroundDrawableRes(R.drawable.bg_american_green_medium_extra_rounded_corner)
+                    .setBackgroundResourceCompat(R.drawable.bg_american_green_medium_extra_rounded_corner)
                 binding.step2Image.setImageResource(R.drawable.ic_order_cooking)
 
                 listOf(
                     binding.progressLine2,
                     binding.progressLine3
                 ).forEach {
-                    it.setBackgroundDrawableRes(R.drawable.bg_light_green_medium_extra_rounded_corner)
+                    it.setBackgroundResourceCompat(R.drawable.bg_light_green_medium_extra_rounded_corner)
                 }
 
                 listOf(
@@ -207,7 +207,7 @@ class OrderTrackingProgress(
                     binding.progressLine1,
                     binding.progressLine2
                 ).forEach {
-                    it.setBackgroundDrawableRes(
+                    it.setBackgroundResourceCompat(
                         R.drawable.bg_american_green_medium_extra_rounded_corner
                     )
                 }
@@ -221,7 +221,7 @@ class OrderTrackingProgress(
                         R.drawable.ic_order_ready_for_pickup
                     }
                 )
-                binding.progressLine3.setBackgroundDrawableRes(
+                binding.progressLine3.setBackgroundResourceCompat(
                     R.drawable.bg_light_green_medium_extra_rounded_corner
                 )
 
@@ -241,7 +241,7 @@ class OrderTrackingProgress(
                     binding.progressLine2,
                     binding.progressLine3
                 ).forEach {
-                    it.setBackgroundDrawableRes(
+                    it.setBackgroundResourceCompat(
                         R.drawable.bg_american_green_medium_extra_rounded_corner
                     )
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
 import com.minorfoodgroup.one1112.one.R
-import app.ui5.applyFontToTabs as applyFont
+import app.ui5.applyFontToTabs
 import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
 
 /**
@@ -29,6 +29,6 @@ class PizzaTabLayout : TabLayout {
         val typedArray = context.obtainStyledAttributes(attrs, ResourceStyleables.PizzaTabLayout)
         typedArray.recycle()
 
-        applyFont(R.font.helvethaica_med_65)
+        applyFontToTabs(R.font.helvethaica_med_65)
     }
 }

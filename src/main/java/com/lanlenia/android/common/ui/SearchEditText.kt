@@ -13,7 +13,7 @@ import com.minorfoodgroup.one1112.one.R
 import app.databinding.AbstractSearchTextInputBinding
 import ui.extensions.setTintResource
 import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
-import common.resolveColor as getColorCompat
+import common.resolveColor
 
 /**
  * The only constructor takes an AttributeSet, so this view is meant for layout inflation.
@@ -92,7 +92,7 @@ class SearchEditText : FrameLayout {
             setText("")
             isFocusable = !disabled
             isFocusableInTouchMode = !disabled
-            setHintTextColor(context.getColorCompat(clearIconColor))
+            setHintTextColor(context.resolveColor(clearIconColor))
         }
     }
 

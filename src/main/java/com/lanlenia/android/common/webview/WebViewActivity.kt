@@ -1,16 +1,16 @@
 package com.lanlenia.android.common.webview
 
-import app.ui4.setActionBarEnabled as setEdgeToEdge
+import app.ui4.setActionBarEnabled
 import android.os.Bundle
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.android.common.base.BaseActivity
-import ui.extensions.setVisible as setCompatEnabled
+import ui.extensions.setVisible
 import app.resources3.ViewIds
 import utils.replaceFragment
 import app.webview.WebViewFragment
 import app.webview.getHtml
-import app.webview.getTitleExtra as getPageTitle
+import app.webview.getTitleExtra
 import app.webview.getUrl
 
 class WebViewActivity : BaseActivity() {
@@ -19,10 +19,10 @@ class WebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         setUpToolbar()
-        title = getPageTitle()
+        title = getTitleExtra()
 
-        findViewById<PizzaImageView>(ViewIds.imageBackground).setCompatEnabled()
-        setEdgeToEdge(true)
+        findViewById<PizzaImageView>(ViewIds.imageBackground).setVisible()
+        setActionBarEnabled(true)
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // WebViewFragment, and replacing it again would lose its page state.

@@ -39,7 +39,7 @@ import app.common.PreferenceKeys
 import kotlin.math.abs
 import app.ui4.slideInTransition
 import app.ui4.slideInUpTransition
-import app.productdetail.ProductDetailDialogFragment as ProductDetailBottomSheet
+import app.productdetail.ProductDetailDialogFragment
 import ui.extensions.loadWithStrategy
 import ui.extensions.setVisible
 import webview.loadHtml
@@ -184,9 +184,9 @@ class DealDetailFragment : DealDetailFragmentBase<DealsViewModel>() {
     }
 
     private fun showProductDetail(product: Product, showStoreSelection: Boolean) {
-        ProductDetailBottomSheet
+        ProductDetailDialogFragment
             .newInstance(product, showStoreSelection, source = Source.DealPage)
-            .show(childFragmentManager, ProductDetailBottomSheet::class.java.toString())
+            .show(childFragmentManager, ProductDetailDialogFragment::class.java.toString())
     }
 
     private fun showPromotionDetail(promotion: Promotion, showStoreSelection: Boolean) {

@@ -41,11 +41,11 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.search.SearchAddressActivity
 import com.lanlenia.android.locationmap.AddressInfoWindowAdapter
 import app.map.sheet.MapBottomSheetCallback
-import chat.PermissionChecker as ChatUIClient
+import chat.PermissionChecker
 import app.common.AppConstants
 import constants.Keys
 import app.common.StorageKeys
-import app.common.ViewTypes as ViewIds
+import app.common.ViewTypes
 import app.util.setBottomPadding
 import app.util.viewBinding
 import app.fragment.ext.finishActivity
@@ -151,7 +151,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
         if (hasPermission != PackageManager.PERMISSION_GRANTED && fromPayment != true && activity != null) {
             requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    ViewIds.locationPermissionRequestCode
+                    ViewTypes.locationPermissionRequestCode
             )
         }
     }
@@ -209,7 +209,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
         }
     }
 
-    private fun showChatUi(activity: FragmentActivity, chatUIClient: ChatUIClient) { chatUIClient.checkPermission(activity) }
+    private fun showChatUi(activity: FragmentActivity, chatUIClient: PermissionChecker) { chatUIClient.checkPermission(activity) }
 
     private fun showMapAt(coordinate: LatLng, locateMe: Boolean = false) {
         // Any earlier marker is removed first, so repeated calls leave one marker on the map.
@@ -503,7 +503,7 @@ class AddressMapFragment : AddressMapFragmentBase<AddressMapViewModel>(), OnMapR
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // On grant, the device location flow runs again, so the map can move to the user's fix.
-        if (requestCode == ViewIds.locationPermissionRequestCode && grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == ViewTypes.locationPermissionRequestCode && grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
             moveToDefaultLocation()
         }
     }

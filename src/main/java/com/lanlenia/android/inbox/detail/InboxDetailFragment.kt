@@ -16,7 +16,7 @@ import app.fragment.ext.setFragmentResult
 import app.resource.Resource
 import theme.AppTheme
 import app.ui4.showFragmentMessage
-import clipboard.ClipboardUtils as ClipboardHelper
+import clipboard.ClipboardUtils
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.Source
@@ -27,7 +27,7 @@ import com.lanlenia.android.inbox.detail.InboxDetailEvent.NavigateToPizza
 import com.lanlenia.android.inbox.detail.InboxDetailEvent.NavigateToProduct
 import com.lanlenia.android.inbox.detail.InboxDetailEvent.NavigateToPromotion
 import com.lanlenia.android.pizza.calnorix.CalnoRixFragment
-import app.productdetail.ProductDetailDialogFragment as ProductDetailDialog
+import app.productdetail.ProductDetailDialogFragment
 import com.lanlenia.android.promotionset.PromotionSetBottomSheet
 import kotlinx.coroutines.launch
 
@@ -89,7 +89,7 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
         when (event) {
             is NavigateToDeeplink -> returnRedirect(event.url)
             is CopyCodeToClipboard -> activity?.let {
-                ClipboardHelper.copy(it, event.code)
+                ClipboardUtils.copy(it, event.code)
             }
 
             is NavigateToPizza -> showPizzaDetail(event.pizza.first, event.pizza.second)
@@ -137,11 +137,11 @@ class InboxDetailFragment : InboxDetailBaseFragment() {
     }
 
     private fun showProductDetail(product: Product, isReadOnly: Boolean) {
-        ProductDetailDialog.newInstance(
+        ProductDetailDialogFragment.newInstance(
             product,
             isItemAvailable = isReadOnly,
             source = Source.DealPage,
-        ).show(childFragmentManager, ProductDetailDialog::class.java.toString())
+        ).show(childFragmentManager, ProductDetailDialogFragment::class.java.toString())
     }
 
     private fun showPromotionDetail(promotion: Promotion, isReadOnly: Boolean) {

@@ -8,11 +8,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import data.Repository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import viewmodel.MVIBaseViewModel as MviBaseViewModel
+import viewmodel.MVIBaseViewModel
 
 @HiltViewModel
 class InboxDetailViewModel @Inject constructor(private val repository: Repository) :
-    MviBaseViewModel<InboxDetailData, InboxDetailEvent>() {
+    MVIBaseViewModel<InboxDetailData, InboxDetailEvent>() {
     /**
      * The state starts as Success with no item, so the screen has state before any data loads.
      */

@@ -25,7 +25,7 @@ import com.lanlenia.android.authentication.entity.User
 import com.lanlenia.android.common.model.AccountDeletion
 import app.databinding.FragmentAccountBinding
 import com.lanlenia.android.more.MoreViewModel
-import extensions.createConfirmDialog as createAlertDialog
+import extensions.createConfirmDialog
 import ui.extensions.addOnTextChangedListener
 import com.lanlenia.android.common.base.BaseActivity
 import app.fragment.ext.finishActivity
@@ -261,7 +261,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
 
     private fun onSignOutClicked(view: View) {
         this.context?.let { ctx ->
-            ctx.createAlertDialog(
+            ctx.createConfirmDialog(
                 getString(R.string.label_are_you_sure_sign_out),
                 { _, _ ->
                     viewModel.signOut()

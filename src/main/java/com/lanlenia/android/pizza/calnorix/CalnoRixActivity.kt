@@ -10,7 +10,7 @@ import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.common.PanType
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.util.isPizza
-import com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment as CalnoRixFragmentFactory
+import com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.OrderKeys
 import app.common.UrlKeys
@@ -69,7 +69,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                         )
                     }
                     PanType.HALF_N_HALF -> replaceFragment(
-                        CalnoRixFragmentFactory.newInstance(
+                        CalnoRixHnHFragment.newInstance(
                             extras.get("pizza") as Pizza,
                             extras.getBoolean("is_ny_pizza", false),
                             extras.getString("brand_alias"),

@@ -48,7 +48,7 @@ import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomization
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity
 import java.io.Serializable
 import java.util.ArrayList
-import com.lanlenia.android.pizza.calnorix.ItemSpacingDecoration as GridSpacingItemDecoration
+import com.lanlenia.android.pizza.calnorix.ItemSpacingDecoration
 import android.app.Dialog
 import android.util.DisplayMetrics
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -460,7 +460,7 @@ class CalnoRixFragment : Hilt_CalnoRixFragment<CalnoRixViewModel>() {
             // setupIngredientsList runs on every pizza update and replaces the adapter each time,
             // but the spacing decoration is added only once so the gaps do not stack.
             if (itemDecorationCount == 0) {
-                addItemDecoration(GridSpacingItemDecoration(context, R.dimen.ingredient_list_grid_spacing_half))
+                addItemDecoration(ItemSpacingDecoration(context, R.dimen.ingredient_list_grid_spacing_half))
             }
         }
     }

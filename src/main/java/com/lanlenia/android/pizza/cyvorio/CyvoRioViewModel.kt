@@ -8,10 +8,10 @@ import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.util.ScopeProvider
 import app.state.provider.LocaleProvider
-import analytics.ScreenViewEvent as ScreenEvent
+import analytics.ScreenViewEvent
 import tracking.PizzaTrackingEventTracker
-import app.cyvorio.CyvoRioFragment as PizzaTrackingFragment
-import app.cyvorio.OrdersDataSource as PizzaTrackingRepository
+import app.cyvorio.CyvoRioFragment
+import app.cyvorio.OrdersDataSource
 import ui.order.OrderUiModel
 import ui.order.toUiModels
 import viewmodel.BaseViewModel
@@ -20,7 +20,7 @@ import viewmodel.BaseViewModel
  * Loads the order list for the tracking screen and keeps the raw orders and their UI models side
  * by side.
  */
-class CyvoRioViewModel(private val repository: PizzaTrackingRepository,
+class CyvoRioViewModel(private val repository: OrdersDataSource,
                              private val liveChatHelper: LiveChatHelper,
                              private val cyvoRioEventTracker: PizzaTrackingEventTracker,
                              private val getAppLanguageUseCase: LocaleProvider,
@@ -61,9 +61,9 @@ class CyvoRioViewModel(private val repository: PizzaTrackingRepository,
 
     fun trackScreenView(activity: Activity) {
         // The screen is reported under the fragment's simple class name, not this view model's.
-        val screenEvent = PizzaTrackingFragment::class.java.simpleName
+        val screenEvent = CyvoRioFragment::class.java.simpleName
 
-        cyvoRioEventTracker.trackScreen(activity, ScreenEvent(screenEvent))
+        cyvoRioEventTracker.trackScreen(activity, ScreenViewEvent(screenEvent))
     }
 
     fun setPollingEnabled(enabled: Boolean) {

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 import com.lanlenia.retrofit.ErrorResponse
 import app.common.GlobalResourceHolder
 import app.resource.SingleLiveEvent
-import app.screens.ForgotPwResetPwScreen as ForgotPasswordResetPasswordScreen
-import app.screens.ForgotPwVerifyCodeScreen as ForgotPasswordVerifyCodeScreen
+import app.screens.ForgotPwResetPwScreen
+import app.screens.ForgotPwVerifyCodeScreen
 import app.screens.ForgotPwEmailScreen
 import app.auth.usecase.ChangePasswordWithPin
 import app.auth.usecase.SendEmailCode
@@ -293,11 +293,11 @@ class ForgetPasswordViewModel(private val forgetPasswordUseCase: SendEmailCode,
     }
 
     fun trackResetPasswordScreen(activity: Activity) {
-        eventTracker.trackScreen(activity, ForgotPasswordResetPasswordScreen(ForgotPasswordResetPasswordScreen::class.java.simpleName))
+        eventTracker.trackScreen(activity, ForgotPwResetPwScreen(ForgotPwResetPwScreen::class.java.simpleName))
     }
 
     fun trackVerifyCodeScreen(activity: Activity) {
-        eventTracker.trackScreen(activity, ForgotPasswordVerifyCodeScreen(ForgotPasswordVerifyCodeScreen::class.java.simpleName))
+        eventTracker.trackScreen(activity, ForgotPwVerifyCodeScreen(ForgotPwVerifyCodeScreen::class.java.simpleName))
     }
 
 }

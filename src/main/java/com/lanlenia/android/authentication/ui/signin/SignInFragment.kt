@@ -13,7 +13,7 @@ import com.lanlenia.android.authentication.entity.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentSignIn2Binding
 import app.util.hideKeyboard
-import views.enable as setButtonState
+import views.enable
 
 @AndroidEntryPoint
 class SignInFragment : Hilt_SignInFragment() {
@@ -89,7 +89,7 @@ class SignInFragment : Hilt_SignInFragment() {
         if (it == true) {
             binding.signInButton.isEnabled = false
         } else {
-            binding.signInButton.setButtonState()
+            binding.signInButton.enable()
         }
     }
 

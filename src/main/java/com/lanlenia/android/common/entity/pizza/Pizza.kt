@@ -14,7 +14,7 @@ import com.lanlenia.android.common.entity.cart.SyncCartPizza
 
 import app.model.pizza.PizzaItem
 
-import app.ui5.sha1 as hash
+import app.ui5.sha1
 
 /**
  * Menu pizza read from JSON by Gson and passed between screens as a Parcelable. It holds the
@@ -437,11 +437,11 @@ data class Pizza(
     // Concatenates per-field hashes, and equals compares this string with PizzaItem.code. A null
     // name, description or crust is inserted as the text "null".
     fun hash(): String? {
-        val id = this.itemId.toString().hash()
-        val name = this.name?.hash()
-        val description = this.description?.hash()
+        val id = this.itemId.toString().sha1()
+        val name = this.name?.sha1()
+        val description = this.description?.sha1()
         val crust = this.selectedCrust?.hash()
-        val quantity = this.quantity.toString().hash()
+        val quantity = this.quantity.toString().sha1()
 
         return "$id$name$description$crust$quantity"
     }

@@ -34,7 +34,7 @@ import com.lanlenia.android.rating.entity.SubmitSurveyForm
 import com.lanlenia.android.rating.entity.SurveyForm
 import chat.ChatConnector
 import permissions.PermissionResult
-import analytics.ScreenViewEvent as ActivityOpenEvent
+import analytics.ScreenViewEvent
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.catch
 
@@ -221,7 +221,7 @@ class OrderStatusViewModel(
         isTrackable && orderStep != OrderTrackingProgress.Step.CANCELED && orderStep != OrderTrackingProgress.Step.PENDING_PAYMENT
 
     fun openActivityByClassName(activity: Activity, className: String) {
-        orderStatusEventTracker.trackScreen(activity, ActivityOpenEvent(className))
+        orderStatusEventTracker.trackScreen(activity, ScreenViewEvent(className))
     }
 
     fun submitSurvey(surveyRating: Int, comment: String) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.IngredientViewHolder
-import ui.extensions.loadImage as load
+import ui.extensions.loadImage
 import ui.extensions.setVisible
 
 /**
@@ -21,7 +21,7 @@ class BogoAdditionalIngredientAdapter(val viewModel: BogoPizzaCustomizationViewM
     override fun onBindViewHolder(holder: IngredientViewHolder, position: Int) {
         val ingredient = viewModel.getAddedIngredients()?.get(position) ?: return
         holder.getNameView().text = ingredient.name
-        holder.getImage().load(ingredient.imageUrl.orEmpty())
+        holder.getImage().loadImage(ingredient.imageUrl.orEmpty())
         holder.getPriceView().text = "+ ฿ " + ingredient.getIngredientPrice(viewModel.getSelectedSize(), true)
         holder.getSelectedImage().setVisible()
         holder.getAddButton().enableIncrease = !viewModel.isNewYorkCrust()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.IngredientViewHolder
-import ui.extensions.loadImage as load
+import ui.extensions.loadImage
 import ui.extensions.setGone
 
 /**
@@ -23,7 +23,7 @@ class BogoIngredientAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
     override fun onBindViewHolder(holder: IngredientViewHolder, position: Int) {
         val ingredient = viewModel.getRemovedIngredients()?.get(position) ?: return
         holder.getNameView().text = ingredient.name
-        holder.getImage().load(ingredient.imageUrl.orEmpty())
+        holder.getImage().loadImage(ingredient.imageUrl.orEmpty())
         holder.getPriceView().text = "+ ฿ " + (if (ingredient.isDefault) {
             0
         } else {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.SauceViewHolder
-import ui.extensions.loadImage as load
+import ui.extensions.loadImage
 
 /**
  * The sauces of the BOGO pizza, one checked at a time; a tap selects the sauce in the view model.
@@ -34,7 +34,7 @@ class BogoSauceAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
             }
         }
         holder.getSauceNameView().text = sauce.name.orEmpty()
-        sauce.imageUrl?.let { holder.getSauceImageView().load(it) }
+        sauce.imageUrl?.let { holder.getSauceImageView().loadImage(it) }
     }
 
     override fun getItemCount(): Int = viewModel.getSauces().value?.size ?: 0
