@@ -27,6 +27,6 @@ public abstract class BaseBinding extends  ViewDataBinding {
                           final TextView thirdRuleTextView,
                           final TextView thirdRuleTitleTextView,
                           final View topDivider) {
-        super((Object) lifecycleContainer, root, (int) index);
+        super(lifecycleContainer, root, index);
     }
 }

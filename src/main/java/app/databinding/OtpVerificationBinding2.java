@@ -78,7 +78,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding
 
 
 
-          vipmodelOTP.setValue(((String) (otpValue)));
+          vipmodelOTP.setValue(otpValue);
         }
       }
     }

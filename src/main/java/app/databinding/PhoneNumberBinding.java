@@ -78,7 +78,7 @@ public class PhoneNumberBinding extends AbstractPhoneNumberBinding implements Bi
 
 
 
-                    viewModelPhoneNumber.setValue(((java.lang.String) callbackArg_0));
+                    viewModelPhoneNumber.setValue(callbackArg_0);
                 }
             }
         }

@@ -261,7 +261,7 @@ public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements cal
 
 
 
-                    viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelEmail.setValue(callbackArg_0);
                 }
             }
         }
@@ -297,7 +297,7 @@ public class SignUpBinding2 extends FragmentSignUpPasswordBinding implements cal
 
 
 
-                    viewModelConfirmPassword.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelConfirmPassword.setValue(callbackArg_0);
                 }
             }
         }

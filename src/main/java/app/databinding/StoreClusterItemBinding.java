@@ -58,7 +58,7 @@ public class StoreClusterItemBinding extends LayoutStoreClusterBinding {
     }
 
     private StoreClusterItemBinding(final DataBindingComponent bindings, final View root, final Object[] views){
-        super(bindings, root, (int)0, (AppCompatImageView)views[1], (TextView)views[2]);
+        super(bindings, root, 0, (AppCompatImageView)views[1], (TextView)views[2]);
         this.container = (ConstraintLayout)views[0];
         this.container.setTag((Object)null);
         setRootTag(root);
