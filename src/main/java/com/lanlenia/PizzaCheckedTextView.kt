@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.core.content.ContextCompat
-import com.minorfoodgroup.one1112.one.R.color as ColorRes
+import com.minorfoodgroup.one1112.one.R
 import app.ui5.applyAttributes
 
 class PizzaCheckedTextView : AppCompatCheckedTextView {
@@ -41,7 +41,7 @@ class PizzaCheckedTextView : AppCompatCheckedTextView {
         val foregroundColorSpan = ForegroundColorSpan(
             ContextCompat.getColor(
                 context,
-                ColorRes.text_link_highlight
+                R.color.text_link_highlight
             )
         )
         // start and end must satisfy 0 ≤ start ≤ end ≤ length, or setSpan throws. Text inserted at

@@ -12,7 +12,7 @@ import app.common.HeaderKeys
 import app.fragment.ext.finishActivity
 import app.fragment.ext.setFragmentResult
 import theme.AppTheme
-import com.minorfoodgroup.one1112.one.R.id as ViewIds
+import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.main.MainActivity
 
 class LoyaltyMemberFragment3 : HiltLoyaltyMemberFragment() {
@@ -35,7 +35,7 @@ class LoyaltyMemberFragment3 : HiltLoyaltyMemberFragment() {
     // Opens MainActivity on the menu tab with a cleared back stack and closes this screen
     private fun openMainActivity() {
         val intent = Intent(requireActivity(), MainActivity::class.java)
-        intent.putExtra(HeaderKeys.headerKeyB, ViewIds.navigation_menu)
+        intent.putExtra(HeaderKeys.headerKeyB, R.id.navigation_menu)
         // NEW_TASK with CLEAR_TOP removes activities above an existing MainActivity instead of
         // stacking another copy on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -43,7 +43,6 @@ import app.keywords.SuggestedKeywordsAdapter
 import app.keywords.SuggestionListAdapter
 import app.keywords.TrendingKeywordsListAdapter
 import app.productdetail.ProductDetailDialogFragment
-import com.minorfoodgroup.one1112.one.R.id as ResId
 import app.ui.ToastHelper
 import app.util.attachChildAdapter
 
@@ -363,7 +362,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 }
             },
             onRewards = {
-                (view?.findViewById<View>(ResId.bottom_navigation) as BottomNavigationView).selectedItemId =
+                (view?.findViewById<View>(R.id.bottom_navigation) as BottomNavigationView).selectedItemId =
                     R.id.navigation_inbox
             },
             onSelectStore = { openSelectStore(Source.Search) },

@@ -12,8 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.lanlenia.android.main.MainActivity
-import com.minorfoodgroup.one1112.one.R.color as Colors
-import com.minorfoodgroup.one1112.one.R.drawable as Drawables
+import com.minorfoodgroup.one1112.one.R
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class CartNotificationJobService : JobService() {
@@ -82,8 +81,8 @@ class CartNotificationJobService : JobService() {
                 .setContentTitle(params.extras.getString("notification_icon"))
                 .setContentText(params.extras.getString("notification_description"))
                 .setContentIntent(contentIntent)
-                .setSmallIcon(Drawables.ic_stat_onesignal_default)
-                .setColor(ContextCompat.getColor(baseContext, Colors.primaryColor))
+                .setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                .setColor(ContextCompat.getColor(baseContext, R.color.primaryColor))
                 .setColorized(true)
                 .setAutoCancel(true)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

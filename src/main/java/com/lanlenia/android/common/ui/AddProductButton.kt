@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.minorfoodgroup.one1112.one.R.styleable as Styleables
 import app.resources3.ViewIds.countTextView
 import app.resources3.ViewIds.layoutRootView
 import app.resources3.ViewIds.minusButton
@@ -167,7 +166,7 @@ class AddProductButton : FrameLayout {
     private fun setUp(attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(
             attrs,
-            Styleables.AddProductButton, 0, 0
+            R.styleable.AddProductButton, 0, 0
         )
         // Attribute indexes follow Styleables.AddProductButton: 3 width, 0 height, 1 content
         // padding, 2 text size.

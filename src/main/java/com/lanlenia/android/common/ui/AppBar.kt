@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewOutlineProvider
 import app.databinding.ViewAppBarBinding
-import com.minorfoodgroup.one1112.one.R.styleable as Styleables
+import com.minorfoodgroup.one1112.one.R
 import com.google.android.material.appbar.AppBarLayout
 import views.show
 import views.visibleIf
@@ -21,7 +21,7 @@ class AppBar(context: Context, attributeSet: AttributeSet?) : AppBarLayout(conte
         outlineProvider = null
 
         // Indexes: 2 title, 0 navigation icon, 1 show logo.
-        val typedArray = context.obtainStyledAttributes(attributeSet, Styleables.AppBar)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AppBar)
         binding.title.text = typedArray.getString(2)
         typedArray.getDrawable(0)?.also {
             binding.rightButton.setImageDrawable(it)

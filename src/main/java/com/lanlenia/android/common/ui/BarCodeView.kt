@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import com.minorfoodgroup.one1112.one.R.styleable as StyleableIds
 import compat.getDrawableCompat
 import com.minorfoodgroup.one1112.one.R
 import utils.generateQrCode
@@ -50,7 +49,7 @@ class BarCodeView : View {
 
 	fun applyAttributes(context: Context, attrs: AttributeSet?) {
 		val typedArray = context.obtainStyledAttributes(
-			attrs, StyleableIds.BarCodeView
+			attrs, R.styleable.BarCodeView
 		)
 		showScanFrame = typedArray.getBoolean(0, true)
 		typedArray.recycle()

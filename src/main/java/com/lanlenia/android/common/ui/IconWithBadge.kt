@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.minorfoodgroup.one1112.one.R.styleable as Styleables
 import com.minorfoodgroup.one1112.one.R
 import ui.extensions.setTintColor
 
@@ -40,7 +39,7 @@ class IconWithBadge : FrameLayout {
             .inflate(R.layout.layout_icon_with_badge, this)
 
         context.obtainStyledAttributes(
-            attrs, Styleables.IconWithBadge, 0, 0
+            attrs, R.styleable.IconWithBadge, 0, 0
         ).apply {
 
             // The finally block recycles the attributes even if reading them throws.

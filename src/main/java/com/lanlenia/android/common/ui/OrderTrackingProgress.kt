@@ -10,7 +10,6 @@ import app.databinding.OrderTrackingProgressBinding
 import ui.extensions.setBackgroundResourceCompat
 import ui.extensions.setInvisible
 import ui.extensions.setVisible
-import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
 
 /**
  * Four-step progress bar for an order. It is shown for any non-null step, made invisible for
@@ -122,7 +121,7 @@ class OrderTrackingProgress(
 
         val typedArray = context.obtainStyledAttributes(
             attributeSet,
-            ResourceStyleables.OrderTrackingProgress
+            R.styleable.OrderTrackingProgress
         )
 
         // Attribute index 0, defaulting to 0, so an unset attribute means DELIVERY. This setter

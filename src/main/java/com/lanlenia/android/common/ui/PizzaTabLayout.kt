@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
 import com.minorfoodgroup.one1112.one.R
 import app.ui5.applyFontToTabs
-import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
 
 /**
  * Both constructors need attrs, so this can only be inflated from layout XML, not built from a
@@ -26,7 +25,7 @@ class PizzaTabLayout : TabLayout {
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet) {
-        val typedArray = context.obtainStyledAttributes(attrs, ResourceStyleables.PizzaTabLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PizzaTabLayout)
         typedArray.recycle()
 
         applyFontToTabs(R.font.helvethaica_med_65)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import com.minorfoodgroup.one1112.one.R.styleable as StyleableIds
+import com.minorfoodgroup.one1112.one.R
 
 class PizzaTextInputEditText : TextInputEditText {
 
@@ -34,7 +34,7 @@ class PizzaTextInputEditText : TextInputEditText {
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.PizzaTextInputEditText)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PizzaTextInputEditText)
         typedArray.recycle()
 
         setHintOffset(-11f)

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import com.minorfoodgroup.one1112.one.R
 import app.databinding.AbstractSearchTextInputBinding
 import ui.extensions.setTintResource
-import com.minorfoodgroup.one1112.one.R.styleable as ResourceStyleables
 import common.resolveColor
 
 /**
@@ -27,7 +26,7 @@ class SearchEditText : FrameLayout {
         addView(binding.root)
 
         val typedArray = context.obtainStyledAttributes(
-            attributeSet, ResourceStyleables.SearchEditText
+            attributeSet, R.styleable.SearchEditText
         )
 
         // Attribute index 2 is the search icon, index 0 the close icon and index 1 the hint; each
