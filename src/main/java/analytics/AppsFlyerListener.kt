@@ -18,7 +18,7 @@ object AppsFlyerListener : AppsFlyerConversionListener {
             val activity = SplashActivity::class.java
             val intent = Intent(applicationContext, activity)
             intent.putExtra(CartKeys.key, deepLink)
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             FacebookSdk.getApplicationContext().startActivity(intent)
         } catch (e: ClassNotFoundException) {
             Log.d("AppsFlyer_6.1.4", "Deep linking failed looking for $deepLink")

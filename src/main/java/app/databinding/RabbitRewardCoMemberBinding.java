@@ -242,15 +242,14 @@ public class RabbitRewardCoMemberBinding extends FragmentRrCoMemberBinding imple
         long checkedFlags = 80 & dirtyFlags;
         int visibility;
         if (checkedFlags != 0) {
-            // A null checked value unboxes to false, so the group is hidden (8 is GONE, 0 is
-            // VISIBLE).
+            // A null checked value unboxes to false, so the group is hidden.
             boolean isChecked = ViewDataBinding.safeUnbox(bool);
             if (checkedFlags != 0) {
                 dirtyFlags |= isChecked ? 256L : 128L;
             }
-            visibility = isChecked ? 0 : 8;
+            visibility = isChecked ? View.VISIBLE : View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         String str = null;
         String str3;

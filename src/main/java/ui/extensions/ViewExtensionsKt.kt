@@ -200,8 +200,7 @@ fun ImageView.getDrawableBitmap() : Bitmap? {
 }
 
 fun Snackbar.setSnackbarBackgroundColor(resId : Int) : Snackbar {
-    val d = ContextCompat.getColor(view.context, resId)
-    view.setBackgroundColor(d)
+    view.setBackgroundColor(ContextCompat.getColor(view.context, resId))
     return this
 }
 

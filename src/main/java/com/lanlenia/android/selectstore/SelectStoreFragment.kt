@@ -496,9 +496,8 @@ class SelectStoreFragment : Hilt_SelectStoreFragment<SelectStoreViewModel>(),
 
         // If the fragment is detached, nothing is loaded.
         val activity = activity ?: return
-        val v = viewModel
-        v.setUserLocation(LocationProvider.getBestLastLocation(activity, locationManager))
-        val origin = v.getUserLocation()
+        viewModel.setUserLocation(LocationProvider.getBestLastLocation(activity, locationManager))
+        val origin = viewModel.getUserLocation()
 
         // A last known location moves the camera straight there at zoom 18.25.
         if (origin != null) {
@@ -523,7 +522,7 @@ class SelectStoreFragment : Hilt_SelectStoreFragment<SelectStoreViewModel>(),
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         LatLng(location.latitude, location.longitude), 18.25f))
-                v.setUserLocation(location)
+                viewModel.setUserLocation(location)
 
                 recyclerView.apply {
                     // The list is rebuilt from scratch after the user location changes, and stores

@@ -2,6 +2,7 @@ package com.lanlenia.android.more.account
 
 import analytics.FacebookLogin
 import app.fragment.ext.setFragmentResult
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -369,10 +370,10 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == OTP_VERIFICATION_REQUEST) {
             kotlin.run {
-                // Only RESULT_OK (-1) resumes the save. prepareSave marks the phone as verified
+                // Only RESULT_OK resumes the save. prepareSave marks the phone as verified
                 // first, so saveAccount passes its OTP check and goes on to updateProfile instead
                 // of opening OTP verification again.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     prepareSave()
                     saveAccount()
                 }
