@@ -3,11 +3,11 @@ package app.loyalty
 import com.lanlenia.android.loyaltymember.entity.LoyaltyListResponse
 import com.lanlenia.android.loyaltymember.entity.LoyaltyQRResponse
 import com.lanlenia.retrofit.ErrorResponse
-import app.loyalty.entity.LoginResult2
+import app.loyalty.entity.LoyaltyMemberResponse
 
 interface LoyaltyRepository {
 
-    fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse?) -> Unit)
+    fun fetchLoyaltyCard(brand: String, successHandler: (result: LoyaltyMemberResponse) -> Unit, failureHandler: (error: ErrorResponse?) -> Unit)
 
     suspend fun getLoyaltyQR(): LoyaltyQRResponse
 

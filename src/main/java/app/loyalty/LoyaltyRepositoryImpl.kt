@@ -1,7 +1,7 @@
 package app.loyalty
 
 import app.common.tryApiCall
-import app.loyalty.entity.LoginResult2
+import app.loyalty.entity.LoyaltyMemberResponse
 import app.loyalty.entity.LoyaltyBrandRequest
 import app.network.api.PizzaApi
 import com.lanlenia.android.loyaltymember.entity.LoyaltyListResponse
@@ -11,7 +11,7 @@ import net.lordatro.ResultCallback
 
 class LoyaltyRepositoryImpl(val api: PizzaApi) : LoyaltyRepository {
 
-    override fun fetchLoyaltyCard(brand: String, successHandler: (result: LoginResult2) -> Unit, failureHandler: (error: ErrorResponse?) -> Unit) {
+    override fun fetchLoyaltyCard(brand: String, successHandler: (result: LoyaltyMemberResponse) -> Unit, failureHandler: (error: ErrorResponse?) -> Unit) {
         api.createLoyaltyMember(LoyaltyBrandRequest(brand)).enqueue(ResultCallback(successHandler, failureHandler))
     }
 

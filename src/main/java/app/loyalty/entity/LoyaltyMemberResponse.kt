@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Reply to the loyalty member request; callers only wait for it to arrive and read no field.
  */
 @Keep
-class LoginResult2
+class LoyaltyMemberResponse

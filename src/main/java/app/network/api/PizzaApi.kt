@@ -61,7 +61,7 @@ import com.lanlenia.android.menu.entity.PromotionBanner
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
-import app.loyalty.entity.LoginResult2
+import app.loyalty.entity.LoyaltyMemberResponse
 import app.loyalty.entity.LoyaltyBrandRequest
 import retrofit2.Call
 import retrofit2.http.Body
@@ -410,7 +410,7 @@ interface PizzaApi {
     suspend fun getLoyaltyQrCode(): LoyaltyQRResponse
 
     @POST("m1/loyalty/create")
-    fun createLoyaltyMember(@Body brand: LoyaltyBrandRequest): Call<LoginResult2>
+    fun createLoyaltyMember(@Body brand: LoyaltyBrandRequest): Call<LoyaltyMemberResponse>
 
     /**
      * No return type is declared, so any body is discarded. A non-2xx response still surfaces as
