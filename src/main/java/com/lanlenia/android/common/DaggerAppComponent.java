@@ -470,11 +470,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.lanlenia.android.loyaltymember.LoyaltyMemberFragment2 loyaltyMemberFragment2) {
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyLinkFragment loyaltyLinkFragment) {
     }
 
     @Override
-    public void inject(com.lanlenia.android.loyaltymember.LoyaltyMemberFragment3 loyaltyMemberFragment3) {
+    public void inject(com.lanlenia.android.loyaltymember.LoyaltyLinkSuccessFragment loyaltyLinkSuccessFragment) {
     }
 
     @Override

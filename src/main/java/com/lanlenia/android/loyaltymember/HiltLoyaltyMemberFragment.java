@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for LoyaltyMemberFragment3: wraps its Context so injection and inflated views reach the
+ * Base for LoyaltyLinkSuccessFragment: wraps its Context so injection and inflated views reach the
  * fragment component, and injects once on attach.
  */
 @Instrumented
@@ -111,7 +111,7 @@ public abstract class HiltLoyaltyMemberFragment extends Fragment implements Gene
     // Both onAttach overloads call this; the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((LoyaltyMemberFragmentComponent) generatedComponent()).inject(UnsafeCasts.<LoyaltyMemberFragment3>unsafeCast(this));
+      ((LoyaltyMemberFragmentComponent) generatedComponent()).inject(UnsafeCasts.<LoyaltyLinkSuccessFragment>unsafeCast(this));
     }
   }
 

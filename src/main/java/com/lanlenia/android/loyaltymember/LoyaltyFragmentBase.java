@@ -69,7 +69,7 @@ public abstract class LoyaltyFragmentBase<T extends BaseViewModel> extends ViewM
         // Both onAttach overloads call this; the flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((LoyaltyFragmentBaseComponent) generatedComponent()).inject(UnsafeCasts.<LoyaltyMemberFragment2>unsafeCast(this));
+            ((LoyaltyFragmentBaseComponent) generatedComponent()).inject(UnsafeCasts.<LoyaltyLinkFragment>unsafeCast(this));
         }
     }
 

@@ -4,5 +4,5 @@ package com.lanlenia.android.loyaltymember;
  * Entry point LoyaltyFragmentBase casts its component to.
  */
 public interface LoyaltyFragmentBaseComponent {
-    void inject(LoyaltyMemberFragment2 loyaltyMemberFragment2);
+    void inject(LoyaltyLinkFragment loyaltyLinkFragment);
 }

@@ -7,7 +7,7 @@ import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
-import com.lanlenia.android.loyaltymember.LoyaltyMemberFragment2
+import com.lanlenia.android.loyaltymember.LoyaltyLinkFragment
 
 @AndroidEntryPoint
 class LoyaltyLinkActivity : Hilt_LoyaltyLinkActivity() {
@@ -16,7 +16,7 @@ class LoyaltyLinkActivity : Hilt_LoyaltyLinkActivity() {
         // The tag must match the one used in onCreate. Super is not called, so back does nothing
         // unless this fragment is found.
         val fragment = findFragment("javaClass")
-        if (fragment is LoyaltyMemberFragment2) {
+        if (fragment is LoyaltyLinkFragment) {
             fragment.onBack()
         }
     }
@@ -31,7 +31,7 @@ class LoyaltyLinkActivity : Hilt_LoyaltyLinkActivity() {
         if (savedInstanceState == null) {
 
             // Arguments read from this activity's intent are passed on to the fragment.
-            val fragment = LoyaltyMemberFragment2.FACTORY.newInstance(
+            val fragment = LoyaltyLinkFragment.FACTORY.newInstance(
                     getBooleanExtra(
                         AppConstants.keyR, false
                     )

@@ -25,7 +25,7 @@ import ui.extensions.lastClickTime
  * Shares LoyaltyRegisterFragment's navigation and result handling, and also shows the member's
  * phone number from loyaltyLiveData.
  */
-internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase<LoyaltyViewModel>() {
+internal class LoyaltyLinkFragment : LoyaltyFragmentBase<LoyaltyViewModel>() {
     private var binding: LoyaltyLinkBinding? = null
     private val viewModelLazy
             by viewModels<LoyaltyViewModel>()
@@ -165,8 +165,8 @@ internal class LoyaltyMemberFragment2 : LoyaltyFragmentBase<LoyaltyViewModel>() 
     }
 
     companion object FACTORY {
-        fun newInstance(showBack: Boolean): LoyaltyMemberFragment2 {
-            return LoyaltyMemberFragment2()
+        fun newInstance(showBack: Boolean): LoyaltyLinkFragment {
+            return LoyaltyLinkFragment()
                 .apply {
                     arguments = Bundle().apply {
                         putBoolean(AppConstants.keyR, showBack)

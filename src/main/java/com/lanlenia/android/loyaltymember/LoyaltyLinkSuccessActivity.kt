@@ -7,7 +7,7 @@ import app.common.AppConstants
 import com.minorfoodgroup.one1112.one.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.findFragment
-import com.lanlenia.android.loyaltymember.LoyaltyMemberFragment3
+import com.lanlenia.android.loyaltymember.LoyaltyLinkSuccessFragment
 
 @AndroidEntryPoint
 class LoyaltyLinkSuccessActivity : Hilt_LoyaltyLinkSuccessActivity() {
@@ -16,7 +16,7 @@ class LoyaltyLinkSuccessActivity : Hilt_LoyaltyLinkSuccessActivity() {
         // The tag must match the one used in onCreate. Super is not called, so back only acts
         // through this fragment.
         val fragment = findFragment("javaClass")
-        if (fragment is LoyaltyMemberFragment3) {
+        if (fragment is LoyaltyLinkSuccessFragment) {
             fragment.finishOrOpenMain()
         }
     }
@@ -30,7 +30,7 @@ class LoyaltyLinkSuccessActivity : Hilt_LoyaltyLinkSuccessActivity() {
         if (savedInstanceState == null) {
 
             // Arguments from this activity's intent are passed on to the fragment.
-            val fragment = LoyaltyMemberFragment3.newInstance(
+            val fragment = LoyaltyLinkSuccessFragment.newInstance(
                     getBooleanExtra(
                         AppConstants.keyR, false
                     )

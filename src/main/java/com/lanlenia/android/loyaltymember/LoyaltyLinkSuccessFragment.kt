@@ -15,15 +15,15 @@ import theme.AppTheme
 import com.minorfoodgroup.one1112.one.R
 import com.lanlenia.android.main.MainActivity
 
-class LoyaltyMemberFragment3 : HiltLoyaltyMemberFragment() {
+class LoyaltyLinkSuccessFragment : HiltLoyaltyMemberFragment() {
 
     companion object {
         /**
          * Keeps the flag in the arguments bundle, which is restored when the fragment is
          * recreated, so finishOrOpenMain still reads it.
          */
-        fun newInstance(flagCloseAppIfClickDone: Boolean): LoyaltyMemberFragment3 {
-            val fragment = LoyaltyMemberFragment3()
+        fun newInstance(flagCloseAppIfClickDone: Boolean): LoyaltyLinkSuccessFragment {
+            val fragment = LoyaltyLinkSuccessFragment()
             val args = Bundle().apply {
                 putBoolean(AppConstants.keyR, flagCloseAppIfClickDone)
             }

@@ -4,5 +4,5 @@ package com.lanlenia.android.loyaltymember;
  * Entry point HiltLoyaltyMemberFragment casts its component to.
  */
 public interface LoyaltyMemberFragmentComponent {
-    void inject(LoyaltyMemberFragment3 loyaltyMemberFragment3);
+    void inject(LoyaltyLinkSuccessFragment loyaltyLinkSuccessFragment);
 }
