@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
+import com.minorfoodgroup.one1112.one.R
 import androidx.core.view.ViewCompat
 import extensions.ContextDrawables
 import ui.extensions.enableScrolling
@@ -21,56 +22,56 @@ fun TextView.applyAttributes(
     // All attributes must be read before recycle() below; reading after that throws.
     val typedArray: TypedArray = context.obtainStyledAttributes(
         attr,
-        app.res.StyleableIds.PizzaTextView
+        R.styleable.PizzaTextView
     )
 
     /* Texts */
     val underlined: Boolean = typedArray.getBoolean(
-        app.res.StyleableIds.PizzaTextView_underline, false
+        R.styleable.PizzaTextView_underline, false
     )
     val strikeThrough: Boolean = typedArray.getBoolean(
-        app.res.StyleableIds.PizzaTextView_strikeThrough, false
+        R.styleable.PizzaTextView_strikeThrough, false
     )
     val scrollable: Boolean = typedArray.getBoolean(
-        app.res.StyleableIds.PizzaTextView_scrollable, false
+        R.styleable.PizzaTextView_scrollable, false
     )
     val htmlText: String? = typedArray.getString(
-        app.res.StyleableIds.PizzaTextView_htmlText
+        R.styleable.PizzaTextView_htmlText
     )
 
     /* CompoundDrawables */
     val left: Drawable? = ContextDrawables.getDrawable(
         context,
         typedArray.getResourceId(
-            app.res.StyleableIds.PizzaTextView_drawableLeftCompat,
+            R.styleable.PizzaTextView_drawableLeftCompat,
             -1
         )
     )
     val top: Drawable? = ContextDrawables.getDrawable(
         context,
         typedArray.getResourceId(
-            app.res.StyleableIds.PizzaTextView_drawableTopCompat,
+            R.styleable.PizzaTextView_drawableTopCompat,
             -1
         )
     )
     val right: Drawable? = ContextDrawables.getDrawable(
         context,
         typedArray.getResourceId(
-            app.res.StyleableIds.PizzaTextView_drawableRightCompat,
+            R.styleable.PizzaTextView_drawableRightCompat,
             -1
         )
     )
     val bottom: Drawable? = ContextDrawables.getDrawable(
         context,
         typedArray.getResourceId(
-            app.res.StyleableIds.PizzaTextView_drawableButtomCompat,
+            R.styleable.PizzaTextView_drawableButtomCompat,
             -1
         )
     )
 
     // Defaults to 1 when the attribute is absent.
     val scaledBound: Double = typedArray.getFloat(
-        app.res.StyleableIds.PizzaTextView_scaledBound,
+        R.styleable.PizzaTextView_scaledBound,
         1f
     ).toDouble()
 
@@ -81,7 +82,7 @@ fun TextView.applyAttributes(
         right,
         bottom,
         typedArray.getColor(
-            app.res.StyleableIds.PizzaTextView_drawableTintCompat,
+            R.styleable.PizzaTextView_drawableTintCompat,
             Int.MAX_VALUE
         ),
         scaledBound
@@ -89,7 +90,7 @@ fun TextView.applyAttributes(
 
     // Int.MAX_VALUE marks "unset", so a declared color with that exact value is treated as absent.
     val backgroundTint: Int = typedArray.getColor(
-        app.res.StyleableIds.PizzaTextView_backgroundTintCompat,
+        R.styleable.PizzaTextView_backgroundTintCompat,
         Int.MAX_VALUE
     )
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.res.AnimRes
 import app.res.DrawableRes
-import app.res.StyleableIds
+import com.minorfoodgroup.one1112.one.R
 import kotlin.math.abs
 
 /**
@@ -114,54 +114,54 @@ class CircleIndicator @JvmOverloads constructor(
         if (attrs == null)
             return
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CircleIndicator)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleIndicator)
 
         width = typedArray.getDimensionPixelSize(
-            StyleableIds.CircleIndicator_ci_width,
+            R.styleable.CircleIndicator_ci_width,
             -1
         )
 
         height = typedArray.getDimensionPixelSize(
-            StyleableIds.CircleIndicator_ci_height,
+            R.styleable.CircleIndicator_ci_height,
             -1
         )
 
         margin = typedArray.getDimensionPixelSize(
-            StyleableIds.CircleIndicator_ci_margin,
+            R.styleable.CircleIndicator_ci_margin,
             -1
         )
 
         animatorResId = typedArray.getResourceId(
-            StyleableIds.CircleIndicator_ci_animator,
+            R.styleable.CircleIndicator_ci_animator,
             AnimRes.scale_with_alpha
         )
 
         animatorReverseResId = typedArray.getResourceId(
-            StyleableIds.CircleIndicator_ci_animator_reverse,
+            R.styleable.CircleIndicator_ci_animator_reverse,
             0
         )
 
         selectedDrawableResId = typedArray.getResourceId(
-            StyleableIds.CircleIndicator_ci_drawable,
+            R.styleable.CircleIndicator_ci_drawable,
             DrawableRes.white_radius
         )
 
         // If no unselected drawable is given, it falls back to the selected one, so every dot
         // looks the same.
         unselectedDrawableResId = typedArray.getResourceId(
-            StyleableIds.CircleIndicator_ci_drawable_unselected,
+            R.styleable.CircleIndicator_ci_drawable_unselected,
             selectedDrawableResId
         )
 
         // Any value other than VERTICAL, including the unset -1, gives horizontal.
         orientation = if (typedArray.getInt(
-                StyleableIds.CircleIndicator_ci_orientation,
+                R.styleable.CircleIndicator_ci_orientation,
                 -1
             ) == VERTICAL
         ) VERTICAL else HORIZONTAL
 
 
-        val gravityValue = typedArray.getInt(StyleableIds.CircleIndicator_ci_gravity, -1)
+        val gravityValue = typedArray.getInt(R.styleable.CircleIndicator_ci_gravity, -1)
         // An unset (negative) gravity gives CENTER.
         gravity = if (gravityValue >= 0) gravityValue else Gravity.CENTER
 

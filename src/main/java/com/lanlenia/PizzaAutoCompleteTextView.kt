@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.view.ViewCompat
-import app.res.StyleableIds
+import com.minorfoodgroup.one1112.one.R
 import extensions.ContextDrawables
 import ui.extensions.enableScrolling
 import ui.extensions.setCompoundDrawablesTinted
@@ -39,49 +39,49 @@ class PizzaAutoCompleteTextView : AppCompatAutoCompleteTextView {
     private fun applyAttributes(context: Context, attributeSet: AttributeSet) {
 
         // The first attributes are read from the PizzaEditText styleable, the rest from PizzaTextView.
-        var typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PizzaEditText)
+        var typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PizzaEditText)
 
-        val underline = typedArray.getBoolean(StyleableIds.PizzaEditText_underline, false)
-        val strikeThrough = typedArray.getBoolean(StyleableIds.PizzaEditText_strikeThrough, false)
-        typedArray.getInt(StyleableIds.PizzaEditText_validate, 1)
-        typedArray.getString(StyleableIds.PizzaEditText_errorString)
+        val underline = typedArray.getBoolean(R.styleable.PizzaEditText_underline, false)
+        val strikeThrough = typedArray.getBoolean(R.styleable.PizzaEditText_strikeThrough, false)
+        typedArray.getInt(R.styleable.PizzaEditText_validate, 1)
+        typedArray.getString(R.styleable.PizzaEditText_errorString)
         typedArray.recycle()
-        typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PizzaTextView)
-        val scrollable = typedArray.getBoolean(StyleableIds.PizzaTextView_scrollable, false)
-        val htmlText = typedArray.getString(StyleableIds.PizzaTextView_htmlText)
+        typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PizzaTextView)
+        val scrollable = typedArray.getBoolean(R.styleable.PizzaTextView_scrollable, false)
+        val htmlText = typedArray.getString(R.styleable.PizzaTextView_htmlText)
         val drawableLeft =
             ContextDrawables.getDrawable(
                 context,
-                typedArray.getResourceId(StyleableIds.PizzaTextView_drawableLeftCompat, -1)
+                typedArray.getResourceId(R.styleable.PizzaTextView_drawableLeftCompat, -1)
             )
         val drawableTop =
             ContextDrawables.getDrawable(
                 context,
-                typedArray.getResourceId(StyleableIds.PizzaTextView_drawableTopCompat, -1)
+                typedArray.getResourceId(R.styleable.PizzaTextView_drawableTopCompat, -1)
             )
         val drawableRight =
             ContextDrawables.getDrawable(
                 context,
-                typedArray.getResourceId(StyleableIds.PizzaTextView_drawableRightCompat, -1)
+                typedArray.getResourceId(R.styleable.PizzaTextView_drawableRightCompat, -1)
             )
         val drawableBottom =
             ContextDrawables.getDrawable(
                 context,
                 typedArray.getResourceId(
-                    StyleableIds.PizzaTextView_drawableButtomCompat,
+                    R.styleable.PizzaTextView_drawableButtomCompat,
                     -1
                 )
             )
 
         // A scale of 1 is used when scaledBound is not set.
-        val scaledBound = typedArray.getFloat(StyleableIds.PizzaTextView_scaledBound, 1f).toDouble()
+        val scaledBound = typedArray.getFloat(R.styleable.PizzaTextView_scaledBound, 1f).toDouble()
         setCompoundDrawablesTinted(
             drawableLeft, drawableTop,
             drawableRight, drawableBottom,
-            typedArray.getColor(StyleableIds.PizzaTextView_drawableTintCompat, Int.MAX_VALUE),
+            typedArray.getColor(R.styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE),
             scaledBound
         )
-        val backgroundColor = typedArray.getColor(StyleableIds.PizzaTextView_backgroundTintCompat, Int.MAX_VALUE)
+        val backgroundColor = typedArray.getColor(R.styleable.PizzaTextView_backgroundTintCompat, Int.MAX_VALUE)
 
         // A background tint is applied only when one is set in XML.
         if (backgroundColor != Int.MAX_VALUE) {

@@ -2,7 +2,7 @@ package com.lanlenia
 
 import android.content.Context
 import android.util.AttributeSet
-import app.res.StyleableIds
+import com.minorfoodgroup.one1112.one.R
 
 class SquaredImageView : PizzaImageView {
 
@@ -20,8 +20,8 @@ class SquaredImageView : PizzaImageView {
     private fun applyAttributes(context: Context, attrs: AttributeSet) {
         // The TypedArray must be recycled once read. A view without the refer attribute falls back
         // to width mode.
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.SquaredImageView)
-        referMode = a.getInt(StyleableIds.SquaredImageView_refer, 1)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SquaredImageView)
+        referMode = a.getInt(R.styleable.SquaredImageView_refer, 1)
         a.recycle()
     }
 
