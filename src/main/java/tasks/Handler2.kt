@@ -5,7 +5,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 
 /**
- * Implementations do their work in a coroutine and return one Outcome per Input.
+ * Implementations do their work in a coroutine and return one ImageResult per Input.
  */
 interface Handler2 {
     suspend fun handle(input: Input): ImageResult

@@ -17,7 +17,7 @@ import retrofit2.Call
 import storage.PreferenceStorage
 
 /**
- * Each network method enqueues an ApiService call and passes its handler pair to ResultCallback.
+ * Each network method enqueues a PizzaApi call and passes its handler pair to ResultCallback.
  * Member card data is read and written through userManager.
  */
 @Instrumented

@@ -9,7 +9,7 @@ import app.network.api.PizzaApi
 
 class RepositoryModule {
     /**
-     * Each call builds a new RepositoryImpl, and this class keeps no instance of it.
+     * Each call builds a new SearchRepositoryImpl, and this class keeps no instance of it.
      */
     fun provideRepository(
     userManager: UserManager,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.databinding.LoadingDialogCreateAddressBinding
 
 /**
- * A function that knows how to inflate DialogFragmentCreateAddressLoadingBinding from an inflater.
+ * A function that knows how to inflate LoadingDialogCreateAddressBinding from an inflater.
  */
 internal object LoadingBindingInflater :
         (

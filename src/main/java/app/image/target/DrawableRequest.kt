@@ -6,7 +6,7 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 /**
- * Wraps the target's current drawable and the request's drawable into one RequestDrawable before
+ * Wraps the target's current drawable and the request's drawable into one CrossfadeDrawable before
  * notifying the target.
  */
 internal class DrawableRequest : DrawableAction {
@@ -29,7 +29,7 @@ internal class DrawableRequest : DrawableAction {
             fadeStart = result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize = animated,
         )
-        // Other request types build the RequestDrawable but notify nothing.
+        // Other request types build the CrossfadeDrawable but notify nothing.
         when (result) {
             is SuccessResult -> target.onLoadStarted(drawableRequest)
             is ErrorResult -> target.onLoadCleared(drawableRequest)

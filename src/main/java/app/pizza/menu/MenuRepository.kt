@@ -191,7 +191,7 @@ class MenuRepository(
 				val pizzaCategory = categories?.firstOrNull { it.type == ConfigKeys.pizzaCategoryType }
 				if (pizzaCategory != null) {
 					// The pizza category is the first whose type equals
-					// LabelKeys.pizzaCategoryType; with no categories, or none of that type, the
+					// ConfigKeys.pizzaCategoryType; with no categories, or none of that type, the
 					// failure handler gets null.
 					fetchPizzasByCategory(pizzaCategory.id, { pizzas ->
 						successHandler(pizzas?.firstOrNull { it.itemId == itemId })

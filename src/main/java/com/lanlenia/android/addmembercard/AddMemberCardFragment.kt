@@ -160,7 +160,7 @@ class AddMemberCardFragment : HiltAddMemberCardFragment(), ZXingScannerView.Resu
     }
 
     /**
-     * When HashUtils.isCardLink accepts the text, the number comes from its card_no query
+     * When isValidUrl accepts the text, the number comes from its card_no query
      * parameter, and text without that parameter submits nothing. Any other non-empty text is used
      * as the number itself.
      */

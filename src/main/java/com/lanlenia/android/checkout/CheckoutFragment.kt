@@ -904,7 +904,7 @@ class CheckoutFragment : HiltCheckoutFragmentBase<CheckoutViewModel>() {
 
     private fun showLoadingDialog() {
         activity?.let {
-            // One LoadingDialog is created and reused. It is not cancelable, so back cannot
+            // One LoadingDialogFragment is created and reused. It is not cancelable, so back cannot
             // dismiss it mid-order.
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialogFragment().apply {

@@ -168,7 +168,7 @@ class AddProductButton : FrameLayout {
             attrs,
             R.styleable.AddProductButton, 0, 0
         )
-        // Attribute indexes follow Styleables.AddProductButton: 3 width, 0 height, 1 content
+        // Attribute indexes follow R.styleable.AddProductButton: 3 width, 0 height, 1 content
         // padding, 2 text size.
         layoutWidth = a.getDimension(3, 0f).toInt()
         layoutHeight = a.getDimension(0, 0f).toInt()
