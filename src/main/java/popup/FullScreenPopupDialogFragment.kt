@@ -22,7 +22,7 @@ class FullScreenPopupDialogFragment : BaseFullScreenDialogFragment() {
     private val viewModel: PopupViewModel by createViewModelLazy(PopupViewModel::class, { viewModelStore })
 
     // Set by newInstance for this instance only; null when the system recreated the fragment,
-    // when the button calls nothing.
+    // and then the button calls nothing.
     private var onButtonLinkClicked: ((String) -> Unit)? = null
 
     companion object {
