@@ -10,6 +10,7 @@ import com.lanlenia.android.start.PhoneHost
 import com.minorfoodgroup.one1112.one.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,7 +49,10 @@ class SignUpTest {
         idle()
         activity.findViewById<EditText>(R.id.emailInput).setText("bob@example.com")
         activity.findViewById<EditText>(R.id.passwordInput).setText("0812345678") // the phone field
-        activity.findViewById<View>(R.id.termsCheckBox).performClick()
+        activity.findViewById<View>(R.id.termsCheckBox).performClick() // opts in to offers, submits nothing
+        idle()
+        assertFalse(backend.requests().contains("POST m1/validate_email"))
+        activity.findViewById<View>(R.id.submitButton).performClick()
         Accounts.idleUntil { activity.findViewById<View>(R.id.firstNameEditText) != null }
         activity.findViewById<EditText>(R.id.firstNameEditText).setText("Bob")
         activity.findViewById<EditText>(R.id.lastNameEditText).setText("Ray")

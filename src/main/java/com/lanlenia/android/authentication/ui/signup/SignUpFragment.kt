@@ -76,7 +76,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 openUrl("https://ordering.example/privacy/?lang=${context?.getSavedLanguage()}")
             })
 
-        binding.termsCheckBox.setOnClickListener { signUpViewModel.submitSignUp() }
+        binding.termsCheckBox.setOnClickListener { signUpViewModel.trackMarketingOptIn() }
         observeViewModel(signUpViewModel)
 
         return binding.root
