@@ -16,9 +16,9 @@ import android.view.ViewGroup
 
 /**
  * The listener comes in through the constructor. After a brand is tapped, it is called once the
- * sheet starts dismissing.
+ * sheet starts dismissing; a sheet the system restores has none, and a tap only closes it.
  */
-class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantSelectListener) : HiltBottomSheetDialogFragment() {
+class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantSelectListener? = null) : HiltBottomSheetDialogFragment() {
 
     private lateinit var binding: DialogRestaurantsBinding
 
@@ -74,7 +74,7 @@ class RestaurantDialogFragment(private val restaurantDialogListener: RestaurantS
     private fun setupItemClickListener() {
         restaurantAdapter.onBrandClick = { restaurant ->
             dismiss()
-            restaurantDialogListener.onRestaurantSelected(restaurant)
+            restaurantDialogListener?.onRestaurantSelected(restaurant)
         }
     }
 

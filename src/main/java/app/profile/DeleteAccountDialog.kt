@@ -9,9 +9,10 @@ import app.util.createComposeView
 import theme.AppTheme
 import com.minorfoodgroup.one1112.one.R
 
+// A dialog the system restores gets the defaults: its buttons only close it.
 class DeleteAccountDialog(
-    private val onPositiveClicked: () -> Unit,
-    private val onClickableMessageClicked: () -> Unit
+    private val onPositiveClicked: () -> Unit = {},
+    private val onClickableMessageClicked: () -> Unit = {}
 ) : BaseDialogFragment() {
     /**
      * Builds a Compose view rather than inflating an XML layout.

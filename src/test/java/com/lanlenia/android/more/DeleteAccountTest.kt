@@ -110,6 +110,24 @@ class DeleteAccountTest {
         assertFalse(backend.requests().contains("POST m1/user/delete/otp/create"))
     }
 
+    /** The dialog is open when the screen is recreated (a rotation): the restored dialog shows and closes. */
+    @Test
+    fun theDialogOutlivesARotation() {
+        Accounts.signedIn(app, backend, "ann@example.com", phone = "0812345678")
+        PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { accountDeletionEnabled = true })
+        val controller = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.deleteAccount).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeScreen.awaitFrames { button(window, "Cancel") != null }
+        button(window, "Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeScreen.awaitFrames { !ShadowDialog.getLatestDialog().isShowing }
+        assertNotNull(backend.user("ann@example.com"))
+    }
+
     @Test
     fun deletesTheAccountWithTheOtp() {
         val activity = openDeletionOtp()
