@@ -1,19 +1,20 @@
 package ui.extensions
 
+import java.util.WeakHashMap
 import kotlin.reflect.KProperty
 
 /**
- * Reads 0 until first set; the setter takes a non-null Long, so the value can never become null
- * again.
+ * Keeps one value per receiver, so each view has its own. A receiver reads 0 until first set; the
+ * setter takes a non-null Long, so the value can never become null again.
  */
 class NullableLongDelegate {
-    private var value: Long? = null
+    private val values = WeakHashMap<Any?, Long>()
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): Long =
-        value ?: 0L
+        values[thisRef] ?: 0L
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) = let {
-        this.value = value
+        values[thisRef] = value
         return@let
     }
 }

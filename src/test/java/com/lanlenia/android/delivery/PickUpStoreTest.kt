@@ -3,6 +3,7 @@ package com.lanlenia.android.delivery
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -64,6 +65,20 @@ class PickUpStoreTest {
         assertEquals("st102", chosen?.id)
     }
 
+    /** A second row tapped right after the first: each row keeps its own tap time, so the map shows the second store. */
+    @Test
+    fun aRowTappedRightAfterAnotherShowsItsStore() {
+        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
+            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
+        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<ViewGroup>(R.id.nearbyStoresList)
+        MenuHost.awaitText(backend, list, "Pizza House Ari")
+        MenuHost.tapText(list, "Pizza House Silom")
+        generateSequence<View>(MenuHost.findText(list, "Pizza House Ari")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val map = activity.findViewById<ViewGroup>(R.id.fSelectStoreMap)
+        assertTrue(MenuHost.await { MenuHost.findText(map, "Pizza House Ari") != null })
+    }
+
     @Test
     fun showsTheStoresAgainAfterTheScreenIsRecreated() {
         val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
@@ -89,5 +104,17 @@ class PickUpStoreTest {
         // The Chiang Mai store serves Chicken Corner only; it is the farthest, at the end of the list (brands load one after another).
         MenuHost.await { list.scrollToPosition(list.adapter!!.itemCount - 1); MenuHost.findText(list, "Chicken Corner Chiang Mai") != null }
         MenuHost.awaitText(backend, list, "Chicken Corner Chiang Mai")
+    }
+
+    /** Checkout's store serves only the cart's second brand: the first brand's stores load without it, then the map shows it. */
+    @Test
+    fun findsACurrentStoreOfTheSecondBrand() {
+        val bucket = Gson().fromJson(JsonParser.parseString(MenuHost.get(backend, "m1/products/2/21")).asJsonArray[0], Product::class.java)
+        Shopper.cart(app).addOrUpdateItemToCart(bucket, 1)
+        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
+            PickUpSelectStoreParcelable("st103", 18.7964, 98.9680))
+        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        val map = activity.findViewById<ViewGroup>(R.id.fSelectStoreMap)
+        assertTrue(MenuHost.await { MenuHost.findText(map, "Chicken Corner Chiang Mai") != null })
     }
 }

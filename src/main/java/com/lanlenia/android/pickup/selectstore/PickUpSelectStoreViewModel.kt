@@ -118,11 +118,11 @@ class PickUpSelectStoreViewModel(
 
     fun getCurrentStore(storeList: List<NearbyStoreUiModel>) {
         parcelable?.let {
-            // first throws NoSuchElementException if no store matches. When no parcelable was
-            // passed, the selected store is left unchanged.
-            _selectedStore.value = storeList.first { store ->
+            // Until a batch holds the passed store, or when no parcelable was passed, the selected
+            // store is left unchanged.
+            _selectedStore.value = storeList.firstOrNull { store ->
                 store.id == it.id && store.coordinates.latitude == it.latitude && store.coordinates.longitude == it.longitude
-            }
+            } ?: return
         }
     }
 
