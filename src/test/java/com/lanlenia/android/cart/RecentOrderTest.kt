@@ -2,6 +2,10 @@ package com.lanlenia.android.cart
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.lanlenia.android.recentorder.entity.RecentOrderPizza
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import backend.BackendStandIn
@@ -80,6 +84,18 @@ class RecentOrderTest {
         history.findViewById<View>(R.id.iwbMenuCart).performClick()
         assertEquals(CartActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
         assertEquals("\u0e3f 319", Shopper.cartTotal(app, backend)) // Pepperoni 279, delivery 40
+    }
+
+    /** A past pizza's toppings come back whole from a parcel (as when a screen that holds it is saved). */
+    @Test
+    fun aRecentPizzaKeepsItsToppingsThroughAParcel() {
+        Shopper.pastOrder(backend, token, """"pizzas":[{"id":100201,"crust_and_size_id":11,"quantity":2,"ingredients":[{"id":2,"quantity":1}]}]""")
+        val json = JsonParser.parseString(Shopper.call(backend, "m1/recent_orders", token = token)).asJsonArray[0].asJsonObject["pizzas"].asJsonArray[0]
+        val pizza = Gson().fromJson(json, RecentOrderPizza::class.java)
+        val parcel = Parcel.obtain().apply { pizza.writeToParcel(this, 0); setDataPosition(0) }
+        val back = RecentOrderPizza.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf(2), back.selectedIngredients.map { it.id })
+        assertEquals(2, back.quantity) // the fields after the toppings are read in their places
     }
 
     /** A past item added from the recent items tab goes into the cart at the row's count, on a readable pill. */

@@ -32,7 +32,7 @@ object Shopper {
     private val http = OkHttpClient()
     private val gson = Gson()
 
-    private fun call(backend: BackendStandIn, path: String, body: String? = null, token: AccessToken? = null): String {
+    fun call(backend: BackendStandIn, path: String, body: String? = null, token: AccessToken? = null): String {
         val b = Request.Builder().url(backend.baseUrl() + path)
         if (body != null) b.post(body.toRequestBody("application/json".toMediaType()))
         if (token != null) b.header("Authorization", "${token.tokenType} ${token.accessToken}")

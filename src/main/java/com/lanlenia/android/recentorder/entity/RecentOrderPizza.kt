@@ -312,7 +312,7 @@ data class RecentOrderPizza(
         writeInt((if (customizeEligible) 1 else 0))
         writeParcelable(selectedCrust, 0)
         writeParcelable(selectedSauce, 0)
-        writeTypedList(selectedIngredients)
+        writeList(selectedIngredients)
         writeInt(quantity)
         writeInt((if (available) 1 else 0))
         writeValue(additionalPrice)
