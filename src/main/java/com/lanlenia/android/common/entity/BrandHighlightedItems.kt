@@ -311,27 +311,12 @@ data class BrandHighlightedItems(
     }
 
     override fun hashCode(): Int {
-        // Standard 31-multiplier fold over every field. Int overflow wraps silently.
+        // Folds only the fields equals compares, so equal items share a hash. Int overflow wraps
+        // silently.
         var hash = itemId
-        hash = (hash * 31) + (name?.hashCode() ?: 0)
-        hash = (hash * 31) + (nameEn?.hashCode() ?: 0)
-        hash = (hash * 31) + (nameTh?.hashCode() ?: 0)
-        hash = (hash * 31) + (description?.hashCode() ?: 0)
-        hash = (hash * 31) + (availableDateString?.hashCode() ?: 0)
         hash = (hash * 31) + minimumPrice
         hash = (hash * 31) + price
-        hash = (hash * 31) + (priceTag?.hashCode() ?: 0)
-        hash = (hash * 31) + (selections?.hashCode() ?: 0)
-        hash = (hash * 31) + (imageUrl?.hashCode() ?: 0)
-        hash = (hash * 31) + if (bogo) 1 else 0
-        hash = (hash * 31) + if (available) 1 else 0
-        hash = (hash * 31) + (descriptions?.hashCode() ?: 0)
-        hash = (hash * 31) + savings
-        hash = (hash * 31) + quantity
-        hash = (hash * 31) + (storeConditions?.hashCode() ?: 0)
-        hash = (hash * 31) + (type?.hashCode() ?: 0)
         hash = (hash * 31) + (brandId?.hashCode() ?: 0)
-        hash = (hash * 31) + (categoryId?.hashCode() ?: 0)
         return hash
     }
 
