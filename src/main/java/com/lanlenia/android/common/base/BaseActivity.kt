@@ -43,10 +43,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         val sdkVersion = Build.VERSION.SDK_INT
-        // On API 21 through 25, resources are read before the override is applied. The value is
-        // unused; only the access matters.
+        // On API 21 through 25 the override is not applied: once resources have been read, applying
+        // it there throws.
         if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP && sdkVersion < Build.VERSION_CODES.O) {
-            resources
+            return
         }
         super.applyOverrideConfiguration(overrideConfiguration)
     }
