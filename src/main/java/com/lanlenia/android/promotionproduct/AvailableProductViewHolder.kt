@@ -21,7 +21,7 @@ class AvailableProductViewHolder(
 
     fun bindProduct(
         product: Product,
-        position: Int,
+        quantity: Int,
         isSelected: Boolean,
         reason: Brand.InvalidReason?,
         isActive: Boolean,
@@ -31,7 +31,7 @@ class AvailableProductViewHolder(
         binding.priceTextView.setVisible(adapterPosition == 0)
         binding.priceTextView.text = brandName
         binding.product = product
-        binding.quantity = position
+        binding.quantity = quantity
 
         // A closed or out-of-area brand is available only when the matching allow flag is set. Out
         // of service is never available.

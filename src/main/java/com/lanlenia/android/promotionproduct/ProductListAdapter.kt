@@ -25,6 +25,6 @@ class ProductListAdapter: RecyclerView.Adapter<AvailableProductViewHolder>(), Bi
         AvailableProductViewHolder(PromotionProductBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: AvailableProductViewHolder, position: Int) {
-        holder.bindProduct(items[position], position, false, null, true, "")
+        holder.bindProduct(items[position], items[position].quantity ?: 0, false, null, true, "")
     }
 }
