@@ -9,12 +9,10 @@ import coil.request.SuccessResult
  * Wraps the target's current drawable and the request's drawable into one CrossfadeDrawable before
  * notifying the target.
  */
-internal class DrawableRequest : DrawableAction {
-    /**
-     * Both lateinit fields must be set before execute; reading either earlier throws.
-     */
-    private lateinit var target: DrawableTarget
-    private lateinit var model: ImageResult
+internal class DrawableRequest(
+    private val target: DrawableTarget,
+    private val model: ImageResult
+) : DrawableAction {
     var sizeHint = 0
         private set
     var animated = false
