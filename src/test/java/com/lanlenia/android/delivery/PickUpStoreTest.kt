@@ -45,12 +45,20 @@ class PickUpStoreTest {
         backend.stop()
     }
 
+    /** Opens the store map as checkout does (CheckoutFragment.openPickUpStore), with its current store. */
+    private fun open(store: PickUpSelectStoreParcelable) = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java,
+        Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE, store)).setup()
+
+    /** A Fried Chicken Bucket (Chicken Corner) joins the Garlic Bread (Pizza House) in the cart. */
+    private fun addChickenBucket() {
+        val bucket = Gson().fromJson(JsonParser.parseString(MenuHost.get(backend, "m1/products/2/21")).asJsonArray[0], Product::class.java)
+        Shopper.cart(app).addOrUpdateItemToCart(bucket, 1)
+    }
+
     @Test
     fun returnsTheStoreChosenOnTheMap() {
         // What checkout sends (CheckoutFragment.openPickUpStore): its current store, the nearest one.
-        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
-            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
-        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        val activity = open(PickUpSelectStoreParcelable("st101", 13.7286, 100.5341)).get()
         val list = activity.findViewById<ViewGroup>(R.id.nearbyStoresList)
         MenuHost.awaitText(backend, list, "Pizza House Ari")
         assertTrue(backend.requests().contains("GET m2/stores"))
@@ -68,9 +76,7 @@ class PickUpStoreTest {
     /** A second row tapped right after the first: each row keeps its own tap time, so the map shows the second store. */
     @Test
     fun aRowTappedRightAfterAnotherShowsItsStore() {
-        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
-            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
-        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        val activity = open(PickUpSelectStoreParcelable("st101", 13.7286, 100.5341)).get()
         val list = activity.findViewById<ViewGroup>(R.id.nearbyStoresList)
         MenuHost.awaitText(backend, list, "Pizza House Ari")
         MenuHost.tapText(list, "Pizza House Silom")
@@ -81,9 +87,7 @@ class PickUpStoreTest {
 
     @Test
     fun showsTheStoresAgainAfterTheScreenIsRecreated() {
-        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
-            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
-        val controller = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup()
+        val controller = open(PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
         MenuHost.awaitText(backend, controller.get().findViewById(R.id.nearbyStoresList), "Pizza House Ari")
         // A rotation: the new screen gets the loaded stores before its map is ready.
         controller.recreate()
@@ -93,12 +97,8 @@ class PickUpStoreTest {
 
     @Test
     fun listsTheStoresOfEveryBrandInTheCart() {
-        // A Fried Chicken Bucket (Chicken Corner) joins the Garlic Bread (Pizza House) in the cart.
-        val bucket = Gson().fromJson(JsonParser.parseString(MenuHost.get(backend, "m1/products/2/21")).asJsonArray[0], Product::class.java)
-        Shopper.cart(app).addOrUpdateItemToCart(bucket, 1)
-        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
-            PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
-        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        addChickenBucket()
+        val activity = open(PickUpSelectStoreParcelable("st101", 13.7286, 100.5341)).get()
         val list = activity.findViewById<RecyclerView>(R.id.nearbyStoresList)
         MenuHost.awaitText(backend, list, "Pizza House Ari")
         // The Chiang Mai store serves Chicken Corner only; it is the farthest, at the end of the list (brands load one after another).
@@ -109,11 +109,8 @@ class PickUpStoreTest {
     /** Checkout's store serves only the cart's second brand: the first brand's stores load without it, then the map shows it. */
     @Test
     fun findsACurrentStoreOfTheSecondBrand() {
-        val bucket = Gson().fromJson(JsonParser.parseString(MenuHost.get(backend, "m1/products/2/21")).asJsonArray[0], Product::class.java)
-        Shopper.cart(app).addOrUpdateItemToCart(bucket, 1)
-        val intent = Intent(app, PickUpSelectStoreActivity::class.java).putExtra(PickUpSelectStoreActivity.PICKUP_SELECT_STORE_PARCELABLE,
-            PickUpSelectStoreParcelable("st103", 18.7964, 98.9680))
-        val activity = Robolectric.buildActivity(PickUpSelectStoreActivity::class.java, intent).setup().get()
+        addChickenBucket()
+        val activity = open(PickUpSelectStoreParcelable("st103", 18.7964, 98.9680)).get()
         val map = activity.findViewById<ViewGroup>(R.id.fSelectStoreMap)
         assertTrue(MenuHost.await { MenuHost.findText(map, "Chicken Corner Chiang Mai") != null })
     }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceStorageImpl
@@ -56,17 +57,24 @@ class DeleteAccountTest {
     }
 
     /** The signed-in user taps "Delete account" on the profile; the app's delete-account dialog (Compose) opens. */
-    private fun openDeletionDialog(): Pair<AccountActivity, View> {
+    private fun tapDeleteAccount(): ActivityController<AccountActivity> {
         Accounts.signedIn(app, backend, "ann@example.com", phone = "0812345678")
         PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { accountDeletionEnabled = true }) // as the splash stores it
-        val activity = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.deleteAccount).performClick()
+        controller.get().findViewById<View>(R.id.deleteAccount).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    /** The dialog's window, once its buttons show. */
+    private fun dialogWindow(): View {
         val window = ShadowDialog.getLatestDialog().window!!.decorView
         ComposeScreen.awaitFrames { button(window, "Cancel") != null }
-        return activity to window
+        return window
     }
+
+    private fun openDeletionDialog(): Pair<AccountActivity, View> = tapDeleteAccount().get() to dialogWindow()
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
@@ -113,16 +121,9 @@ class DeleteAccountTest {
     /** The dialog is open when the screen is recreated (a rotation): the restored dialog shows and closes. */
     @Test
     fun theDialogOutlivesARotation() {
-        Accounts.signedIn(app, backend, "ann@example.com", phone = "0812345678")
-        PreferenceStorageImpl(app).setPizzaConfig(PizzaConfig().apply { accountDeletionEnabled = true })
-        val controller = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup()
+        tapDeleteAccount().recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        controller.get().findViewById<View>(R.id.deleteAccount).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val window = ShadowDialog.getLatestDialog().window!!.decorView
-        ComposeScreen.awaitFrames { button(window, "Cancel") != null }
+        val window = dialogWindow()
         button(window, "Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
         ComposeScreen.awaitFrames { !ShadowDialog.getLatestDialog().isShowing }
         assertNotNull(backend.user("ann@example.com"))
