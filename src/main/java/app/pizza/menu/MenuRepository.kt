@@ -268,9 +268,8 @@ class MenuRepository(
 		failureHandler: (error: ErrorResponse?) -> Unit
 	) {
 		val pizzaType = object : TypeToken<List<Pizza>>() {}.type
-		// The cache key depends only on ranked, not on categoryId, so a list stored for one
-		// category is returned for every later categoryId until the key is cleared.
-		val prefKey = if (ranked) PreferenceKey.rankedPizzas else PreferenceKey.pizzas
+		// Each category's list is cached under its own key, ranked or not.
+		val prefKey = (if (ranked) PreferenceKey.rankedPizzas else PreferenceKey.pizzas) + "_" + categoryId
 		val pizzaString = preferenceStorage.getString(prefKey)
 		if (pizzaString == null) {
 			api.getProducts(categoryId, ProductType.PIZZA.value)
@@ -290,9 +289,9 @@ class MenuRepository(
 							true -> {
 								val pizzas = response.body()
 								if (ranked) {
-									preferenceStorage.setPersistenceObject(PreferenceKey.rankedPizzas, pizzas)
+									preferenceStorage.setPersistenceObject(PreferenceKey.rankedPizzas + "_" + categoryId, pizzas)
 								} else {
-									preferenceStorage.setPersistenceObject(PreferenceKey.pizzas, pizzas)
+									preferenceStorage.setPersistenceObject(PreferenceKey.pizzas + "_" + categoryId, pizzas)
 								}
 								successHandler(pizzas)
 							}
@@ -336,8 +335,7 @@ class MenuRepository(
 						true -> {
 							val pizzas = response.body()
 							// Always stored under the unranked key, so this list is what
-							// loadCachedPizzas and fetchPizzas with ranked false return
-							// afterwards.
+							// loadCachedPizzas returns afterwards.
 							preferenceStorage.setPersistenceObject(PreferenceKey.pizzas, pizzas)
 							successHandler(pizzas)
 						}
