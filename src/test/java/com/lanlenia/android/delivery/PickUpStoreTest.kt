@@ -89,10 +89,15 @@ class PickUpStoreTest {
     fun showsTheStoresAgainAfterTheScreenIsRecreated() {
         val controller = open(PickUpSelectStoreParcelable("st101", 13.7286, 100.5341))
         MenuHost.awaitText(backend, controller.get().findViewById(R.id.nearbyStoresList), "Pizza House Ari")
+        val stores = controller.get().findViewById<RecyclerView>(R.id.nearbyStoresList).adapter!!.itemCount
         // A rotation: the new screen gets the loaded stores before its map is ready.
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         MenuHost.awaitText(backend, controller.get().findViewById(R.id.nearbyStoresList), "Pizza House Ari")
+        // Its map fetches the stores again; they replace the ones held, none listed twice.
+        assertTrue(MenuHost.await { backend.requests().count { it == "GET m2/stores" } == 2 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(stores, controller.get().findViewById<RecyclerView>(R.id.nearbyStoresList).adapter!!.itemCount)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.lanlenia.android.common.util.ScopeProvider
 import com.lanlenia.android.delivery.map.ifBothNonNull
 import com.lanlenia.android.pickup.selectstore.parcelable.PickUpSelectStoreParcelable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -53,8 +54,13 @@ class PickUpSelectStoreViewModel(
     private val _selectedStore = MutableLiveData<NearbyStoreUiModel>()
     val selectedStore: LiveData<NearbyStoreUiModel> get() = _selectedStore
 
+    private var fetchStoresJob: Job? = null
+
     private fun setupFetchStores() {
-        execute {
+        // A new location replaces the fetch before it; its batches add up from an empty list.
+        fetchStoresJob?.cancel()
+        var fetchedStores = emptyList<NearbyStoreUiModel>()
+        fetchStoresJob = execute {
             getBrandsIdInCartUseCase
                 .brandIds()
                 .flatMapLatest { brandIds ->
@@ -77,7 +83,8 @@ class PickUpSelectStoreViewModel(
                 }
                 .catch { handleError(it) }
                 .collect { newStores ->
-                    val currentStores = _stores.value.orEmpty() + newStores
+                    val currentStores = fetchedStores + newStores
+                    fetchedStores = currentStores
                     // Mark the store passed in as the currently selected one
                     currentStores.forEach { store ->
                         if (parcelable?.let {
@@ -90,7 +97,7 @@ class PickUpSelectStoreViewModel(
                             store.isCurrentStore = true
                         }
                     }
-                    // Each batch is appended to the stores already held, and the whole list is
+                    // Each batch is appended to the stores of this fetch, and the whole list is
                     // re-sorted by ascending distance.
                     _stores.value = currentStores.sortedWith(StoreDistanceComparator)
                 }
