@@ -214,28 +214,11 @@ data class RecentOrderPizza(
     }
 
     override fun hashCode(): Int {
-        // Standard 31-multiplier hash over every field. A null additionalPrice adds 0 and booleans
-        // add 1 or 0.
+        // Standard 31-multiplier hash over the fields equals compares, so equal pizzas share a hash.
         var result = itemId
-        result = 31 * result + name.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + imageUrl.hashCode()
-        result = 31 * result + isHalfnHalfEligable.hashCode()
-        result = 31 * result + halfAndHalfId.hashCode()
-        result = 31 * result + isBogoPage.hashCode()
-        result = 31 * result + defaultIngredientIds.hashCode()
-        result = 31 * result + defaultSauceId.hashCode()
-        result = 31 * result + defaultCrustId.hashCode()
-        result = 31 * result + crusts.hashCode()
-        result = 31 * result + defaultPrice.hashCode()
-        result = 31 * result + price
-        result = 31 * result + (if (customizeEligible) 1 else 0)
         result = 31 * result + selectedCrust.hashCode()
         result = 31 * result + selectedSauce.hashCode()
         result = 31 * result + selectedIngredients.hashCode()
-        result = 31 * result + quantity
-        result = 31 * result + (if (available) 1 else 0)
-        result = 31 * result + (additionalPrice?.hashCode() ?: 0)
         return result
     }
 
