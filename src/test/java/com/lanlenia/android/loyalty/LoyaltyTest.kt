@@ -231,6 +231,28 @@ class LoyaltyTest {
         waitFor { shareAgain.isFinishing }
     }
 
+    /** A rotation while the friend's confirmation shows: the form asks again, and that OK adds the friend. */
+    @Test
+    fun aFriendIsAddedAfterARotationDuringTheConfirmation() {
+        val card = memberCard(1234567890123456)
+        openBenefit("take_away", card).findViewById<View>(R.id.benefitShareButton).performClick()
+        PhoneHost.start(PhoneHost.awaitNextActivity(app)!!).get().findViewById<View>(R.id.addFriendTextView).performClick()
+        val addFriend = PhoneHost.start(PhoneHost.awaitNextActivity(app)!!)
+        addFriend.get().findViewById<EditText>(R.id.addFriendNameEditText).setText("Bob")
+        addFriend.get().findViewById<EditText>(R.id.addFriendNumberEditText).setText("0898765432")
+        addFriend.get().findViewById<View>(R.id.addFriendButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        addFriend.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        addFriend.get().findViewById<View>(R.id.addFriendButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { addFriend.get().isFinishing }
+        val phones = JsonParser.parseString(Accounts.call(backend, "m1/card_details", """{"card_number":"$card"}""", token)).asJsonObject["phones"]
+        assertTrue(phones.toString(), phones.toString().contains("0898765432"))
+    }
+
     /** The More tab of the main screen, as the bottom navigation opens it. */
     private fun moreTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java,

@@ -15,6 +15,13 @@ class CreditCardFragments : DialogFragment() {
     private var okCallBackAction: (DialogFragment) -> Unit = DismissDialogAction
     private var cancelCallBackAction: (DialogFragment) -> Unit = DismissDialogAction
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks are not kept across a recreation, so a restored dialog closes rather than
+        // offer an OK that adds nothing; the form asks again on its next submit.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val phoneNumber = arguments?.getString(PHONE_NUMBER_KEY).orEmpty()
         return AlertDialog.Builder(requireContext())
