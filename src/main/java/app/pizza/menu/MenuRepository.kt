@@ -288,11 +288,7 @@ class MenuRepository(
 						when (response.isSuccessful) {
 							true -> {
 								val pizzas = response.body()
-								if (ranked) {
-									preferenceStorage.setPersistenceObject(PreferenceKey.rankedPizzas + "_" + categoryId, pizzas)
-								} else {
-									preferenceStorage.setPersistenceObject(PreferenceKey.pizzas + "_" + categoryId, pizzas)
-								}
+								preferenceStorage.setPersistenceObject(prefKey, pizzas)
 								successHandler(pizzas)
 							}
 							false -> {
